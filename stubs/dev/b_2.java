@@ -28,7 +28,7 @@ public final class b_2 {
     }
 
     public static Activity l() {
-        return dev.utils.app.c_2.A().topActivity();
+        return dev.utils.app.ActivityUtils.getManager().topActivity();
     }
 
     public static boolean r() {

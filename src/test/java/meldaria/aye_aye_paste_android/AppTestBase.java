@@ -31,7 +31,7 @@ import meldaria.aye_aye_paste_android.jiayi.business.course.service.PlayerManage
 import meldaria.aye_aye_paste_android.xunai.XunaiActivity;
 import meldaria.aye_aye_paste_android.xunai.bean.UserRoleStaticBean;
 
-import dev.utils.app.o_2;
+import dev.utils.app.ClickUtils;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -96,7 +96,7 @@ public abstract class AppTestBase {
             field.set(null, null);
         }
         SharedPreferencesUtils.init(RuntimeEnvironment.getApplication());
-        Field clicks = o_2.class.getDeclaredField("LAST_CLICKS");
+        Field clicks = ClickUtils.class.getDeclaredField("LAST_CLICKS");
         clicks.setAccessible(true);
         ((SparseArray<?>) clicks.get(null)).clear();
         // ButterKnife's click debounce is re-enabled by a post that a test's end can leave unrun

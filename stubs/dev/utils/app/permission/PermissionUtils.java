@@ -19,7 +19,7 @@ public final class PermissionUtils {
     private static final String TAG = "dev.utils.app.permission.PermissionUtils";
     private static final int REQUEST_CODE = 0x4D;
 
-    public interface c_2 {
+    public interface PermissionCallback {
         void onGranted();
 
         void onDenied(List<String> denied, List<String> granted, List<String> deniedForever);
@@ -28,35 +28,35 @@ public final class PermissionUtils {
     private static PermissionUtils pending;
 
     private final String[] permissions;
-    private c_2 callback;
+    private PermissionCallback callback;
 
     private PermissionUtils(String[] permissions) {
         this.permissions = permissions == null ? new String[0] : permissions;
     }
 
-    public static PermissionUtils v(String... permissions) {
+    public static PermissionUtils permission(String... permissions) {
         return new PermissionUtils(permissions);
     }
 
-    public static boolean r(String permission) {
+    public static boolean isGranted(String permission) {
         return permission != null
                 && ContextCompat.checkSelfPermission(dev.b_2.i(), permission) == PackageManager.PERMISSION_GRANTED;
     }
 
-    public static boolean A(Activity activity, String permission) {
+    public static boolean shouldShowRequestPermissionRationale(Activity activity, String permission) {
         return activity != null && permission != null
                 && ActivityCompat.shouldShowRequestPermissionRationale(activity, permission);
     }
 
-    public static synchronized void s() {
+    public static synchronized void clearPendingRequest() {
         pending = null;
     }
 
-    public void h(c_2 callback) {
+    public void request(PermissionCallback callback) {
         this.callback = callback;
         List<String> missing = new ArrayList<>();
         for (String permission : permissions) {
-            if (!r(permission)) missing.add(permission);
+            if (!isGranted(permission)) missing.add(permission);
         }
         if (missing.isEmpty()) {
             if (callback != null) callback.onGranted();
@@ -85,11 +85,11 @@ public final class PermissionUtils {
         List<String> denied = new ArrayList<>();
         List<String> deniedForever = new ArrayList<>();
         for (String permission : permissions) {
-            if (r(permission)) {
+            if (isGranted(permission)) {
                 granted.add(permission);
             } else {
                 denied.add(permission);
-                if (activity != null && !A(activity, permission)) deniedForever.add(permission);
+                if (activity != null && !shouldShowRequestPermissionRationale(activity, permission)) deniedForever.add(permission);
             }
         }
         if (denied.isEmpty()) {

@@ -35,8 +35,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import dev.utils.app.o_2;
-import dev.utils.app.logger.a_2;
+import dev.utils.app.ClickUtils;
+import dev.utils.app.logger.DevLogger;
 import dev.utils.common.z_2;
 
 import org.json.JSONException;
@@ -139,7 +139,7 @@ public class AgencyRegisterATActivity extends BaseActivity {
      */
     private void initCornerRadius() {
         // The extra touch padding makes the location text easier to hit.
-        o_2.c(mAarSelectProvinceTv, 20, 20, 10, 10);
+        ClickUtils.addTouchArea(mAarSelectProvinceTv, 20, 20, 10, 10);
     }
 
     @Override
@@ -147,7 +147,7 @@ public class AgencyRegisterATActivity extends BaseActivity {
     public void onClick(View v) {
         // Repeated taps on the same view within the short guard window are ignored, so Next cannot
         // send the application twice.
-        if (o_2.i(v.getId())) {
+        if (ClickUtils.isFastDoubleClick(v.getId())) {
             return;
         }
 
@@ -288,7 +288,7 @@ public class AgencyRegisterATActivity extends BaseActivity {
             public void onSuccess(HttpRequest2 request, JSONObject object) {
                 try {
                     dismissProgressDialog();
-                    a_2.a("检查申请成为艾条经销商的参数：" + object.toString());
+                    DevLogger.d("检查申请成为艾条经销商的参数：" + object.toString());
                     // A reply without "success", or a failed reply without "msg", throws
                     // JSONException, which is rethrown and not caught here.
                     boolean success = object.getBoolean("success");

@@ -91,8 +91,8 @@ public class AgencyRegisterBActivity extends BaseActivity {
     }
 
     private void enlargeClickAreas() {
-        dev.utils.app.o_2.c(mAabrGetCodeTv, 20, 20, 10, 10);
-        dev.utils.app.o_2.c(mAabrGoBackTv, 20, 20, 10, 10);
+        dev.utils.app.ClickUtils.addTouchArea(mAabrGetCodeTv, 20, 20, 10, 10);
+        dev.utils.app.ClickUtils.addTouchArea(mAabrGoBackTv, 20, 20, 10, 10);
     }
 
     class VerifyCodeTimer extends CountDownTimer {
@@ -131,17 +131,17 @@ public class AgencyRegisterBActivity extends BaseActivity {
         HttpRequest.enqueue(ApiRequests.getMemberInfo(m).tag(TAG), new AbsCallback<JSONObject>() {
             @Override
             public void onFailure(HttpRequest2 request, Exception error) {
-                dev.utils.app.logger.a_2.c(TAG + "" + error.getMessage());
+                dev.utils.app.logger.DevLogger.e(TAG + "" + error.getMessage());
             }
 
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject object) {
                 try {
                         if (!object.getString("msg").equals("0")) {
-                            dev.utils.app.logger.a_2.c(TAG + "该手机号注册了");
+                            dev.utils.app.logger.DevLogger.e(TAG + "该手机号注册了");
                             showToast("该手机号已经注册，请直接登录");
                         } else {
-                            dev.utils.app.logger.a_2.c(TAG + "");
+                            dev.utils.app.logger.DevLogger.e(TAG + "");
                             validateMobileAndRequestCode();
                         }
 
@@ -209,7 +209,7 @@ public class AgencyRegisterBActivity extends BaseActivity {
     @OnClick({R.id.aabr_go_back_tv, R.id.aabr_country_code_rl, R.id.aabr_next_btn , R.id.aabr_get_code_tv})
     @Override
     public void onClick(View v) {
-        if (dev.utils.app.o_2.i(v.getId())) return;
+        if (dev.utils.app.ClickUtils.isFastDoubleClick(v.getId())) return;
         switch (v.getId()) {
             case R.id.aabr_go_back_tv:
                 finish();

@@ -33,8 +33,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import dev.utils.app.o_2;
-import dev.utils.app.logger.a_2;
+import dev.utils.app.ClickUtils;
+import dev.utils.app.logger.DevLogger;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -128,8 +128,8 @@ public class CommonUserRegisterActivity extends BaseActivity {
     private void setExpandBlog() {
 
         //加大点击范围
-        o_2.c(mAcurGoBackTv, 20, 20, 10, 10);
-        o_2.c(mAcurGetCodeTv, 20, 20, 10, 10);
+        ClickUtils.addTouchArea(mAcurGoBackTv, 20, 20, 10, 10);
+        ClickUtils.addTouchArea(mAcurGetCodeTv, 20, 20, 10, 10);
     }
 
     /**
@@ -206,7 +206,7 @@ public class CommonUserRegisterActivity extends BaseActivity {
     @OnClick({R.id.acur_go_back_tv, R.id.acur_get_code_tv, R.id.acur_next_btn, R.id.acur_protocols_iv
             , R.id.acur_user_protocols_tv, R.id.acur_user_privacy_protocols_tv, R.id.acur_country_code_rl})
     public void onClick(View v) {
-        if (v.getId() != R.id.acur_protocols_iv && o_2.i(v.getId()))
+        if (v.getId() != R.id.acur_protocols_iv && ClickUtils.isFastDoubleClick(v.getId()))
             return;
 
         switch (v.getId()) {
@@ -424,17 +424,17 @@ public class CommonUserRegisterActivity extends BaseActivity {
         HttpRequest.get(ApiRequests.getMemberInfo(phone).tag(TAG), new AbsCallback<JSONObject>() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
-                a_2.c(TAG + "" + e.getMessage());
+                DevLogger.e(TAG + "" + e.getMessage());
             }
 
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject object) {
                 try {
                     if (!object.getString("msg").equals("0")) {
-                        a_2.c(TAG + "该手机号注册了");
+                        DevLogger.e(TAG + "该手机号注册了");
                         showToast("该手机号已经注册，请直接登录");
                     } else {
-                        a_2.c(TAG + "");
+                        DevLogger.e(TAG + "");
                         submitMobileInput();
                     }
                 } catch (JSONException e) {

@@ -28,7 +28,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import dev.utils.app.o_2;
+import dev.utils.app.ClickUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -165,8 +165,8 @@ public class CommonUserRegisterBActivity extends BaseActivity {
      * 扩大控件的响应区域
      */
     private void expandTouchArea() {
-        o_2.c(mAcurbGoBackTv, 20, 20, 10, 10);
-        o_2.c(mAcurbVisTv, 20, 20, 10, 10);
+        ClickUtils.addTouchArea(mAcurbGoBackTv, 20, 20, 10, 10);
+        ClickUtils.addTouchArea(mAcurbVisTv, 20, 20, 10, 10);
     }
 
     @Override
@@ -174,7 +174,7 @@ public class CommonUserRegisterBActivity extends BaseActivity {
             R.id.acurb_complete_btn, R.id.acurb_vis_tv})
     public void onClick(View v) {
         // 防快速点击
-        if (o_2.i(v.getId())&& v.getId()!=R.id.acurb_vis_tv) {
+        if (ClickUtils.isFastDoubleClick(v.getId())&& v.getId()!=R.id.acurb_vis_tv) {
             // The visibility toggle is exempt from this early return, so it always goes through.
             return;
         }
@@ -277,7 +277,7 @@ public class CommonUserRegisterBActivity extends BaseActivity {
                 ).tag(TAG), new AbsCallback<JSONObject>() {
             @Override
             public void onFailure(HttpRequest2 request, Exception ex) {
-                dev.utils.app.logger.a_2.a(ex.toString());
+                dev.utils.app.logger.DevLogger.d(ex.toString());
                 // On failure the dialog closes without any message to the user.
                 dismissProgressDialog();
             }

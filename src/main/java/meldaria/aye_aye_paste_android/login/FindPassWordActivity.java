@@ -31,8 +31,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import dev.utils.app.o_2;
-import dev.utils.app.logger.a_2;
+import dev.utils.app.ClickUtils;
+import dev.utils.app.logger.DevLogger;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -100,8 +100,8 @@ public class FindPassWordActivity extends BaseActivity {
      * 设置点击区域
      */
     private void expandClickAreas() {
-        o_2.c(mAfpwGoBackTv, 20, 20, 10, 10);
-        o_2.c(mAfpwGetCodeTv, 20, 20, 10, 10);
+        ClickUtils.addTouchArea(mAfpwGoBackTv, 20, 20, 10, 10);
+        ClickUtils.addTouchArea(mAfpwGetCodeTv, 20, 20, 10, 10);
     }
 
     private void initView() {
@@ -130,10 +130,10 @@ public class FindPassWordActivity extends BaseActivity {
                 try {
                     String msg = result.getString("msg");
                     if (!msg.equals("0")) {
-                        a_2.c(TAG + "该手机号注册了");
+                        DevLogger.e(TAG + "该手机号注册了");
                         sendCodeIfRegistered();
                     } else {
-                        a_2.c(TAG + "未注册");
+                        DevLogger.e(TAG + "未注册");
                         showToast("未找到该用户，请先注册");
                     }
                 } catch (JSONException e) {
@@ -143,7 +143,7 @@ public class FindPassWordActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpRequest2 request, Exception exception) {
-                a_2.c(TAG + "判断手机号请求失败:" + exception.getMessage());
+                DevLogger.e(TAG + "判断手机号请求失败:" + exception.getMessage());
             }
         });
     }
@@ -151,7 +151,7 @@ public class FindPassWordActivity extends BaseActivity {
     @OnClick({R.id.afpw_go_back_tv, R.id.afpw_country_code_rl, R.id.afpw_get_code_tv, R.id.afpw_next_btn})
     @Override
     public void onClick(View v) {
-        if (o_2.i(v.getId())) {
+        if (ClickUtils.isFastDoubleClick(v.getId())) {
             return;
         }
         switch (v.getId()) {

@@ -200,7 +200,7 @@ public class LoginActivity extends BaseActivity {
                 mNickName = data.get("name");
                 mHeadImg = data.get("iconurl");
                 mOpenId = data.get("uid");
-                dev.utils.app.logger.a_2.c(TAG + "name:" + mNickName + "\nheadImg:" + mHeadImg + "\nopenId:" + mOpenId);
+                dev.utils.app.logger.DevLogger.e(TAG + "name:" + mNickName + "\nheadImg:" + mHeadImg + "\nopenId:" + mOpenId);
 
                 loginThirdParty(platform);
             }
@@ -219,7 +219,7 @@ public class LoginActivity extends BaseActivity {
          */
         @Override
         public void onError(SHARE_MEDIA platform, int action, Throwable t) {
-            dev.utils.app.logger.a_2.c(TAG + "" + t.getMessage());
+            dev.utils.app.logger.DevLogger.e(TAG + "" + t.getMessage());
             showToast("" + t.getMessage());
         }
 
@@ -230,7 +230,7 @@ public class LoginActivity extends BaseActivity {
          */
         @Override
         public void onCancel(SHARE_MEDIA platform, int action) {
-            dev.utils.app.logger.a_2.c(TAG + "");
+            dev.utils.app.logger.DevLogger.e(TAG + "");
             showToast("");
         }
     };
@@ -243,7 +243,7 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
-                dev.utils.app.logger.a_2.c(TAG + "" + e.getMessage());
+                dev.utils.app.logger.DevLogger.e(TAG + "" + e.getMessage());
             }
 
             @Override
@@ -252,7 +252,7 @@ public class LoginActivity extends BaseActivity {
                     //msg 为 0 表示未注册
                     if (!response.getString("msg").equals("0")) {//注册了
 
-                        dev.utils.app.logger.a_2.c(TAG + "该手机号注册了");
+                        dev.utils.app.logger.DevLogger.e(TAG + "该手机号注册了");
                         loginWithMobile(mobile, "", false, code);
 
                     } else {//没注册
@@ -260,7 +260,7 @@ public class LoginActivity extends BaseActivity {
                             return;
                         }
 
-                        dev.utils.app.logger.a_2.c(TAG + "");
+                        dev.utils.app.logger.DevLogger.e(TAG + "");
 
                         Intent mIntent = new Intent(LoginActivity.this, CommonUserRegisterBActivity.class);
                         mIntent.putExtra("mobile", mobile);
@@ -383,12 +383,12 @@ public class LoginActivity extends BaseActivity {
      */
     private void enterMainActivity() {
         // 防止重复进入
-        if (dev.utils.app.o_2.j(9998, 2000L)) {
+        if (dev.utils.app.ClickUtils.isFastDoubleClick(9998, 2000L)) {
             return;
         }
 
-        dev.utils.app.c_2.A().k(LoginActivity.class);
-        dev.utils.app.c_2.A().k(LoginActivity.class);
+        dev.utils.app.ActivityUtils.getManager().finishAllActivityToIgnore(LoginActivity.class);
+        dev.utils.app.ActivityUtils.getManager().finishAllActivityToIgnore(LoginActivity.class);
 
         ActivityNavigator.startIntentWithFinish(this, new Intent(this, MainActivity.class)
                 .putExtra("", LoginUtils.isLoggedIn()), true);
@@ -475,7 +475,7 @@ public class LoginActivity extends BaseActivity {
      * @param beforeLoginMsg
      */
     private void handleLoginResult(boolean fromThirdParty, String response, String beforeLoginMsg) {
-        SharedPreferencesUtils.putNoClearString("version", dev.utils.app.h_2.t());
+        SharedPreferencesUtils.putNoClearString("version", dev.utils.app.AppVersionUtils.getAppVersionName());
 
         LoginBean loginBean = UserLoginManager.INSTANCE.saveLoginJson(mContext, response);
 
@@ -644,7 +644,7 @@ public class LoginActivity extends BaseActivity {
         Intent mIntent = getIntent();
         int skip2Login = mIntent.getIntExtra("type", 0);
         if(skip2Login == 1){
-            dev.utils.app.c_2.A().k(LoginActivity.class);
+            dev.utils.app.ActivityUtils.getManager().finishAllActivityToIgnore(LoginActivity.class);
         }
 
         //恢复协议同意状态
@@ -668,8 +668,8 @@ public class LoginActivity extends BaseActivity {
      * UI元素点击区域扩大
      */
     private void expandTouchAreas() {
-        dev.utils.app.o_2.c(mAlRightTv, 20, 20, 10, 10);
-        dev.utils.app.o_2.c(mAlRegisterTv, 20, 20, 10, 10);
+        dev.utils.app.ClickUtils.addTouchArea(mAlRightTv, 20, 20, 10, 10);
+        dev.utils.app.ClickUtils.addTouchArea(mAlRegisterTv, 20, 20, 10, 10);
     }
 
     /**
@@ -741,14 +741,14 @@ public class LoginActivity extends BaseActivity {
         HttpRequest.execute(ApiRequests.createLoginRequest(mobile, password, isNoEncrypt, smsCode, false).setExtra(TAG).setForceNetwork(false), new AbsCallback<String>() {
             @Override
             public void onFailure(HttpRequest2 request, Exception exception) {
-                dev.utils.app.toast.b_2.z(mContext, "");
+                dev.utils.app.toast.ToastUtils.showShort(mContext, "");
                 dismissProgressDialog();
             }
 
             @Override
             public void onNetWorkError(HttpRequest2 request) {
                 super.onNetWorkError(request);
-                dev.utils.app.toast.b_2.z(mContext, "无网络连接！");
+                dev.utils.app.toast.ToastUtils.showShort(mContext, "无网络连接！");
                 dismissProgressDialog();
             }
 
@@ -761,7 +761,7 @@ public class LoginActivity extends BaseActivity {
                     handleLoginResult(false, response, beforeLoginMsg);
                 } else {
                     dismissProgressDialog();
-                    dev.utils.app.toast.b_2.z(mContext, JSON.parseObject(response).getString("msg"));
+                    dev.utils.app.toast.ToastUtils.showShort(mContext, JSON.parseObject(response).getString("msg"));
                 }
             }
         });
@@ -812,7 +812,7 @@ public class LoginActivity extends BaseActivity {
             R.id.al_login_btn, R.id.al_register_tv,
             R.id.al_wx_ll, R.id.al_qq_ll, R.id.al_wb_ll, R.id.al_protocols_iv, R.id.al_user_protocols_tv, R.id.al_user_privacy_protocols_tv})
     public void onClick(View view) {
-        if (view.getId() != R.id.al_protocols_iv && dev.utils.app.o_2.i(view.getId()))
+        if (view.getId() != R.id.al_protocols_iv && dev.utils.app.ClickUtils.isFastDoubleClick(view.getId()))
             return;
 
         switch (view.getId()) {

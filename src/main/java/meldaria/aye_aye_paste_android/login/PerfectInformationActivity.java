@@ -108,9 +108,9 @@ public class PerfectInformationActivity extends BaseActivity {
     }
 
     private void expandClickAreas() {
-        dev.utils.app.o_2.c(mApiaGoBackTv, 20, 20, 10, 10);
-        dev.utils.app.o_2.c(mApiaGetCodeTv, 20, 20, 10, 10);
-        dev.utils.app.o_2.c(mApiaUserAgreementTv, 20, 20, 10, 10);
+        dev.utils.app.ClickUtils.addTouchArea(mApiaGoBackTv, 20, 20, 10, 10);
+        dev.utils.app.ClickUtils.addTouchArea(mApiaGetCodeTv, 20, 20, 10, 10);
+        dev.utils.app.ClickUtils.addTouchArea(mApiaUserAgreementTv, 20, 20, 10, 10);
     }
 
     private void goToNextStep(String smsCode) {
@@ -138,7 +138,7 @@ public class PerfectInformationActivity extends BaseActivity {
                             if (!TextUtils.isEmpty(errMsg)) {
                                 showToast(errMsg);
                             }
-                            dev.utils.app.logger.a_2.c(TAG + result.toString());
+                            dev.utils.app.logger.DevLogger.e(TAG + result.toString());
                             if (errcode == 1) {
                                 LoginBean loginBean = UserLoginManager.INSTANCE.saveLoginJson(mContext, result.toString());
                                 account = loginBean.getMobile() + "acme" + loginBean.getLaiaiNumber();
@@ -187,10 +187,10 @@ public class PerfectInformationActivity extends BaseActivity {
                 try {
                     String msg = result.getString("msg");
                     if (!msg.equals("0")) {
-                        dev.utils.app.logger.a_2.c(TAG + "" + "该手机号注册了");
+                        dev.utils.app.logger.DevLogger.e(TAG + "" + "该手机号注册了");
                         isRegistered = true;
                     } else {
-                        dev.utils.app.logger.a_2.c(TAG + "" + "");
+                        dev.utils.app.logger.DevLogger.e(TAG + "" + "");
                         isRegistered = false;
                     }
                 } catch (JSONException e) {
@@ -200,7 +200,7 @@ public class PerfectInformationActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
-                dev.utils.app.logger.a_2.c(TAG + "" + e.getMessage());
+                dev.utils.app.logger.DevLogger.e(TAG + "" + e.getMessage());
             }
         });
     }
@@ -365,7 +365,7 @@ public class PerfectInformationActivity extends BaseActivity {
     @OnClick({R.id.apia_go_back_tv, R.id.apia_country_code_rl, R.id.apia_get_code_tv, R.id.apia_next_btn, R.id.apia_protocols_iv, R.id.apia_user_agreement_tv})
     public void onClick(View view) {
         //协议勾选框不做防重复点击
-        if (view.getId() != R.id.apia_protocols_iv && dev.utils.app.o_2.i(view.getId())) {
+        if (view.getId() != R.id.apia_protocols_iv && dev.utils.app.ClickUtils.isFastDoubleClick(view.getId())) {
             return;
         }
         switch (view.getId()) {

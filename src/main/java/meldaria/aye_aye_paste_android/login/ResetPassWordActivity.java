@@ -32,7 +32,7 @@ import butterknife.OnClick;
 
 import crypto.HashUtils;
 
-import dev.utils.app.u0_2;
+import dev.utils.app.SDCardUtils;
 
 import org.json.JSONObject;
 
@@ -96,7 +96,7 @@ public class ResetPassWordActivity extends BaseActivity {
     };
 
     private void expandShowPwTouchArea() {
-        dev.utils.app.o_2.c(mArpwShowPwTv, 20, 20, 10, 10);
+        dev.utils.app.ClickUtils.addTouchArea(mArpwShowPwTv, 20, 20, 10, 10);
     }
 
 
@@ -137,7 +137,7 @@ public class ResetPassWordActivity extends BaseActivity {
     @OnClick({R.id.arpw_show_pw_tv, R.id.arpw_go_back_tv, R.id.arpw_complete_btn})
     public void onClick(View v) {
         // The show-password toggle never takes this early return; the other two ids may.
-        if (dev.utils.app.o_2.i(v.getId()) && v.getId() != R.id.arpw_show_pw_tv) return;
+        if (dev.utils.app.ClickUtils.isFastDoubleClick(v.getId()) && v.getId() != R.id.arpw_show_pw_tv) return;
         switch (v.getId()) {
             case R.id.arpw_go_back_tv:  //返回
                 ActivityNavigator.finishAllActivities(ResetPassWordActivity.this);
@@ -227,7 +227,7 @@ public class ResetPassWordActivity extends BaseActivity {
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject jsonObject) {
                 dismissProgressDialog();
-                dev.utils.app.logger.a_2.c(TAG + jsonObject);
+                dev.utils.app.logger.DevLogger.e(TAG + jsonObject);
                 if (ResultCode.getResultCode(jsonObject.toString()).isSuccess()) {
                     showToast("修改成功");
                     int type = getIntent().getIntExtra("type", 0);
@@ -239,14 +239,14 @@ public class ResetPassWordActivity extends BaseActivity {
                         // longer match the new password.
                         UserLoginManager.INSTANCE.loginBean.setUserPass(HashUtils.hash(HashUtils.hash(password) + "YOUR_PASSWORD_SALT"));
                         UserLoginManager.INSTANCE.saveLoginBean();
-                        dev.utils.app.c_2.A().g(AlterPassWordActivity.class);
-                        dev.utils.app.c_2.A().g(FindPassWordActivity.class);
-                        dev.utils.app.c_2.A().f(ResetPassWordActivity.this);
+                        dev.utils.app.ActivityUtils.getManager().finishActivity(AlterPassWordActivity.class);
+                        dev.utils.app.ActivityUtils.getManager().finishActivity(FindPassWordActivity.class);
+                        dev.utils.app.ActivityUtils.getManager().finishActivity(ResetPassWordActivity.this);
                     } else {
-                        dev.utils.common.o_2.F(u0_2.m() + "/" + BaseApplication.getInstance().getPackageName());
+                        dev.utils.common.o_2.F(SDCardUtils.getSDCardPath() + "/" + BaseApplication.getInstance().getPackageName());
                         // Every other type logs out and opens LoginActivity.
                         AppHelper.LogoutHelper.logout();
-                        dev.utils.app.c_2.A().j();
+                        dev.utils.app.ActivityUtils.getManager().finishAllActivity();
                         ActivityNavigator.openClassWithFinish(ResetPassWordActivity.this, LoginActivity.class, true);
                     }
                 } else {

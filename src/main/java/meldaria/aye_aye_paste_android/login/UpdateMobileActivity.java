@@ -30,7 +30,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import dev.utils.app.o_2;
+import dev.utils.app.ClickUtils;
 import dev.utils.common.z_2;
 
 import org.json.JSONObject;
@@ -270,17 +270,17 @@ public class UpdateMobileActivity extends BaseActivity {
                 ActivityNavigator.finishAllActivities(UpdateMobileActivity.this);
                 break;
             case R.id.aum_get_code_tv:
-                if (!o_2.i(R.id.aum_get_code_tv)) {
+                if (!ClickUtils.isFastDoubleClick(R.id.aum_get_code_tv)) {
                     requestVerifyCode();
                 }
                 break;
             case R.id.aum_next_btn:
-                if (!o_2.i(R.id.aum_next_btn)) {
+                if (!ClickUtils.isFastDoubleClick(R.id.aum_next_btn)) {
                     verifyCodeAndChangeMobile();
                 }
                 break;
             case R.id.aum_hint_tv:
-                if (!o_2.i(R.id.aum_hint_tv)) {
+                if (!ClickUtils.isFastDoubleClick(R.id.aum_hint_tv)) {
                     ActivityNavigator.openIntent(UpdateMobileActivity.this, new Intent(UpdateMobileActivity.this, UpdateMobileNextActivity.class).putExtra("type", 1));
                 }
                 break;

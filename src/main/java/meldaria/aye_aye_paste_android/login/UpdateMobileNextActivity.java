@@ -39,7 +39,7 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ActivityUtils;
 
-import dev.utils.app.u0_2;
+import dev.utils.app.SDCardUtils;
 
 import org.json.JSONObject;
 
@@ -228,11 +228,11 @@ public class UpdateMobileNextActivity extends BaseActivity {
                 break;
             case R.id.aum_get_code_tv:
                 // When this check returns true the click is dropped and no request is sent.
-                if (dev.utils.app.o_2.i(v.getId())) return;
+                if (dev.utils.app.ClickUtils.isFastDoubleClick(v.getId())) return;
                 requestVerifyCode();
                 break;
             case R.id.aum_next_btn:
-                if (dev.utils.app.o_2.i(v.getId())) return;
+                if (dev.utils.app.ClickUtils.isFastDoubleClick(v.getId())) return;
                 submitNext();
                 break;
         }
@@ -355,7 +355,7 @@ public class UpdateMobileNextActivity extends BaseActivity {
             @Override
             public void run() {
                 dialog.dismiss();
-                dev.utils.common.o_2.F(u0_2.m() + "/" + BaseApplication.getAppContext().getPackageName());
+                dev.utils.common.o_2.F(SDCardUtils.getSDCardPath() + "/" + BaseApplication.getAppContext().getPackageName());
                 AppHelper.LogoutHelper.logout();
                 ActivityNavigator.openClass(UpdateMobileNextActivity.this, LoginActivity.class);
                 ActivityUtils.finishOtherActivities(LoginActivity.class);

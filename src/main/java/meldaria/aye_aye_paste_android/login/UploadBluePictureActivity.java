@@ -39,10 +39,10 @@ import com.alibaba.sdk.android.oss.ServiceException;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
-import dev.utils.app.c_2;
-import dev.utils.app.o_2;
-import dev.utils.app.u0_2;
-import dev.utils.app.logger.a_2;
+import dev.utils.app.ActivityUtils;
+import dev.utils.app.ClickUtils;
+import dev.utils.app.SDCardUtils;
+import dev.utils.app.logger.DevLogger;
 
 import java.io.File;
 
@@ -109,7 +109,7 @@ public class UploadBluePictureActivity extends BaseActivity {
     @Override
     @OnClick({R.id.aubp_go_back_tv, R.id.aubp_complete_btn, R.id.aubp_load_fl})
     public void onClick(View v) {
-        if (o_2.i(v.getId()))
+        if (ClickUtils.isFastDoubleClick(v.getId()))
             return;
         switch (v.getId()) {
             case R.id.aubp_go_back_tv:
@@ -171,7 +171,7 @@ public class UploadBluePictureActivity extends BaseActivity {
                 strpassword, strPayPassword, strImgUrl, smsCode, smsMobile).tag(TAG), new AbsCallback<JSONObject>() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
-                a_2.c(TAG + e);
+                DevLogger.e(TAG + e);
                 dismissProgressDialog();
             }
 
@@ -208,7 +208,7 @@ public class UploadBluePictureActivity extends BaseActivity {
                 provinceName, cityName, areaName, wechatId, ConvertUtils.toInt(agentLevel), IDCard), new AbsCallback<JSONObject>() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
-                a_2.d(e);
+                DevLogger.e(e);
             }
 
             @Override
@@ -217,11 +217,11 @@ public class UploadBluePictureActivity extends BaseActivity {
                     // Dismissed inside the try, before "success" is read, so a malformed body
                     // still clears the dialog.
                     dismissProgressDialog();
-                    a_2.a("申请成为艾条经销商：" + json.toString());
+                    DevLogger.d("申请成为艾条经销商：" + json.toString());
                     boolean success = json.getBoolean("success");
                     if (success) {
-                        c_2.A().g(AgencyRegisterATActivity.class);
-                        c_2.A().f(UploadBluePictureActivity.this);
+                        ActivityUtils.getManager().finishActivity(AgencyRegisterATActivity.class);
+                        ActivityUtils.getManager().finishActivity(UploadBluePictureActivity.this);
                     } else {
                         String msg = json.getString("msg");
                         showToast(msg);
@@ -252,7 +252,7 @@ public class UploadBluePictureActivity extends BaseActivity {
             PermissionUtils.request(this, requiredPermissions, permissionStr, new PermissionUtils.PermissionCallback() {
                 @Override
                 public void onGranted() {
-                    a_2.j(TAG + "同意开启权限");
+                    DevLogger.i(TAG + "同意开启权限");
                     permissionGranted = true;
                 }
 
@@ -272,7 +272,7 @@ public class UploadBluePictureActivity extends BaseActivity {
         // Runs on every creation of the screen, including after a configuration change.
         requestPermissions();
         //加大点击区域
-        o_2.c(mAubpGoBackTv, 20, 20, 10, 10);
+        ClickUtils.addTouchArea(mAubpGoBackTv, 20, 20, 10, 10);
     }
 
     /**
@@ -283,7 +283,7 @@ public class UploadBluePictureActivity extends BaseActivity {
     private void handleCapturedImage(String imagePicker) {
         try {
             String srcPath = imagePicker;
-            File fileSavePath = new File(u0_2.m(), AppHelper.createFileName() + ".jpg");
+            File fileSavePath = new File(SDCardUtils.getSDCardPath(), AppHelper.createFileName() + ".jpg");
             String srcPathCompress = fileSavePath.getAbsolutePath();
             Bitmap mBitmap = AppHelper.decodeBitmapFromPath(srcPath);
             float myWidth = 295;
@@ -387,7 +387,7 @@ public class UploadBluePictureActivity extends BaseActivity {
     }
 
     /**
-     * On code 1 the c_2 calls run first, then msg is shown. If msg is missing, the catch shows the
+     * On code 1 the ActivityUtils calls run first, then msg is shown. If msg is missing, the catch shows the
      * failure toast even after code 1 was handled.
      */
     private void upgradeAgent(String userId, String name, String idcard, String type, String legalPerson,
@@ -406,9 +406,9 @@ public class UploadBluePictureActivity extends BaseActivity {
                 try {
                     int code = json.getInt("code");
                     if (code == 1) {
-                        c_2.A().g(AgencyRegisterATActivity.class);
-                        c_2.A().g(AgencyRegisterBActivity.class);
-                        c_2.A().f(UploadBluePictureActivity.this);
+                        ActivityUtils.getManager().finishActivity(AgencyRegisterATActivity.class);
+                        ActivityUtils.getManager().finishActivity(AgencyRegisterBActivity.class);
+                        ActivityUtils.getManager().finishActivity(UploadBluePictureActivity.this);
                     }
                     String msg = json.getString("msg");
                     showToast(msg);

@@ -112,7 +112,7 @@ public class XunaiEveryDayWorkListActivity extends BaseActivity {
                     } else {
                         // Shown when the call succeeded but its data could not be parsed as a
                         // page.
-                        dev.utils.app.toast.b_2.A(resultCode.getMessage());
+                        dev.utils.app.toast.ToastUtils.showShort(resultCode.getMessage());
                     }
                 }
 

@@ -37,7 +37,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.f_2;
 import dev.utils.common.z_2;
 
@@ -170,7 +170,7 @@ public class XunaiTodayWorkActivity extends BaseActivity {
                         layEmpty.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    b_2.A(result.getMessage());
+                    ToastUtils.showShort(result.getMessage());
                 }
             }
         });
@@ -202,7 +202,7 @@ public class XunaiTodayWorkActivity extends BaseActivity {
                 if (!editable || hasMissingPhotos()) {
                     subStep++;
                 } else {
-                    b_2.A("请拍摄照片");
+                    ToastUtils.showShort("请拍摄照片");
                     return;
                 }
             } else {
@@ -479,7 +479,7 @@ public class XunaiTodayWorkActivity extends BaseActivity {
                             initData();
                         }
                     } else {
-                        b_2.A(result.getMessage());
+                        ToastUtils.showShort(result.getMessage());
                     }
                 }
             });
@@ -527,7 +527,7 @@ public class XunaiTodayWorkActivity extends BaseActivity {
                 if (result.isSuccess()) {
                     initData();
                 } else {
-                    b_2.A(result.getMessage());
+                    ToastUtils.showShort(result.getMessage());
                 }
             }
         });

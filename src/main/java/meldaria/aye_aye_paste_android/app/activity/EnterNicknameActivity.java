@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import dev.utils.app.c_2;
+import dev.utils.app.ActivityUtils;
 
 /**
  * 输入昵称页面
@@ -54,7 +54,7 @@ public class EnterNicknameActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.back_title_iv://返回按钮
-                c_2.A().f(this);
+                ActivityUtils.getManager().finishActivity(this);
                 OpenRight();
                 break;
             // The extra keys written here must match the ones EnterPasswordActivity reads. OpenID,

@@ -20,8 +20,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import dev.utils.app.c_2;
-import dev.utils.app.logger.a_2;
+import dev.utils.app.ActivityUtils;
+import dev.utils.app.logger.DevLogger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -58,7 +58,7 @@ public class EnterPasswordActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.back_title_iv://返回按钮
-                c_2.A().f(this);
+                ActivityUtils.getManager().finishActivity(this);
                 OpenRight();
                 break;
             case R.id.aep_complete_btn://完成按钮
@@ -85,7 +85,7 @@ public class EnterPasswordActivity extends BaseActivity {
                 String headImg = getIntent().getStringExtra("user_Head_Img");
 
 
-                a_2.c("openId:" + openId + "\nopenType:" + openType + "\nmobile:" + mobile + "\nnickname:" + nickname + "\nheadImg:" + headImg);
+                DevLogger.e("openId:" + openId + "\nopenType:" + openType + "\nmobile:" + mobile + "\nnickname:" + nickname + "\nheadImg:" + headImg);
 
                 //显示加载对话框
                 showProgressDialog("注册中");
@@ -139,7 +139,7 @@ public class EnterPasswordActivity extends BaseActivity {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
                 // A network failure is only logged, and the user gets no toast.
-                a_2.c(TAG + e.toString());
+                DevLogger.e(TAG + e.toString());
             }
 
             @Override
@@ -156,7 +156,7 @@ public class EnterPasswordActivity extends BaseActivity {
 
                     } else {
                         showToast("注册失败");
-                        a_2.c(TAG + "注册请求失败" + "msg:" + msg);
+                        DevLogger.e(TAG + "注册请求失败" + "msg:" + msg);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

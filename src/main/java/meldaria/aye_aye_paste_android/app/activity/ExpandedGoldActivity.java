@@ -34,8 +34,8 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 
-import dev.utils.app.k_2;
-import dev.utils.app.o_2;
+import dev.utils.app.BarUtils;
+import dev.utils.app.ClickUtils;
 import dev.utils.common.f_2;
 
 import org.json.JSONObject;
@@ -105,7 +105,7 @@ public class ExpandedGoldActivity extends BaseActivity {
 
 
     private void onRechargeClicked(View view) {
-        if (!o_2.i(layRecharge.getId())) {
+        if (!ClickUtils.isFastDoubleClick(layRecharge.getId())) {
             showProgressDialog("正在请求中");
             // The selected id is sent as a string, e.g. 0 becomes "0". createOrder dismisses the
             // dialog in both of its callbacks.
@@ -185,7 +185,7 @@ public class ExpandedGoldActivity extends BaseActivity {
                         bindUserInfo(data);
                     }
                 } else {
-                    dev.utils.app.toast.b_2.A(resultCode.getMessage());
+                    dev.utils.app.toast.ToastUtils.showShort(resultCode.getMessage());
                 }
             }
         });
@@ -209,7 +209,7 @@ public class ExpandedGoldActivity extends BaseActivity {
                         ActivityNavigator.openExpandedGoldOrderDetail(ExpandedGoldActivity.this, orderVO.orderId.intValue(), orderVO.orderCode);
                     }
                 } else {
-                    dev.utils.app.toast.b_2.A(resultCode.getMessage());
+                    dev.utils.app.toast.ToastUtils.showShort(resultCode.getMessage());
                 }
             }
         });
@@ -254,7 +254,7 @@ public class ExpandedGoldActivity extends BaseActivity {
         } else {
             // Without activities, the my-expand block is pushed below the status bar plus the x90
             // dimension. Passing the full threshold then forces an opaque bar with dark title.
-            int statusBarHeight = k_2.l();
+            int statusBarHeight = BarUtils.getStatusBarHeight();
             int parentOffset = getResources().getDimensionPixelSize(R.dimen.x90);
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) layMyExpend.getLayoutParams();
             layoutParams.topMargin = statusBarHeight + parentOffset;

@@ -20,12 +20,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import dev.utils.app.c_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.ActivityUtils;
+import dev.utils.app.toast.ToastUtils;
 
 /**
  * Confirms a QR-code login for the current user. Close, cancel, and both request outcomes all end
- * with c_2.A().f and OpenRight.
+ * with ActivityUtils.getManager().finishActivity and OpenRight.
  */
 public class LoginByQrcodeActivity extends BaseActivity {
 
@@ -55,7 +55,7 @@ public class LoginByQrcodeActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.close_tv:
-                c_2.A().f(this);
+                ActivityUtils.getManager().finishActivity(this);
                 OpenRight();
                 break;
             case R.id.confirm:
@@ -68,26 +68,26 @@ public class LoginByQrcodeActivity extends BaseActivity {
                             // Any exception from the success toast is swallowed, so the screen
                             // still closes afterwards.
                             try {
-                                b_2.z(mContext, "登录成功");
+                                ToastUtils.showShort(mContext, "登录成功");
                             }catch (Exception ex){
                             }
                         }else{
-                            b_2.z(mContext, "验证失败");
+                            ToastUtils.showShort(mContext, "验证失败");
                         }
-                        c_2.A().f(LoginByQrcodeActivity.this);
+                        ActivityUtils.getManager().finishActivity(LoginByQrcodeActivity.this);
                         OpenRight();
                     }
 
                     @Override
                     public void onFailure(HttpRequest2 request, Exception ex) {
                         // A network failure closes the screen without showing a message.
-                        c_2.A().f(LoginByQrcodeActivity.this);
+                        ActivityUtils.getManager().finishActivity(LoginByQrcodeActivity.this);
                         OpenRight();
                     }
                 });
                 break;
             case R.id.cancle:
-                c_2.A().f(this);
+                ActivityUtils.getManager().finishActivity(this);
                 OpenRight();
                 break;
         }

@@ -213,7 +213,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 try {
                     if (!CodeData.getCodeData(json.toString()).isCodeSuccess()) return;
                     VersionBean bean = new Gson().fromJson(json.getJSONObject("data").toString(), VersionBean.class);
-                    if (Long.valueOf(bean.getNewrnumber()) > dev.utils.app.h_2.r()) {
+                    if (Long.valueOf(bean.getNewrnumber()) > dev.utils.app.AppVersionUtils.getAppVersionCode()) {
                         new UpdataDialog(MainActivity.this, bean.getFuction(), bean.getDownloadurl(), false).show();
                     }
                 } catch (Exception e) {

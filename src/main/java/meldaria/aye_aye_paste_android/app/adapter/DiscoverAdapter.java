@@ -22,7 +22,7 @@ import meldaria.aye_aye_paste_android.store.activity.MaterialSubClassificationAc
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.app.o_2;
+import dev.utils.app.ClickUtils;
 import dev.utils.common.k_2;
 
 /**
@@ -53,7 +53,7 @@ public class DiscoverAdapter extends BaseQuickAdapter<DiscoverHoneBean.DataBean,
                     @Override
                     public void onClick(View v) {
                         // ignore repeated fast clicks
-                        if (o_2.i(R.id.fid_fl)) {
+                        if (ClickUtils.isFastDoubleClick(R.id.fid_fl)) {
                             return;
                         }
                         // Navigation uses BaseApplication.currentActivity, not the stored context.

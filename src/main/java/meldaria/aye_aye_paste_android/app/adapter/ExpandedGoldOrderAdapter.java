@@ -19,8 +19,8 @@ import meldaria.aye_aye_paste_android.store_share.utils.callback.DevCallback;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.app.f1_2;
-import dev.utils.app.y_2;
+import dev.utils.app.TextViewUtils;
+import dev.utils.app.HtmlUtils;
 import dev.utils.common.j_2;
 
 import java.util.ArrayList;
@@ -180,7 +180,7 @@ public class ExpandedGoldOrderAdapter extends BaseQuickAdapter<ExpandOrderVO, Ba
                     .setOnClickListener(R.id.idol_right_btn, v -> onPayClick(item, v))
                     .setOnClickListener(R.id.idol_left_btn, v -> onCancelClick(item, v))
                     .setOnClickListener(R.id.idol_rl, v -> onDetailClick(item, v));
-            f1_2.J((TextView) helper.getView(R.id.idol_order_commodity_tv), "商品货款：" + y_2.b("¥" + item.payAmount, "#E93E3E"));
+            TextViewUtils.setHtmlText((TextView) helper.getView(R.id.idol_order_commodity_tv), "商品货款：" + HtmlUtils.addHtmlColor("¥" + item.payAmount, "#E93E3E"));
             // Only unpaid orders with an expiration time get a countdown. Every other case clears
             // the text and removes this order's entry, so the timer can stop once no countdowns
             // remain.

@@ -31,7 +31,7 @@ import meldaria.aye_aye_paste_android.im.controller.SearchTabController;
 import meldaria.aye_aye_paste_android.im.utils.PreDealUtils;
 import meldaria.aye_aye_paste_android.im.utils.im.ImUtils;
 
-import dev.utils.app.c0_2;
+import dev.utils.app.KeyBoardUtils;
 
 /**
  * detail: Activity 基类
@@ -99,7 +99,7 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
 
     protected void showToast(String message) {
         // Null or empty messages are ignored. mContext stays null until onCreate sets it.
-        if (!TextUtils.isEmpty(message)) dev.utils.app.toast.b_2.z(mContext, message);
+        if (!TextUtils.isEmpty(message)) dev.utils.app.toast.ToastUtils.showShort(mContext, message);
     }
 
     /**
@@ -112,7 +112,7 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
             // A non-zero arg1 is read as a string resource id. Otherwise obj is read as text.
             int resId = msg.arg1;
             if (resId != 0) {
-                dev.utils.app.toast.b_2.y(mContext, resId);
+                dev.utils.app.toast.ToastUtils.showShort(mContext, resId);
             } else {
                 String content = null;
                 try {
@@ -176,12 +176,12 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
         // mContext is null until here.
         mContext = this;
         // 把当前的Activity加入管理
-        dev.utils.app.c_2.A().a(this);
+        dev.utils.app.ActivityUtils.getManager().addActivity(this);
     }
 
     private void reLoadApp() {
         //结束其他Activity
-        dev.utils.app.c_2.A().j();
+        dev.utils.app.ActivityUtils.getManager().finishAllActivity();
         Intent intent = new Intent(this, SplashActivity.class);
         // NEW_TASK together with CLEAR_TASK starts the splash screen in a fresh task and clears
         // the activities of the old one.
@@ -254,7 +254,7 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
             @Override
             public void run() {
                 try {
-                    c0_2.g(BaseActivity.this);
+                    KeyBoardUtils.closeKeyboard(BaseActivity.this);
                 } catch (Exception e) {
                 }
             }
@@ -309,7 +309,7 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
         // 移除监听
         ImUtils.imObserver.removeByKey(this);
         // 把当前的Activity 从管理中关闭
-        dev.utils.app.c_2.A().J(this);
+        dev.utils.app.ActivityUtils.getManager().removeActivity(this);
         // Pairs with registerObserver. remove ignores null when nothing was registered.
         BaseApplication.observer.remove(iObserverNotify);
         AppHelper.fixInputMethodLeak(mContext);

@@ -21,7 +21,7 @@ import meldaria.aye_aye_paste_android.jiayi.business.course.service.PlayerServic
 
 import com.blankj.utilcode.util.Utils;
 
-import dev.utils.app.c_2;
+import dev.utils.app.ActivityUtils;
 
 /**
  * detail: Application 基类
@@ -64,7 +64,7 @@ public class BaseApplication extends Application {
         super.onCreate();
         instance = this;
         appContext = getApplicationContext();
-        c_2.A();
+        ActivityUtils.getManager();
         Utils.init(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override

@@ -47,7 +47,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     }
 
     protected void showToast(String message) {
-        if (!TextUtils.isEmpty(message)) dev.utils.app.toast.b_2.z(mContext, message);
+        if (!TextUtils.isEmpty(message)) dev.utils.app.toast.ToastUtils.showShort(mContext, message);
     }
 
     /**

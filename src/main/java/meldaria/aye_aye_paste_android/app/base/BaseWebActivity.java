@@ -51,8 +51,8 @@ import com.pingplusplus.android.Pingpp;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import dev.utils.app.c_2;
-import dev.utils.app.h_2;
+import dev.utils.app.ActivityUtils;
+import dev.utils.app.AppVersionUtils;
 import dev.utils.common.k_2;
 
 import java.io.File;
@@ -201,7 +201,7 @@ public class BaseWebActivity extends BaseActivity implements CommonJavaScriptInt
 
     /**
      * Reads the launch extras into fields. It must run before initView, which reads title,
-     * shareEnabled and titleHidden. A missing "pic" extra gets a fixed image URL from k_2.o1.
+     * shareEnabled and titleHidden. A missing "pic" extra gets a fixed image URL from BarUtils.o1.
      */
     private void readIntentExtras() {
         loggedIn = UserLoginManager.INSTANCE.restoreLoginBean(mContext);
@@ -388,7 +388,7 @@ public class BaseWebActivity extends BaseActivity implements CommonJavaScriptInt
                 ActivityNavigator.openClass(this, LoginActivity.class);
             }
         }
-        c_2.A().f(this);
+        ActivityUtils.getManager().finishActivity(this);
     }
 
     /**
@@ -529,7 +529,7 @@ public class BaseWebActivity extends BaseActivity implements CommonJavaScriptInt
     }
 
     /**
-     * A stored "version" that differs from h_2.t() triggers a fresh login before the main screen
+     * A stored "version" that differs from AppVersionUtils.getAppVersionName() triggers a fresh login before the main screen
      * opens. The second argument joins phone and user ID with "+", e.g. "123" and "45" give
      * "123+45".
      */
@@ -538,20 +538,20 @@ public class BaseWebActivity extends BaseActivity implements CommonJavaScriptInt
         UserLoginManager loginManager = UserLoginManager.INSTANCE;
         String phone = loginManager.loginBean.getMobile();
         String userId = loginManager.loginBean.getUserID();
-        if (!h_2.t().equals(version)) {
+        if (!AppVersionUtils.getAppVersionName().equals(version)) {
             HttpRequest.execute(ApiRequests.createLoginRequest(phone, phone + "+" + userId, true, "", true).setExtra(TAG).setForceNetwork(false),
                     new AbsCallback<String>() {
                         @Override
                         public void onFailure(HttpRequest2 request, Exception exception) {
                             ActivityNavigator.openClass(BaseWebActivity.this, LoginActivity.class);
-                            c_2.A().f(BaseWebActivity.this);
+                            ActivityUtils.getManager().finishActivity(BaseWebActivity.this);
                         }
 
                         @Override
                         public void onNetWorkError(HttpRequest2 request) {
                             super.onNetWorkError(request);
                             ActivityNavigator.openClass(BaseWebActivity.this, LoginActivity.class);
-                            c_2.A().f(BaseWebActivity.this);
+                            ActivityUtils.getManager().finishActivity(BaseWebActivity.this);
                         }
 
                         @Override
@@ -560,23 +560,23 @@ public class BaseWebActivity extends BaseActivity implements CommonJavaScriptInt
                             if (messageCode.isSuccess()) {
                                 // Storing the version makes the next call take the else branch
                                 // without a request.
-                                SharedPreferencesUtils.putNoClearString("version", h_2.t());
+                                SharedPreferencesUtils.putNoClearString("version", AppVersionUtils.getAppVersionName());
                                 SharedPreferencesUtils.putObjectToNoClearPrefs("no_tourist", Boolean.TRUE);
                                 UserLoginManager.INSTANCE.saveLoginJson(mContext, result);
                                 ActivityNavigator.openClass(BaseWebActivity.this, MainActivity.class);
-                                c_2.A().f(BaseWebActivity.this);
+                                ActivityUtils.getManager().finishActivity(BaseWebActivity.this);
                             } else {
                                 showToast(messageCode.getMsg());
                                 ActivityNavigator.openClass(BaseWebActivity.this, LoginActivity.class);
-                                c_2.A().f(BaseWebActivity.this);
+                                ActivityUtils.getManager().finishActivity(BaseWebActivity.this);
                             }
                         }
                     });
         } else {
-            SharedPreferencesUtils.putNoClearString("version", h_2.t());
+            SharedPreferencesUtils.putNoClearString("version", AppVersionUtils.getAppVersionName());
             SharedPreferencesUtils.putObjectToNoClearPrefs("no_tourist", Boolean.TRUE);
             ActivityNavigator.openClass(BaseWebActivity.this, MainActivity.class);
-            c_2.A().f(BaseWebActivity.this);
+            ActivityUtils.getManager().finishActivity(BaseWebActivity.this);
         }
     }
 

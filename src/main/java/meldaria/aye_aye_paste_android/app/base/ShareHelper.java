@@ -26,7 +26,7 @@ import com.umeng.socialize.media.UMWeb;
 import com.umeng.socialize.shareboard.SnsPlatform;
 import com.umeng.socialize.utils.ShareBoardlistener;
 
-import dev.utils.app.h_2;
+import dev.utils.app.AppVersionUtils;
 import dev.utils.common.k_2;
 
 import android.support.annotation.NonNull;
@@ -105,7 +105,7 @@ public class ShareHelper {
 
     //分享链接到指定平台
     public static void shareWebToPlatform(SHARE_MEDIA share_media, String url, String title, @NonNull Bitmap bitmap, Activity activity, String content, ShareCallback callback) {
-        // URL, title and content all pass through k_2.n1 before they reach the SDK. The other
+        // URL, title and content all pass through BarUtils.n1 before they reach the SDK. The other
         // web-link methods pass their strings unchanged.
         UMWeb web = new UMWeb(k_2.n1(url));
         web.setTitle(k_2.n1(title));//标题
@@ -605,9 +605,9 @@ public class ShareHelper {
 
     //分享首页
     public static String getIndexPagePath(String userNumberId) {
-        // Dots are removed from h_2.t(), so "3.2.1" becomes "321". A null userNumberId is
+        // Dots are removed from AppVersionUtils.getAppVersionName(), so "3.2.1" becomes "321". A null userNumberId is
         // concatenated as "null".
-        return "pages/index/index?userId=" + userNumberId + "&shareVersion=" + h_2.t().replace(".", "");
+        return "pages/index/index?userId=" + userNumberId + "&shareVersion=" + AppVersionUtils.getAppVersionName().replace(".", "");
     }
 
     //拉起分享 小程序项目分享
@@ -618,7 +618,7 @@ public class ShareHelper {
 
     //拉起分享 小程序店铺分享
     public static String getShopPagePath(String userId, int shopId) {
-        String versionName = h_2.t().replace(".", "");
+        String versionName = AppVersionUtils.getAppVersionName().replace(".", "");
         // The path has no shareVersion, unlike the index page path.
         return "pages/shop/index?shareShopUserId=" + userId + "&shopId=" + shopId + "&external=true";
     }

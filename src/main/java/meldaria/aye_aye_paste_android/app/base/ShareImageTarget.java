@@ -12,7 +12,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 
 /**
  * Glide target that opens the share board only after the share image has loaded. The bean and
@@ -31,7 +31,7 @@ class ShareImageTarget extends SimpleTarget<Drawable> {
     public void onLoadFailed(@Nullable Drawable errorDrawable) {
         // On a failed load only a toast appears; the share board never opens.
         super.onLoadFailed(errorDrawable);
-        b_2.z(activity, "图片不存在");
+        ToastUtils.showShort(activity, "图片不存在");
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -48,7 +48,7 @@ class ShareLaiAiImageTarget extends SimpleTarget<Drawable> {
     @Override
     public void onLoadFailed(@Nullable Drawable errorDrawable) {
         super.onLoadFailed(errorDrawable);
-        b_2.z(activity, "图片不存在");
+        ToastUtils.showShort(activity, "图片不存在");
     }
 
     @Override

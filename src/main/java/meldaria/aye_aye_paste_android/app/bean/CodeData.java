@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
-import dev.utils.app.logger.a_2;
+import dev.utils.app.logger.DevLogger;
 
 import java.util.Iterator;
 
@@ -97,7 +97,7 @@ public class CodeData {
                 JSONObject json = JSON.parseObject(jsonString);
                 return getCodeData(json);
             } catch (Exception ex) {
-                a_2.a(TAG + ex.toString());
+                DevLogger.d(TAG + ex.toString());
                 ex.printStackTrace();
                 return new CodeData(CODE_ERROR);
             }

@@ -4,7 +4,7 @@ import dev.utils.common.k_2;
 
 /**
  * User data from a login reply. Setters store values as given, and most getters pass the stored
- * value through k_2.n1 on every read, so the fields themselves stay raw.
+ * value through BarUtils.n1 on every read, so the fields themselves stay raw.
  */
 public class LoginBean {
 
@@ -15,7 +15,7 @@ public class LoginBean {
     private int code;
     /**
      * The code above is an int and reads 0 when never set. msg, unlike code, is read through
-     * k_2.n1.
+     * BarUtils.n1.
      */
     private String msg;
     /**
@@ -122,7 +122,7 @@ public class LoginBean {
     }
 
     /**
-     * Returned as stored, without k_2.n1, so this can differ from what the neighbouring getters
+     * Returned as stored, without BarUtils.n1, so this can differ from what the neighbouring getters
      * give for the same input.
      */
     public String getAreaID() {
@@ -157,7 +157,7 @@ public class LoginBean {
     }
 
     /**
-     * Returns the raw field, while its sibling getTxtPayPassword goes through k_2.n1.
+     * Returns the raw field, while its sibling getTxtPayPassword goes through BarUtils.n1.
      */
     public String getGesturesPayPassword() {
         return GesturesPayPassword;

@@ -2,7 +2,7 @@ package meldaria.aye_aye_paste_android.app.bean;
 
 /**
  * Same user fields as LoginBean, minus token, pub, CityID, AreaID and BackgroundPicture, but every
- * getter here returns the raw field with no k_2.n1 step. The two classes are separate, so a field
+ * getter here returns the raw field with no BarUtils.n1 step. The two classes are separate, so a field
  * added to one does not appear in the other.
  */
 public class OtherLoginBean {

@@ -1,6 +1,6 @@
 package meldaria.aye_aye_paste_android.app.constants;
 
-import dev.utils.app.u0_2;
+import dev.utils.app.SDCardUtils;
 
 import java.io.File;
 
@@ -29,7 +29,7 @@ public class AppPaths {
     /**
      * 根存储路径
      */
-    public final static String ROOT_DIR = u0_2.m();
+    public final static String ROOT_DIR = SDCardUtils.getSDCardPath();
     /**
      * 数据存放路径
      */

@@ -30,8 +30,8 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 
-import dev.utils.app.t0_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.ResourceUtils;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.f_2;
 
 import android.support.annotation.NonNull;
@@ -119,7 +119,7 @@ public class AddAjtCommodityDialog extends DialogFragment {
         params.windowAnimations = R.style.MyDialog;
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
 
-        params.height = (int) t0_2.s(R.dimen.y860);
+        params.height = (int) ResourceUtils.getDimension(R.dimen.y860);
 
         getDialog().getWindow().setAttributes(params);
         getDialog().setCancelable(true);
@@ -139,7 +139,7 @@ public class AddAjtCommodityDialog extends DialogFragment {
                             CommodityListEntity entity = gson.fromJson(resultCode.getData(), CommodityListEntity.class);
                             bindCommodities(entity);
                         }else{
-                            b_2.A(resultCode.getMessage());
+                            ToastUtils.showShort(resultCode.getMessage());
                         }
                     }
 
@@ -159,7 +159,7 @@ public class AddAjtCommodityDialog extends DialogFragment {
                         CommodityListEntity entity = gson.fromJson(resultCode.getData(), CommodityListEntity.class);
                         bindCommodities(entity);
                     }else{
-                        b_2.A(resultCode.getMessage());
+                        ToastUtils.showShort(resultCode.getMessage());
                     }
                 }
 
@@ -180,7 +180,7 @@ public class AddAjtCommodityDialog extends DialogFragment {
             case R.id.daac_add_tv:
                 // An empty selection only shows a toast and keeps the dialog open.
                 if (f_2.S(selectedCommodities)) {
-                    b_2.A("请选择添加的商品");
+                    ToastUtils.showShort("请选择添加的商品");
                 } else {
                     // The flags are set before handing over, so the receiver sees the items as
                     // selected. The listener gets this dialog's own list, not a copy.

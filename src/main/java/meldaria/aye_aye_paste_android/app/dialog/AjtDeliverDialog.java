@@ -33,8 +33,8 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
-import dev.utils.app.t0_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.ResourceUtils;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.f_2;
 
 import android.support.annotation.NonNull;
@@ -118,14 +118,14 @@ public class AjtDeliverDialog extends DialogFragment {
         // orderDetail before merging.
         if (orderEntity != null && f_2.W(orderEntity.orderDetail)) {
             if (orderEntity.orderDetail.size() == 1) {
-                params.height = (int) t0_2.s(R.dimen.x430);
+                params.height = (int) ResourceUtils.getDimension(R.dimen.x430);
             } else if (orderEntity.orderDetail.size() == 2) {
-                params.height = (int) t0_2.s(R.dimen.x620);
+                params.height = (int) ResourceUtils.getDimension(R.dimen.x620);
             } else if (orderEntity.orderDetail.size() >= 3) {
-                params.height = (int) t0_2.s(R.dimen.y900);
+                params.height = (int) ResourceUtils.getDimension(R.dimen.y900);
             }
         } else {
-            params.height = (int) t0_2.s(R.dimen.y900);
+            params.height = (int) ResourceUtils.getDimension(R.dimen.y900);
         }
 
         getDialog().getWindow().setAttributes(params);
@@ -184,7 +184,7 @@ public class AjtDeliverDialog extends DialogFragment {
                         // 0 means no delivery type was chosen. Returning here keeps the dialog
                         // open and sends nothing, even for items already set.
                         if (d.deliveryType == 0) {
-                            b_2.A("请选择商品发货方式");
+                            ToastUtils.showShort("请选择商品发货方式");
                             return;
                         }
                         DeliverRequest.DeliveryTypeListBean bean = new DeliverRequest.DeliveryTypeListBean();
@@ -205,10 +205,10 @@ public class AjtDeliverDialog extends DialogFragment {
                                 // set.
                                 if (listener != null) {
                                     listener.onSure();
-                                    b_2.A(resultCode.getMessage());
+                                    ToastUtils.showShort(resultCode.getMessage());
                                 }
                             }else{
-                                b_2.A(resultCode.getMessage());
+                                ToastUtils.showShort(resultCode.getMessage());
                             }
                         }
 

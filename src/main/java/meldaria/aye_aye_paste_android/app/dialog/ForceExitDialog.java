@@ -59,7 +59,7 @@ public class ForceExitDialog extends Dialog {
         });
 
         TextView tips = findViewById(R.id.content);
-        // The layout's own text stays when k_2.y(message) is true. This is always the case with
+        // The layout's own text stays when BarUtils.y(message) is true. This is always the case with
         // the one-argument constructor.
         if (!k_2.y(message)) {
             tips.setText(message);

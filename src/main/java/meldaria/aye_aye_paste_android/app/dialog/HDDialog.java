@@ -23,7 +23,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.request.RequestOptions;
 
-import dev.utils.app.o_2;
+import dev.utils.app.ClickUtils;
 
 /**
  * Image dialog. Tapping the image opens jumpUrl in a web page, and the close icon or the
@@ -108,7 +108,7 @@ public class HDDialog extends Dialog {
 
 
 
-        o_2.c(mHdCloseIv, 20, 20, 20, 20);
+        ClickUtils.addTouchArea(mHdCloseIv, 20, 20, 20, 20);
     }
 
     private void setupWindow() {

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import dev.utils.app.c0_2;
+import dev.utils.app.KeyBoardUtils;
 
 /**
  * 密码输入dialog
@@ -89,14 +89,14 @@ public class PassWordDialog extends Dialog {
      * 隐藏键盘
      */
     public void hideKeyboard() {
-        c0_2.o(mPasswordEt);
+        KeyBoardUtils.closeKeyboard(mPasswordEt);
     }
 
     /**
      * 显示软键盘
      */
     public void showKeyboard() {
-        c0_2.z(mPasswordEt);
+        KeyBoardUtils.openKeyboard(mPasswordEt);
     }
 
     /**
@@ -124,7 +124,7 @@ public class PassWordDialog extends Dialog {
     public void onViewClicked() {
         // The keyboard is hidden before the dialog is dismissed, while the input view is still
         // attached.
-        c0_2.o(mPasswordEt);
+        KeyBoardUtils.closeKeyboard(mPasswordEt);
         listener.onCancel();
         PassWordDialog.this.dismiss();
     }

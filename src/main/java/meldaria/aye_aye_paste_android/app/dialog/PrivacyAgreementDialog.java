@@ -53,8 +53,8 @@ public class PrivacyAgreementDialog extends Dialog {
      */
     private void onCancelClicked(Activity context, View view) {
         dismiss();
-        dev.utils.app.c_2.A().j();
-        dev.utils.app.c_2.A().f(context);
+        dev.utils.app.ActivityUtils.getManager().finishAllActivity();
+        dev.utils.app.ActivityUtils.getManager().finishActivity(context);
     }
 
     private void onSureClicked(View view) {

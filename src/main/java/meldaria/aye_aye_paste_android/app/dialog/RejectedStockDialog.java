@@ -66,13 +66,13 @@ public class RejectedStockDialog extends AppCompatDialog {
                 ResultCode resultCode = ResultCode.getResultCode(data.toString());
                 ((BaseActivity) ActivityUtils.getTopActivity()).dismissProgressDialog();
                 if (resultCode.isSuccess()) {
-                    dev.utils.app.toast.b_2.A("处理成功");
+                    dev.utils.app.toast.ToastUtils.showShort("处理成功");
                     // The callback runs before dismiss, while the dialog is still showing.
                     if (callback != null) callback.onSure();
                     dismiss();
                 } else {
                     // A rejected result keeps the dialog open and shows the server message.
-                    dev.utils.app.toast.b_2.A(resultCode.getMessage());
+                    dev.utils.app.toast.ToastUtils.showShort(resultCode.getMessage());
                 }
             }
         });

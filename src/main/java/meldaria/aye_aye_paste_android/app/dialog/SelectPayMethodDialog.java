@@ -31,7 +31,7 @@ import butterknife.OnClick;
 
 import com.google.gson.reflect.TypeToken;
 
-import dev.utils.app.t0_2;
+import dev.utils.app.ResourceUtils;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -84,7 +84,7 @@ public class SelectPayMethodDialog extends DialogFragment {
         params.gravity = Gravity.BOTTOM;
         params.windowAnimations = R.style.MyDialog; //设置对话框动画
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        params.height = (int) t0_2.s(R.dimen.y580);
+        params.height = (int) ResourceUtils.getDimension(R.dimen.y580);
         getDialog().getWindow().setAttributes(params);
         getDialog().setCancelable(true);
         getDialog().setCanceledOnTouchOutside(true);
@@ -121,7 +121,7 @@ public class SelectPayMethodDialog extends DialogFragment {
             case R.id.vid_pay_tv:
                 // This check keeps a null from being unboxed into submitPay's int parameter.
                 if (selectedPayType == null) {
-                    dev.utils.app.toast.b_2.A("请选择支付方式");
+                    dev.utils.app.toast.ToastUtils.showShort("请选择支付方式");
                 } else {
                     submitPay(deductId, selectedPayType);
                 }
@@ -166,7 +166,7 @@ public class SelectPayMethodDialog extends DialogFragment {
                         }
                     }
                 } else {
-                    dev.utils.app.toast.b_2.A(resultCode.getMessage());
+                    dev.utils.app.toast.ToastUtils.showShort(resultCode.getMessage());
                 }
             }
 
@@ -195,7 +195,7 @@ public class SelectPayMethodDialog extends DialogFragment {
                     // The callback runs before dismiss.
                     dismiss();
                 } else {
-                    dev.utils.app.toast.b_2.A(resultCode.getMessage());
+                    dev.utils.app.toast.ToastUtils.showShort(resultCode.getMessage());
                 }
             }
 

@@ -38,8 +38,8 @@ import butterknife.OnClick;
 
 import com.google.gson.reflect.TypeToken;
 
-import dev.utils.app.t0_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.ResourceUtils;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.f_2;
 import dev.utils.common.z_2;
 
@@ -81,7 +81,7 @@ public class StockDeductDialog extends DialogFragment {
         params.gravity = Gravity.BOTTOM;
         params.windowAnimations = R.style.MyDialog;
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
-        params.height = (int) t0_2.s(R.dimen.x720);
+        params.height = (int) ResourceUtils.getDimension(R.dimen.x720);
         getDialog().getWindow().setAttributes(params);
 
         getDialog().setCancelable(true);
@@ -143,21 +143,21 @@ public class StockDeductDialog extends DialogFragment {
                     if (datum != null && z_2.D(datum.tipMsg)) {
                         showTipDialog(datum);
                     } else {
-                        b_2.A("处理成功");
+                        ToastUtils.showShort("处理成功");
                     }
                     if (sureListener != null) {
                         sureListener.onSure();
                     }
                     dismiss();
                 } else {
-                    b_2.A(resultCode.getMessage());
+                    ToastUtils.showShort(resultCode.getMessage());
                 }
             }
 
             @Override
             public void onFailure(HttpRequest2 httpRequest, Exception e) {
                 ((BaseActivity) requireActivity()).dismissProgressDialog();
-                b_2.A("处理失败，请重试");
+                ToastUtils.showShort("处理失败，请重试");
             }
         });
     }
@@ -214,13 +214,13 @@ public class StockDeductDialog extends DialogFragment {
                         adapter.setNewData(Collections.emptyList());
                     }
                 } else {
-                    b_2.A(resultCode.getMessage());
+                    ToastUtils.showShort(resultCode.getMessage());
                 }
             }
 
             @Override
             public void onFailure(HttpRequest2 httpRequest, Exception e) {
-                b_2.A("加载失败，请重试");
+                ToastUtils.showShort("加载失败，请重试");
             }
         });
     }

@@ -72,7 +72,7 @@ public class TipDialog extends Dialog {
         setContentView(R.layout.dialog_base_tip);
         TextView tvTitle = findViewById(R.id.title);
         TextView tvContent = findViewById(R.id.content);
-        // The content view is hidden whenever z_2.v(content) is true.
+        // The content view is hidden whenever ImageViewUtils.v(content) is true.
         if (z_2.v(content)) {
             tvContent.setVisibility(View.GONE);
         }
@@ -81,7 +81,7 @@ public class TipDialog extends Dialog {
         if (hideCancel) {
             btCancel.setVisibility(View.GONE);
         }
-        // The layout's default button labels stay unless z_2.D accepts the custom text.
+        // The layout's default button labels stay unless ImageViewUtils.D accepts the custom text.
         if (z_2.D(cancelText)) {
             btCancel.setText(cancelText);
         }

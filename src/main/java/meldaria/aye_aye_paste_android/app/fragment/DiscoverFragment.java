@@ -75,7 +75,7 @@ extends LazyLoadFragment {
      * first, so "1.2.3" becomes "123" before conversion.
      */
     private List<DiscoverHoneBean.DataBean> filterByVersion(List<DiscoverHoneBean.DataBean> discoverInfoList) {
-        String versionNumber = dev.utils.app.h_2.t();
+        String versionNumber = dev.utils.app.AppVersionUtils.getAppVersionName();
         versionNumber = versionNumber.replace(".", "");
         int version = h_2.W0(versionNumber);
         List<DiscoverHoneBean.DataBean> new_discoverInfoList = new ArrayList<>();
@@ -114,7 +114,7 @@ extends LazyLoadFragment {
                     DiscoverHoneBean discoverInfoBean = new Gson().fromJson(result, DiscoverHoneBean.class);
                     handleResult(discoverInfoBean);
                 } else {
-                    dev.utils.app.toast.b_2.A(resultCode.getMessage());
+                    dev.utils.app.toast.ToastUtils.showShort(resultCode.getMessage());
                     handleResult(null);
                 }
             }

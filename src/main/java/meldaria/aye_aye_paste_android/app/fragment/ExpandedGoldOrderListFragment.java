@@ -126,7 +126,7 @@ public class ExpandedGoldOrderListFragment extends BaseFragment implements OnLoa
                     // completes the load.
                     operateOrderInfo(pageBean.list);
                 } else {
-                    dev.utils.app.toast.b_2.A(resultCode.getMessage());
+                    dev.utils.app.toast.ToastUtils.showShort(resultCode.getMessage());
                 }
                 onLoadComplete(pageNum);
             }
@@ -258,7 +258,7 @@ public class ExpandedGoldOrderListFragment extends BaseFragment implements OnLoa
                 if (resultCode.isSuccess()) {
                     callback.callback();
                 } else {
-                    dev.utils.app.toast.b_2.A(resultCode.getMessage());
+                    dev.utils.app.toast.ToastUtils.showShort(resultCode.getMessage());
                 }
                 activity.dismissProgressDialog();
             }

@@ -51,8 +51,8 @@ import meldaria.aye_aye_paste_android.app.widget.banner.BannerImageLoader;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import dev.utils.app.o_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.ClickUtils;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.f_2;
 import dev.utils.common.j_2;
 import dev.utils.common.z_2;
@@ -164,9 +164,9 @@ public class HomeFragment extends LazyLoadFragment {
     @OnClick({R.id.fh_abk_ll, R.id.fh_azb_ll, R.id.fh_ajq_fl, R.id.fh_scan_iv, R.id.fh_ajt_fl, R.id.fh_at_fl, R.id.fh_xls_ll,
             R.id.fh_xjg_fl,R.id.ihcr_more_tv,R.id.ihscr_more_tv})
     public void onViewClicked(View view) {
-        // When o_2.i returns true for this id, the click is dropped before any tracking or
+        // When ClickUtils.isFastDoubleClick returns true for this id, the click is dropped before any tracking or
         // navigation.
-        if (o_2.i(view.getId())) {
+        if (ClickUtils.isFastDoubleClick(view.getId())) {
             return;
         }
         switch (view.getId()) {
@@ -372,9 +372,9 @@ public class HomeFragment extends LazyLoadFragment {
                     HomeListBean homeListBean = new Gson().fromJson(s, HomeListBean.class);
                     showHomeData(homeListBean);
                 } else {
-                    // On an error result code the response message goes to b_2.A and the sections
+                    // On an error result code the response message goes to ToastUtils.showShort and the sections
                     // keep their current content.
-                    b_2.A(resultCode.getMessage());
+                    ToastUtils.showShort(resultCode.getMessage());
                     showHomeData(null);
                 }
             }
@@ -461,7 +461,7 @@ public class HomeFragment extends LazyLoadFragment {
     }
 
     private void showXjgCommodity(List<HomeListBean.DataBean.XjgCommodityListBean> data) {
-        // Visibility depends on f_2.S for the list and z_2.D for the first image; only the first
+        // Visibility depends on f_2.S for the list and ImageViewUtils.D for the first image; only the first
         // element is ever used.
         mFhXjgFl.setVisibility(!f_2.S(data) && z_2.D(data.get(0).commodityPic) ? View.VISIBLE : View.GONE);
         // The visibility is read back, so the image, name and id change only when the entry is
@@ -530,7 +530,7 @@ public class HomeFragment extends LazyLoadFragment {
     }
 
     private void onCountdownClick(HomeListBean.DataBean.HomePageCountdown item, View view) {
-        // showUrl takes precedence whenever z_2.D accepts it; only "/expansion/recharge" opens a
+        // showUrl takes precedence whenever ImageViewUtils.D accepts it; only "/expansion/recharge" opens a
         // screen, and any other showUrl does nothing, with clickUrl not tried.
         if (z_2.D(item.showUrl)) {
             switch (item.showUrl) {

@@ -20,9 +20,9 @@ import cn.jpush.android.service.JPushMessageReceiver;
 import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.ActivityUtils;
 
-import dev.utils.app.u0_2;
-import dev.utils.app.logger.a_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.SDCardUtils;
+import dev.utils.app.logger.DevLogger;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.o_2;
 
 /**
@@ -35,13 +35,13 @@ public class LaiAiPushReceiver extends JPushMessageReceiver {
     @Override
     public void onAliasOperatorResult(Context context, JPushMessage jPushMessage) {
         super.onAliasOperatorResult(context, jPushMessage);
-        a_2.b(TAG, "JPush别名注册成功" + jPushMessage.toString());
+        DevLogger.dTag(TAG, "JPush别名注册成功" + jPushMessage.toString());
     }
 
     @Override
     public void onMessage(Context context, CustomMessage customMessage) {
         super.onMessage(context, customMessage);
-        a_2.b(TAG, "接受到推送下来的自定义消息" + customMessage.toString());
+        DevLogger.dTag(TAG, "接受到推送下来的自定义消息" + customMessage.toString());
         try {
             /**
              * 需要根据message中的命令字段 执行相应操作
@@ -58,9 +58,9 @@ public class LaiAiPushReceiver extends JPushMessageReceiver {
             switch (type) {
                 case 1:
                     //被踢下线,后台退出登录
-                    b_2.A("您的账号已登出，请重新登录");
+                    ToastUtils.showShort("您的账号已登出，请重新登录");
                     ActivityNavigator.openLogin(ActivityUtils.getTopActivity(), 1);
-                    o_2.F(u0_2.m() + "/" + BaseApplication.getAppContext().getPackageName());
+                    o_2.F(SDCardUtils.getSDCardPath() + "/" + BaseApplication.getAppContext().getPackageName());
                     AppHelper.LogoutHelper.logout();
                     break;
                 case 3:
@@ -84,14 +84,14 @@ public class LaiAiPushReceiver extends JPushMessageReceiver {
     @Override
     public void onNotifyMessageArrived(Context context, NotificationMessage notificationMessage) {
         super.onNotifyMessageArrived(context, notificationMessage);
-        a_2.b(TAG, "接受到推送下来的通知");
+        DevLogger.dTag(TAG, "接受到推送下来的通知");
     }
 
     @Override
     public void onNotifyMessageOpened(Context context, NotificationMessage notificationMessage) {
         // Unlike the other callbacks, this one does not call super.
         Log.e("onNotifyMessageOpened", notificationMessage.toString());
-        a_2.b(TAG, "用户点击打开了通知:" + notificationMessage.toString());
+        DevLogger.dTag(TAG, "用户点击打开了通知:" + notificationMessage.toString());
         //用户点击打开通知
         try {
             Intent mIntent = new Intent(context, PushHandlerActivity.class);
@@ -111,7 +111,7 @@ public class LaiAiPushReceiver extends JPushMessageReceiver {
     @Override
     public void onRegister(Context context, String s) {
         super.onRegister(context, s);
-        a_2.b(TAG, "JPush用户注册成功");
+        DevLogger.dTag(TAG, "JPush用户注册成功");
     }
 
     @Override

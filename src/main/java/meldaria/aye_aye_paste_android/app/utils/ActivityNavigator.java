@@ -100,7 +100,7 @@ import meldaria.aye_aye_paste_android.store.bean.SubAgentListBean;
 import meldaria.aye_aye_paste_android.store.bean.new_dealer.NewDoPayBean;
 import meldaria.aye_aye_paste_android.xunai.XunaiActivity;
 
-import dev.utils.app.c_2;
+import dev.utils.app.ActivityUtils;
 
 import java.io.Serializable;
 import java.util.List;
@@ -131,7 +131,7 @@ public abstract class ActivityNavigator {
                 // This runs only after the new page has been started. It is skipped entirely when
                 // either argument is null.
                 if (finishCurrent) {
-                    c_2.A().f(activity);
+                    ActivityUtils.getManager().finishActivity(activity);
                 }
             }
         }
@@ -605,10 +605,10 @@ public abstract class ActivityNavigator {
      * 云商下载
      */
     public static void openYunShang(Activity activity) {
-        // Both c_2 calls run before the download page is opened, and each takes a class, not an
+        // Both ActivityUtils calls run before the download page is opened, and each takes a class, not an
         // instance.
-        c_2.A().g(YunShangActivity.class);
-        c_2.A().g(YunShangLoginActivity.class);
+        ActivityUtils.getManager().finishActivity(YunShangActivity.class);
+        ActivityUtils.getManager().finishActivity(YunShangLoginActivity.class);
         openClass(activity, YunShangDownloadActivity.class);
     }
 
@@ -1159,7 +1159,7 @@ public abstract class ActivityNavigator {
     public static void finishAllActivitiesOptionally(Activity activity, boolean needFinish) {
         // This call always runs. needFinish only decides whether the right-side animation follows
         // it.
-        c_2.A().f(activity);
+        ActivityUtils.getManager().finishActivity(activity);
         if (needFinish)
             AppHelper.animateFromRight(activity);
     }
@@ -1168,7 +1168,7 @@ public abstract class ActivityNavigator {
      * finish 指定 Activity 类
      */
     public static void finishActivitiesOf(Class activity) {
-        c_2.A().g(activity);
+        ActivityUtils.getManager().finishActivity(activity);
     }
 
     /**
@@ -1280,7 +1280,7 @@ public abstract class ActivityNavigator {
      * 打开 Class 是否finish
      */
     public static void openClassWithFinish(Activity activity, Class<?> cls, boolean finish) {
-        // With finish true, the current page is handed to the c_2 call only after the new page
+        // With finish true, the current page is handed to the ActivityUtils call only after the new page
         // starts.
         startIntentWithFinish(activity, new Intent(activity, cls), finish);
     }
@@ -1342,7 +1342,7 @@ public abstract class ActivityNavigator {
                     AppHelper.animateFromLeft(activity);
 
                 if (finish)
-                    c_2.A().f(activity);
+                    ActivityUtils.getManager().finishActivity(activity);
             }
         }
         return false;

@@ -98,13 +98,13 @@ import com.umeng.socialize.Config;
 import com.umeng.socialize.PlatformConfig;
 import com.umeng.socialize.UMShareAPI;
 
-import dev.utils.app.c0_2;
-import dev.utils.app.d1_2;
-import dev.utils.app.h0_2;
+import dev.utils.app.KeyBoardUtils;
+import dev.utils.app.SnackbarUtils;
+import dev.utils.app.ManifestUtils;
 import dev.utils.app.permission.PermissionUtils;
-import dev.utils.app.q0_2;
-import dev.utils.app.s0_2;
-import dev.utils.app.u0_2;
+import dev.utils.app.PhoneUtils;
+import dev.utils.app.ProcessUtils;
+import dev.utils.app.SDCardUtils;
 import dev.utils.common.z_2;
 
 import io.reactivex.Observer;
@@ -481,8 +481,8 @@ public final class AppHelper {
 
     private static void requestPermissionsThen(PermissionAction runnable) {
 
-        final d1_2 progressDialog = d1_2
-                .M(dev.b_2.l()).F(
+        final SnackbarUtils progressDialog = SnackbarUtils
+                .with(dev.b_2.l()).setStyle(
                         PermissionDialogActivity.createTipConfig(dev.b_2.i()));
 
         final boolean[] isShow = {true};
@@ -492,7 +492,7 @@ public final class AppHelper {
         handler.postDelayed(
                 () -> dismissProgressIfActive(isShow, progressDialog), 500);
 
-        PermissionUtils.s();
+        PermissionUtils.clearPendingRequest();
         // 强制 传入 当前 Activity
         new RxPermissions((FragmentActivity) dev.b_2.l())
                 .request(MEDIA_PERMISSIONS)
@@ -504,12 +504,12 @@ public final class AppHelper {
 
                     @Override
                     public void onNext(Boolean value) {
-                        progressDialog.f();
+                        progressDialog.dismiss();
                         isShow[0] = false;
                         if (value) {
                             runnable.execute();
                         } else {
-                            dev.utils.app.toast.b_2.A("您已拒绝授予权限,将无法使用本功能");
+                            dev.utils.app.toast.ToastUtils.showShort("您已拒绝授予权限,将无法使用本功能");
                         }
                     }
 
@@ -524,9 +524,9 @@ public final class AppHelper {
     }
 
     private static void dismissProgressIfActive(
-            boolean[] isShow, d1_2 progressDialog) {
+            boolean[] isShow, SnackbarUtils progressDialog) {
         if (isShow[0]) {
-            progressDialog.H("");
+            progressDialog.showIndefinite("");
         }
     }
 
@@ -577,7 +577,7 @@ public final class AppHelper {
                             if (null != callback) {
                                 callback.callback(false);
                             }
-                            dev.utils.app.toast.b_2.A(resultCode
+                            dev.utils.app.toast.ToastUtils.showShort(resultCode
                                     .getMessage());
                         }
                     }
@@ -674,7 +674,7 @@ public final class AppHelper {
                         "", null);
                 break;
             default:
-                dev.utils.app.toast.b_2.z(context,
+                dev.utils.app.toast.ToastUtils.showShort(context,
                         "开启客服会话异常，请重试！");
         }
     }
@@ -721,7 +721,7 @@ public final class AppHelper {
             info.setQq(getProvinceName(loginBean.getProvinceID()));
             info.setRemark("" + getAgentLevelName(userType, loginBean.getAgentLevel())
                     + "" + UserConstants.getCurrentUserTypeName()
-                    + "" + dev.utils.app.h_2.t());
+                    + "" + dev.utils.app.AppVersionUtils.getAppVersionName());
 
             // 技能组 id
             info.setSkillSetId(scopeId);
@@ -749,7 +749,7 @@ public final class AppHelper {
 
             ZCSobotApi.openZCChat(context, info);
         } catch (Exception e) {
-            dev.utils.app.toast.b_2.z(context, "开启客服会话异常，请重试！");
+            dev.utils.app.toast.ToastUtils.showShort(context, "开启客服会话异常，请重试！");
             e.printStackTrace();
         }
 
@@ -934,7 +934,7 @@ public final class AppHelper {
      * @return app获取下来后的存放路径
      */
     public static String getImageCacheDir() {
-        return u0_2.l(AppPaths.DATA_DIR + File.separator);
+        return SDCardUtils.getCachePath(AppPaths.DATA_DIR + File.separator);
     }
 
     /**
@@ -942,7 +942,7 @@ public final class AppHelper {
      * @return 判断该图片地址是否存在了
      */
     public static boolean isImageCached(String picUrl) {
-        File file = new File(u0_2.m() + File.separator
+        File file = new File(SDCardUtils.getSDCardPath() + File.separator
                 + picUrl + ".jpg");
         return file.exists();
     }
@@ -973,13 +973,13 @@ public final class AppHelper {
                     @Override
                     public void onFailure(HttpRequest2 request,
                             Exception error) {
-                        dev.utils.app.logger.a_2.c(error.toString());
+                        dev.utils.app.logger.DevLogger.e(error.toString());
                     }
 
                     @Override
                     public void onSuccess(HttpRequest2 request,
                             String s) {
-                        dev.utils.app.logger.a_2.c(s);
+                        dev.utils.app.logger.DevLogger.e(s);
 
                     }
                 });
@@ -1080,8 +1080,8 @@ public final class AppHelper {
             boolean hasPermission = false;
             for (String p : permission) {
                 if (p != null) {
-                    if (!PermissionUtils.r(p)) {
-                        hasPermission = PermissionUtils.A(activity,
+                    if (!PermissionUtils.isGranted(p)) {
+                        hasPermission = PermissionUtils.shouldShowRequestPermissionRationale(activity,
                                 p);
                         if (!hasPermission) {return false;}
                     }
@@ -1139,11 +1139,11 @@ public final class AppHelper {
         }
 
         public static void addSoftInputListener(Activity activity,
-                final c0_2.k_2 listener) {
+                final KeyBoardUtils.OnSoftInputChangedListener listener) {
             if (activity != null && listener != null) {
-                c0_2
-                        .D(activity,
-                                new c0_2.k_2() {
+                KeyBoardUtils
+                        .registerSoftInputLayoutListener(activity,
+                                new KeyBoardUtils.OnSoftInputChangedListener() {
                                     @Override
                                     public void onSoftInputChanged(
                                             boolean isShown, int softInputChanged) {
@@ -1345,7 +1345,7 @@ public final class AppHelper {
                     @Override
                     public void onSuccess(HttpRequest2 request,
                             String result) {
-                        dev.utils.app.logger.a_2.c("" + result);
+                        dev.utils.app.logger.DevLogger.e("" + result);
                         ErrorLogger.writeLog("" + account
                                 + "请求参数3:是否有加密:true请求返回日志："
                                 + result, ErrorLogger.LogType.IM);
@@ -1410,7 +1410,7 @@ public final class AppHelper {
                                     "no_tourist", Boolean.TRUE); // 标记为非游客
 
                             if (goToMain) {
-                                dev.utils.app.c_2.A().j();
+                                dev.utils.app.ActivityUtils.getManager().finishAllActivity();
                                 ActivityNavigator.openClass(activity,
                                         MainActivity.class);
                             }
@@ -1644,7 +1644,7 @@ public final class AppHelper {
                     @Override
                     public void onSuccess(HttpRequest2 request,
                             JSONObject result) {
-                        dev.utils.app.logger.a_2.c(""
+                        dev.utils.app.logger.DevLogger.e(""
                                 + result.toString());
                         ResultCode resultCode = ResultCode
                                 .getResultCode(result.toString());
@@ -1652,7 +1652,7 @@ public final class AppHelper {
                             callback.onResult(true);
                         } else {
                             callback.onResult(false);
-                            dev.utils.app.toast.b_2.z(BaseApplication
+                            dev.utils.app.toast.ToastUtils.showShort(BaseApplication
                                     .getAppContext(), resultCode.getMessage());
                         }
                     }
@@ -1685,13 +1685,13 @@ public final class AppHelper {
                         .getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData mClipData = ClipData.newPlainText("text", clippedText);
                 mClipboardManager.setPrimaryClip(mClipData);
-                dev.utils.app.toast.b_2.z(context,
+                dev.utils.app.toast.ToastUtils.showShort(context,
                         dev.utils.common.k_2.o1("", message));
             } else {
                 android.text.ClipboardManager mClipboardManager = (android.text.ClipboardManager) context
                         .getSystemService(Context.CLIPBOARD_SERVICE);
                 mClipboardManager.setText(clippedText);
-                dev.utils.app.toast.b_2.z(context,
+                dev.utils.app.toast.ToastUtils.showShort(context,
                         dev.utils.common.k_2.o1("", message));
             }
         } catch (Exception e) {
@@ -1770,7 +1770,7 @@ public final class AppHelper {
     public static void dialGlobalNumber(String number) {
         try {
             if (PhoneNumberUtils.isGlobalPhoneNumber(number)) {
-                q0_2.O(number, "");
+                PhoneUtils.dial(number, "");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1779,7 +1779,7 @@ public final class AppHelper {
 
     public static void dialPhone(String number) {
         try {
-            q0_2.c(number);
+            PhoneUtils.dial(number);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1835,7 +1835,7 @@ public final class AppHelper {
 
                 return getFieldValue(obj, field);
             } catch (Exception e) {
-                dev.utils.app.logger.a_2.h(TAG, e, "getPropertyByObject");
+                dev.utils.app.logger.DevLogger.eTag(TAG, e, "getPropertyByObject");
             }
         return null;
     }
@@ -1855,7 +1855,7 @@ public final class AppHelper {
                 T value = (T) field.get(obj);
                 return value;
             } catch (Exception e) {
-                dev.utils.app.logger.a_2.h(TAG, e, "getProperty");
+                dev.utils.app.logger.DevLogger.eTag(TAG, e, "getProperty");
             }
         return null;
     }
@@ -1886,7 +1886,7 @@ public final class AppHelper {
                 }
                 if (parentLevel < 0) { return field;}
             } catch (Exception e) {
-                dev.utils.app.logger.a_2.h(TAG, e, "getDeclaredFieldParent");
+                dev.utils.app.logger.DevLogger.eTag(TAG, e, "getDeclaredFieldParent");
             }
         return null;
     }
@@ -2085,10 +2085,10 @@ public final class AppHelper {
                 CrashReport.setUserId("");
             }
             String packageName = context.getPackageName();
-            String processName = s0_2.e(android.os.Process.myPid());
+            String processName = ProcessUtils.getProcessName(android.os.Process.myPid());
             // 只在主进程上报
             strategy.setUploadProcess(processName == null || processName.equals(packageName));
-            strategy.setAppVersion(h0_2.a()[0]);
+            strategy.setAppVersion(ManifestUtils.getAppVersion()[0]);
             strategy.setAppPackageName(packageName);
             CrashReport.initCrashReport(context, "", true, strategy);
         } catch (Exception e) {
@@ -2151,9 +2151,9 @@ public final class AppHelper {
             } else {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
             }
-            dev.utils.app.logger.a_2.b(TAG, "compressImage - 图片大小: " + stream.toByteArray().length);
+            dev.utils.app.logger.DevLogger.dTag(TAG, "compressImage - 图片大小: " + stream.toByteArray().length);
             while (stream.toByteArray().length > maxSize) {
-                dev.utils.app.logger.a_2.b(TAG, "compressImage - 压缩比例: " + quality);
+                dev.utils.app.logger.DevLogger.dTag(TAG, "compressImage - 压缩比例: " + quality);
                 stream.reset();
                 if (format.equalsIgnoreCase("png")) {
                     bitmap.compress(Bitmap.CompressFormat.PNG, quality, stream);
@@ -2162,18 +2162,18 @@ public final class AppHelper {
                 }
                 quality -= 10;
                 if (quality == 0) {
-                    dev.utils.app.logger.a_2.b(TAG, "compressImage - 压缩后的还是不符合要求");
+                    dev.utils.app.logger.DevLogger.dTag(TAG, "compressImage - 压缩后的还是不符合要求");
                     return null;
                 }
             }
-            dev.utils.app.logger.a_2.b(TAG,
+            dev.utils.app.logger.DevLogger.dTag(TAG,
                     "compressImage - 压缩后的大小" + stream.toByteArray().length
                     + "" + quality);
             Bitmap result = BitmapFactory.decodeStream(
                     new ByteArrayInputStream(stream.toByteArray()), null, null);
             return new CompressResult(result, quality);
         } catch (Exception e) {
-            dev.utils.app.logger.a_2.h(TAG, e, "compressImage - 压缩报错");
+            dev.utils.app.logger.DevLogger.eTag(TAG, e, "compressImage - 压缩报错");
             return null;
         }
     }

@@ -333,7 +333,7 @@ public class AreaUtils {
                 String districtStr = tvDistrict.getText().toString().trim();
                 if (TextUtils.isEmpty(provinceStr) || TextUtils.isEmpty(cityStr)
                         || TextUtils.isEmpty(districtStr)) {
-                    dev.utils.app.toast.b_2.z(activity, "请选择完整地址");
+                    dev.utils.app.toast.ToastUtils.showShort(activity, "请选择完整地址");
                 } else {
                     AddressSelectListener listener = AreaUtils.callback;
                     popupWindow.dismiss();

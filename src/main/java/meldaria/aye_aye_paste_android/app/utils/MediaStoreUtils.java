@@ -10,8 +10,8 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
 
-import dev.utils.app.g1_2;
-import dev.utils.app.t0_2;
+import dev.utils.app.UriUtils;
+import dev.utils.app.ResourceUtils;
 import dev.utils.common.e_2;
 import dev.utils.common.j_2;
 import dev.utils.common.o_2;
@@ -47,7 +47,7 @@ public final class MediaStoreUtils {
         try {
             return context.getContentResolver();
         } catch (Exception e) {
-            dev.utils.app.logger.a_2.h(TAG, e, "staticContentResolver");
+            dev.utils.app.logger.DevLogger.eTag(TAG, e, "staticContentResolver");
         }
         return null;
     }
@@ -62,7 +62,7 @@ public final class MediaStoreUtils {
         // through the content resolver.
         Uri uri = newPngUri();
         if (!copyUri(uri, getFileUri(new File(filePath))) && uri != null) {
-            t0_2.q().delete(uri, null, null);
+            ResourceUtils.getContentResolver().delete(uri, null, null);
         }
     }
 
@@ -75,7 +75,7 @@ public final class MediaStoreUtils {
         // Same as copyFileToImages, but the record is "video/mp4" under Movies.
         Uri uri = newVideoUri();
         if (!copyUri(uri, getFileUri(new File(filePath))) && uri != null) {
-            t0_2.q().delete(uri, null, null);
+            ResourceUtils.getContentResolver().delete(uri, null, null);
         }
     }
 
@@ -103,7 +103,7 @@ public final class MediaStoreUtils {
                 }
                 return count;
             } catch (Exception e) {
-                dev.utils.app.logger.a_2.h(TAG, e, "copyLarge");
+                dev.utils.app.logger.DevLogger.eTag(TAG, e, "copyLarge");
                 return NONE;
             } finally {
                 // Runs on success and on failure, so both streams reach e_2.b once the null check
@@ -192,9 +192,9 @@ public final class MediaStoreUtils {
         try {
             // Any insert failure is logged and gives null. Callers such as copyUri then return
             // false.
-            return t0_2.q().insert(storageUri, contentValues);
+            return ResourceUtils.getContentResolver().insert(storageUri, contentValues);
         } catch (Exception e) {
-            dev.utils.app.logger.a_2.h(TAG, e, "createMediaUri");
+            dev.utils.app.logger.DevLogger.eTag(TAG, e, "createMediaUri");
         }
         return null;
     }
@@ -229,7 +229,7 @@ public final class MediaStoreUtils {
             String packName = dev.b_2.i().getPackageName() ;
             return packName + "." + PROVIDER_NAME;
         } catch (Exception e) {
-            dev.utils.app.logger.a_2.h(TAG, e, "getAuthority");
+            dev.utils.app.logger.DevLogger.eTag(TAG, e, "getAuthority");
         }
         return null;
     }
@@ -280,7 +280,7 @@ public final class MediaStoreUtils {
                     ) :
                     Uri.fromFile(file);
         } catch (Exception e) {
-            dev.utils.app.logger.a_2.h(TAG, e, "getUriForFile");
+            dev.utils.app.logger.DevLogger.eTag(TAG, e, "getUriForFile");
         }
         return null;
     }
@@ -302,7 +302,7 @@ public final class MediaStoreUtils {
                     dev.b_2.i().getPackageName() + "." + name
             );
         } catch (Exception e) {
-            dev.utils.app.logger.a_2.h(TAG, e, "getUriForFileToName");
+            dev.utils.app.logger.DevLogger.eTag(TAG, e, "getUriForFileToName");
         }
         return null;
     }
@@ -329,18 +329,18 @@ public final class MediaStoreUtils {
             // insertImage returns null on failure. Uri.parse(null) then throws inside the try, so
             // the method returns null.
             Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(
-                    t0_2.q(),
+                    ResourceUtils.getContentResolver(),
                     path,
                     displayName,
                     null)
             );
             // A media scan is requested only when updata is true.
             if (updata) {
-                scanPath(g1_2.c(uri));
+                scanPath(UriUtils.getFilePathByUri(uri));
             }
             return uri;
         } catch (Exception e) {
-            dev.utils.app.logger.a_2.h(TAG, e, "insertImage");
+            dev.utils.app.logger.DevLogger.eTag(TAG, e, "insertImage");
         }
         return null;
     }
@@ -392,7 +392,7 @@ public final class MediaStoreUtils {
             dev.b_2.i().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
             return true;
         } catch (Exception e) {
-            dev.utils.app.logger.a_2.h(TAG, e, "notifyMediaStore");
+            dev.utils.app.logger.DevLogger.eTag(TAG, e, "notifyMediaStore");
         }
         return false;
     }
@@ -422,7 +422,7 @@ public final class MediaStoreUtils {
         try {
             return resolver.openInputStream(uri);
         } catch (Exception e) {
-            dev.utils.app.logger.a_2.h(TAG, e, "openInputStream %s", uri.toString());
+            dev.utils.app.logger.DevLogger.eTag(TAG, e, "openInputStream %s", uri.toString());
         }
         return null;
     }
@@ -445,7 +445,7 @@ public final class MediaStoreUtils {
         try {
             return resolver.openOutputStream(uri);
         } catch (Exception e) {
-            dev.utils.app.logger.a_2.h(TAG, e, "openOutputStream %s", uri.toString());
+            dev.utils.app.logger.DevLogger.eTag(TAG, e, "openOutputStream %s", uri.toString());
         }
         return null;
     }

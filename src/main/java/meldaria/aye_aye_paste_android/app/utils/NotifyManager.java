@@ -145,7 +145,7 @@ public final class NotifyManager {
             return;
         if (bean.sendTime < lastSendTime)
             return;
-        dev.utils.app.logger.a_2.c(NOTIFY_KEY + "发送时间：" + bean.sendTime + "图片地址：" + bean.coverPic);
+        dev.utils.app.logger.DevLogger.e(NOTIFY_KEY + "发送时间：" + bean.sendTime + "图片地址：" + bean.coverPic);
         getHandler().removeCallbacks(getClearRunnable());
         getHandler().removeMessages(0);
         lastSendTime = bean.sendTime;

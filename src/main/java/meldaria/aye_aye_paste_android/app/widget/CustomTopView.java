@@ -16,8 +16,8 @@ import meldaria.aye_aye_paste_android.R;
 
 import android.support.annotation.ColorInt;
 
-import dev.utils.app.o_2;
-import dev.utils.app.i1_2;
+import dev.utils.app.ClickUtils;
+import dev.utils.app.ViewUtils;
 
 /**
  * desc   : 顶部条
@@ -80,9 +80,9 @@ public class CustomTopView extends FrameLayout implements View.OnClickListener {
         titleText = (TextView) findViewById(R.id.view_simple_title_txt_title);
 
         // 扩大按钮的点击区域
-        o_2.c(leftLayout,20,20,20,20);
-        o_2.c(rightLayout,20,20,20,20);
-        o_2.c(rightTwoLayout,20,20,20,20);
+        ClickUtils.addTouchArea(leftLayout,20,20,20,20);
+        ClickUtils.addTouchArea(rightLayout,20,20,20,20);
+        ClickUtils.addTouchArea(rightTwoLayout,20,20,20,20);
 
         // The title layout takes clicks but gets no enlarged touch area.
         leftLayout.setOnClickListener(this);
@@ -92,7 +92,7 @@ public class CustomTopView extends FrameLayout implements View.OnClickListener {
     }
 
     public void hideLineSum() {
-        i1_2.y0(false,lineSumText);
+        ViewUtils.setVisibility(false,lineSumText);
     }
 
 
@@ -237,7 +237,7 @@ public class CustomTopView extends FrameLayout implements View.OnClickListener {
      * 右边是否显示
      */
     public void setRightDisplay(boolean display) {
-        i1_2.y0(display, rightLayout);
+        ViewUtils.setVisibility(display, rightLayout);
 
     }
 

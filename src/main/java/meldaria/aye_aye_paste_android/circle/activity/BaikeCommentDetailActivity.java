@@ -304,7 +304,7 @@ public class BaikeCommentDetailActivity extends BaseActivity {
                 mRefresh.setLoadmoreFinished(false);
                 loadReplies(page + "");
             } else {
-                dev.utils.app.toast.b_2.H(this, "评论失败", 0);
+                dev.utils.app.toast.ToastUtils.showToast(this, "评论失败", 0);
             }
         }
 
@@ -332,7 +332,7 @@ public class BaikeCommentDetailActivity extends BaseActivity {
                 }
                 break;
             case R.id.cancel_iv:
-                dev.utils.app.c_2.A().f(this);
+                dev.utils.app.ActivityUtils.getManager().finishActivity(this);
                 OpenRight();
                 break;
         }

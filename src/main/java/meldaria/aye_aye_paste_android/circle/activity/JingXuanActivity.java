@@ -139,7 +139,7 @@ public class JingXuanActivity extends BaseActivity {
                     }
                 } else {
                     // Any code other than 1 shows the server message and keeps page as it is.
-                    dev.utils.app.toast.b_2.z(mContext, bean.getMsg());
+                    dev.utils.app.toast.ToastUtils.showShort(mContext, bean.getMsg());
                 }
                 mRefresh.finishLoadmore();
             }
@@ -251,7 +251,7 @@ public class JingXuanActivity extends BaseActivity {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    dev.utils.app.c_2.A().f(this);
+                    dev.utils.app.ActivityUtils.getManager().finishActivity(this);
                     OpenRight();
                 }
                 break;

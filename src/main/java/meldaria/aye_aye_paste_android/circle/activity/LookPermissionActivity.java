@@ -88,7 +88,7 @@ public class LookPermissionActivity extends BaseActivity {
                 // The incoming intent is returned with "type" overwritten, so its other extras,
                 // such as "event", go back to the caller too.
                 setResult(RESULT_OK, getIntent().putExtra("type", 1));
-                dev.utils.app.c_2.A().f(this);
+                dev.utils.app.ActivityUtils.getManager().finishActivity(this);
                 OpenRight();
                 break;
             case R.id.rl_friend:
@@ -96,7 +96,7 @@ public class LookPermissionActivity extends BaseActivity {
                 ivFriend.setSelected(true);
                 ivPrivacy.setSelected(false);
                 setResult(RESULT_OK, getIntent().putExtra("type", 0));
-                dev.utils.app.c_2.A().f(this);
+                dev.utils.app.ActivityUtils.getManager().finishActivity(this);
                 OpenRight();
                 break;
             case R.id.rl_privacy:
@@ -104,7 +104,7 @@ public class LookPermissionActivity extends BaseActivity {
                 ivFriend.setSelected(false);
                 ivPrivacy.setSelected(true);
                 setResult(RESULT_OK, getIntent().putExtra("type", -1));
-                dev.utils.app.c_2.A().f(this);
+                dev.utils.app.ActivityUtils.getManager().finishActivity(this);
                 OpenRight();
                 break;
         }
@@ -116,7 +116,7 @@ public class LookPermissionActivity extends BaseActivity {
     @OnClick(R.id.cancel_iv)
     public void onViewClicked() {
         //强退
-        dev.utils.app.c_2.A().f(this);
+        dev.utils.app.ActivityUtils.getManager().finishActivity(this);
     }
 
 }

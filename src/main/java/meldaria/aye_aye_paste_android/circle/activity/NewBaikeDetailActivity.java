@@ -48,8 +48,8 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.shareboard.SnsPlatform;
 import com.umeng.socialize.utils.ShareBoardlistener;
 
-import dev.utils.app.c_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.ActivityUtils;
+import dev.utils.app.toast.ToastUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -193,7 +193,7 @@ public class NewBaikeDetailActivity extends BaseActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                c_2.A().f(NewBaikeDetailActivity.this);
+                ActivityUtils.getManager().finishActivity(NewBaikeDetailActivity.this);
                 OpenRight();
                 break;
             case R.id.add_comment_tv:
@@ -284,7 +284,7 @@ public class NewBaikeDetailActivity extends BaseActivity {
             @Override
             public void onLoadFailed(@Nullable Drawable errorDrawable) {
                 super.onLoadFailed(errorDrawable);
-                b_2.z(NewBaikeDetailActivity.this,"图片不存在");
+                ToastUtils.showShort(NewBaikeDetailActivity.this,"图片不存在");
             }
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {

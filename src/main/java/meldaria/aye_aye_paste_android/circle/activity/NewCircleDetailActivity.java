@@ -43,9 +43,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import dev.utils.app.c_2;
-import dev.utils.app.logger.a_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.ActivityUtils;
+import dev.utils.app.logger.DevLogger;
+import dev.utils.app.toast.ToastUtils;
 
 import java.util.List;
 
@@ -166,7 +166,7 @@ public class NewCircleDetailActivity extends BaseActivity implements CommentActi
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.cancel_iv:
-                c_2.A().f(this);
+                ActivityUtils.getManager().finishActivity(this);
                 break;
             case R.id.comment_tv:
                 if (LoginUtils.isNotLoggedIn()) {
@@ -223,12 +223,12 @@ public class NewCircleDetailActivity extends BaseActivity implements CommentActi
                         .tag(likeFrom), new AbsCallback<JSONObject>() {
                     @Override
                     public void onSuccess(HttpRequest2 request, JSONObject json) {
-                        a_2.a(json.toString());
+                        DevLogger.d(json.toString());
                     }
 
                     @Override
                     public void onFailure(HttpRequest2 request, Exception e) {
-                        a_2.a(e.toString());
+                        DevLogger.d(e.toString());
                     }
                 });
             } else {
@@ -240,12 +240,12 @@ public class NewCircleDetailActivity extends BaseActivity implements CommentActi
                     @Override
                     public void onSuccess(HttpRequest2 request, JSONObject json) {
 
-                        a_2.a(json.toString());
+                        DevLogger.d(json.toString());
                     }
 
                     @Override
                     public void onFailure(HttpRequest2 request, Exception e) {
-                        a_2.a(e.toString());
+                        DevLogger.d(e.toString());
                     }
                 });
 
@@ -264,17 +264,17 @@ public class NewCircleDetailActivity extends BaseActivity implements CommentActi
                 CodeData codeData = CodeData.getCodeData(json.toString());
                 if (codeData.isCodeSuccess()) {
                     EventBus.getDefault().post(new CircleDeleteEvent(likeFrom));
-                    c_2.A().f(NewCircleDetailActivity.this);
+                    ActivityUtils.getManager().finishActivity(NewCircleDetailActivity.this);
                     OpenRight();
                 }
                 if (codeData.isAlertIf()) {
-                    b_2.z(mContext, codeData.getMsg());
+                    ToastUtils.showShort(mContext, codeData.getMsg());
                 }
             }
 
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
-                a_2.a(e.toString());
+                DevLogger.d(e.toString());
             }
         });
 
@@ -312,17 +312,17 @@ public class NewCircleDetailActivity extends BaseActivity implements CommentActi
                         AppHelper.logRequest(likeFrom);
                         // Uses the application context, so the toast does not depend on this
                         // activity still being shown.
-                        b_2.H(BaseApplication.getAppContext(), "分享成功!", Toast.LENGTH_SHORT);
+                        ToastUtils.showToast(BaseApplication.getAppContext(), "分享成功!", Toast.LENGTH_SHORT);
                     }
 
                     @Override
                     public void onError() {
-                        b_2.H(BaseApplication.getAppContext(), "分享失败!", Toast.LENGTH_SHORT);
+                        ToastUtils.showToast(BaseApplication.getAppContext(), "分享失败!", Toast.LENGTH_SHORT);
                     }
 
                     @Override
                     public void onCancel() {
-                        b_2.H(BaseApplication.getAppContext(), "取消分享!", Toast.LENGTH_SHORT);
+                        ToastUtils.showToast(BaseApplication.getAppContext(), "取消分享!", Toast.LENGTH_SHORT);
                     }
 
                 });
@@ -363,7 +363,7 @@ public class NewCircleDetailActivity extends BaseActivity implements CommentActi
                     page++;
                 }
                 if (codeData.isAlertIf()) {
-                    b_2.z(mContext, codeData.getMsg());
+                    ToastUtils.showShort(mContext, codeData.getMsg());
                 }
             }
 
@@ -372,7 +372,7 @@ public class NewCircleDetailActivity extends BaseActivity implements CommentActi
                 if (mRefresh != null) {
                     mRefresh.finishLoadmore();
                 }
-                a_2.a(e.toString());
+                DevLogger.d(e.toString());
             }
         });
 

@@ -23,9 +23,9 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import dev.utils.app.c_2;
-import dev.utils.app.logger.a_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.ActivityUtils;
+import dev.utils.app.logger.DevLogger;
+import dev.utils.app.toast.ToastUtils;
 
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -99,7 +99,7 @@ public class NewCircleLikeActivity extends BaseActivity {
                     mRefresh.setLoadmoreFinished(true);
                 }
                 if (codeData.isAlertIf()) {
-                    b_2.z(mContext, codeData.getMsg());
+                    ToastUtils.showShort(mContext, codeData.getMsg());
                 }
             }
 
@@ -114,7 +114,7 @@ public class NewCircleLikeActivity extends BaseActivity {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
                 mRefresh.finishLoadmore();
-                a_2.a(e.toString());
+                DevLogger.d(e.toString());
             }
 
         });
@@ -124,7 +124,7 @@ public class NewCircleLikeActivity extends BaseActivity {
     @OnClick(R.id.back_title_iv)
     public void onViewClicked() {
         // Closes the screen, then runs OpenRight.
-        c_2.A().f(this);
+        ActivityUtils.getManager().finishActivity(this);
         OpenRight();
     }
 }

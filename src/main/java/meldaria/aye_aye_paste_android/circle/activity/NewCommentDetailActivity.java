@@ -33,9 +33,9 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import dev.utils.app.c_2;
-import dev.utils.app.logger.a_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.ActivityUtils;
+import dev.utils.app.logger.DevLogger;
+import dev.utils.app.toast.ToastUtils;
 
 import java.util.List;
 
@@ -125,7 +125,7 @@ public class NewCommentDetailActivity extends BaseActivity implements CommentAct
                     @Override
                     public void onFailure(HttpRequest2 request, Exception e) {
                         mRefresh.finishLoadmore();
-                        a_2.a(e.toString());
+                        DevLogger.d(e.toString());
                     }
 
                     @Override
@@ -160,7 +160,7 @@ public class NewCommentDetailActivity extends BaseActivity implements CommentAct
                         // A server message flagged for display is shown whether or not the request
                         // succeeded.
                         if (codeData.isAlertIf()) {
-                            b_2.z(mContext, codeData.getMsg());
+                            ToastUtils.showShort(mContext, codeData.getMsg());
                         }
                     }
                 }
@@ -197,7 +197,7 @@ public class NewCommentDetailActivity extends BaseActivity implements CommentAct
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.cancel_iv:
-                c_2.A().f(this);
+                ActivityUtils.getManager().finishActivity(this);
                 OpenRight();
                 break;
             case R.id.replay_tv:

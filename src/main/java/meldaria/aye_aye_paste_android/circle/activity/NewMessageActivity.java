@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import dev.utils.app.c_2;
+import dev.utils.app.ActivityUtils;
 
 /**
  * Message screen: a ViewPager of fragments from NewMessageAdapter with a sliding tab strip above
@@ -54,7 +54,7 @@ public class NewMessageActivity extends BaseActivity {
 
     @OnClick(R.id.cancel_iv)
     public void onViewClicked() {
-        c_2.A().g(NewMessageActivity.class);
+        ActivityUtils.getManager().finishActivity(NewMessageActivity.class);
         OpenRight();
     }
 }

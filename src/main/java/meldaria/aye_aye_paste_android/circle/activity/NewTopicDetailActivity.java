@@ -132,7 +132,7 @@ public class NewTopicDetailActivity extends BaseActivity {
             public void onFailure(HttpRequest2 request, Exception e) {
                 mRefesh.finishLoadmore();
 
-                dev.utils.app.logger.a_2.a(e.toString());
+                dev.utils.app.logger.DevLogger.d(e.toString());
             }
 
             @Override
@@ -179,7 +179,7 @@ public class NewTopicDetailActivity extends BaseActivity {
                 // This is checked apart from the status branches, so a message can be shown after
                 // a success or a failure.
                 if (codeData.isAlertIf()) {
-                    dev.utils.app.toast.b_2.z(mContext, codeData.getMsg());
+                    dev.utils.app.toast.ToastUtils.showShort(mContext, codeData.getMsg());
                 }
 
             }
@@ -267,7 +267,7 @@ public class NewTopicDetailActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.blackback_iv:
                 // Both back icons take the same path.
-                dev.utils.app.c_2.A().g(NewTopicDetailActivity.class);
+                dev.utils.app.ActivityUtils.getManager().finishActivity(NewTopicDetailActivity.class);
                 OpenRight();
                 break;
             case R.id.publish_iv:
@@ -293,7 +293,7 @@ public class NewTopicDetailActivity extends BaseActivity {
                 }
                 break;
             case R.id.whiteback_iv:
-                dev.utils.app.c_2.A().g(NewTopicDetailActivity.class);
+                dev.utils.app.ActivityUtils.getManager().finishActivity(NewTopicDetailActivity.class);
                 OpenRight();
                 break;
         }

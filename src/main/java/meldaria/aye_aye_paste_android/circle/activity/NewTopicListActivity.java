@@ -67,7 +67,7 @@ public class NewTopicListActivity extends BaseActivity {
 
                 mRefresh.finishLoadmore();
 
-                dev.utils.app.logger.a_2.a(e.toString());
+                dev.utils.app.logger.DevLogger.d(e.toString());
             }
 
             @Override
@@ -104,7 +104,7 @@ public class NewTopicListActivity extends BaseActivity {
                 // or failure.
                 if (codeData.isAlertIf()) {
 
-                    dev.utils.app.toast.b_2.z(mContext, codeData.getMsg());
+                    dev.utils.app.toast.ToastUtils.showShort(mContext, codeData.getMsg());
                 }
             }
         });
@@ -137,7 +137,7 @@ public class NewTopicListActivity extends BaseActivity {
     @OnClick(R.id.cancel_iv)
     public void onViewClicked() {
 
-        dev.utils.app.c_2.A().f(this);
+        dev.utils.app.ActivityUtils.getManager().finishActivity(this);
 
         OpenRight();
     }

@@ -61,7 +61,7 @@ import com.luck.picture.lib.tools.PictureFileUtils;
 import com.orhanobut.dialogplus.DialogPlus;
 import com.orhanobut.dialogplus.OnItemClickListener;
 
-import dev.utils.app.u0_2;
+import dev.utils.app.SDCardUtils;
 import dev.utils.common.k_2;
 
 import java.io.File;
@@ -141,7 +141,7 @@ public class PublishCircleActivity extends BaseActivity {
 
     private void uploadImages(List<File> pic, final String content) {//上传图片
         // Each call gets a fresh unique .jpg name for its upload cache path.
-        final String cachePath = new File(u0_2.m(), AppHelper.generateUniqueId() + ".jpg").getAbsolutePath();
+        final String cachePath = new File(SDCardUtils.getSDCardPath(), AppHelper.generateUniqueId() + ".jpg").getAbsolutePath();
         HttpRequest.upload(ApiRequests.getCircleUploadUrl(), cachePath, pic, new AbsCallback<String>() {
             @Override
             public void onSuccess(HttpRequest2 request, String result) {
@@ -168,7 +168,7 @@ public class PublishCircleActivity extends BaseActivity {
                 for (File p : pic) {
                     p.delete();
                 }
-                dev.utils.app.toast.b_2.A("发布失败！");
+                dev.utils.app.toast.ToastUtils.showShort("发布失败！");
             }
         });
     }
@@ -406,7 +406,7 @@ public class PublishCircleActivity extends BaseActivity {
                 try {
                     CodeData code = CodeData.getCodeData(result.toString());
                     if (code.isAlertIf())
-                        dev.utils.app.toast.b_2.A(code.getMsg());
+                        dev.utils.app.toast.ToastUtils.showShort(code.getMsg());
                     // A successful post clears both draft stores: the SQLite drafts for this user
                     // and the cached bean, which is overwritten with null.
                     if (code.isCodeSuccess()) {
@@ -432,10 +432,10 @@ public class PublishCircleActivity extends BaseActivity {
                         busEvent.setTag(tag);
                         busEvent.setPublished(true);
                         EventBus.getDefault().post(busEvent);
-                        dev.utils.app.c_2.A().f(PublishCircleActivity.this);
+                        dev.utils.app.ActivityUtils.getManager().finishActivity(PublishCircleActivity.this);
                         OpenRight();
                     } else {
-                        dev.utils.app.toast.b_2.A("发布失败！");
+                        dev.utils.app.toast.ToastUtils.showShort("发布失败！");
                     }
 
                 } catch (JSONException e) {
@@ -445,7 +445,7 @@ public class PublishCircleActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpRequest2 request, Exception exception) {
-                dev.utils.app.logger.a_2.a(exception.toString());
+                dev.utils.app.logger.DevLogger.d(exception.toString());
 
             }
         });
@@ -461,7 +461,7 @@ public class PublishCircleActivity extends BaseActivity {
                     // images.
                     if (selectedMedia != null && selectedMedia.size() >= 9) {
 
-                        dev.utils.app.toast.b_2.A("亲，最多添加九张图片");
+                        dev.utils.app.toast.ToastUtils.showShort("亲，最多添加九张图片");
                         return;
                     }
 
@@ -486,7 +486,7 @@ public class PublishCircleActivity extends BaseActivity {
                     // Same 9-image limit as the gallery branch.
                     if (selectedMedia != null && selectedMedia.size() >= 9) {
 
-                        dev.utils.app.toast.b_2.A("亲，最多添加九张图片");
+                        dev.utils.app.toast.ToastUtils.showShort("亲，最多添加九张图片");
                         return;
                     }
                     // A runtime camera permission exists only from API 23. Older versions open the
@@ -547,7 +547,7 @@ public class PublishCircleActivity extends BaseActivity {
                     @Override
                     public void onStart() {
                         KeyboardUtils2.hideSoftInput(mContentEdit);
-                        dev.utils.app.c_2.A().f(PublishCircleActivity.this);
+                        dev.utils.app.ActivityUtils.getManager().finishActivity(PublishCircleActivity.this);
                         overridePendingTransition(R.anim.right_in, R.anim.right_out);
                     }
 
@@ -582,7 +582,7 @@ public class PublishCircleActivity extends BaseActivity {
                 }).launch();//启动压缩
             }
             // This toast appears as soon as all compressions are started, not when they finish.
-            dev.utils.app.toast.b_2.A("发布中...");
+            dev.utils.app.toast.ToastUtils.showShort("发布中...");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -597,7 +597,7 @@ public class PublishCircleActivity extends BaseActivity {
             if (selectedMedia.size() > 0) {
                 compressAndUpload(selectedMedia, "分享图片");
             } else {
-                dev.utils.app.toast.b_2.A("文字不能少于一个字");
+                dev.utils.app.toast.ToastUtils.showShort("文字不能少于一个字");
             }
         } else {
             // Text is not trimmed here. Whitespace-only text with images is sent as it is.
@@ -680,18 +680,18 @@ public class PublishCircleActivity extends BaseActivity {
             case R.id.iv_topic:
                 // 6 entries means 5 real topics plus the placeholder, which is the limit.
                 if (topicNames != null && topicNames.size() >= 6) {
-                    dev.utils.app.toast.b_2.A("最多只能选择5个话题！");
+                    dev.utils.app.toast.ToastUtils.showShort("最多只能选择5个话题！");
                     return;
                 }
                 startActivityForResult(new Intent(PublishCircleActivity.this, TopicSelectActivity.class), 546);
                 break;
             case R.id.tv_publish:
-                if (dev.utils.app.o_2.i(R.id.tv_publish)) {
+                if (dev.utils.app.ClickUtils.isFastDoubleClick(R.id.tv_publish)) {
                     return;
                 }
                 // The limit is 500 characters as counted by the Editable length.
                 if (mContentEdit.getText().length() > 500) {
-                    dev.utils.app.toast.b_2.A("圈子内容不能超过500字！");
+                    dev.utils.app.toast.ToastUtils.showShort("圈子内容不能超过500字！");
                     return;
                 }
                 // Images route through compression and upload. Text-only posts go straight to
@@ -705,7 +705,7 @@ public class PublishCircleActivity extends BaseActivity {
                         return;
                     } else {
                         if (mContentEdit.getText().toString().length() < 1) {
-                            dev.utils.app.toast.b_2.A("文字不能少于一个字");
+                            dev.utils.app.toast.ToastUtils.showShort("文字不能少于一个字");
                         } else {
                             publishCircle(mContentEdit.getText().toString(), String.valueOf(circleBean.getType()), "", extraInfo);
                         }
@@ -727,7 +727,7 @@ public class PublishCircleActivity extends BaseActivity {
                 // Leaves without asking only when the text is blank, no image is picked and
                 // topicNames holds nothing but the placeholder.
                 if (mContentEdit.getText().toString().trim().length() <= 0 && selectedMedia.size() <= 0 && topicNames.size() <= 1) {//当内容和图片都没得的时候，
-                    dev.utils.app.c_2.A().f(PublishCircleActivity.this);
+                    dev.utils.app.ActivityUtils.getManager().finishActivity(PublishCircleActivity.this);
                     OpenRight();
                 } else {
 
@@ -749,7 +749,7 @@ public class PublishCircleActivity extends BaseActivity {
 
                             circleBean.setCircleContent(mContentEdit.getText().toString().trim());
                             SharedPreferencesUtils.putObjectAsJson("circlecontentbean", circleBean);
-                            dev.utils.app.c_2.A().f(PublishCircleActivity.this);
+                            dev.utils.app.ActivityUtils.getManager().finishActivity(PublishCircleActivity.this);
                             overridePendingTransition(R.anim.right_in, R.anim.right_out);
                         }
 
@@ -757,7 +757,7 @@ public class PublishCircleActivity extends BaseActivity {
                         public void onNo() {
                             // Choosing not to save wipes any earlier cached draft as well.
                             SharedPreferencesUtils.putObjectAsJson("circlecontentbean", null);
-                            dev.utils.app.c_2.A().f(PublishCircleActivity.this);
+                            dev.utils.app.ActivityUtils.getManager().finishActivity(PublishCircleActivity.this);
                             overridePendingTransition(R.anim.right_in, R.anim.right_out);
                         }
                     });
@@ -786,7 +786,7 @@ public class PublishCircleActivity extends BaseActivity {
                     new PermissionUtils.PermissionCallback() {
                         @Override
                         public void onGranted() {
-                            dev.utils.app.logger.a_2.j("同意开启权限");
+                            dev.utils.app.logger.DevLogger.i("同意开启权限");
                         }
 
                         @Override
@@ -818,7 +818,7 @@ public class PublishCircleActivity extends BaseActivity {
                 // Same check as the cancel button. The draft prompt below also repeats the cancel
                 // button's flow.
                 if (mContentEdit.getText().toString().trim().length() <= 0 && selectedMedia.size() <= 0 && topicNames.size() <= 1) {//当内容和图片都没得的时候，
-                    dev.utils.app.c_2.A().f(PublishCircleActivity.this);
+                    dev.utils.app.ActivityUtils.getManager().finishActivity(PublishCircleActivity.this);
                     OpenRight();
                 } else {
 
@@ -835,14 +835,14 @@ public class PublishCircleActivity extends BaseActivity {
 
                             circleBean.setCircleContent(mContentEdit.getText().toString().trim());
                             SharedPreferencesUtils.putObjectAsJson("circlecontentbean", circleBean);
-                            dev.utils.app.c_2.A().f(PublishCircleActivity.this);
+                            dev.utils.app.ActivityUtils.getManager().finishActivity(PublishCircleActivity.this);
                             overridePendingTransition(R.anim.right_in, R.anim.right_out);
                         }
 
                         @Override
                         public void onNo() {
                             SharedPreferencesUtils.putObjectAsJson("circlecontentbean", null);
-                            dev.utils.app.c_2.A().f(PublishCircleActivity.this);
+                            dev.utils.app.ActivityUtils.getManager().finishActivity(PublishCircleActivity.this);
                             overridePendingTransition(R.anim.right_in, R.anim.right_out);
                         }
                     });

@@ -26,9 +26,9 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 
-import dev.utils.app.c_2;
-import dev.utils.app.logger.a_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.ActivityUtils;
+import dev.utils.app.logger.DevLogger;
+import dev.utils.app.toast.ToastUtils;
 
 import java.util.List;
 
@@ -61,7 +61,7 @@ public class RecommendFriendActivity extends BaseActivity {
           @Override
           public void onFailure(HttpRequest2 request, Exception e) {
             // A failed request is only logged, so the list stays empty and bean stays null.
-            a_2.c(e.toString());
+            DevLogger.e(e.toString());
           }
           
           @Override
@@ -78,7 +78,7 @@ public class RecommendFriendActivity extends BaseActivity {
             // The message is shown whenever the server asks for it, whether or not the code was a
             // success.
             if (codeData.isAlertIf())
-              b_2.z(BaseApplication.getAppContext(), codeData.getMsg()); 
+              ToastUtils.showShort(BaseApplication.getAppContext(), codeData.getMsg()); 
           }
         });
   }
@@ -112,7 +112,7 @@ public class RecommendFriendActivity extends BaseActivity {
       if (id == R.id.match_tv && this.bean != null && this.bean.getData().getSurveyLink() != null)
         ActivityNavigator.openWebWithTitle(this, "", this.bean.getData().getSurveyLink()); 
     } else {
-      c_2.A().f(this);
+      ActivityUtils.getManager().finishActivity(this);
     } 
   }
 }

@@ -30,9 +30,9 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import dev.utils.app.c0_2;
-import dev.utils.app.c_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.KeyBoardUtils;
+import dev.utils.app.ActivityUtils;
+import dev.utils.app.toast.ToastUtils;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
@@ -137,7 +137,7 @@ public class SearchBaikeActivity extends BaseActivity {
                 SearchBaikeActivity.this.page++;
               } 
             } else {
-              b_2.z(SearchBaikeActivity.this.mContext, baikeNormalBean.getMsg());
+              ToastUtils.showShort(SearchBaikeActivity.this.mContext, baikeNormalBean.getMsg());
             } 
             SearchBaikeActivity.this.mRefesh.finishLoadmore();
           }
@@ -164,7 +164,7 @@ public class SearchBaikeActivity extends BaseActivity {
             // Blank input is rejected for every editor action before the action is checked.
             // Returning false leaves the event unconsumed.
             if (TextUtils.isEmpty(SearchBaikeActivity.this.mSearchEt.getText().toString().trim())) {
-              b_2.z(SearchBaikeActivity.this.mContext, "请输入关键字！");
+              ToastUtils.showShort(SearchBaikeActivity.this.mContext, "请输入关键字！");
               return false;
             } 
             // event is null for plain IME actions, hence the null check.
@@ -175,7 +175,7 @@ public class SearchBaikeActivity extends BaseActivity {
               SearchBaikeActivity.this.searchId++;
               SearchBaikeActivity.this.searchBaike("1");
               SearchBaikeActivity.this.mRefesh.setLoadmoreFinished(false);
-              c0_2.o(SearchBaikeActivity.this.mSearchEt);
+              KeyBoardUtils.closeKeyboard(SearchBaikeActivity.this.mSearchEt);
               return true;
             } 
             return false;
@@ -206,7 +206,7 @@ public class SearchBaikeActivity extends BaseActivity {
   @OnClick({2131367581, 2131364154})
   public void onViewClicked(View view) {
     if (view.getId() == R.id.cancel_tv) {
-      c_2.A().f(this);
+      ActivityUtils.getManager().finishActivity(this);
       OpenRight();
     } 
   }

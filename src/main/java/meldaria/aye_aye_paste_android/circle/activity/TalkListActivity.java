@@ -22,9 +22,9 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import dev.utils.app.c_2;
-import dev.utils.app.logger.a_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.ActivityUtils;
+import dev.utils.app.logger.DevLogger;
+import dev.utils.app.toast.ToastUtils;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
@@ -75,7 +75,7 @@ public class TalkListActivity extends BaseActivity {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
                 mRefesh.finishLoadmore();
-                a_2.a(e.toString());
+                DevLogger.d(e.toString());
             }
 
             @Override
@@ -106,7 +106,7 @@ public class TalkListActivity extends BaseActivity {
                 // This is checked separately from the success and no-data branches, so a message
                 // can show with either outcome.
                 if(cd.isAlertIf()){
-                    b_2.z(mContext, cd.getMsg());
+                    ToastUtils.showShort(mContext, cd.getMsg());
                 }
             }
         });
@@ -114,7 +114,7 @@ public class TalkListActivity extends BaseActivity {
 
     @OnClick(R.id.back_title_iv)
     public void onViewClicked() {
-        c_2.A().g(TalkListActivity.class);
+        ActivityUtils.getManager().finishActivity(TalkListActivity.class);
         OpenRight();
     }
 }

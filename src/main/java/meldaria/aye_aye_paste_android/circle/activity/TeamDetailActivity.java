@@ -47,10 +47,10 @@ import com.blankj.utilcode.util.SpanUtils;
 import com.google.gson.Gson;
 import com.umeng.socialize.UMShareAPI;
 
-import dev.utils.app.c_2;
-import dev.utils.app.logger.a_2;
-import dev.utils.app.o_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.ActivityUtils;
+import dev.utils.app.logger.DevLogger;
+import dev.utils.app.ClickUtils;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.k_2;
 
 import org.greenrobot.eventbus.EventBus;
@@ -130,14 +130,14 @@ public class TeamDetailActivity extends BaseActivity {
                     updateJoinButton(addTeamBean.getData().getJoinType());
                 }
                 if (codeData.isAlertIf()) {
-                    b_2.A(codeData.getMsg());
+                    ToastUtils.showShort(codeData.getMsg());
                 }
 
             }
 
             @Override
             public void onFailure(HttpRequest2 request, Exception exception) {
-                b_2.A("加入小组失败");
+                ToastUtils.showShort("加入小组失败");
             }
         });
 
@@ -163,7 +163,7 @@ public class TeamDetailActivity extends BaseActivity {
                 // The message is shown before the success check, so it appears even when the exit
                 // fails. Network failures show a toast.
                 if (codeData.isAlertIf()) {
-                    b_2.A(codeData.getMsg());
+                    ToastUtils.showShort(codeData.getMsg());
                 }
                 if (codeData.isCodeSuccess()) {
                     // A successful exit resets the local state and the button to not joined.
@@ -176,7 +176,7 @@ public class TeamDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpRequest2 request, Exception exception) {
-                b_2.A("退出小组失败");
+                ToastUtils.showShort("退出小组失败");
             }
         });
     }
@@ -250,7 +250,7 @@ public class TeamDetailActivity extends BaseActivity {
         HttpRequest.executeForString(ApiRequests.getGroupSetting(groupId).setExtra(TAG), new AbsCallback<String>() {
             @Override
             public void onFailure(HttpRequest2 request, Exception exception) {
-                a_2.a(exception.toString());
+                DevLogger.d(exception.toString());
             }
 
             @Override
@@ -348,8 +348,8 @@ public class TeamDetailActivity extends BaseActivity {
         mDescribeTv.setMovementMethod(LinkMovementMethod.getInstance());
         mDescribeTv.setHighlightColor(ContextCompat.getColor(this, android.R.color.transparent));
 
-        o_2.c(mHotTv, 30, 30, 30, 30);
-        o_2.c(mNewTv, 30, 30, 30, 30);
+        ClickUtils.addTouchArea(mHotTv, 30, 30, 30, 30);
+        ClickUtils.addTouchArea(mNewTv, 30, 30, 30, 30);
         quitDialog = new YNDialog(this, "是否退出该小组?");
         quitDialog.setListener(new YNDialog.YesNoListener() {
             @Override
@@ -430,8 +430,8 @@ public class TeamDetailActivity extends BaseActivity {
         // This registration is paired with unregister in onDestroy. The activity receives
         // JoinTypeEvent and ListScrollEvent on the main thread.
         EventBus.getDefault().register(this);
-        o_2.c(mNoticeTv, 30, 30, 40, 40);
-        o_2.c(mTeamrankTv, 30, 30, 40, 40);
+        ClickUtils.addTouchArea(mNoticeTv, 30, 30, 40, 40);
+        ClickUtils.addTouchArea(mTeamrankTv, 30, 30, 40, 40);
         title = getIntent().getStringExtra("title");
         groupId = getIntent().getStringExtra("groupId");
         // The title from the intent is shown right away. bindTeamDetail later replaces the name
@@ -492,7 +492,7 @@ public class TeamDetailActivity extends BaseActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                c_2.A().f(this);
+                ActivityUtils.getManager().finishActivity(this);
                 OpenRight();
                 break;
             case R.id.blackback_iv:
@@ -502,7 +502,7 @@ public class TeamDetailActivity extends BaseActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                c_2.A().f(this);
+                ActivityUtils.getManager().finishActivity(this);
                 OpenRight();
                 break;
             case R.id.notice_tv:
@@ -526,7 +526,7 @@ public class TeamDetailActivity extends BaseActivity {
                 mViewpager.setCurrentItem(1);
                 break;
             case R.id.addteam_tv:
-                if (o_2.j(R.id.addteam_tv, 1000)) {   // 防止重复点击
+                if (ClickUtils.isFastDoubleClick(R.id.addteam_tv, 1000)) {   // 防止重复点击
                     return;
                 }
                 // The login check comes before any join state is read. Until initData has filled

@@ -70,7 +70,7 @@ public class TeamListActivity extends BaseActivity {
             mTitleTv.setText("精选小组");
         }else if (type==2){
             mTitleTv.setText("我的小组");
-            // For type 2 the title starts as 我的小组. It is replaced by Ta的小组 unless k_2.P holds for
+            // For type 2 the title starts as 我的小组. It is replaced by Ta的小组 unless BarUtils.P holds for
             // groupCode and the current user's number.
             if (!k_2.P(groupCode, PreDealUtils.withAccountNumber(""))){
                 mTitleTv.setText("Ta的小组");
@@ -130,7 +130,7 @@ public class TeamListActivity extends BaseActivity {
                 // The server message is shown whenever isAlertIf says so, whether or not the code
                 // was a success.
                 if (codeData.isAlertIf()) {
-                    dev.utils.app.toast.b_2.z(TeamListActivity.this, codeData.getMsg());
+                    dev.utils.app.toast.ToastUtils.showShort(TeamListActivity.this, codeData.getMsg());
                 }
             }
 
@@ -149,7 +149,7 @@ public class TeamListActivity extends BaseActivity {
     }
     @OnClick(R.id.back_title_iv)
     public void onViewClicked() {
-        dev.utils.app.c_2.A().g(TeamListActivity.class);
+        dev.utils.app.ActivityUtils.getManager().finishActivity(TeamListActivity.class);
         OpenRight();
     }
 }

@@ -26,7 +26,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import dev.utils.app.logger.a_2;
+import dev.utils.app.logger.DevLogger;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 
@@ -127,7 +127,7 @@ public class TeamRankingActivity extends BaseActivity {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
                 mRefresh.finishLoadmore();
-                a_2.a(e.toString());
+                DevLogger.d(e.toString());
             }
 
             @Override
@@ -171,7 +171,7 @@ public class TeamRankingActivity extends BaseActivity {
 
     @OnClick(R.id.back_title_iv)
     public void onViewClicked() {
-        dev.utils.app.c_2.A().f(this);
+        dev.utils.app.ActivityUtils.getManager().finishActivity(this);
         OpenRight();
     }
 }

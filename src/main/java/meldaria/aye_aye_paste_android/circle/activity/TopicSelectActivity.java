@@ -24,7 +24,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import dev.utils.app.logger.a_2;
+import dev.utils.app.logger.DevLogger;
 
 import java.util.List;
 
@@ -98,7 +98,7 @@ public class TopicSelectActivity extends BaseActivity {
             @Override
             public void onFailure(HttpRequest2 request, Exception ex) {
                 mRefresh.finishLoadmore();
-                a_2.a(ex.toString());
+                DevLogger.d(ex.toString());
             }
 
             @Override
@@ -120,7 +120,7 @@ public class TopicSelectActivity extends BaseActivity {
 
                 // The server message is shown whatever the code was, success or not.
                 if (codeData.isAlertIf()) {
-                    dev.utils.app.toast.b_2.z(mContext, codeData.getMsg());
+                    dev.utils.app.toast.ToastUtils.showShort(mContext, codeData.getMsg());
                 }
 
 
@@ -140,7 +140,7 @@ public class TopicSelectActivity extends BaseActivity {
 
     @OnClick(R.id.cancel_iv)
     public void onViewClicked() {
-        dev.utils.app.c_2.A().f(this);
+        dev.utils.app.ActivityUtils.getManager().finishActivity(this);
         OpenRight();
     }
 

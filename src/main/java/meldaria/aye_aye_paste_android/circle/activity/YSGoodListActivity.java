@@ -24,7 +24,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 
-import dev.utils.app.logger.a_2;
+import dev.utils.app.logger.DevLogger;
 
 import java.util.List;
 
@@ -164,7 +164,7 @@ public class YSGoodListActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpRequest2 request, Exception ex) {
-                a_2.c(ex.toString());
+                DevLogger.e(ex.toString());
             }
         });
 
@@ -186,6 +186,6 @@ public class YSGoodListActivity extends BaseActivity {
 
     @OnClick(R.id.back_title_iv)
     public void onViewClicked() {
-        dev.utils.app.c_2.A().f(this);
+        dev.utils.app.ActivityUtils.getManager().finishActivity(this);
     }
 }

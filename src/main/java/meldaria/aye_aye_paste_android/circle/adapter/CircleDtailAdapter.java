@@ -52,8 +52,8 @@ import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.SpanUtils;
 
-import dev.utils.app.logger.a_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.logger.DevLogger;
+import dev.utils.app.toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -362,7 +362,7 @@ public class CircleDtailAdapter extends RecyclerView.Adapter implements CommentA
 
                                 @Override
                                 public void onFailure(HttpRequest2 request, Exception error) {
-                                    a_2.c("删除评论:" + error.toString());
+                                    DevLogger.e("删除评论:" + error.toString());
                                 }
 
                                 @Override
@@ -370,7 +370,7 @@ public class CircleDtailAdapter extends RecyclerView.Adapter implements CommentA
                                     CodeData codeData = CodeData.getCodeData(response.toString());
                                     codeData.isCodeSuccess();
                                     if (codeData.isAlertIf()) {
-                                        b_2.z(context, codeData.getMsg());
+                                        ToastUtils.showShort(context, codeData.getMsg());
                                     }
                                 }
                             });

@@ -16,7 +16,7 @@ import meldaria.aye_aye_paste_android.circle.activity.TeamListActivity;
 import meldaria.aye_aye_paste_android.circle.bean.CircleBean;
 import meldaria.aye_aye_paste_android.circle.bean.HotListBean;
 
-import dev.utils.app.o_2;
+import dev.utils.app.ClickUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -198,7 +198,7 @@ public class CircleFragmentAdapter extends NewCircleBaseAdapter{
             // A new inner adapter is built on every bind of this row.
             final Item3Adapter item3Adapter = new Item3Adapter(context, mine);
             holder1.mItem3Recylerview.setAdapter(item3Adapter);
-            o_2.c(holder1.mItem3MoreIv, 30, 30, 50, 50);
+            ClickUtils.addTouchArea(holder1.mItem3MoreIv, 30, 30, 50, 50);
             holder1.mItem3MoreIv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

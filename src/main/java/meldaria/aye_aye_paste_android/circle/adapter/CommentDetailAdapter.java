@@ -38,8 +38,8 @@ import meldaria.aye_aye_paste_android.login.LoginActivity;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.c_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.ActivityUtils;
+import dev.utils.app.toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -167,7 +167,7 @@ public class CommentDetailAdapter extends RecyclerView.Adapter implements Commen
                             AbsCallback<JSONObject> callback = new AbsCallback<JSONObject>() {
                                 @Override
                                 public void onFailure(HttpRequest2 request, Exception e) {
-                                    b_2.A("删除失败");
+                                    ToastUtils.showShort("删除失败");
                                 }
 
                                 @Override
@@ -181,7 +181,7 @@ public class CommentDetailAdapter extends RecyclerView.Adapter implements Commen
                                         EventBus.getDefault().post(new LikeUpdateEvent(reply.getReplyId()));
                                     }
                                     if (codeData.isAlertIf()) {
-                                        b_2.A(codeData.getMsg());
+                                        ToastUtils.showShort(codeData.getMsg());
                                     }
                                 }
                             };
@@ -283,10 +283,10 @@ public class CommentDetailAdapter extends RecyclerView.Adapter implements Commen
                                 if (codeData.isCodeSuccess()) {
                                     // The deletion event is posted before the following call runs.
                                     EventBus.getDefault().post(new CommentDeletedEvent(true));
-                                    c_2.A().g(NewCommentDetailActivity.class);
+                                    ActivityUtils.getManager().finishActivity(NewCommentDetailActivity.class);
                                 }
                                 if (codeData.isAlertIf()) {
-                                    b_2.A(codeData.getMsg());
+                                    ToastUtils.showShort(codeData.getMsg());
                                 }
                             }
                         };

@@ -52,8 +52,8 @@ import butterknife.ButterKnife;
 import com.blankj.utilcode.util.SpanUtils;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import dev.utils.app.logger.a_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.logger.DevLogger;
+import dev.utils.app.toast.ToastUtils;
 
 import java.util.List;
 
@@ -206,12 +206,12 @@ public abstract class NewCircleBaseAdapter extends RecyclerView.Adapter implemen
                                     HttpRequest.execute(ApiRequests.remindCircleUser(circleBean.getCircleId(), String.valueOf(circleBean.getUserId())).setExtra(from), new AbsCallback<JSONObject>() {
                                         @Override
                                         public void onSuccess(HttpRequest2 request, JSONObject result) {
-                                            a_2.a(result.toString());
+                                            DevLogger.d(result.toString());
                                         }
 
                                         @Override
                                         public void onFailure(HttpRequest2 request, Exception e) {
-                                            a_2.a(e.toString());
+                                            DevLogger.d(e.toString());
                                         }
                                     });
                                 } else {//该用户点过赞，取消操作
@@ -224,12 +224,12 @@ public abstract class NewCircleBaseAdapter extends RecyclerView.Adapter implemen
                                     HttpRequest.execute(ApiRequests.queryCircleDetail(circleBean.getCircleId()).setExtra(from), new AbsCallback<JSONObject>() {
                                         @Override
                                         public void onSuccess(HttpRequest2 request, JSONObject result) {
-                                            a_2.a(result.toString());
+                                            DevLogger.d(result.toString());
                                         }
 
                                         @Override
                                         public void onFailure(HttpRequest2 request, Exception e) {
-                                            a_2.a(e.toString());
+                                            DevLogger.d(e.toString());
                                         }
                                     });
                                 }
@@ -673,18 +673,18 @@ public abstract class NewCircleBaseAdapter extends RecyclerView.Adapter implemen
             public void onResult(SHARE_MEDIA platform) {
                 // Logs the source value on success, then shows a toast.
                 AppHelper.logRequest(from);
-                b_2.H(BaseApplication.getAppContext(), "分享成功!", 0);
+                ToastUtils.showToast(BaseApplication.getAppContext(), "分享成功!", 0);
             }
 
             @Override
             public void onError() {
-                b_2.H(BaseApplication.getAppContext(), "分享失败!", 0);
+                ToastUtils.showToast(BaseApplication.getAppContext(), "分享失败!", 0);
 
             }
 
             @Override
             public void onCancel() {
-                b_2.H(BaseApplication.getAppContext(), "取消分享!", 0);
+                ToastUtils.showToast(BaseApplication.getAppContext(), "取消分享!", 0);
             }
 
             @Override

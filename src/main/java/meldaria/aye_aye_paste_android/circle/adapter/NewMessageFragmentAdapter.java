@@ -165,12 +165,12 @@ public class NewMessageFragmentAdapter extends RecyclerView.Adapter {
                 HttpRequest.postJsonAction(ApiRequests.markMessageRead(message.getMsgId()), new AbsCallback<JSONObject>() {
                     @Override
                     public void onFailure(HttpRequest2 request, Exception e) {
-                        dev.utils.app.logger.a_2.a(e.toString());
+                        dev.utils.app.logger.DevLogger.d(e.toString());
                     }
 
                     @Override
                     public void onSuccess(HttpRequest2 request, JSONObject bean) {
-                        dev.utils.app.logger.a_2.a(bean.toString());
+                        dev.utils.app.logger.DevLogger.d(bean.toString());
                     }
                 });
                 // Posted whether or not the request succeeds.

@@ -20,7 +20,7 @@ import meldaria.aye_aye_paste_android.circle.bean.NewTopicListBean;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.c_2;
+import dev.utils.app.ActivityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,7 +82,7 @@ public class NewTopicListAdapter extends RecyclerView.Adapter {
                 if ("1".equals(from)) {
                     if (topic != null) {
                         ((NewTopicListActivity) context).setResult(Activity.RESULT_OK, new Intent().putExtra("TopicID", topic.getTopicId()).putExtra("TopicName", topic.getTitle()));
-                        c_2.A().g(NewTopicListActivity.class);
+                        ActivityUtils.getManager().finishActivity(NewTopicListActivity.class);
                         ((NewTopicListActivity) context).OpenRight();
                     }
                 } else {

@@ -36,9 +36,9 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 
-import dev.utils.app.c1_2;
-import dev.utils.app.toast.b_2;
-import dev.utils.app.v0_2;
+import dev.utils.app.SizeUtils;
+import dev.utils.app.toast.ToastUtils;
+import dev.utils.app.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,9 +81,9 @@ public class NinePicAdapter extends RecyclerView.Adapter {
         // integer division.
         if (this.pictures != null && this.pictures.size() > 0) {
             if (this.pictures.size() == 1) {
-                itemSize = v0_2.n() - (15 * 3);  // 图片大小= 屏幕宽度 - 边距
+                itemSize = ScreenUtils.getScreenWidth() - (15 * 3);  // 图片大小= 屏幕宽度 - 边距
             } else {
-                itemSize = (v0_2.n() - 70) / 3;
+                itemSize = (ScreenUtils.getScreenWidth() - 70) / 3;
             }
         }
         // Shared by every bind. centerCrop fills the cell, and the loading drawable shows until
@@ -121,7 +121,7 @@ public class NinePicAdapter extends RecyclerView.Adapter {
                 new AbsCallback<JSONObject>() {
             @Override
             public void onFailure(HttpRequest2 task, Exception e) {
-                b_2.H(BaseApplication.getAppContext(), "收藏失败", 0);
+                ToastUtils.showToast(BaseApplication.getAppContext(), "收藏失败", 0);
             }
 
             @Override
@@ -130,9 +130,9 @@ public class NinePicAdapter extends RecyclerView.Adapter {
                 // network failure.
                 ResultCode resultCode = ResultCode.getResultCode(jsonObject.toString());
                 if (resultCode.isSuccess()) {
-                    b_2.H(BaseApplication.getAppContext(), "收藏成功", 0);
+                    ToastUtils.showToast(BaseApplication.getAppContext(), "收藏成功", 0);
                 } else {
-                    b_2.H(BaseApplication.getAppContext(), "收藏失败", 0);
+                    ToastUtils.showToast(BaseApplication.getAppContext(), "收藏失败", 0);
                 }
             }
         });
@@ -181,12 +181,12 @@ public class NinePicAdapter extends RecyclerView.Adapter {
         }
         imageViews.set(position, holder.mNinepicItemIv);
         ViewGroup.LayoutParams params = holder.mNinepicItemIv.getLayoutParams();
-        // A lone picture is sized from the first bean's own height and width through c1_2.c, with
+        // A lone picture is sized from the first bean's own height and width through SizeUtils.dp2px, with
         // the width capped at itemSize. A grid uses a square itemSize cell.
         if (getItemCount() == 1) {
-            params.height = c1_2.c(Integer.valueOf(pictures.get(0).getHeight()));
-            params.width = itemSize > c1_2.c(Integer.valueOf(pictures.get(0).getWidth())) ?
-                    c1_2.c(Integer.valueOf(pictures.get(0).getWidth())) : itemSize;
+            params.height = SizeUtils.dp2px(Integer.valueOf(pictures.get(0).getHeight()));
+            params.width = itemSize > SizeUtils.dp2px(Integer.valueOf(pictures.get(0).getWidth())) ?
+                    SizeUtils.dp2px(Integer.valueOf(pictures.get(0).getWidth())) : itemSize;
         } else {
             params.width = params.height = itemSize;
         }

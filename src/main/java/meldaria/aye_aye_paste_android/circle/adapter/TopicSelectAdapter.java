@@ -18,7 +18,7 @@ import meldaria.aye_aye_paste_android.circle.bean.NewTopicListBean;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.c_2;
+import dev.utils.app.ActivityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,7 +74,7 @@ public class TopicSelectAdapter extends RecyclerView.Adapter {
 				if (dataBean != null) {
 					((TopicSelectActivity) context).setResult(Activity.RESULT_OK,
 							new Intent().putExtra("TopicID", dataBean.getTopicId()).putExtra("TopicName", dataBean.getTitle()));
-					c_2.A().g(TopicSelectActivity.class);
+					ActivityUtils.getManager().finishActivity(TopicSelectActivity.class);
 					((TopicSelectActivity) context).OpenRight();
 				}
 			}

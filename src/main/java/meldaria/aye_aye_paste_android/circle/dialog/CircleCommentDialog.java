@@ -29,12 +29,12 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 
-import dev.utils.app.logger.a_2;
+import dev.utils.app.logger.DevLogger;
 
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -133,7 +133,7 @@ public class CircleCommentDialog extends Dialog {
         // measured on the trimmed text in Java chars.
         if (mCommentEt.getText().toString().trim().length() > 0) {
             if (mCommentEt.getText().toString().trim().length() > 200) {
-                b_2.A("评论不能超过200字！");
+                ToastUtils.showShort("评论不能超过200字！");
                 return;
             }
 
@@ -153,7 +153,7 @@ public class CircleCommentDialog extends Dialog {
                 }
             }
         } else {
-            b_2.A("评论不能为空！");
+            ToastUtils.showShort("评论不能为空！");
         }
 
 
@@ -165,8 +165,8 @@ public class CircleCommentDialog extends Dialog {
 
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
-                b_2.A("评论失败！");
-                a_2.a(e.toString());
+                ToastUtils.showShort("评论失败！");
+                DevLogger.d(e.toString());
             }
 
             @Override
@@ -181,7 +181,7 @@ public class CircleCommentDialog extends Dialog {
                     // or not the post succeeded.
                     CodeData codeData = CodeData.getCodeData(jsonObject.toString());
                     if (codeData.isAlertIf()) {
-                        b_2.A(codeData.getMsg());
+                        ToastUtils.showShort(codeData.getMsg());
                     }
                     if (codeData.isCodeSuccess()) {
                         Gson gson = new Gson();
@@ -209,7 +209,7 @@ public class CircleCommentDialog extends Dialog {
 
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
-                b_2.A("回复失败");
+                ToastUtils.showShort("回复失败");
             }
 
             @Override
@@ -222,7 +222,7 @@ public class CircleCommentDialog extends Dialog {
                 try {
                     CodeData codeData = CodeData.getCodeData(jsonObject.toString());
                     if (codeData.isAlertIf()) {
-                        b_2.A(codeData.getMsg());
+                        ToastUtils.showShort(codeData.getMsg());
                     }
                     if (codeData.isCodeSuccess()) {
                         Gson gson = new Gson();
@@ -235,7 +235,7 @@ public class CircleCommentDialog extends Dialog {
                 } catch (JSONException e) {
                     // Reached only on a JSON error in a successful response. Request failures go
                     // to onFailure instead.
-                    b_2.A("评论失败");
+                    ToastUtils.showShort("评论失败");
                     e.printStackTrace();
                 }
             }

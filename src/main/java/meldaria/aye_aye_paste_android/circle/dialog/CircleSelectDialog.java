@@ -26,8 +26,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import dev.utils.app.logger.a_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.logger.DevLogger;
+import dev.utils.app.toast.ToastUtils;
 
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -154,13 +154,13 @@ public class CircleSelectDialog extends Dialog {
             public void onSuccess(HttpRequest2 request, String response) {
                 CodeData codeData = CodeData.getCodeData(response);
                 if (codeData.isAlertIf()) {
-                    b_2.z(context, codeData.getMsg());
+                    ToastUtils.showShort(context, codeData.getMsg());
                 }
             }
 
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
-                a_2.c(e.toString());
+                DevLogger.e(e.toString());
             }
         });
     }

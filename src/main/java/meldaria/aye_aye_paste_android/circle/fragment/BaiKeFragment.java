@@ -29,7 +29,7 @@ import butterknife.Unbinder;
 
 import com.google.gson.Gson;
 
-import dev.utils.app.logger.a_2;
+import dev.utils.app.logger.DevLogger;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
@@ -92,7 +92,7 @@ public class BaiKeFragment extends LazyLoadFragment {
             @Override
             public void onFailure(HttpRequest2 httpRequest, Exception e) {
                 // On failure the error is only logged and the list is left unchanged.
-                a_2.c("删除评论:" + e.toString());
+                DevLogger.e("删除评论:" + e.toString());
             }
 
             @Override

@@ -34,8 +34,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 
-import dev.utils.app.logger.a_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.logger.DevLogger;
+import dev.utils.app.toast.ToastUtils;
 
 import meldaria.aye_aye_paste_android.app.utils.event.CommentEvent;
 
@@ -106,7 +106,7 @@ public class BaikeCommnetFragment extends LazyLoadFragment {
         HttpRequest.execute(ApiRequests.getArticleFloor(articleId, selectedComment.getArticleFloor()), new AbsCallback<JSONObject>() {
             @Override
             public void onFailure(HttpRequest2 httpRequest, Exception e) {
-                a_2.c("删除评论:" + e.toString());
+                DevLogger.e("删除评论:" + e.toString());
             }
 
             @Override
@@ -275,7 +275,7 @@ public class BaikeCommnetFragment extends LazyLoadFragment {
                 mRefresh.setLoadmoreFinished(false);
                 fetchComments(page + "");
             } else {
-                b_2.H(BaseApplication.getAppContext(), "评论失败", Toast.LENGTH_SHORT);
+                ToastUtils.showToast(BaseApplication.getAppContext(), "评论失败", Toast.LENGTH_SHORT);
             }
         }
     }

@@ -38,7 +38,7 @@ import butterknife.Unbinder;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
@@ -166,7 +166,7 @@ public class CircleFragment extends LazyLoadFragment {
                         // Whether a toast appears depends on the server's alert flag, independent
                         // of success.
                         if (codeData.isAlertIf())
-                            b_2.z(hostActivity, codeData.getMsg());
+                            ToastUtils.showShort(hostActivity, codeData.getMsg());
                     }
                 });
 

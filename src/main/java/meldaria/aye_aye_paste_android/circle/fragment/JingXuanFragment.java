@@ -26,7 +26,7 @@ import butterknife.Unbinder;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
@@ -138,7 +138,7 @@ public class JingXuanFragment extends LazyLoadFragment {
                             page++;
                         }
                     } else {
-                        b_2.z(getActivity(), baikeChoiceBean.getMsg());
+                        ToastUtils.showShort(getActivity(), baikeChoiceBean.getMsg());
                     }
                     // Stops the load more animation on every path, including error codes and null
                     // data.

@@ -26,8 +26,8 @@ import butterknife.Unbinder;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import dev.utils.app.logger.a_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.logger.DevLogger;
+import dev.utils.app.toast.ToastUtils;
 
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -123,7 +123,7 @@ public class NewMessageFragment extends LazyLoadFragment {
                         }
                         // The toast is decided separately from the success and no-data branches.
                         if (codeData.isAlertIf()) {
-                            b_2.z(getActivity(), codeData.getMsg());
+                            ToastUtils.showShort(getActivity(), codeData.getMsg());
                         }
                     }
 
@@ -132,7 +132,7 @@ public class NewMessageFragment extends LazyLoadFragment {
                         // mRefresh is null once onDestroyView has unbound the views.
                         if (mRefresh != null) {
                             mRefresh.finishLoadmore();
-                            a_2.c(e.toString());
+                            DevLogger.e(e.toString());
                         }
                     }
 

@@ -26,7 +26,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import android.support.annotation.Nullable;
 
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
@@ -151,7 +151,7 @@ public class NormalBaikeFragment extends LazyLoadFragment {
                                 page++;
                             }
                         } else {
-                            b_2.z(getActivity(), baikeNormalBean.getMsg());
+                            ToastUtils.showShort(getActivity(), baikeNormalBean.getMsg());
                         }
                         // Runs on every branch so the load-more indicator always stops.
                         mRefresh.finishLoadmore();

@@ -23,7 +23,7 @@ import butterknife.Unbinder;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -116,7 +116,7 @@ public class TeamChoiceFragment extends LazyLoadFragment {
                         mRefresh.setLoadmoreFinished(true);
                     }
                     if (codeData.isAlertIf()) {
-                        b_2.z(getActivity(), codeData.getMsg());
+                        ToastUtils.showShort(getActivity(), codeData.getMsg());
                     }
                 }
             }

@@ -174,7 +174,7 @@ public class TeamNewFragment extends LazyLoadFragment {
                     //弹窗判断
                     if (cd.isAlertIf()) {
                         // The alert check runs for success, no-data and other codes alike.
-                        dev.utils.app.toast.b_2.z(getActivity(), cd.getMsg());
+                        dev.utils.app.toast.ToastUtils.showShort(getActivity(), cd.getMsg());
                     }
                 }
             }

@@ -22,7 +22,7 @@ import butterknife.Unbinder;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import dev.utils.app.logger.a_2;
+import dev.utils.app.logger.DevLogger;
 
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -159,7 +159,7 @@ public class YSGoodListFragment extends LazyLoadFragment {
                     mRefresh.finishRefresh();
                     mRefresh.finishLoadmore();
                 }
-                a_2.c(exception.toString());
+                DevLogger.e(exception.toString());
             }
         });
     }

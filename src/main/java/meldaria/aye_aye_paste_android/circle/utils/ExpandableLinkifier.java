@@ -17,7 +17,7 @@ import meldaria.aye_aye_paste_android.app.utils.AppHelper;
 import meldaria.aye_aye_paste_android.app.utils.other.LinkClickSpan;
 import meldaria.aye_aye_paste_android.circle.activity.NewTopicDetailActivity;
 
-import dev.utils.app.logger.a_2;
+import dev.utils.app.logger.DevLogger;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -171,7 +171,7 @@ public class ExpandableLinkifier {
                 // 替换字符串
                 String tempText = replaceFirstOccurrence(newContent, urlText, WEB_LINK_LABEL);
                 newContent = tempText;
-                a_2.a("");
+                DevLogger.d("");
             }
         }
 

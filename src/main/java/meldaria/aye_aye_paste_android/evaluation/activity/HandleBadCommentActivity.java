@@ -27,7 +27,7 @@ import meldaria.aye_aye_paste_android.xunai.bean.BadCommentHandleDTO;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -67,14 +67,14 @@ public class HandleBadCommentActivity extends BaseActivity {
         HttpRequest.get(ApiRequests.getCartCount(), new AbsCallback<String>() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
-                b_2.A(e.getMessage());
+                ToastUtils.showShort(e.getMessage());
             }
 
             @Override
             public void onSuccess(HttpRequest2 request, String response) {
                 ResultCode resultCode = ResultCode.getResultCode(response);
                 if (!resultCode.isSuccess()) {
-                    b_2.A(resultCode.getMessage());
+                    ToastUtils.showShort(resultCode.getMessage());
                     return;
                 }
                 // Cleared before refilling so keys from an earlier load do not linger.
@@ -116,13 +116,13 @@ public class HandleBadCommentActivity extends BaseActivity {
      */
     private void validateAndSubmit() {
         if (TextUtils.isEmpty(this.customerFeedbackText)) {
-            b_2.A("请填写回访客户后反馈问题");
+            ToastUtils.showShort("请填写回访客户后反馈问题");
             return;
         }
         if (TextUtils.isEmpty(this.technicianFeedbackText)) {
-            b_2.A("请填写处理结果");
+            ToastUtils.showShort("请填写处理结果");
         } else if (TextUtils.isEmpty(this.selectedHandleType)) {
-            b_2.A("请填写处理方式");
+            ToastUtils.showShort("请填写处理方式");
         } else {
             submit();
         }
@@ -183,18 +183,18 @@ public class HandleBadCommentActivity extends BaseActivity {
         HttpRequest.post(ApiRequests.handleBadComment(new BadCommentHandleDTO(this.badCommentId, this.userShopRole, this.customerFeedbackText, this.technicianFeedbackText, this.selectedHandleType)), new AbsCallback<String>() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
-                b_2.A("提交失败");
+                ToastUtils.showShort("提交失败");
             }
 
             @Override
             public void onSuccess(HttpRequest2 request, String response) {
                 ResultCode resultCode = ResultCode.getResultCode(response);
                 if (resultCode.isSuccess()) {
-                    b_2.A("提交成功");
+                    ToastUtils.showShort("提交成功");
                     HandleBadCommentActivity.this.finish();
                     return;
                 }
-                b_2.A(resultCode.getMessage());
+                ToastUtils.showShort(resultCode.getMessage());
             }
         });
     }

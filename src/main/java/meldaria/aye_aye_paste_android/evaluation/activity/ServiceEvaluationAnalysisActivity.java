@@ -25,7 +25,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -62,7 +62,7 @@ public class ServiceEvaluationAnalysisActivity extends BaseActivity {
         HttpRequest.post(ApiRequests.getClerkPage(nextIndex, 20, this.clerkId), new AbsCallback<String>() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
-                b_2.A(e.getMessage());
+                ToastUtils.showShort(e.getMessage());
                 // Both indicators are stopped because either gesture may have started this
                 // request.
                 ServiceEvaluationAnalysisActivity.this.refreshLayout.finishRefresh();
@@ -95,7 +95,7 @@ public class ServiceEvaluationAnalysisActivity extends BaseActivity {
                     ServiceEvaluationAnalysisActivity.this.refreshLayout.setLoadmoreFinished(size >= resultCode.getDataTotal());
                     return;
                 }
-                b_2.A(resultCode.getMessage());
+                ToastUtils.showShort(resultCode.getMessage());
             }
         });
     }
@@ -116,7 +116,7 @@ public class ServiceEvaluationAnalysisActivity extends BaseActivity {
         HttpRequest.post(ApiRequests.getShopPage2(nextIndex, 20, this.shopId), new AbsCallback<String>() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
-                b_2.A(e.getMessage());
+                ToastUtils.showShort(e.getMessage());
                 ServiceEvaluationAnalysisActivity.this.refreshLayout.finishRefresh();
                 ServiceEvaluationAnalysisActivity.this.refreshLayout.finishLoadmore();
             }
@@ -141,7 +141,7 @@ public class ServiceEvaluationAnalysisActivity extends BaseActivity {
                     ServiceEvaluationAnalysisActivity.this.refreshLayout.setLoadmoreFinished(size >= resultCode.getDataTotal());
                     return;
                 }
-                b_2.A(resultCode.getMessage());
+                ToastUtils.showShort(resultCode.getMessage());
             }
         });
     }

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
@@ -74,7 +74,7 @@ public class TechnicianEvaluationAnalysisActivity extends BaseActivity {
                 new AbsCallback<String>() {
                     @Override
                     public void onFailure(HttpRequest2 request, Exception e) {
-                        b_2.A(e.getMessage());
+                        ToastUtils.showShort(e.getMessage());
                         // This callback does not know whether a refresh or a load-more failed, so
                         // both spinners are ended.
                         listView.finishRefresh();
@@ -106,7 +106,7 @@ public class TechnicianEvaluationAnalysisActivity extends BaseActivity {
                             // The page is recorded only after its rows have been applied.
                             pageIndex = page;
                         } else {
-                            b_2.A(resultCode.getMessage());
+                            ToastUtils.showShort(resultCode.getMessage());
                         }
                     }
                 }

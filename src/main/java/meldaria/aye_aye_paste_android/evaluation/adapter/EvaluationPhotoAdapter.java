@@ -36,8 +36,8 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 
-import dev.utils.app.v0_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.ScreenUtils;
+import dev.utils.app.toast.ToastUtils;
 
 import android.support.annotation.Nullable;
 
@@ -86,9 +86,9 @@ public class EvaluationPhotoAdapter extends RecyclerView.Adapter<EvaluationPhoto
             // One photo gets a single wide item; otherwise three share a row. With integer
             // division, 1080 gives 1035 for one photo and (1080 - 70) / 3 = 336 for several.
             if (this.photos.size() == 1) {
-                itemSize = v0_2.n() - 45;
+                itemSize = ScreenUtils.getScreenWidth() - 45;
             } else {
-                itemSize = (v0_2.n() - 70) / 3;
+                itemSize = (ScreenUtils.getScreenWidth() - 70) / 3;
             }
         }
         requestOptions = new RequestOptions().centerCrop().placeholder(R.drawable.shop_placeholder_loading);
@@ -178,7 +178,7 @@ public class EvaluationPhotoAdapter extends RecyclerView.Adapter<EvaluationPhoto
                                 @Override
                                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                     AppHelper.saveBitmapWithToast(context, resource, false);
-                                    b_2.z(context, "图片保存成功");
+                                    ToastUtils.showShort(context, "图片保存成功");
                                 }
                             });
                 }

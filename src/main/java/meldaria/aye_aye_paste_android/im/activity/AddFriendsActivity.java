@@ -17,7 +17,7 @@ import meldaria.aye_aye_paste_android.im.utils.im.ImUtils;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 
 /**
  * detail: 添加好友 - 按莱爱号/手机号查找用户
@@ -80,7 +80,7 @@ public class AddFriendsActivity extends BaseActivity {
     void searchFriend() {
         String number = aaf_search_edit.getText().toString().trim();
         if (TextUtils.isEmpty(number)) {
-            b_2.z(mContext, "请输入莱爱号/手机号");
+            ToastUtils.showShort(mContext, "请输入莱爱号/手机号");
             return;
         }
         ImUtils.reqFriendInfo(this, number);

@@ -35,10 +35,10 @@ import meldaria.aye_aye_paste_android.im.utils.observer.ActivityListener;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.c0_2;
-import dev.utils.app.o_2;
-import dev.utils.app.logger.a_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.KeyBoardUtils;
+import dev.utils.app.ClickUtils;
+import dev.utils.app.logger.DevLogger;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.k_2;
 
 import io.rong.message.RichContentMessage;
@@ -147,8 +147,8 @@ public class ContactListForwardActivity
      */
     void hideKeyboard() {
         try {
-            c0_2.g(this);
-            c0_2.o(imSearchControl.getInputEdit());
+            KeyBoardUtils.closeKeyboard(this);
+            KeyBoardUtils.closeKeyboard(imSearchControl.getInputEdit());
         } catch (Exception e) {
         }
     }
@@ -236,7 +236,7 @@ public class ContactListForwardActivity
                     // friend.
                     forwardItem(ContactListForwardActivity.this, new RecentChatEditItem(conversation));
                 } catch (Exception e) {
-                    a_2.h(TAG, e, "onItemClick");
+                    DevLogger.eTag(TAG, e, "onItemClick");
                 }
             }
         });
@@ -300,7 +300,7 @@ public class ContactListForwardActivity
         aclf_topview.setOnTitleButton(new CustomTopView.TitleClickListener() {
             @Override
             public void onClick5(View v) {
-                if (o_2.i(200)) {
+                if (ClickUtils.isFastDoubleClick(200)) {
                     aclf_listview.setSelection(0);
                 }
             }
@@ -367,7 +367,7 @@ public class ContactListForwardActivity
                 // arg1 is not read here. Any 30018 shows the toast and closes the IM activities.
                 case 30018:
                     // 转发成功
-                    b_2.z(mContext, "发送成功!");
+                    ToastUtils.showShort(mContext, "发送成功!");
                     ActivityNavigator.finishIMActivities();
                     break;
             }

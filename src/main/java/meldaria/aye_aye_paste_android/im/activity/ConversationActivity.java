@@ -66,10 +66,10 @@ import butterknife.ButterKnife;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 
-import dev.utils.app.c0_2;
-import dev.utils.app.f0_2;
-import dev.utils.app.i1_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.KeyBoardUtils;
+import dev.utils.app.ListenerUtils;
+import dev.utils.app.ViewUtils;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.a0_2;
 import dev.utils.common.k_2;
 import dev.utils.common.o_2;
@@ -246,7 +246,7 @@ public class ConversationActivity extends BaseActivity {
         conversationItem = ConversationItem.getConverItem(getIntent());
         // 判断会话对象为 null
         if (conversationItem == null) {
-            b_2.z(mContext, "获取信息失败,请稍后重试!");
+            ToastUtils.showShort(mContext, "获取信息失败,请稍后重试!");
             hideSoftInput();
             ActivityNavigator.finishAllActivities(ConversationActivity.this);
             return;
@@ -280,7 +280,7 @@ public class ConversationActivity extends BaseActivity {
                                         BaseApplication.runOnMainThread(new Runnable() {
                                             @Override
                                             public void run() {
-                                                b_2.z(ConversationActivity.this.mContext, "你已不是" + (String) args[1] + "的好友");
+                                                ToastUtils.showShort(ConversationActivity.this.mContext, "你已不是" + (String) args[1] + "的好友");
                                             }
                                         });
                                     }
@@ -394,7 +394,7 @@ public class ConversationActivity extends BaseActivity {
                 try {
                     IMImageUtils.INSTANCE.sendImages(conversationItem, PictureSelector.obtainMultipleResult(data));
                 } catch (Exception e) {
-                    dev.utils.app.logger.a_2.h(TAG, e, "Conver - PictureSelector - onActivityResult");
+                    dev.utils.app.logger.DevLogger.eTag(TAG, e, "Conver - PictureSelector - onActivityResult");
                 }
             }
         } else if (requestCode == 30110 && resultCode == RESULT_OK && data != null) {
@@ -410,7 +410,7 @@ public class ConversationActivity extends BaseActivity {
             if (mediaType != unknownType) {
                 // 判断文件是否存在
                 if (!o_2.P0(mediaUri)) {
-                    b_2.z(mContext, "文件不存在");
+                    ToastUtils.showShort(mContext, "文件不存在");
                     return;
                 }
                 MediaInfoBean mediaInfo;
@@ -453,12 +453,12 @@ public class ConversationActivity extends BaseActivity {
                         public void onConfirm() {
                             chatFragment.getAdapter().deleteSelectedMessages();
                             // 隐藏布局
-                            i1_2.y0(false, ac_menu_linear);
+                            ViewUtils.setVisibility(false, ac_menu_linear);
                             chatFragment.getAdapter().setMultiSelectMode(false);
                         }
                     });
                     dialog.show();
-                } else b_2.z(mContext, "请选择消息");
+                } else ToastUtils.showShort(mContext, "请选择消息");
             } break;
             // 转发
             case R.id.ac_menu_msg_forward_tv: {
@@ -468,16 +468,16 @@ public class ConversationActivity extends BaseActivity {
                     RecentChatSelection.setForwardMessages(chatFragment.getAdapter().getSelectedMessages());
                     ForwardMessageItem.startForward(ConversationActivity.this, true);
                     // 隐藏布局
-                    i1_2.y0(false, ac_menu_linear);
+                    ViewUtils.setVisibility(false, ac_menu_linear);
                     chatFragment.getAdapter().setMultiSelectMode(false);
-                } else b_2.z(mContext, "请选择消息");
+                } else ToastUtils.showShort(mContext, "请选择消息");
             } break;
         }
     }
 
     /** 打开用户资料 */
     void openUserProfile(String userId) {
-        // "-1" is the fallback passed to k_2.o1, and with it nothing is opened. Lookup order: the
+        // "-1" is the fallback passed to BarUtils.o1, and with it nothing is opened. Lookup order: the
         // logged-in user's own entry, then the local friend table, then a member of this group,
         // then the first membership in any group, and only then the server.
         String laiaiNumber = k_2.o1("-1", userId);
@@ -556,7 +556,7 @@ public class ConversationActivity extends BaseActivity {
     void hideSoftInput() {
         try {
             // 获取输入管理类
-            c0_2.g(ConversationActivity.this);
+            KeyBoardUtils.closeKeyboard(ConversationActivity.this);
         } catch (Exception e) { }
     }
 
@@ -621,7 +621,7 @@ public class ConversationActivity extends BaseActivity {
                                         .getEventBus()
                                         .post(new Event.RemoteMessageRecallEvent(accepterType, recalled.getConversationType(), message, true, recalled.getTargetId()));
                             } catch (Exception e) {
-                                dev.utils.app.logger.a_2.h(TAG, e, "setRecallMessageListener");
+                                dev.utils.app.logger.DevLogger.eTag(TAG, e, "setRecallMessageListener");
                             }
                         }
 
@@ -629,7 +629,7 @@ public class ConversationActivity extends BaseActivity {
                         public void onError(RongIMClient.ErrorCode errorCode) { }
                     });
                 } catch (Exception e) {
-                    dev.utils.app.logger.a_2.h(TAG, e, "setRecallMessageListener");
+                    dev.utils.app.logger.DevLogger.eTag(TAG, e, "setRecallMessageListener");
                 }
             }
         });
@@ -648,7 +648,7 @@ public class ConversationActivity extends BaseActivity {
                         ActivityNavigator.openIntent(ConversationActivity.this, intent);
                     }
                 } catch (Exception e) {
-                    dev.utils.app.logger.a_2.h(TAG, e, "setMentionedInputListener");
+                    dev.utils.app.logger.DevLogger.eTag(TAG, e, "setMentionedInputListener");
                 }
                 return true;
             }
@@ -711,7 +711,7 @@ public class ConversationActivity extends BaseActivity {
                     try {
                         // 隐藏 RongExtension
                         RongExtension extension = (RongExtension) AppHelper.getFieldValueByName(chatFragment, "mRongExtension");
-                        i1_2.y0(false, extension);
+                        ViewUtils.setVisibility(false, extension);
                     } catch (Exception e) { e.printStackTrace(); }
                 }
             }, 150);
@@ -817,7 +817,7 @@ public class ConversationActivity extends BaseActivity {
                 // 如果 MULTIPLE 模式选择改消息状态
                 if (chatFragment.getAdapter().isMultiSelectMode()) {
                     // 隐藏布局
-                    i1_2.y0(false, ac_menu_linear);
+                    ViewUtils.setVisibility(false, ac_menu_linear);
                     chatFragment.getAdapter().setMultiSelectMode(false);
                     chatFragment.getAdapter().clearSelected();
                     return false;
@@ -911,7 +911,7 @@ public class ConversationActivity extends BaseActivity {
                             // 是否艾百科
                             else if (IMQuickUtils.isKnowledgeRichMessage(richContent)) {
                                 // Messages with this exact image URL open the article page. For
-                                // the rest, a null extra or one whose k_2.w0 exceeds 7 opens the
+                                // the rest, a null extra or one whose BarUtils.w0 exceeds 7 opens the
                                 // share page, and any other extra is passed as article_id.
                                 if (!k_2.P(richContent.getImgUrl(), "http://img.example/APPFiles/Acupuncture_pic/acupoint_share.png")) {
                                     ImLogger.log(OperateLogType.IM_CLICK_OPERATE, "onMessageClick - IM 艾百科 -> extra: " + richContent.getExtra() + ", content: " + richContent.getContent() + ", imgUrl: " + richContent.getImgUrl());
@@ -934,7 +934,7 @@ public class ConversationActivity extends BaseActivity {
                                 }
                             }
                         } catch (Exception e) {
-                            dev.utils.app.logger.a_2.h(TAG, e, "onMessageClick - RichContentMessage");
+                            dev.utils.app.logger.DevLogger.eTag(TAG, e, "onMessageClick - RichContentMessage");
                             ImLogger.log(OperateLogType.IM_CLICK_OPERATE, "onMessageClick - RichContentMessage -> 异常: " + a0_2.a(e));
                         }
                         // Rich content is always consumed, even when no branch opened anything or
@@ -956,7 +956,7 @@ public class ConversationActivity extends BaseActivity {
                             ActivityNavigator.openIntent(ConversationActivity.this, intent);
                             return true;
                         } catch (Exception e) {
-                            dev.utils.app.logger.a_2.h(TAG, e, "onMessageClick - ImageMessage");
+                            dev.utils.app.logger.DevLogger.eTag(TAG, e, "onMessageClick - ImageMessage");
                             // If building the picture screen fails, the click is reported as not
                             // handled.
                             return false;
@@ -995,7 +995,7 @@ public class ConversationActivity extends BaseActivity {
 
                             chatFragment.getAdapter().clearSelected();
                             // 显示布局
-                            i1_2.y0(true, ac_menu_linear);
+                            ViewUtils.setVisibility(true, ac_menu_linear);
                             chatFragment.getAdapter().setMultiSelectMode(true);
                         }
                     });
@@ -1074,7 +1074,7 @@ public class ConversationActivity extends BaseActivity {
                             try {
                                 // 获取到 RongExtension 对象并隐藏
                                 RongExtension extension = (RongExtension) AppHelper.getFieldValueByName(chatFragment, "mRongExtension");
-                                i1_2.y0(false, extension);
+                                ViewUtils.setVisibility(false, extension);
                             } catch (Exception e) { e.printStackTrace(); }
                         }
                     }, 270);
@@ -1149,7 +1149,7 @@ public class ConversationActivity extends BaseActivity {
             AutoRefreshListView autoRefreshListView = (AutoRefreshListView) AppHelper.getFieldValueByName(chatFragment, "mList");
             if (autoRefreshListView != null) {
                 // 获取到当前的监听事件
-                final View.OnTouchListener touchListener = f0_2.e(autoRefreshListView);
+                final View.OnTouchListener touchListener = ListenerUtils.getOnTouchListener(autoRefreshListView);
                 if (touchListener != null) {
                     // 重新设置监听事件
                     autoRefreshListView.setOnTouchListener(new View.OnTouchListener() {

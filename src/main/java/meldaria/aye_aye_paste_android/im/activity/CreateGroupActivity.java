@@ -33,7 +33,7 @@ import com.google.gson.Gson;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 
 /**
  * detail: 发起群聊 - 选择好友创建群
@@ -136,7 +136,7 @@ public class CreateGroupActivity extends BaseActivity {
     /** 创建群: 成功后进入群聊 */
     void createGroup() {
         if (friendAdapter.getSelectedCount() == 0) {
-            b_2.z(mContext, "请选择联系人");
+            ToastUtils.showShort(mContext, "请选择联系人");
             return;
         }
         final String myNumber = PreDealUtils.withAccountNumber("");
@@ -155,14 +155,14 @@ public class CreateGroupActivity extends BaseActivity {
                             IMQuickUtils.refreshLoginUser(mContext, myNumber, myNumber, group.getId(), groupName);
                             ActivityNavigator.finishAllActivities(CreateGroupActivity.this);
                         } else {
-                            b_2.z(mContext, "创建群聊失败");
+                            ToastUtils.showShort(mContext, "创建群聊失败");
                         }
                     }
 
                     @Override
                     public void onFailure(HttpRequest2 request, Exception e) {
                         dismissProgressDialog();
-                        b_2.z(mContext, "创建群聊失败");
+                        ToastUtils.showShort(mContext, "创建群聊失败");
                     }
                 });
     }

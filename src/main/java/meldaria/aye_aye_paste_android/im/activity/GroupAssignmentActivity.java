@@ -23,7 +23,7 @@ import meldaria.aye_aye_paste_android.im.utils.im.ImUtils;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.k_2;
 
 /**
@@ -106,10 +106,10 @@ public class GroupAssignmentActivity extends BaseActivity {
             public void onSuccess(HttpRequest2 request, String message) {
                 if (PreDealUtils.isContextFinishing(mContext)) return;
                 if (message == null) {
-                    b_2.z(mContext, "转让失败");
+                    ToastUtils.showShort(mContext, "转让失败");
                     return;
                 }
-                b_2.z(mContext, TextUtils.isEmpty(message) ? "转让成功" : message);
+                ToastUtils.showShort(mContext, TextUtils.isEmpty(message) ? "转让成功" : message);
                 ImUtils.imObserver.notifyEventWithArgs(30009, groupId);
                 ActivityNavigator.finishActivitiesOf(ManageGroupActivity.class);
                 ActivityNavigator.finishAllActivities(GroupAssignmentActivity.this);
@@ -117,7 +117,7 @@ public class GroupAssignmentActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
-                b_2.z(mContext, "转让失败");
+                ToastUtils.showShort(mContext, "转让失败");
             }
         });
     }

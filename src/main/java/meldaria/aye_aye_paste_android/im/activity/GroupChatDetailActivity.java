@@ -59,9 +59,9 @@ import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import dev.utils.app.i1_2;
-import dev.utils.app.logger.a_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.ViewUtils;
+import dev.utils.app.logger.DevLogger;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.k_2;
 
 import io.rong.imlib.model.Conversation;
@@ -172,20 +172,20 @@ public class GroupChatDetailActivity extends BaseActivity {
     /**
      * This callback is handed to the top and notification status reads in initValues, and to the
      * top, notification and clear calls. Only 9986 and 9987 write the value back into a checkbox;
-     * the other codes only pass a result text to b_2.z.
+     * the other codes only pass a result text to ToastUtils.showShort.
      */
     GenericCallback<Boolean> settingCallback = new GenericCallback<Boolean>() {
         @Override
         public void onResult(int success, Boolean value) {
             switch (success) {
                 case 9980:
-                    b_2.z(mContext, value ? "清空成功" : "清空失败");
+                    ToastUtils.showShort(mContext, value ? "清空成功" : "清空失败");
                     break;
                 case 9982:
-                    b_2.z(mContext, value ? "设置成功" : "设置失败");
+                    ToastUtils.showShort(mContext, value ? "设置成功" : "设置失败");
                     break;
                 case 9983:
-                    b_2.z(mContext, value ? "设置成功" : "设置失败");
+                    ToastUtils.showShort(mContext, value ? "设置成功" : "设置失败");
                     break;
                 case 9986:
                     agcd_trouble_cbox.setChecked(value);
@@ -212,7 +212,7 @@ public class GroupChatDetailActivity extends BaseActivity {
                     if (groupInfo == null) return;
                     if (groupDetails != null) {
                         //显示群公告
-                        i1_2.A0(!TextUtils.isEmpty(groupDetails.getGroupAnnouncement()), agcd_gannouncement_tv);
+                        ViewUtils.setVisibilitys(!TextUtils.isEmpty(groupDetails.getGroupAnnouncement()), agcd_gannouncement_tv);
                         agcd_gannouncement_tv.setText(groupDetails.getGroupAnnouncement());
                     }
                     agcd_gid_tv.setText(groupId + "");
@@ -225,7 +225,7 @@ public class GroupChatDetailActivity extends BaseActivity {
                     //当前身份为群员，并且群类型为普通群
                     boolean isNormalGroup;
                     if (!isFounder) {
-                        // A non-founder counts as being in a normal group only when k_2.o1("1",
+                        // A non-founder counts as being in a normal group only when BarUtils.o1("1",
                         // groupType) yields "1". Only then is isAllowAdd taken from the group's
                         // own setting.
                         isNormalGroup = k_2.o1("1", groupInfo.getGroupType()).equals("1");
@@ -241,13 +241,13 @@ public class GroupChatDetailActivity extends BaseActivity {
                     }
                     //动态添加/添加去除按钮
                     memberAdapter.setGroupInfo(isFounder, isAllowAdd, groupInfo);
-                    i1_2.y0(!isFounder, agcd_exit_btn);
+                    ViewUtils.setVisibility(!isFounder, agcd_exit_btn);
                     // The QR code row and its divider are passed to both this call and the next
                     // one. The later call takes isNormalGroup, which is forced true for founders,
                     // so keep this order when changing either call.
-                    i1_2.A0(isFounder, agcd_ghead_rela, agcd_gmanage_rela, agcd_gqrcode_rela, agcd_gqrcode_line);
+                    ViewUtils.setVisibilitys(isFounder, agcd_ghead_rela, agcd_gmanage_rela, agcd_gqrcode_rela, agcd_gqrcode_line);
                     //非普通群聊二维码消失
-                    i1_2.A0(isNormalGroup, agcd_gqrcode_rela, agcd_gqrcode_line);
+                    ViewUtils.setVisibilitys(isNormalGroup, agcd_gqrcode_rela, agcd_gqrcode_line);
 
                     //群组基本信息
                     PreDealUtils.loadImageWithDefault(mContext, agcd_ghead_igview, groupInfo.getGroupHeadImg(),
@@ -312,7 +312,7 @@ public class GroupChatDetailActivity extends BaseActivity {
                         memberAdapter.setMembers(members);
                     }
                     // The look-all row is tied to at least 43 loaded members.
-                    i1_2.A0(members.size() >= 43, agcd_lookall_linear);
+                    ViewUtils.setVisibilitys(members.size() >= 43, agcd_lookall_linear);
                     //读取数据库
                     ImDatabaseOperator.selectGroupMembersCount(groupId);
                     handler.sendEmptyMessage(20024);
@@ -365,7 +365,7 @@ public class GroupChatDetailActivity extends BaseActivity {
         OssUploader.upload(101, objectKey, filePath, new OssUploader.OssUploadCallback() {
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-                b_2.z(mContext, "上传失败~");
+                ToastUtils.showShort(mContext, "上传失败~");
                 PreDealUtils.dismissDialog(dialog);
                 // 请求异常
                 if (clientException != null) {
@@ -375,10 +375,10 @@ public class GroupChatDetailActivity extends BaseActivity {
                 if (serviceException != null) {
                     // 服务异常
                     try {
-                        a_2.b(TAG, "ErrorCode: " + serviceException.getErrorCode());
-                        a_2.b(TAG, "RequestId: " + serviceException.getRequestId());
-                        a_2.b(TAG, "HostId: " + serviceException.getHostId());
-                        a_2.b(TAG, "RawMessage: " + serviceException.getRawMessage());
+                        DevLogger.dTag(TAG, "ErrorCode: " + serviceException.getErrorCode());
+                        DevLogger.dTag(TAG, "RequestId: " + serviceException.getRequestId());
+                        DevLogger.dTag(TAG, "HostId: " + serviceException.getHostId());
+                        DevLogger.dTag(TAG, "RawMessage: " + serviceException.getRawMessage());
                     } catch (Exception e) {
                     }
                 }
@@ -387,8 +387,8 @@ public class GroupChatDetailActivity extends BaseActivity {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 try {
-                    a_2.b(TAG, "ETag: " + result.getETag());
-                    a_2.b(TAG, "RequestId: " + result.getRequestId());
+                    DevLogger.dTag(TAG, "ETag: " + result.getETag());
+                    DevLogger.dTag(TAG, "RequestId: " + result.getRequestId());
                 } catch (Exception e) {
                 }
                 //上传头像服务器
@@ -429,7 +429,7 @@ public class GroupChatDetailActivity extends BaseActivity {
             // Opening can throw, for example without permission. The failure is reported and
             // swallowed, and the inner try keeps a failing report from escaping.
             try {
-                b_2.z(mContext, "打开失败,请检查是否存在权限");
+                ToastUtils.showShort(mContext, "打开失败,请检查是否存在权限");
             } catch (Exception e1) {
             }
         }
@@ -467,7 +467,7 @@ public class GroupChatDetailActivity extends BaseActivity {
         agcd_topview.setOnTitleButton(new CustomTopView.TitleClickListener() {
             @Override
             public void onClick5(View view) {
-                if (dev.utils.app.o_2.i(200)) {
+                if (dev.utils.app.ClickUtils.isFastDoubleClick(200)) {
                     //点击回到顶部
                     agcd_scrollview.smoothScrollTo(0, 0);
                 }
@@ -488,7 +488,7 @@ public class GroupChatDetailActivity extends BaseActivity {
             public void onRangeChanged(int position, final int arg) {
                 //确保groupInfo已经获取到
                 if (groupInfo == null) {
-                    b_2.z(mContext, "获取群信息中,请稍后");
+                    ToastUtils.showShort(mContext, "获取群信息中,请稍后");
                     handler.sendEmptyMessage(20003);
                     return;
                 }
@@ -655,7 +655,7 @@ public class GroupChatDetailActivity extends BaseActivity {
                 // catch, which also closes any open dialog.
                 uploadSelectedImage(selectList.get(0).getCompressPath());
             } catch (Exception e) {
-                b_2.z(mContext, "获取图片地址信息失败");
+                ToastUtils.showShort(mContext, "获取图片地址信息失败");
                 PreDealUtils.dismissDialog(dialog);
             }
         }
@@ -663,19 +663,19 @@ public class GroupChatDetailActivity extends BaseActivity {
 
     void uploadSelectedImage(String filePath) {
         if (TextUtils.isEmpty(filePath)) {
-            b_2.z(mContext, "图片地址异常");
+            ToastUtils.showShort(mContext, "图片地址异常");
             return;
         }
         //判断文件是否存在
         File file = new File(filePath);
         if (!file.exists()) {
-            b_2.z(mContext, "文件不存在");
+            ToastUtils.showShort(mContext, "文件不存在");
             return;
         }
         //移动选中图片
         String dirNoText = AppPaths.CACHE_DIR + "35D949FDCE62F11";
         if (!dev.utils.common.o_2.h(filePath, dirNoText, true)) {
-            b_2.z(mContext, "图片移动失败,请稍后重试");
+            ToastUtils.showShort(mContext, "图片移动失败,请稍后重试");
             return;
         }
         String objectKey = OssKeyGenerator.generateObjectKey();
@@ -697,7 +697,7 @@ public class GroupChatDetailActivity extends BaseActivity {
         ImRequestUtils.updateGroupHead(userId, channelId, headImg, new AbsCallback<Boolean>() {
             @Override
             public void onSuccess(HttpRequest2 request, Boolean json) {
-                b_2.z(mContext, "上传群头像成功");
+                ToastUtils.showShort(mContext, "上传群头像成功");
                 PreDealUtils.dismissDialog(dialog);
                 //更新数据库头像
                 IMQuickUtils.updateGroupInfo(channelId, headImg, ImDatabaseOperator.UpdateField.GROUP_HEAD);
@@ -709,7 +709,7 @@ public class GroupChatDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
-                b_2.z(mContext, "上传群头像失败");
+                ToastUtils.showShort(mContext, "上传群头像失败");
                 PreDealUtils.dismissDialog(dialog);
             }
         });
@@ -743,7 +743,7 @@ public class GroupChatDetailActivity extends BaseActivity {
             case R.id.agcd_gname_rela:
                 //确保groupInfo已经获取到
                 if (groupInfo == null) {
-                    b_2.z(mContext, "获取群信息中,请稍后");
+                    ToastUtils.showShort(mContext, "获取群信息中,请稍后");
                     handler.sendEmptyMessage(20003);
                     return;
                 }
@@ -763,14 +763,14 @@ public class GroupChatDetailActivity extends BaseActivity {
             case R.id.agcd_gannouncement_linear:
                 //确保groupInfo已经获取到
                 if (groupInfo == null) {
-                    b_2.z(mContext, "获取群信息中,请稍后");
+                    ToastUtils.showShort(mContext, "获取群信息中,请稍后");
                     handler.sendEmptyMessage(20003);
                     return;
                 }
                 // The announcement needs loaded details. A failed or pending load reports it and
                 // requests the details again.
                 if (groupDetails == null || !groupDetails.isResult()) {
-                    b_2.z(mContext, "获取群公告信息中,请稍后");
+                    ToastUtils.showShort(mContext, "获取群公告信息中,请稍后");
                     handler.sendEmptyMessage(20010);
                     return;
                 }
@@ -801,7 +801,7 @@ public class GroupChatDetailActivity extends BaseActivity {
             case R.id.agcd_gqrcode_rela:
                 //确保groupInfo已经获取到
                 if (groupInfo == null) {
-                    b_2.z(mContext, "获取群信息中,请稍后");
+                    ToastUtils.showShort(mContext, "获取群信息中,请稍后");
                     handler.sendEmptyMessage(20003);
                     return;
                 }
@@ -834,7 +834,7 @@ public class GroupChatDetailActivity extends BaseActivity {
             case R.id.agcd_gmanage_rela:
                 //确保groupInfo已经获取到
                 if (groupInfo == null) {
-                    b_2.z(mContext, "获取群信息中,请稍后");
+                    ToastUtils.showShort(mContext, "获取群信息中,请稍后");
                     handler.sendEmptyMessage(20003);
                     return;
                 }
@@ -847,7 +847,7 @@ public class GroupChatDetailActivity extends BaseActivity {
             case R.id.agcd_gremark_rela:
                 //确保groupInfo已经获取到
                 if (groupInfo == null) {
-                    b_2.z(mContext, "获取群信息中,请稍后");
+                    ToastUtils.showShort(mContext, "获取群信息中,请稍后");
                     handler.sendEmptyMessage(20003);
                     return;
                 }
@@ -859,7 +859,7 @@ public class GroupChatDetailActivity extends BaseActivity {
             case R.id.agcd_charrecord_rela:
                 //确保groupInfo已经获取到
                 if (groupInfo == null) {
-                    b_2.z(mContext, "获取群信息中,请稍后");
+                    ToastUtils.showShort(mContext, "获取群信息中,请稍后");
                     handler.sendEmptyMessage(20003);
                     return;
                 }
@@ -883,7 +883,7 @@ public class GroupChatDetailActivity extends BaseActivity {
             case R.id.agcd_talkfile_rela:
                 //确保groupInfo已经获取到
                 if (groupInfo == null) {
-                    b_2.z(mContext, "获取群信息中,请稍后");
+                    ToastUtils.showShort(mContext, "获取群信息中,请稍后");
                     handler.sendEmptyMessage(20003);
                     return;
                 }
@@ -911,7 +911,7 @@ public class GroupChatDetailActivity extends BaseActivity {
             case R.id.agcd_exit_btn:
                 //确保groupInfo已经获取到
                 if (groupInfo == null) {
-                    b_2.z(mContext, "获取群信息中,请稍后");
+                    ToastUtils.showShort(mContext, "获取群信息中,请稍后");
                     handler.sendEmptyMessage(20003);
                     return;
                 }
@@ -935,7 +935,7 @@ public class GroupChatDetailActivity extends BaseActivity {
                                     ImRequestUtils.dissolveGroup(groupId, PreDealUtils.withAccountNumber(""), new AbsCallback<Boolean>() {
                                         @Override
                                         public void onFailure(HttpRequest2 request, Exception exception) {
-                                            b_2.z(mContext, "解散群失败");
+                                            ToastUtils.showShort(mContext, "解散群失败");
                                         }
 
                                         @Override
@@ -943,7 +943,7 @@ public class GroupChatDetailActivity extends BaseActivity {
                                             // Only an explicit true counts as success. Null or
                                             // false reports failure and keeps the screens open.
                                             if (json != null && json) {
-                                                b_2.z(mContext, "解散群成功");
+                                                ToastUtils.showShort(mContext, "解散群成功");
                                                 ActivityNavigator.finishActivitiesOf(ConversationActivity.class);
                                                 ActivityNavigator.finishActivitiesOf(GroupChatDetailActivity.class);
                                                 // The screens are closed before the event is sent.
@@ -951,7 +951,7 @@ public class GroupChatDetailActivity extends BaseActivity {
                                                 // for this group if it is still registered.
                                                 ImUtils.imObserver.notifyEventWithArgs(30011, groupId);
                                             } else {
-                                                b_2.z(mContext, "解散群失败");
+                                                ToastUtils.showShort(mContext, "解散群失败");
                                             }
                                         }
                                     });
@@ -963,18 +963,18 @@ public class GroupChatDetailActivity extends BaseActivity {
                             ImRequestUtils.exitGroup(groupId, PreDealUtils.withAccountNumber(""), PreDealUtils.withNickNameAndUserName(""), new AbsCallback<Boolean>() {
                                 @Override
                                 public void onFailure(HttpRequest2 request, Exception exception) {
-                                    b_2.z(mContext, "退出群失败");
+                                    ToastUtils.showShort(mContext, "退出群失败");
                                 }
 
                                 @Override
                                 public void onSuccess(HttpRequest2 request, Boolean json) {
                                     if (json != null && json) {
-                                        b_2.z(mContext, "退出群成功");
+                                        ToastUtils.showShort(mContext, "退出群成功");
                                         ActivityNavigator.finishActivitiesOf(ConversationActivity.class);
                                         ActivityNavigator.finishActivitiesOf(GroupChatDetailActivity.class);
                                         ImUtils.imObserver.notifyEventWithArgs(30012, groupId);
                                     } else {
-                                        b_2.z(mContext, "退出群失败");
+                                        ToastUtils.showShort(mContext, "退出群失败");
                                     }
                                 }
                             });
@@ -1000,7 +1000,7 @@ public class GroupChatDetailActivity extends BaseActivity {
         // An empty or missing groupId ends the screen before any init step runs, so no request is
         // built with it.
         if (TextUtils.isEmpty(groupId)) {
-            b_2.z(mContext, "获取群信息异常!");
+            ToastUtils.showShort(mContext, "获取群信息异常!");
             ActivityNavigator.finishAllActivities(this);
             return;
         }

@@ -33,9 +33,9 @@ import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
 
-import dev.utils.app.i1_2;
-import dev.utils.app.logger.a_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.ViewUtils;
+import dev.utils.app.logger.DevLogger;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.a0_2;
 import dev.utils.common.h_2;
 import dev.utils.common.k_2;
@@ -91,14 +91,14 @@ public class GroupJoinActivity extends BaseActivity {
                     joined = msg.arg1 == 1 ? true : false;
                     agj_tips_tv.setText(joined ? "您已加入该群" : "确认加入群聊");
                     agj_confirm_btn.setText(joined ? "进入聊天" : "加入该群聊");
-                    i1_2.A0(true, agj_tips_tv, agj_confirm_btn);
+                    ViewUtils.setVisibilitys(true, agj_tips_tv, agj_confirm_btn);
                     break;
                 // group no longer exists
                 case 30020:
                     agj_name_tv.setText("群聊");
                     agj_count_tv.setText("共0人");
                     PreDealUtils.loadUserImage(mContext, agj_head_igview, "https://file.example/APPFiles/GroupImg/Group5x.png");
-                    i1_2.E0(agj_tips_tv, agj_confirm_btn);
+                    ViewUtils.toggleVisibilitys(agj_tips_tv, agj_confirm_btn);
                     agj_tips_tv.setText("该群已不存在");
                     break;
             }
@@ -120,7 +120,7 @@ public class GroupJoinActivity extends BaseActivity {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
                 if (e != null) {
-                    a_2.h(TAG, e, "reqGroupInfo");
+                    DevLogger.eTag(TAG, e, "reqGroupInfo");
                 }
                 ImLogger.log(OperateLogType.IM_REQUEST_OPERATE,
                         "getGroupInfoNew 获取单独群信息失败 -> 请求的 laiaiNumber: "
@@ -134,7 +134,7 @@ public class GroupJoinActivity extends BaseActivity {
                         "getGroupInfoNew 获取单独群信息回调 -> 请求的 laiaiNumber: "
                         + laiaiNumber + ", 所属的群 groupId: " + groupId
                         + ", 返回数据: " + obj);
-                a_2.o(TAG, obj);
+                DevLogger.jsonTag(TAG, obj);
                 // On success, checkJoinStatus runs even when parsing fails. groupInfo then stays
                 // null, and the next confirm tap requests it again.
                 ResultCode resultCode = ResultCode.getResultCode(obj);
@@ -145,7 +145,7 @@ public class GroupJoinActivity extends BaseActivity {
                             handler.sendEmptyMessage(20002);
                         }
                     } catch (Exception e) {
-                        a_2.h(TAG, e, "reqGroupInfo");
+                        DevLogger.eTag(TAG, e, "reqGroupInfo");
                     }
                     checkJoinStatus();
                 } else if (resultCode.getCode().equals("IG1000")) {
@@ -220,7 +220,7 @@ public class GroupJoinActivity extends BaseActivity {
             // Without group info there is nothing to join yet, so the tap retries the load
             // instead.
             if (groupInfo == null) {
-                b_2.z(mContext, "获取群信息中");
+                ToastUtils.showShort(mContext, "获取群信息中");
                 loadGroupInfo();
             } else {
                 String groupName = z_2.R("群聊", groupInfo.getGroupName());
@@ -234,7 +234,7 @@ public class GroupJoinActivity extends BaseActivity {
                 // count is treated as 1, so it passes this check.
                 int count = h_2.X0(groupInfo.getCount(), 1);
                 if (count > 500) {
-                    b_2.z(mContext, "群聊人数超过500人，只能通过邀请进入群聊");
+                    ToastUtils.showShort(mContext, "群聊人数超过500人，只能通过邀请进入群聊");
                     return;
                 }
 
@@ -256,10 +256,10 @@ public class GroupJoinActivity extends BaseActivity {
                     @Override
                     public void onFailure(HttpRequest2 request, Exception e) {
                         if (e != null) {
-                            a_2.h(TAG, e, "reqInviteFriendToGroup");
+                            DevLogger.eTag(TAG, e, "reqInviteFriendToGroup");
                         }
 
-                        b_2.z(mContext, "加入失败,请稍后重试");
+                        ToastUtils.showShort(mContext, "加入失败,请稍后重试");
                         ImLogger.log(OperateLogType.IM_REQUEST_OPERATE,
                                 "doInviteFriendToGroup 扫描加入群失败 -> 请求的 laiaiNumber: "
                                 + joinNumber + ", 所属的群 groupId: " + groupId
@@ -272,7 +272,7 @@ public class GroupJoinActivity extends BaseActivity {
                                 "doInviteFriendToGroup 扫描加入群回调 -> 请求的 laiaiNumber: "
                                 + joinNumber + ", 所属的群 groupId: " + groupId
                                 + ", 返回数据: " + obj);
-                        a_2.o(TAG, obj);
+                        DevLogger.jsonTag(TAG, obj);
                         ResultCode resultCode = ResultCode.getResultCode(obj);
                         // 1 = joined, 2 = IG1003, 3 = other result codes
                         Integer addStatus = 3;
@@ -298,9 +298,9 @@ public class GroupJoinActivity extends BaseActivity {
                             RongImQuickUtils.startGroupChat2(mContext, groupId, groupName);
                             ActivityNavigator.finishAllActivities(GroupJoinActivity.this);
                         } else if (addStatus == 2 || addStatus == 3) {
-                            b_2.z(mContext, "" + resultCode.getMessage());
+                            ToastUtils.showShort(mContext, "" + resultCode.getMessage());
                         } else {
-                            b_2.z(mContext, "加入失败,请稍后重试");
+                            ToastUtils.showShort(mContext, "加入失败,请稍后重试");
                         }
                     }
                 });
@@ -320,7 +320,7 @@ public class GroupJoinActivity extends BaseActivity {
             groupId = intent.getStringExtra("groupId");
         }
         if (TextUtils.isEmpty(groupId)) {
-            b_2.z(mContext, "获取群信息异常!");
+            ToastUtils.showShort(mContext, "获取群信息异常!");
             ActivityNavigator.finishAllActivities(this);
             return;
         }

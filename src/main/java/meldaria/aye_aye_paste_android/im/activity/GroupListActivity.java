@@ -43,11 +43,11 @@ import meldaria.aye_aye_paste_android.im.utils.observer.ActivityListener;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.c0_2;
-import dev.utils.app.c_2;
-import dev.utils.app.i1_2;
-import dev.utils.app.o_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.KeyBoardUtils;
+import dev.utils.app.ActivityUtils;
+import dev.utils.app.ViewUtils;
+import dev.utils.app.ClickUtils;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.k_2;
 
 import io.rong.imlib.model.Conversation;
@@ -137,11 +137,11 @@ public class GroupListActivity extends BaseActivity {
                     updateEmptyState();
                     break;
                 case 30018: // 转发成功
-                    b_2.z(mContext, "发送成功!");
+                    ToastUtils.showShort(mContext, "发送成功!");
                     ActivityNavigator.finishIMActivities();
                     break;
                 case 30115: // 转发失败
-                    b_2.z(mContext, "发送失败!");
+                    ToastUtils.showShort(mContext, "发送失败!");
                     ActivityNavigator.finishIMActivities();
                     break;
             }
@@ -188,7 +188,7 @@ public class GroupListActivity extends BaseActivity {
                 if (isEvent) { // isEvent = true 顶部显示另外一个RecyclerView
                     selectedAdapter.replaceAll(RecentChatSelection.selectedGroup);
                     int selectedCount = RecentChatSelection.selectedGroup.size();
-                    i1_2.y0(selectedCount != 0, agl_select_linear);
+                    ViewUtils.setVisibility(selectedCount != 0, agl_select_linear);
                     if (selectedCount != 0) {
                         // Scrolls to the last entry so the newest pick is in view, e.g. 4 selected
                         // scrolls to position 3.
@@ -221,9 +221,9 @@ public class GroupListActivity extends BaseActivity {
                             ActivityNavigator.finishActivitiesOf(NewCircleDetailActivity.class);
                             ActivityNavigator.finishActivitiesOf(NewCircleLikeActivity.class);
                             ActivityNavigator.finishActivitiesOf(GroupListActivity.class);
-                            // ContactListActivity stays open only when the c_2.A().d check on
+                            // ContactListActivity stays open only when the ActivityUtils.getManager().existActivitys check on
                             // NewFriendActivity and AddFriendsActivity is true.
-                            final boolean isFriendIM = c_2.A().d(NewFriendActivity.class, AddFriendsActivity.class);
+                            final boolean isFriendIM = ActivityUtils.getManager().existActivitys(NewFriendActivity.class, AddFriendsActivity.class);
                             if (!isFriendIM) {
                                 ActivityNavigator.finishActivitiesOf(ContactListActivity.class);
                             }
@@ -248,7 +248,7 @@ public class GroupListActivity extends BaseActivity {
                 } // 其他情况则刷新
                 selectedAdapter.replaceAll(RecentChatSelection.selectedGroup);
                 int selectedCount = RecentChatSelection.selectedGroup.size();
-                i1_2.y0(selectedCount != 0, agl_select_linear);
+                ViewUtils.setVisibility(selectedCount != 0, agl_select_linear);
                 if (selectedCount != 0) {
                     agl_select_recyview.scrollToPosition(selectedCount - 1);
                 }
@@ -364,7 +364,7 @@ public class GroupListActivity extends BaseActivity {
         agl_topview.setOnTitleButton(new CustomTopView.TitleClickListener() {
             @Override
             public void onClick5(View view) {
-                if (o_2.i(200)) { // 点击顶部, 让列表回到顶部
+                if (ClickUtils.isFastDoubleClick(200)) { // 点击顶部, 让列表回到顶部
                     agl_listview.setSelection(0);
                 }
             }
@@ -494,8 +494,8 @@ public class GroupListActivity extends BaseActivity {
         // Exceptions are ignored so hiding the keyboard never interrupts the lifecycle or click
         // callbacks that call it.
         try {
-            c0_2.g(this);
-            c0_2.o(imSearchControl.getInputEdit());
+            KeyBoardUtils.closeKeyboard(this);
+            KeyBoardUtils.closeKeyboard(imSearchControl.getInputEdit());
         } catch (Exception ignored) {
         }
     }
@@ -565,7 +565,7 @@ public class GroupListActivity extends BaseActivity {
         // imCommonControl instead.
         if (isSearchData) toEmpty = false;
         else toEmpty = groupAdapter.getCount() == 0;
-        i1_2.y0(toEmpty, agl_empty_frame);
+        ViewUtils.setVisibility(toEmpty, agl_empty_frame);
     }
 
     void cancelRefresh(boolean isRemove) {

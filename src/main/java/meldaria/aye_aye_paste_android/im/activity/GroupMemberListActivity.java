@@ -32,9 +32,9 @@ import meldaria.aye_aye_paste_android.im.utils.observer.ActivityListener;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.c0_2;
-import dev.utils.app.o_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.KeyBoardUtils;
+import dev.utils.app.ClickUtils;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.k_2;
 
 import io.rong.imlib.model.Conversation;
@@ -66,8 +66,8 @@ public class GroupMemberListActivity extends BaseActivity {
 
     void hideInput() {
         try {
-            c0_2.g(this);
-            c0_2.o(imSearchControl.getInputEdit());
+            KeyBoardUtils.closeKeyboard(this);
+            KeyBoardUtils.closeKeyboard(imSearchControl.getInputEdit());
         } catch (Exception ignored) {
         }
     }
@@ -208,7 +208,7 @@ public class GroupMemberListActivity extends BaseActivity {
         agml_topview.setOnTitleButton(new CustomTopView.TitleClickListener() {
             @Override
             public void onClick5(View v) {
-                if (o_2.i(200)) {
+                if (ClickUtils.isFastDoubleClick(200)) {
                     agml_listview.setSelection(0);
                 }
             }
@@ -400,7 +400,7 @@ public class GroupMemberListActivity extends BaseActivity {
                         }
                     }
                 } catch (Exception e) {
-                    b_2.z(mContext, "获取信息失败,请返回重试!");
+                    ToastUtils.showShort(mContext, "获取信息失败,请返回重试!");
                 }
             }
         });
@@ -430,7 +430,7 @@ public class GroupMemberListActivity extends BaseActivity {
         // listeners are never set up, so onStop and onDestroy must tolerate that; hideInput
         // catches the resulting exceptions.
         if (TextUtils.isEmpty(groupId)) {
-            b_2.z(mContext, "获取群信息异常!");
+            ToastUtils.showShort(mContext, "获取群信息异常!");
             ActivityNavigator.finishAllActivities(this);
             return;
         } else

@@ -45,11 +45,11 @@ import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
 
-import dev.utils.app.c0_2;
-import dev.utils.app.i1_2;
-import dev.utils.app.o_2;
-import dev.utils.app.logger.a_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.KeyBoardUtils;
+import dev.utils.app.ViewUtils;
+import dev.utils.app.ClickUtils;
+import dev.utils.app.logger.DevLogger;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.a0_2;
 import dev.utils.common.k_2;
 
@@ -115,7 +115,7 @@ public class GroupMemberListAddActivity extends BaseActivity {
         // The return skips every init step, so nothing else on this screen runs without a group
         // id.
         if (TextUtils.isEmpty(groupId)) {
-            b_2.z(mContext, "获取群信息异常!");
+            ToastUtils.showShort(mContext, "获取群信息异常!");
             ActivityNavigator.finishAllActivities(GroupMemberListAddActivity.this);
             return;
         }
@@ -155,7 +155,7 @@ public class GroupMemberListAddActivity extends BaseActivity {
                 // The count is read again after the removal. Once the last chip is removed, the
                 // selection bar hides and the top button shows 0.
                 int count = k_2.y0(selectedUserAdapter.getData());
-                i1_2.y0(count != 0, agmla_select_linear);
+                ViewUtils.setVisibility(count != 0, agmla_select_linear);
                 agmla_topview.setRightStatus(count);
 
                 hideKeyboard();
@@ -169,7 +169,7 @@ public class GroupMemberListAddActivity extends BaseActivity {
             public void onCountChanged(int count) {
                 ArrayList<GroupMemberListAddBean.AllBean> selectedMembers = memberListAdapter.getAllSelected();
                 int selectedCount = k_2.y0(selectedMembers);
-                i1_2.y0(selectedCount != 0, agmla_select_linear);
+                ViewUtils.setVisibility(selectedCount != 0, agmla_select_linear);
 
                 // This guard keeps the scroll target from becoming -1. With 3 selected it scrolls
                 // to position 2, the newest chip.
@@ -345,8 +345,8 @@ public class GroupMemberListAddActivity extends BaseActivity {
 
     void hideKeyboard() {
         try {
-            c0_2.g(this);
-            c0_2.o(imSearchControl.getInputEdit());
+            KeyBoardUtils.closeKeyboard(this);
+            KeyBoardUtils.closeKeyboard(imSearchControl.getInputEdit());
         } catch (Exception e) {
         }
     }
@@ -363,12 +363,12 @@ public class GroupMemberListAddActivity extends BaseActivity {
                 // The early return below keeps failure messages off a screen that is already
                 // closing.
                 if (e != null) {
-                    a_2.h(TAG, e, "getData");
+                    DevLogger.eTag(TAG, e, "getData");
                 }
                 if (PreDealUtils.isContextFinishing(mContext)) {
                     return;
                 }
-                b_2.z(mContext, "获取信息失败,请返回重试");
+                ToastUtils.showShort(mContext, "获取信息失败,请返回重试");
                 ImLogger.log(OperateLogType.IM_REQUEST_OPERATE,
                         "getFriendListInviteToGroup 获取群成员列表失败 -> 请求的 userId: " + userId
                                 + ", 所属的群 groupId: " + groupId + ", 异常: " + a0_2.a(e));
@@ -384,7 +384,7 @@ public class GroupMemberListAddActivity extends BaseActivity {
                 if (PreDealUtils.isContextFinishing(mContext)) {
                     return;
                 }
-                a_2.o(TAG, response);
+                DevLogger.jsonTag(TAG, response);
                 ResultCode resultBean = ResultCode.getResultCode(response);
                 if (resultBean.isSuccess()) {
                     GroupMemberListAddBean bean;
@@ -405,10 +405,10 @@ public class GroupMemberListAddActivity extends BaseActivity {
                         });
                         return;
                     } catch (Exception e) {
-                        b_2.z(mContext, "解析信息失败,请稍后重试");
+                        ToastUtils.showShort(mContext, "解析信息失败,请稍后重试");
                     }
                 } else {
-                    b_2.z(mContext, "获取信息失败,请返回重试");
+                    ToastUtils.showShort(mContext, "获取信息失败,请返回重试");
                 }
             }
         });
@@ -499,7 +499,7 @@ public class GroupMemberListAddActivity extends BaseActivity {
                     return;
                 }
                 hideKeyboard();
-                if (o_2.h()) {
+                if (ClickUtils.isFastDoubleClick()) {
                     return;
                 }
 
@@ -513,7 +513,7 @@ public class GroupMemberListAddActivity extends BaseActivity {
                 // clicks.
                 final ArrayList<GroupMemberListAddBean.AllBean> list = memberListAdapter.getSelectableSelected();
                 if (list.size() == 0) {
-                    b_2.z(mContext, "请至少选中一位用户");
+                    ToastUtils.showShort(mContext, "请至少选中一位用户");
                     return;
                 }
                 showProgressDialog("添加群成员中");
@@ -525,10 +525,10 @@ public class GroupMemberListAddActivity extends BaseActivity {
                             @Override
                             public void onFailure(HttpRequest2 request, Exception e) {
                                 if (e != null) {
-                                    a_2.h(TAG, e, "setOnRightButton");
+                                    DevLogger.eTag(TAG, e, "setOnRightButton");
                                 }
                                 PreDealUtils.dismissDialog(dialog);
-                                b_2.z(mContext, "验证信息失败,请稍后重试");
+                                ToastUtils.showShort(mContext, "验证信息失败,请稍后重试");
                             }
 
                             @Override
@@ -537,7 +537,7 @@ public class GroupMemberListAddActivity extends BaseActivity {
                                 // group. Both screens close and no invite is sent.
                                 if (responseValue == null || !responseValue) {
                                     dismissProgressDialog();
-                                    b_2.z(mContext, "您已不在该群");
+                                    ToastUtils.showShort(mContext, "您已不在该群");
                                     ImUtils.currentTargetId = groupId;
                                     ActivityNavigator.finishActivitiesOf(GroupChatDetailActivity.class);
                                     ActivityNavigator.finishActivitiesOf(GroupMemberListAddActivity.class);
@@ -548,10 +548,10 @@ public class GroupMemberListAddActivity extends BaseActivity {
                                     @Override
                                     public void onFailure(HttpRequest2 request, Exception e) {
                                         if (e != null) {
-                                            a_2.h(TAG, e, "setOnRightButton");
+                                            DevLogger.eTag(TAG, e, "setOnRightButton");
                                         }
                                         dismissProgressDialog();
-                                        b_2.z(mContext, "添加失败,请稍后重试");
+                                        ToastUtils.showShort(mContext, "添加失败,请稍后重试");
                                     }
 
                                     @Override
@@ -562,14 +562,14 @@ public class GroupMemberListAddActivity extends BaseActivity {
                                         // anything else is a general failure. For every code but 1
                                         // the screen stays open.
                                         if (responseValue == 1) {
-                                            b_2.z(mContext, "添加成功");
+                                            ToastUtils.showShort(mContext, "添加成功");
                                             ActivityNavigator.finishAllActivities(GroupMemberListAddActivity.this);
                                         } else if (responseValue == 2) {
-                                            b_2.z(mContext, "群人数已满,无法进行添加");
+                                            ToastUtils.showShort(mContext, "群人数已满,无法进行添加");
                                         } else if (responseValue == 3) {
-                                            b_2.z(mContext, " 该群不允许群员拉人");
+                                            ToastUtils.showShort(mContext, " 该群不允许群员拉人");
                                         } else {
-                                            b_2.z(mContext, "添加失败,请稍后重试");
+                                            ToastUtils.showShort(mContext, "添加失败,请稍后重试");
                                         }
                                     }
                                 });
@@ -583,7 +583,7 @@ public class GroupMemberListAddActivity extends BaseActivity {
         agmla_topview.setOnTitleButton(new CustomTopView.TitleClickListener() {
             @Override
             public void onClick5(View v) {
-                if (!o_2.i(200)) return;
+                if (!ClickUtils.isFastDoubleClick(200)) return;
                 // Tapping the title jumps the list back to the top.
                 agmla_listview.setSelection(0);
             }

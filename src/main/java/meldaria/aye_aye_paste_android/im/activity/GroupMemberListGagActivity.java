@@ -38,10 +38,10 @@ import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
 
-import dev.utils.app.c0_2;
-import dev.utils.app.o_2;
-import dev.utils.app.logger.a_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.KeyBoardUtils;
+import dev.utils.app.ClickUtils;
+import dev.utils.app.logger.DevLogger;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.a0_2;
 import dev.utils.common.k_2;
 
@@ -184,11 +184,11 @@ public class GroupMemberListGagActivity extends BaseActivity {
                                 new AbsCallback<Boolean>() {
                                     @Override
                                     public void onFailure(HttpRequest2 request, Exception e) {
-                                        if (e != null) a_2.h(TAG, e, "reqRemoveGagUser - GroupMemberListGagAdapter");
+                                        if (e != null) DevLogger.eTag(TAG, e, "reqRemoveGagUser - GroupMemberListGagAdapter");
                                         if (!allUsers.contains(user)) allUsers.add(user);
                                         if (isSearchData) imSearchControl.getInputEdit().setText("");
                                         else adapter.setMembers(allUsers);
-                                        b_2.z(mContext, "设置失败,请稍后重试");
+                                        ToastUtils.showShort(mContext, "设置失败,请稍后重试");
                                     }
 
                                     @Override
@@ -250,7 +250,7 @@ public class GroupMemberListGagActivity extends BaseActivity {
             public void onClick3(View view) {
                 if (agml_topview.isRightEnabled()) {
                     hideKeyboard();
-                    if (!o_2.h()) {
+                    if (!ClickUtils.isFastDoubleClick()) {
                         if (multiSelectMode) {
                             // Ignores repeated taps while the remove request's progress dialog is
                             // still showing.
@@ -259,7 +259,7 @@ public class GroupMemberListGagActivity extends BaseActivity {
                             }
 
                             if (adapter.getSelectedNumbers().size() == 0) {
-                                b_2.z(mContext, "请至少选中一位用户");
+                                ToastUtils.showShort(mContext, "请至少选中一位用户");
                                 return;
                             }
 
@@ -274,15 +274,15 @@ public class GroupMemberListGagActivity extends BaseActivity {
                                         @Override
                                         public void onFailure(HttpRequest2 request, Exception e) {
                                             if (e != null)
-                                                a_2.h(TAG, e, "reqRemoveGagUser");
+                                                DevLogger.eTag(TAG, e, "reqRemoveGagUser");
                                             dismissProgressDialog();
-                                            b_2.z(mContext, "设置失败,请稍后重试");
+                                            ToastUtils.showShort(mContext, "设置失败,请稍后重试");
                                         }
 
                                         @Override
                                         public void onSuccess(HttpRequest2 request, Boolean result) {
                                             dismissProgressDialog();
-                                            b_2.z(mContext, "设置成功");
+                                            ToastUtils.showShort(mContext, "设置成功");
                                             ActivityNavigator.finishAllActivities(GroupMemberListGagActivity.this);
                                         }
                                     });
@@ -306,7 +306,7 @@ public class GroupMemberListGagActivity extends BaseActivity {
         agml_topview.setOnTitleButton(new CustomTopView.TitleClickListener() {
             @Override
             public void onClick5(View view) {
-                if (o_2.i(200)) {
+                if (ClickUtils.isFastDoubleClick(200)) {
                     agml_listview.setSelection(0);
                 }
             }
@@ -337,7 +337,7 @@ public class GroupMemberListGagActivity extends BaseActivity {
         // groupId is required by every request on this page; without it the page closes and
         // returns before any init runs.
         if (TextUtils.isEmpty(groupId)) {
-            b_2.z(mContext, "获取群信息异常!");
+            ToastUtils.showShort(mContext, "获取群信息异常!");
             ActivityNavigator.finishAllActivities(this);
             return;
         }
@@ -416,8 +416,8 @@ public class GroupMemberListGagActivity extends BaseActivity {
         // Exceptions are swallowed because this also runs from onStop and onDestroy, where
         // imSearchControl is still null if onCreate returned early.
         try {
-            c0_2.g(this); // 隐藏软键盘
-            c0_2.o(imSearchControl.getInputEdit());
+            KeyBoardUtils.closeKeyboard(this); // 隐藏软键盘
+            KeyBoardUtils.closeKeyboard(imSearchControl.getInputEdit());
         } catch (Exception e) {
         }
     }
@@ -444,9 +444,9 @@ public class GroupMemberListGagActivity extends BaseActivity {
                     @Override
                     public void onFailure(HttpRequest2 request, Exception e) {
                         if (e != null)
-                            a_2.h(TAG, e, "reqGetGagUserList");
+                            DevLogger.eTag(TAG, e, "reqGetGagUserList");
 
-                        b_2.z(mContext, "请求失败,请返回重试");
+                        ToastUtils.showShort(mContext, "请求失败,请返回重试");
                         ImLogger.log(OperateLogType.IM_REQUEST_OPERATE,
                                 "queryGagUser 获取禁言列表失败 -> 所属的群 groupId: " + groupId + ", 异常: " + a0_2.a(e));
                     }
@@ -459,7 +459,7 @@ public class GroupMemberListGagActivity extends BaseActivity {
                         // The reply can arrive after the page has closed; then nothing is touched.
                         if (PreDealUtils.isContextFinishing(mContext)) return;
 
-                        a_2.o(TAG, result);
+                        DevLogger.jsonTag(TAG, result);
 
                         // A non-success result code leaves the list as it was, with no message
                         // shown.
@@ -473,7 +473,7 @@ public class GroupMemberListGagActivity extends BaseActivity {
 
                                 adapter.setMembers(allUsers);
                             } catch (Exception e) {
-                                b_2.z(mContext, "解析失败,请稍后重试");
+                                ToastUtils.showShort(mContext, "解析失败,请稍后重试");
                             }
                         }
                     }

@@ -33,9 +33,9 @@ import meldaria.aye_aye_paste_android.im.utils.observer.ActivityListener;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.c0_2;
-import dev.utils.app.o_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.KeyBoardUtils;
+import dev.utils.app.ClickUtils;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.k_2;
 
 import java.util.ArrayList;
@@ -72,7 +72,7 @@ public class GroupMemberListRemoveActivity extends BaseActivity {
         // Without a group id nothing can load, so the screen toasts and closes before any init
         // step runs. Later lifecycle calls must cope with the controllers never being created.
         if (TextUtils.isEmpty(groupId)) {
-            b_2.z(this.mContext, "获取群信息异常!");
+            ToastUtils.showShort(this.mContext, "获取群信息异常!");
             ActivityNavigator.finishAllActivities(this);
             return;
         }
@@ -250,8 +250,8 @@ public class GroupMemberListRemoveActivity extends BaseActivity {
         // early, when imSearchControl was never created.
         try {
             // 隐藏软键盘
-            c0_2.g(this);
-            c0_2.o(imSearchControl.getInputEdit());
+            KeyBoardUtils.closeKeyboard(this);
+            KeyBoardUtils.closeKeyboard(imSearchControl.getInputEdit());
         } catch (Exception e) {
         }
     }
@@ -310,7 +310,7 @@ public class GroupMemberListRemoveActivity extends BaseActivity {
             public void onClick3(View v) {
                 if (!agmlr_topview.isRightEnabled()) return;
                 hideKeyboard(); // 隐藏软键盘
-                if (o_2.h()) return;
+                if (ClickUtils.isFastDoubleClick()) return;
                 // An open progress dialog means a removal is already in flight, which prevents a
                 // second submission.
                 if (dialog != null && dialog.isShowing()) return;
@@ -318,7 +318,7 @@ public class GroupMemberListRemoveActivity extends BaseActivity {
                 // tap time.
                 final ArrayList<GroupMemberBean> selected = memberAdapter.getSelectedMembers();
                 if (selected.size() == 0) {
-                    b_2.z(mContext, "请至少选中一位用户");
+                    ToastUtils.showShort(mContext, "请至少选中一位用户");
                 } else {
                     showProgressDialog("移除群成员中");
                     handler.postDelayed(new Runnable() {
@@ -331,19 +331,19 @@ public class GroupMemberListRemoveActivity extends BaseActivity {
                                     // not dismissed here because the activity finishes, then 30009
                                     // is sent with the group id.
                                     if (bean != null && bean) {
-                                        b_2.z(mContext, "群成员移除成功");
+                                        ToastUtils.showShort(mContext, "群成员移除成功");
                                         ActivityNavigator.finishAllActivities(GroupMemberListRemoveActivity.this);
                                         ImUtils.imObserver.notifyEventWithArgs(30009, groupId);
                                     } else {
                                         dismissProgressDialog();
-                                        b_2.z(mContext, "群成员移除失败");
+                                        ToastUtils.showShort(mContext, "群成员移除失败");
                                     }
                                 }
 
                                 @Override
                                 public void onFailure(HttpRequest2 httpRequest, Exception e) {
                                     dismissProgressDialog();
-                                    b_2.z(mContext, "群成员移除失败");
+                                    ToastUtils.showShort(mContext, "群成员移除失败");
                                 }
                             });
                         }
@@ -355,7 +355,7 @@ public class GroupMemberListRemoveActivity extends BaseActivity {
         this.agmlr_topview.setOnTitleButton(new CustomTopView.TitleClickListener() {
             @Override
             public void onClick5(View v) {
-                if (o_2.i(200)) {
+                if (ClickUtils.isFastDoubleClick(200)) {
                     // 滚动到最顶部
                     agmlr_listview.setSelection(0);
                 }

@@ -30,9 +30,9 @@ import meldaria.aye_aye_paste_android.im.utils.observer.ActivityListener;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.c0_2;
-import dev.utils.app.o_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.KeyBoardUtils;
+import dev.utils.app.ClickUtils;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.k_2;
 
 /**  最新群公告*/
@@ -93,8 +93,8 @@ public class GroupNoticeActivity extends BaseActivity{
      */
     void hideKeyboard() {
         try {
-            c0_2.g(this);
-            c0_2.o(agn_notice_edit);
+            KeyBoardUtils.closeKeyboard(this);
+            KeyBoardUtils.closeKeyboard(agn_notice_edit);
         } catch (Exception e) {
         }
     }
@@ -149,7 +149,7 @@ public class GroupNoticeActivity extends BaseActivity{
                 public void onClick3(View v) {
                     hideKeyboard();
                     if (editing) {
-                        if (o_2.h()) {
+                        if (ClickUtils.isFastDoubleClick()) {
                             return;
                         }
                         // The text is captured before the dialog opens, so the confirmed save
@@ -166,18 +166,18 @@ public class GroupNoticeActivity extends BaseActivity{
                                     @Override
                                     public void onSuccess(HttpRequest2 request, Boolean result) {
                                         if (result != null && result) {
-                                            b_2.z(mContext, "修改成功");
+                                            ToastUtils.showShort(mContext, "修改成功");
                                             RongImQuickUtils.sendUpdateGroupNotice(groupDetailsItem.getGroupId(), notice);
                                             RongImQuickUtils.sendGroupNotice(groupDetailsItem.getGroupId(), notice);
                                             ActivityNavigator.finishAllActivities(GroupNoticeActivity.this);
                                         } else {
-                                            b_2.z(mContext, "修改失败");
+                                            ToastUtils.showShort(mContext, "修改失败");
                                         }
                                     }
 
                                     @Override
                                     public void onFailure(HttpRequest2 request, Exception error) {
-                                        b_2.z(mContext, "修改失败");
+                                        ToastUtils.showShort(mContext, "修改失败");
                                     }
                                 });
                             }
@@ -202,7 +202,7 @@ public class GroupNoticeActivity extends BaseActivity{
                         agn_notice_edit.setEnabled(true);
                         agn_notice_edit.setSelection(position);
                         agn_topview.setLeftButton("取消", null, null);
-                        c0_2.z(agn_notice_edit);
+                        KeyBoardUtils.openKeyboard(agn_notice_edit);
                     }
                 }
             });
@@ -236,13 +236,13 @@ public class GroupNoticeActivity extends BaseActivity{
         // A missing or unreadable item finishes the screen; the rest of initValues is skipped.
         groupDetailsItem = GroupDetailsItem.getGroupDetailsItem(getIntent());
         if (groupDetailsItem == null) {
-            b_2.z(mContext, "获取信息失败,请稍后重试!");
+            ToastUtils.showShort(mContext, "获取信息失败,请稍后重试!");
             ActivityNavigator.finishAllActivities(this);
             return;
         }
         setupTopView();
         (imCommonControl = new SearchInputController(this, handler)).setEditText(agn_notice_edit).setMaxLength(500).applyLengthFilterToInput();
-        // When event 30011 or 30012 arrives and k_2.P(args[0], groupId) holds, lastUserId is set
+        // When event 30011 or 30012 arrives and BarUtils.P(args[0], groupId) holds, lastUserId is set
         // and the group detail and notice screens close. ManageGroupActivity posts 30011 with the
         // group id after dismissing a group.
         ImUtils.imObserver.add(this, new ActivityListener(this) {

@@ -28,7 +28,7 @@ import meldaria.aye_aye_paste_android.im.utils.im.RongImQuickUtils;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 
 import java.util.Random;
 
@@ -158,7 +158,7 @@ public class ManageGroupActivity extends BaseActivity{
         // With no group id, the screen closes before any init method runs, so they never see an
         // empty groupId.
         if(TextUtils.isEmpty(groupId)){
-            b_2.z(mContext, "获取群信息异常!");
+            ToastUtils.showShort(mContext, "获取群信息异常!");
             ActivityNavigator.finishAllActivities(this);
             return;
         }
@@ -219,14 +219,14 @@ public class ManageGroupActivity extends BaseActivity{
                         @Override
                         public void onSuccess(HttpRequest2 request, String result) {
                             if(!TextUtils.isEmpty(result)){
-                                b_2.z(mContext, result);
+                                ToastUtils.showShort(mContext, result);
                             }
                         }
 
                         @Override
                         public void onFailure(HttpRequest2 request, Exception error) {
                             amg_allgag_cbox.setChecked(false);
-                            b_2.z(mContext, "设置失败");
+                            ToastUtils.showShort(mContext, "设置失败");
                         }
                     });
                 }else{//取消禁言
@@ -234,14 +234,14 @@ public class ManageGroupActivity extends BaseActivity{
                         @Override
                         public void onSuccess(HttpRequest2 request, String result) {
                             if(!TextUtils.isEmpty(result)){
-                                b_2.z(mContext, result);
+                                ToastUtils.showShort(mContext, result);
                             }
                         }
 
                         @Override
                         public void onFailure(HttpRequest2 request, Exception error) {
                             amg_allgag_cbox.setChecked(true);
-                            b_2.z(mContext, "设置失败");
+                            ToastUtils.showShort(mContext, "设置失败");
                         }
                     });
                 }
@@ -265,9 +265,9 @@ public class ManageGroupActivity extends BaseActivity{
                         // The invite-confirm setting is passed on after any response, even a false
                         // one, but not when the request fails.
                         if(result != null && result){
-                            b_2.z(mContext, "设置成功");
+                            ToastUtils.showShort(mContext, "设置成功");
                         }else{
-                            b_2.z(mContext, "设置失败");
+                            ToastUtils.showShort(mContext, "设置失败");
                         }
                         //设置 群邀请确认
                         RongImQuickUtils.sendGroupManageStatusMessage(groupId,allowAdd ? "1" : "0");
@@ -276,7 +276,7 @@ public class ManageGroupActivity extends BaseActivity{
                     @Override
                     public void onFailure(HttpRequest2 request, Exception error) {
                         amg_group_control_cbox.setChecked(!allowAdd);
-                        b_2.z(mContext, "设置失败");
+                        ToastUtils.showShort(mContext, "设置失败");
                     }
                 });
                 break;
@@ -300,7 +300,7 @@ public class ManageGroupActivity extends BaseActivity{
                                         // screens for this group close, and sends the groupDismiss
                                         // notice.
                                         if(result != null && result){
-                                            b_2.z(mContext,"解散群成功");
+                                            ToastUtils.showShort(mContext,"解散群成功");
                                             ActivityNavigator.finishActivitiesOf(ConversationActivity.class);
                                             ActivityNavigator.finishActivitiesOf(GroupChatDetailActivity.class);
                                             ActivityNavigator.finishActivitiesOf(ManageGroupActivity.class);
@@ -308,13 +308,13 @@ public class ManageGroupActivity extends BaseActivity{
                                             GroupNotifyUtils.insertGroupDismissMessage("groupDismiss", groupId, PreDealUtils.withAccountNumber(""),
                                                     PreDealUtils.withNickNameAndUserName(""));
                                         }else{
-                                            b_2.z(mContext,"解散群失败");
+                                            ToastUtils.showShort(mContext,"解散群失败");
                                         }
                                     }
 
                                     @Override
                                     public void onFailure(HttpRequest2 request, Exception error) {
-                                        b_2.z(mContext,"解散群失败");
+                                        ToastUtils.showShort(mContext,"解散群失败");
                                     }
                                 });
                             }

@@ -16,7 +16,7 @@ import meldaria.aye_aye_paste_android.im.bean.item.MediaItem;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 
 import java.io.File;
 
@@ -77,7 +77,7 @@ public class MediaRecordActivity extends BaseActivity {
         Intent intent = new Intent(action).putExtra(MediaStore.EXTRA_OUTPUT, output)
                 .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         if (intent.resolveActivity(getPackageManager()) == null) {
-            b_2.z(mContext, "无法打开相机");
+            ToastUtils.showShort(mContext, "无法打开相机");
             return;
         }
         startActivityForResult(intent, requestCode);

@@ -41,11 +41,11 @@ import butterknife.ButterKnife;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import dev.utils.app.c0_2;
-import dev.utils.app.i1_2;
-import dev.utils.app.o_2;
-import dev.utils.app.logger.a_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.KeyBoardUtils;
+import dev.utils.app.ViewUtils;
+import dev.utils.app.ClickUtils;
+import dev.utils.app.logger.DevLogger;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.a0_2;
 import dev.utils.common.k_2;
 
@@ -279,7 +279,7 @@ public class NewFriendActivity extends BaseActivity {
                         );
                     }
                 } catch (Exception e) {
-                    a_2.h(TAG, e, "onClickAddFriend");
+                    DevLogger.eTag(TAG, e, "onClickAddFriend");
                 }
             }
 
@@ -298,7 +298,7 @@ public class NewFriendActivity extends BaseActivity {
                         );
                     }
                 } catch (Exception e) {
-                    a_2.h(TAG, e, "onClickFriendItem");
+                    DevLogger.eTag(TAG, e, "onClickFriendItem");
                 }
             }
 
@@ -325,7 +325,7 @@ public class NewFriendActivity extends BaseActivity {
                                                 @Override
                                                 public void onFailure(HttpRequest2 request, Exception e) {
                                                     if (e != null) {
-                                                        a_2.h(TAG, e, "onLongClickFriendItem");
+                                                        DevLogger.eTag(TAG, e, "onLongClickFriendItem");
                                                     }
                                                     ImLogger.log(OperateLogType.IM_REQUEST_OPERATE,
                                                             "deleteNewFriendItem 删除新的好友消息失败"
@@ -339,13 +339,13 @@ public class NewFriendActivity extends BaseActivity {
                                                             "deleteNewFriendItem 删除新的好友消息回调"
                                                                     + " -> " + "操作的用户: " + item.getId()
                                                                     + ", " + "返回数据: " + result);
-                                                    a_2.o(TAG, result);
+                                                    DevLogger.jsonTag(TAG, result);
 
                                                     ResultCode resultCode = ResultCode.getResultCode(result);
                                                     // Rows are removed only on a successful result. Each
                                                     // remove drops the first element equal to item.
                                                     if (resultCode.isSuccess()) {
-                                                        b_2.z(mContext, "" + resultCode.getMessage());
+                                                        ToastUtils.showShort(mContext, "" + resultCode.getMessage());
                                                         try {
                                                             friendList.remove(item);
                                                         } catch (Exception e) {
@@ -483,8 +483,8 @@ public class NewFriendActivity extends BaseActivity {
      */
     void hideKeyboard() {
         try {
-            c0_2.g(this);
-            c0_2.o(imSearchControl.getInputEdit());
+            KeyBoardUtils.closeKeyboard(this);
+            KeyBoardUtils.closeKeyboard(imSearchControl.getInputEdit());
         } catch (Exception e) {
         }
     }
@@ -520,7 +520,7 @@ public class NewFriendActivity extends BaseActivity {
             @Override
             public void onClick5(View v) {
                 // 防止快速多次点击
-                if (o_2.i(200)) {
+                if (ClickUtils.isFastDoubleClick(200)) {
                     // 移动到第一个行
                     anf_listview.setSelection(0);
                 }
@@ -535,13 +535,13 @@ public class NewFriendActivity extends BaseActivity {
         // While searching, the empty frame stays hidden because the no-result frame from
         // imCommonControl covers that case.
         if (isSearchData) {
-            i1_2.y0(false, anf_empty_frame);
+            ViewUtils.setVisibility(false, anf_empty_frame);
             anf_reflayout.setEnableLoadmore(false);
         } else {
             // Uses the adapter's current count, so the check reflects whichever list it was last
             // given.
             boolean isEmpty = adapter.getCount() == 0;
-            i1_2.y0(isEmpty, anf_empty_frame);
+            ViewUtils.setVisibility(isEmpty, anf_empty_frame);
             anf_reflayout.setEnableLoadmore(!isEmpty);
         }
     }
@@ -570,7 +570,7 @@ public class NewFriendActivity extends BaseActivity {
                         anf_reflayout.finishRefresh(true).finishLoadmore(true);
 
                         if (e != null) {
-                            a_2.h(TAG, e, "getNewFriendList");
+                            DevLogger.eTag(TAG, e, "getNewFriendList");
                         }
                         ImLogger.log(OperateLogType.IM_REQUEST_OPERATE,
                                 "getNewFriendList 获取新好友消息列表失败"
@@ -593,7 +593,7 @@ public class NewFriendActivity extends BaseActivity {
                         anf_reflayout.setTag(null);
                         // 重置刷新
                         anf_reflayout.finishRefresh(true).finishLoadmore(true);
-                        a_2.o(TAG, result);
+                        DevLogger.jsonTag(TAG, result);
 
                         ResultCode resultCode = ResultCode.getResultCode(result);
                         if (resultCode.isSuccess()) {
@@ -611,7 +611,7 @@ public class NewFriendActivity extends BaseActivity {
                                     updateEmptyState();
                                 }
                             } catch (Exception e) {
-                                a_2.h(TAG, e, "getNewFriendList");
+                                DevLogger.eTag(TAG, e, "getNewFriendList");
                             }
                         }
                     }

@@ -28,10 +28,10 @@ import meldaria.aye_aye_paste_android.im.utils.observer.ActivityListener;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.o_2;
-import dev.utils.app.c0_2;
-import dev.utils.app.logger.a_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.ClickUtils;
+import dev.utils.app.KeyBoardUtils;
+import dev.utils.app.logger.DevLogger;
+import dev.utils.app.toast.ToastUtils;
 
 import java.util.ArrayList;
 
@@ -115,8 +115,8 @@ public class PhoneContactActivity extends BaseActivity {
     void hideKeyboard() {
         // 隐藏键盘
         try {
-            c0_2.g(this);
-            c0_2.o(imSearchControl.getInputEdit());
+            KeyBoardUtils.closeKeyboard(this);
+            KeyBoardUtils.closeKeyboard(imSearchControl.getInputEdit());
         } catch (Exception e) {
         }
     }
@@ -167,7 +167,7 @@ public class PhoneContactActivity extends BaseActivity {
             @Override
             public void onClick5(View v) {
                 // Tapping the title scrolls the list back to the first row.
-                if (o_2.i(200)) {
+                if (ClickUtils.isFastDoubleClick(200)) {
                     // 列表滚动到顶部
                     apc_listview.setSelection(0);
                 }
@@ -232,7 +232,7 @@ public class PhoneContactActivity extends BaseActivity {
                                 "请求添加你为好友", null);
                     }
                 } catch (Exception e) {
-                    a_2.h(TAG, e, "onClickAddFriend");
+                    DevLogger.eTag(TAG, e, "onClickAddFriend");
                 }
             }
 
@@ -243,7 +243,7 @@ public class PhoneContactActivity extends BaseActivity {
                     PhoneContactBean.AllBean item = adapter.getItem(position);
                     ActivityNavigator.openIntent(PhoneContactActivity.this, FriendInItem.getIntent(mContext, item.getState(), "2", item.getLaiaiNumber()));
                 } catch (Exception e) {
-                    b_2.z(mContext, "获取信息失败,请返回重试!");
+                    ToastUtils.showShort(mContext, "获取信息失败,请返回重试!");
                 }
             }
         });

@@ -44,11 +44,11 @@ import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
 
-import dev.utils.app.o_2;
-import dev.utils.app.c0_2;
-import dev.utils.app.i1_2;
-import dev.utils.app.logger.a_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.ClickUtils;
+import dev.utils.app.KeyBoardUtils;
+import dev.utils.app.ViewUtils;
+import dev.utils.app.logger.DevLogger;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.a0_2;
 import dev.utils.common.k_2;
 
@@ -92,11 +92,11 @@ public class PhoneContactSearchActivity extends BaseActivity {
                 case 20005:
                     // 隐藏数据控件
                     imCommonControl.setFrameVisible(false);
-                    i1_2.y0(isSearchData, apcs_linear);
+                    ViewUtils.setVisibility(isSearchData, apcs_linear);
                     if (isSearchData) {
                         // 查询数据
                         ArrayList<PhoneContactBean.AllBean> list = ImDatabaseOperator.selectPhoneContactListPrefix(imSearchControl.getInputEdit().getText().toString());
-                        i1_2.y0(k_2.y0(list) != 0, apcs_contact_linear);
+                        ViewUtils.setVisibility(k_2.y0(list) != 0, apcs_contact_linear);
                         // 刷新页面
                         adapter.setItems(list);
                     }
@@ -117,7 +117,7 @@ public class PhoneContactSearchActivity extends BaseActivity {
                     // 请求好友信息，跳转
                     String laiaiNumber = k_2.u1(imSearchControl.getInputEdit().getText().toString());
                     if (TextUtils.isEmpty(laiaiNumber)) {
-                        b_2.z(PhoneContactSearchActivity.this, "来艾号或手机号不能为空");
+                        ToastUtils.showShort(PhoneContactSearchActivity.this, "来艾号或手机号不能为空");
                     } else {
                         requestFriendInfo(laiaiNumber);
                     }
@@ -129,8 +129,8 @@ public class PhoneContactSearchActivity extends BaseActivity {
     void hideKeyboard() {
         // 隐藏键盘
         try {
-            c0_2.g(this);
-            c0_2.o(imSearchControl.getInputEdit());
+            KeyBoardUtils.closeKeyboard(this);
+            KeyBoardUtils.closeKeyboard(imSearchControl.getInputEdit());
         } catch (Exception e) {
         }
     }
@@ -151,7 +151,7 @@ public class PhoneContactSearchActivity extends BaseActivity {
     }
 
     /**
-     * Looks up a user by number on the server. No request is made when k_2.y rejects the user's
+     * Looks up a user by number on the server. No request is made when BarUtils.y rejects the user's
      * own number.
      */
     void requestFriendInfo(final String searchLaiaiNumber) {
@@ -161,15 +161,15 @@ public class PhoneContactSearchActivity extends BaseActivity {
         HttpRequest.request(ApiRequests.updateLaiaiNumberOperate(reqLaiaiNumber, searchLaiaiNumber), new AbsCallback<String>() {
             @Override
             public void onFailure(HttpRequest2 s, Exception e) {
-                if (e != null) a_2.h(TAG, e, "reqFriendInfo");
+                if (e != null) DevLogger.eTag(TAG, e, "reqFriendInfo");
                 try {
                     // 显示数据为空视图
                     imCommonControl.setFrameVisible(true).refreshNoResultFromInput();
                     // 隐藏提示文本控件
-                    i1_2.y0(false, apcs_linear);
+                    ViewUtils.setVisibility(false, apcs_linear);
                 } catch (Exception ee) {
                 }
-                if (e != null) b_2.z(mContext, "查询失败,请稍后重试!");
+                if (e != null) ToastUtils.showShort(mContext, "查询失败,请稍后重试!");
 
                 ImLogger.log(OperateLogType.IM_REQUEST_OPERATE, "reqFriendInfo" + " 查询用户信息失败" + " -> 请求的 laiaiNumber: " + reqLaiaiNumber
                         + ", 查询的 searchLaiaiNumber" + searchLaiaiNumber + ", 异常: " + a0_2.a(e));
@@ -182,7 +182,7 @@ public class PhoneContactSearchActivity extends BaseActivity {
                 // A reply arriving after the screen has finished or left view is logged but not
                 // acted on.
                 if (isFinishing() || !isActivityVisible()) return;
-                a_2.o(TAG, o);
+                DevLogger.jsonTag(TAG, o);
                 if (ResultCode.getResultCode(o).isSuccess()) {
                     try {
                         SearchFriendBean.AllBean allBean = new Gson().fromJson(o, SearchFriendBean.class).getData();
@@ -209,15 +209,15 @@ public class PhoneContactSearchActivity extends BaseActivity {
                             // Success without a number in data means no such user. The no-result
                             // view is shown plus a long toast.
                             onFailure(s, null);
-                            b_2.H(mContext, "该用户不存在，请检查您填写的号码是否正确", Toast.LENGTH_LONG);
+                            ToastUtils.showToast(mContext, "该用户不存在，请检查您填写的号码是否正确", Toast.LENGTH_LONG);
                         }
                     } catch (Exception e) {
                         onFailure(s, null);
-                        b_2.z(mContext, "解析数据异常,请稍后重试!");
+                        ToastUtils.showShort(mContext, "解析数据异常,请稍后重试!");
                     }
                 } else {
                     onFailure(s, null);
-                    b_2.z(mContext, "请检查账号是否正确");
+                    ToastUtils.showShort(mContext, "请检查账号是否正确");
                 }
             }
         });
@@ -238,7 +238,7 @@ public class PhoneContactSearchActivity extends BaseActivity {
         apcs_left_frame.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (o_2.h()) return;
+                if (ClickUtils.isFastDoubleClick()) return;
                 handler.sendEmptyMessage(1090920);
             }
         });
@@ -254,7 +254,7 @@ public class PhoneContactSearchActivity extends BaseActivity {
                     // 隐藏数据为空视图
                     imCommonControl.setFrameVisible(false);
                     // 隐藏提示文本控件
-                    i1_2.y0(false, apcs_linear);
+                    ViewUtils.setVisibility(false, apcs_linear);
                     return;
                 }
                 // 开启搜索状态
@@ -296,7 +296,7 @@ public class PhoneContactSearchActivity extends BaseActivity {
         apcs_search_rela.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (o_2.h()) return;
+                if (ClickUtils.isFastDoubleClick()) return;
                 // 点击搜索
                 handler.sendEmptyMessage(1090921);
             }
@@ -313,7 +313,7 @@ public class PhoneContactSearchActivity extends BaseActivity {
                     PhoneContactBean.AllBean item = adapter.getItem(position);
                     ActivityNavigator.openIntent(PhoneContactSearchActivity.this, FriendInItem.getIntent(mContext, item.getState(), "2", item.getLaiaiNumber()));
                 } catch (Exception e) {
-                    b_2.z(mContext, "获取信息失败,请返回重试!");
+                    ToastUtils.showShort(mContext, "获取信息失败,请返回重试!");
                 }
             }
         });
@@ -355,7 +355,7 @@ public class PhoneContactSearchActivity extends BaseActivity {
             @Override
             public void run() {
                 if (isFinishing()) return;
-                c0_2.z(imSearchControl.getInputEdit());
+                KeyBoardUtils.openKeyboard(imSearchControl.getInputEdit());
             }
         }, 200);
     }

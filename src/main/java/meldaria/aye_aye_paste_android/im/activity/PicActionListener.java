@@ -14,7 +14,7 @@ import meldaria.aye_aye_paste_android.im.utils.dev.down.DownCallManager;
 
 import com.bumptech.glide.Glide;
 
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 
 import java.io.File;
 
@@ -53,11 +53,11 @@ class PicActionListener extends ChatListener {
                     // Records the page so the activity's download success callback will accept
                     // this download.
                     activity.adapter.setClickPosition(position);
-                    b_2.z(activity, "开始下载");
+                    ToastUtils.showShort(activity, "开始下载");
                     DownCallManager.INSTANCE.download(item.md5FileName, item.videoUrl, false); // 开启下载
                     activity.adapter.onChangeDown(view, item);
                 } else {
-                    b_2.z(activity, "文件已丢失,无法播放!");
+                    ToastUtils.showShort(activity, "文件已丢失,无法播放!");
                 }
             }
         } catch (Exception e) {

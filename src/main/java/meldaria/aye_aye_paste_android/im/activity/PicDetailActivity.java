@@ -46,10 +46,10 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 
-import dev.utils.app.i1_2;
-import dev.utils.app.j0_2;
-import dev.utils.app.o_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.ViewUtils;
+import dev.utils.app.NetWorkUtils;
+import dev.utils.app.ClickUtils;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.k_2;
 
 import io.rong.imkit.RongIM;
@@ -202,9 +202,9 @@ public class PicDetailActivity extends BaseActivity {
                 // icon. Any other page passes true and pauses the player.
                 if (adapter.getCurrentPlayIndex() == position) { // 如果是播放的ViewPager视图，则显示下载控件
                     boolean video = adapter.checkPlayerView(position);
-                    i1_2.y0(video, apd_down_igview);
+                    ViewUtils.setVisibility(video, apd_down_igview);
                 } else { // 显示下载控件
-                    i1_2.y0(true, apd_down_igview);
+                    ViewUtils.setVisibility(true, apd_down_igview);
                     adapter.pausePlayer();
                 }
                 // A play index of -1 means nothing is playing, so there is nothing to release.
@@ -305,12 +305,12 @@ public class PicDetailActivity extends BaseActivity {
                     String url = adapter.getItem(position).imgUrl;
                     // An empty URL stops with a toast before anything is forwarded.
                     if (TextUtils.isEmpty(url)) {
-                        b_2.z(mContext, "图片地址异常");
+                        ToastUtils.showShort(mContext, "图片地址异常");
                         return;
                     }
                     ForwardMessageItem.quickForward(PicDetailActivity.this, "0", url);
                 } catch (Exception e) {
-                    b_2.z(mContext, "转发失败, 请返回重试!");
+                    ToastUtils.showShort(mContext, "转发失败, 请返回重试!");
                 }
             }
 
@@ -328,12 +328,12 @@ public class PicDetailActivity extends BaseActivity {
         adapter.setPlayStateListener(new VoidCallback() {
             @Override
             public void onStart() { // 开启播放开启
-                i1_2.y0(false, apd_down_igview);
+                ViewUtils.setVisibility(false, apd_down_igview);
             }
 
             @Override
             public void onFinish() { // 开启播放结束
-                i1_2.y0(true, apd_down_igview);
+                ViewUtils.setVisibility(true, apd_down_igview);
             }
         });
 
@@ -523,9 +523,9 @@ public class PicDetailActivity extends BaseActivity {
                 break;
             case R.id.apd_down_igview: // 下载图片
                 // A repeated click on this id ends here.
-                if (o_2.i(R.id.apd_down_igview)) return; // 防重复点击
-                if (!j0_2.w()) {
-                    b_2.z(mContext, "下载失败");
+                if (ClickUtils.isFastDoubleClick(R.id.apd_down_igview)) return; // 防重复点击
+                if (!NetWorkUtils.isConnect()) {
+                    ToastUtils.showShort(mContext, "下载失败");
                     return;
                 }
                 try {
@@ -540,11 +540,11 @@ public class PicDetailActivity extends BaseActivity {
                         // If the md5 file already exists, the toast reports success and nothing is
                         // done.
                         if (new File(AppPaths.DOWNLOAD_VIDEO_DIR + item.md5FileName).exists()) {
-                            b_2.z(mContext, "下载成功");
+                            ToastUtils.showShort(mContext, "下载成功");
                             return;
                         }
                         if (file.exists()) {
-                            b_2.z(mContext, "开始下载");
+                            ToastUtils.showShort(mContext, "开始下载");
                             DownCallManager downDealManager = DownCallManager.INSTANCE;
                             // A download with the same md5 name that is already running is not
                             // started again.
@@ -553,19 +553,19 @@ public class PicDetailActivity extends BaseActivity {
                             }
                         } else {
                             // 下载文件，开启下载框体
-                            b_2.z(mContext, "开始下载");
+                            ToastUtils.showShort(mContext, "开始下载");
                             // Starting the download also switches the current page's view to its
                             // downloading state.
                             DownCallManager.INSTANCE.download(item.md5FileName, item.videoUrl, true);
                             adapter.onChangeDown(adapter.getPrimaryView(), item);
                         }
                     } else {
-                        b_2.z(mContext, "开始下载");
+                        ToastUtils.showShort(mContext, "开始下载");
                         // 直接开启下载行为
                         // 判断URL
                         final String url = item.imgUrl;
                         if (TextUtils.isEmpty(url)) {
-                            b_2.z(mContext, "图片地址异常");
+                            ToastUtils.showShort(mContext, "图片地址异常");
                             return;
                         }
                         // Posted to the handler. The bitmap is saved when Glide delivers it, and
@@ -588,14 +588,14 @@ public class PicDetailActivity extends BaseActivity {
                                                 }
                                             });
                                 } catch (Throwable e) {
-                                    b_2.z(mContext, "下载失败,请稍后重试");
+                                    ToastUtils.showShort(mContext, "下载失败,请稍后重试");
                                 }
                             }
                         });
                     }
                 } catch (Exception e) {
                     // Covers a missing adapter item or a video item whose videoInfoItem throws.
-                    b_2.z(mContext, "获取信息失败");
+                    ToastUtils.showShort(mContext, "获取信息失败");
                 }
                 break;
         }

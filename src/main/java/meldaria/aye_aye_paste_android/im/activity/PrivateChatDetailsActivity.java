@@ -31,8 +31,8 @@ import meldaria.aye_aye_paste_android.im.utils.observer.ActivityListener;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.i1_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.ViewUtils;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.k_2;
 
 import io.rong.imlib.model.Conversation;
@@ -69,20 +69,20 @@ public class PrivateChatDetailsActivity extends BaseActivity {
 	SearchFriendBean.AllBean searchBean;
 	/**
 	 * One callback serves every conversation call, and the what code picks the reaction. 9988 and
-	 * 9989 set the checkboxes from result rather than calling b_2.z.
+	 * 9989 set the checkboxes from result rather than calling ToastUtils.showShort.
 	 */
 	GenericCallback<Boolean> settingCallback = new GenericCallback<Boolean>() {
 		@Override
 		public void onResult(int what, Boolean result) {
 			switch (what) {
 				case 9981:
-					b_2.z(mContext, result ? "清空成功" : "清空失败");
+					ToastUtils.showShort(mContext, result ? "清空成功" : "清空失败");
 					break;
 				case 9984:
-					b_2.z(mContext, result ? "设置成功" : "设置失败");
+					ToastUtils.showShort(mContext, result ? "设置成功" : "设置失败");
 					break;
 				case 9985:
-					b_2.z(mContext, result ? "设置成功" : "设置失败");
+					ToastUtils.showShort(mContext, result ? "设置成功" : "设置失败");
 					break;
 				case 9988:
 					apcd_trouble_cbox.setChecked(result);
@@ -95,12 +95,12 @@ public class PrivateChatDetailsActivity extends BaseActivity {
 	};
 
 	/**
-	 * Blocks an action only when searchBean exists and its state passes k_2.P against "0". While
+	 * Blocks an action only when searchBean exists and its state passes BarUtils.P against "0". While
 	 * searchBean is still null, every action is allowed.
 	 */
 	private boolean checkFriendPermission() {
 		if(searchBean != null && k_2.P(searchBean.getState(), "0")){
-			b_2.z(mContext, "非好友,无查看权限!");
+			ToastUtils.showShort(mContext, "非好友,无查看权限!");
 			return false;
 		}
 		return true;
@@ -117,7 +117,7 @@ public class PrivateChatDetailsActivity extends BaseActivity {
 					ActivityNavigator.openIntent(PrivateChatDetailsActivity.this,
 							FriendInItem.getIntent(mContext, friendBean));
 				} else {
-					b_2.z(mContext, "获取用户信息中,请稍后");
+					ToastUtils.showShort(mContext, "获取用户信息中,请稍后");
 					handler.sendEmptyMessage(20003);
 				}
 				break;
@@ -141,7 +141,7 @@ public class PrivateChatDetailsActivity extends BaseActivity {
 					intent.putExtra("type", Conversation.ConversationType.PRIVATE.getValue());
 					ActivityNavigator.openIntent(PrivateChatDetailsActivity.this, intent);
 				} else {
-					b_2.z(mContext, "获取用户信息中,请稍后");
+					ToastUtils.showShort(mContext, "获取用户信息中,请稍后");
 					handler.sendEmptyMessage(20003);
 				}
 				break;
@@ -192,7 +192,7 @@ public class PrivateChatDetailsActivity extends BaseActivity {
 					intent.putExtra("type", Conversation.ConversationType.PRIVATE.getValue());
 					ActivityNavigator.openIntent(PrivateChatDetailsActivity.this, intent);
 				} else {
-					b_2.z(mContext, "获取用户信息中,请稍后");
+					ToastUtils.showShort(mContext, "获取用户信息中,请稍后");
 					handler.sendEmptyMessage(20003);
 				}
 				break;
@@ -214,7 +214,7 @@ public class PrivateChatDetailsActivity extends BaseActivity {
 			}
 			switch (msg.what) {
 				case 20002:
-					i1_2.y0(isFriend(), apcd_add_igview);
+					ViewUtils.setVisibility(isFriend(), apcd_add_igview);
 					PreDealUtils.loadUserImage(mContext, apcd_head_igview, friendBean.getUserHeadImg());
 					apcd_name_tv.setText(k_2.q1("", friendBean.getRemark(), friendBean.getNickName(), friendBean.getUserName()));
 					break;
@@ -224,7 +224,7 @@ public class PrivateChatDetailsActivity extends BaseActivity {
 						// For a searched non-friend, friendBean is built from searchBean instead
 						// of issuing a request.
 						if (searchBean != null && k_2.P(searchBean.getState(), "0")) {
-							i1_2.y0(false, apcd_add_igview);
+							ViewUtils.setVisibility(false, apcd_add_igview);
 							friendBean = ImUtils.convertFriendBean(searchBean);
 							handler.sendEmptyMessage(20002);
 						} else {
@@ -243,7 +243,7 @@ public class PrivateChatDetailsActivity extends BaseActivity {
 	};
 	/**
 	 * This is the inverse of the non-friend test in checkFriendPermission. It returns false only
-	 * when searchBean's state passes k_2.P against "0".
+	 * when searchBean's state passes BarUtils.P against "0".
 	 */
 	private boolean isFriend() {
 		if(searchBean == null || !k_2.P(searchBean.getState(), "0")){
@@ -341,7 +341,7 @@ public class PrivateChatDetailsActivity extends BaseActivity {
 		// mobile is required. Without it the activity closes before any init, so no observer is
 		// registered and no state is queried.
 		if (TextUtils.isEmpty(mobile)) {
-			b_2.z(mContext, "获取用户信息异常!");
+			ToastUtils.showShort(mContext, "获取用户信息异常!");
 			ActivityNavigator.finishAllActivities(PrivateChatDetailsActivity.this);
 			return;
 		}

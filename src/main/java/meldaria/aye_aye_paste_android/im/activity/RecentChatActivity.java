@@ -37,10 +37,10 @@ import meldaria.aye_aye_paste_android.im.utils.im.RecentChatSelection;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.c0_2;
-import dev.utils.app.i1_2;
-import dev.utils.app.o_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.KeyBoardUtils;
+import dev.utils.app.ViewUtils;
+import dev.utils.app.ClickUtils;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.k_2;
 
 import io.rong.imkit.RongIM;
@@ -119,11 +119,11 @@ public class RecentChatActivity extends BaseActivity {
                 // Success closes the whole IM activity stack; failure below closes only these
                 // three screens.
                 case 30018:  // 发送成功
-                    b_2.z(mContext, "发送成功!");
+                    ToastUtils.showShort(mContext, "发送成功!");
                     ActivityNavigator.finishIMActivities();
                     break;
                 case 30115:  // 发送失败
-                    b_2.z(mContext, "发送失败!");
+                    ToastUtils.showShort(mContext, "发送失败!");
                     ActivityNavigator.finishActivitiesOf(RecommendFriendActivity.class);
                     ActivityNavigator.finishActivitiesOf(GroupListActivity.class);
                     ActivityNavigator.finishActivitiesOf(RecentChatActivity.class);
@@ -159,7 +159,7 @@ public class RecentChatActivity extends BaseActivity {
         // views or listeners are set up here.
         forwardItem = ForwardMessageItem.getForwardMessageItem(getIntent());
         if (forwardItem == null) {
-            b_2.z(mContext, "获取信息失败,请稍后重试!");
+            ToastUtils.showShort(mContext, "获取信息失败,请稍后重试!");
             hideKeyboard();
             ActivityNavigator.finishAllActivities(this);
             return;
@@ -189,7 +189,7 @@ public class RecentChatActivity extends BaseActivity {
                     selectAdapter.replaceAll(RecentChatSelection.getSelectedMap());
                     int size = RecentChatSelection.getSelectedCount();
                     // Passing size != ZERO ties this call to whether anything is selected.
-                    i1_2.y0(size != ZERO, arc_select_linear);
+                    ViewUtils.setVisibility(size != ZERO, arc_select_linear);
                     if (size != ZERO) {
                         // Scrolls to the last chip so the newest selection is visible, e.g. 3
                         // selected scrolls to index 2.
@@ -225,7 +225,7 @@ public class RecentChatActivity extends BaseActivity {
                 selectAdapter.replaceAll(RecentChatSelection.getSelectedMap());
                 int size = RecentChatSelection.getSelectedCount();
 
-                i1_2.y0(size != ZERO, arc_select_linear);
+                ViewUtils.setVisibility(size != ZERO, arc_select_linear);
                 if (size != ZERO) {
                     arc_select_recyview.scrollToPosition(size - 1);
                 }
@@ -337,8 +337,8 @@ public class RecentChatActivity extends BaseActivity {
      */
     void hideKeyboard() {
         try {
-            c0_2.g(this);
-            c0_2.o(imSearchControl.getInputEdit());
+            KeyBoardUtils.closeKeyboard(this);
+            KeyBoardUtils.closeKeyboard(imSearchControl.getInputEdit());
         } catch (Exception e) {
         }
     }
@@ -429,10 +429,10 @@ public class RecentChatActivity extends BaseActivity {
         if (entity == null) {
             final int size = map.size();
             if (size == 0) {
-                b_2.z(mContext, "至少选择一个联系人或群组!");
+                ToastUtils.showShort(mContext, "至少选择一个联系人或群组!");
                 return;
             } else if (size > 9) {
-                b_2.z(mContext, "最多选择9个联系人和群组");
+                ToastUtils.showShort(mContext, "最多选择9个联系人和群组");
                 return;
             }
         } else {
@@ -497,7 +497,7 @@ public class RecentChatActivity extends BaseActivity {
                     arc_topview.setRightTextColor(getResources().getColor(R.color.c_29cda0));
 
                     listAdapter.setEditMode(multiSelectMode);
-                    i1_2.y0(false, arc_select_linear);
+                    ViewUtils.setVisibility(false, arc_select_linear);
                 } else {
                     hideKeyboard();
                     ActivityNavigator.finishAllActivities(RecentChatActivity.this);
@@ -523,7 +523,7 @@ public class RecentChatActivity extends BaseActivity {
                     arc_topview.setLeftButton("取消", null, null);
 
                     listAdapter.setEditMode(multiSelectMode);
-                    i1_2.y0(false, arc_select_linear);
+                    ViewUtils.setVisibility(false, arc_select_linear);
                 }
             }
         });
@@ -533,7 +533,7 @@ public class RecentChatActivity extends BaseActivity {
             @Override
             public void onClick5(View v) {
                 // 返回列表顶部
-                if (o_2.i(200)) {
+                if (ClickUtils.isFastDoubleClick(200)) {
                     arc_listview.setSelection(0);
                 }
             }
@@ -595,7 +595,7 @@ public class RecentChatActivity extends BaseActivity {
                 arc_topview.setRightTextColor(getResources().getColor(R.color.c_29cda0));
 
                 listAdapter.setEditMode(multiSelectMode);
-                i1_2.y0(false, arc_select_linear);
+                ViewUtils.setVisibility(false, arc_select_linear);
                 return false;
             } else {
                 ActivityNavigator.finishAllActivities(this);
@@ -618,7 +618,7 @@ public class RecentChatActivity extends BaseActivity {
         if (selectAdapter != null) selectAdapter.replaceAll(RecentChatSelection.getSelectedMap());
         if (listAdapter != null) listAdapter.notifyDataSetChanged();
 
-        i1_2.y0(RecentChatSelection.hasSelected(), arc_select_linear);
+        ViewUtils.setVisibility(RecentChatSelection.hasSelected(), arc_select_linear);
     }
 
     @Override

@@ -41,10 +41,10 @@ import meldaria.aye_aye_paste_android.im.utils.observer.ActivityListener;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.c0_2;
-import dev.utils.app.i1_2;
-import dev.utils.app.o_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.KeyBoardUtils;
+import dev.utils.app.ViewUtils;
+import dev.utils.app.ClickUtils;
+import dev.utils.app.toast.ToastUtils;
 
 import io.rong.imlib.model.Conversation;
 
@@ -118,13 +118,13 @@ public class RecommendFriendActivity extends BaseActivity {
                 break;
 
                 case 30018: { // 发送成功
-                    b_2.z(mContext, "发送成功!");
+                    ToastUtils.showShort(mContext, "发送成功!");
                     ActivityStackUtils.closeForwardPages();
                 }
                 break;
 
                 case 30115: { // 发送失败 关闭页面
-                    b_2.z(mContext, "发送失败!");
+                    ToastUtils.showShort(mContext, "发送失败!");
                     ActivityStackUtils.finishActivityByClass(RecommendFriendActivity.class); // 选择联系人
                     ActivityStackUtils.finishActivityByClass(GroupListActivity.class); // 群列表
                     ActivityStackUtils.finishActivityByClass(RecentChatActivity.class); // 最近聊天
@@ -171,8 +171,8 @@ public class RecommendFriendActivity extends BaseActivity {
 
     void hideKeyboardAndClearSearch() {
         try {
-            c0_2.g(this);
-            c0_2.o(imSearchControl.getInputEdit());
+            KeyBoardUtils.closeKeyboard(this);
+            KeyBoardUtils.closeKeyboard(imSearchControl.getInputEdit());
         } catch (Exception e) {
         }
     }
@@ -261,7 +261,7 @@ public class RecommendFriendActivity extends BaseActivity {
         arf_topview.setOnTitleButton(new CustomTopView.TitleClickListener() {
             @Override
             public void onClick5(View view) {
-                if (o_2.i(200)) {
+                if (ClickUtils.isFastDoubleClick(200)) {
                     arf_listview.setSelection(0);
                 }
             }
@@ -329,7 +329,7 @@ public class RecommendFriendActivity extends BaseActivity {
         // Without forwardItem nothing below can run; the page closes before any controller or
         // adapter is built.
         if (forwardItem == null) {
-            b_2.z(mContext, "获取信息失败,请稍后重试!");
+            ToastUtils.showShort(mContext, "获取信息失败,请稍后重试!");
             hideKeyboardAndClearSearch();
             ActivityStackUtils.finishActivity(RecommendFriendActivity.this);
             return;
@@ -361,7 +361,7 @@ public class RecommendFriendActivity extends BaseActivity {
                     selectedUserAdapter.replaceAll(RecentChatSelection.selectedPrivate);
                     int checkedCount = RecentChatSelection.selectedPrivate.size();
 
-                    i1_2.y0(checkedCount != 0, arf_select_linear);
+                    ViewUtils.setVisibility(checkedCount != 0, arf_select_linear);
                     if (checkedCount != 0) {
                         // Keeps the newest pick, at the end of the strip, in view.
                         arf_select_recyview.scrollToPosition(checkedCount - 1);
@@ -385,7 +385,7 @@ public class RecommendFriendActivity extends BaseActivity {
                 selectedUserAdapter.replaceAll(RecentChatSelection.selectedPrivate);
                 int checkedCount = RecentChatSelection.selectedPrivate.size();
 
-                i1_2.y0(checkedCount != 0, arf_select_linear);
+                ViewUtils.setVisibility(checkedCount != 0, arf_select_linear);
                 if (checkedCount != 0) {
                     arf_select_recyview.scrollToPosition(checkedCount - 1);
                 }

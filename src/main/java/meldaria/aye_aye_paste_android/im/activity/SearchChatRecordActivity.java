@@ -26,8 +26,8 @@ import meldaria.aye_aye_paste_android.im.utils.observer.ActivityListener;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.c0_2;
-import dev.utils.app.o_2;
+import dev.utils.app.KeyBoardUtils;
+import dev.utils.app.ClickUtils;
 import dev.utils.common.k_2;
 
 import io.rong.imkit.RongIM;
@@ -95,8 +95,8 @@ public class SearchChatRecordActivity extends BaseActivity {
         ascr_left_frame.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // When o_2.h() returns true the click is ignored and nothing is sent.
-                if (o_2.h()) return;
+                // When ClickUtils.isFastDoubleClick() returns true the click is ignored and nothing is sent.
+                if (ClickUtils.isFastDoubleClick()) return;
                 handler.sendEmptyMessage(1090920);
             }
         });
@@ -228,7 +228,7 @@ public class SearchChatRecordActivity extends BaseActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (!isFinishing()) c0_2.z(imSearchControl.getInputEdit());
+                if (!isFinishing()) KeyBoardUtils.openKeyboard(imSearchControl.getInputEdit());
             }
         },200);
     }
@@ -389,8 +389,8 @@ public class SearchChatRecordActivity extends BaseActivity {
         // Failures while hiding the keyboard are swallowed, so this can be called during stop and
         // destroy.
         try{
-            c0_2.g(this);
-            c0_2.o(imSearchControl.getInputEdit());
+            KeyBoardUtils.closeKeyboard(this);
+            KeyBoardUtils.closeKeyboard(imSearchControl.getInputEdit());
         }catch (Exception e){}
     }
 

@@ -20,8 +20,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import dev.utils.app.i1_2;
-import dev.utils.app.o_2;
+import dev.utils.app.ViewUtils;
+import dev.utils.app.ClickUtils;
 import dev.utils.common.k_2;
 
 import io.rong.imlib.model.Conversation;
@@ -70,8 +70,8 @@ public class SearchChatRecordExtendActivity extends BaseActivity {
         ascre_left_frame.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // When o_2.h() returns true the click is ignored.
-                if (o_2.h()) return;
+                // When ClickUtils.isFastDoubleClick() returns true the click is ignored.
+                if (ClickUtils.isFastDoubleClick()) return;
                 handler.sendEmptyMessage(1090920);
             }
         });
@@ -131,13 +131,13 @@ public class SearchChatRecordExtendActivity extends BaseActivity {
         if(conversationType != null){
             switch (conversationType){
                 case GROUP:
-                    i1_2.A0(true,ascre_group_tv,ascre_line1_view);
+                    ViewUtils.setVisibilitys(true,ascre_group_tv,ascre_line1_view);
                     break;
                 case PRIVATE:
-                    i1_2.A0(false,ascre_group_tv,ascre_line1_view);
+                    ViewUtils.setVisibilitys(false,ascre_group_tv,ascre_line1_view);
                     break;
                 default:
-                    i1_2.A0(false,ascre_group_tv,ascre_line1_view);
+                    ViewUtils.setVisibilitys(false,ascre_group_tv,ascre_line1_view);
                     break;
             }
         }

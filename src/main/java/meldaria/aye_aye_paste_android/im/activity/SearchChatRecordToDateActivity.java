@@ -23,9 +23,9 @@ import meldaria.aye_aye_paste_android.im.utils.observer.ActivityListener;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.i1_2;
-import dev.utils.app.o_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.ViewUtils;
+import dev.utils.app.ClickUtils;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.j_2;
 import dev.utils.common.k_2;
 
@@ -163,7 +163,7 @@ public class SearchChatRecordToDateActivity extends BaseActivity {
             dismissProgressDialog();
             return;
         }
-        i1_2.E0(ascrd_recycleview, ascrd_empty_frame);
+        ViewUtils.toggleVisibilitys(ascrd_recycleview, ascrd_empty_frame);
         LinkedHashMap<Integer, LinkedHashMap<Integer, LinkedHashMap<Integer, ChatRecordItem>>> dateMap;
         dateMap = new LinkedHashMap<>();
         try {
@@ -244,7 +244,7 @@ public class SearchChatRecordToDateActivity extends BaseActivity {
         }
         // History cannot be queried without a target id.
         if(TextUtils.isEmpty(targetId)){
-            b_2.z(mContext, "获取信息异常!");
+            ToastUtils.showShort(mContext, "获取信息异常!");
             ActivityNavigator.finishAllActivities(this);
             return;
         }
@@ -268,7 +268,7 @@ public class SearchChatRecordToDateActivity extends BaseActivity {
         ascrd_topview.setOnTitleButton(new CustomTopView.TitleClickListener() {
             @Override
             public void onClick5(View view) {
-                if (o_2.i(200)){
+                if (ClickUtils.isFastDoubleClick(200)){
                     ascrd_recycleview.scrollToPosition(0);
                     // This runs 150 ms after jumping to position 0, then scrolls up by the x148
                     // dimension.

@@ -22,9 +22,9 @@ import meldaria.aye_aye_paste_android.im.utils.observer.ActivityListener;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.i1_2;
-import dev.utils.app.o_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.ViewUtils;
+import dev.utils.app.ClickUtils;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.k_2;
 
 import io.rong.imkit.RongIM;
@@ -81,10 +81,10 @@ public class SearchChatRecordToUserActivity extends BaseActivity {
         // the list.
         if(k_2.y0(oldMessages) == 0){
             dismissProgressDialog();
-            i1_2.E0(ascru_empty_frame, ascru_listview);
+            ViewUtils.toggleVisibilitys(ascru_empty_frame, ascru_listview);
             return;
         }
-        i1_2.E0(ascru_listview, ascru_empty_frame);
+        ViewUtils.toggleVisibilitys(ascru_listview, ascru_empty_frame);
         try {
             List<ChatRecordBean> beans = new ArrayList<>();
             String defImg;
@@ -162,7 +162,7 @@ public class SearchChatRecordToUserActivity extends BaseActivity {
         }
         // History cannot be queried without a target id.
         if(TextUtils.isEmpty(targetId)){
-            b_2.z(mContext, "获取信息异常!");
+            ToastUtils.showShort(mContext, "获取信息异常!");
             ActivityNavigator.finishAllActivities(this);
             return;
         }
@@ -195,7 +195,7 @@ public class SearchChatRecordToUserActivity extends BaseActivity {
         ascru_topview.setOnTitleButton(new CustomTopView.TitleClickListener() {
             @Override
             public void onClick5(View view) {
-                if (o_2.i(200)){
+                if (ClickUtils.isFastDoubleClick(200)){
                     // Jumps the list back to the first record.
                     ascru_listview.setSelection(0);
                 }

@@ -26,7 +26,7 @@ import meldaria.aye_aye_paste_android.im.widget.ControlViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.o_2;
+import dev.utils.app.ClickUtils;
 import dev.utils.common.k_2;
 
 import io.rong.imlib.model.Conversation;
@@ -78,7 +78,7 @@ public class SearchFileActivity extends BaseActivity {
         asf_topview.setOnTitleButton(new CustomTopView.TitleClickListener() {
             @Override
             public void onClick5(View v) {
-                if (o_2.i(200)) {
+                if (ClickUtils.isFastDoubleClick(200)) {
                     int index = asf_viewpager.getCurrentItem();
                     // These indexes match the order the fragments are added in initValues. The
                     // casts fail if that order changes.

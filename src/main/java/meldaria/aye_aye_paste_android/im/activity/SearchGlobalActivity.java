@@ -33,9 +33,9 @@ import meldaria.aye_aye_paste_android.im.utils.im.RongImQuickUtils;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.c0_2;
-import dev.utils.app.i1_2;
-import dev.utils.app.o_2;
+import dev.utils.app.KeyBoardUtils;
+import dev.utils.app.ViewUtils;
+import dev.utils.app.ClickUtils;
 import dev.utils.common.k_2;
 import dev.utils.common.z_2;
 
@@ -126,7 +126,7 @@ public class SearchGlobalActivity extends BaseActivity {
                     break;
                 case 20005:
                     SearchGlobalActivity.this.imCommonControl.setFrameVisible(false);
-                    i1_2.y0(true, SearchGlobalActivity.this.asg_scrollview);
+                    ViewUtils.setVisibility(true, SearchGlobalActivity.this.asg_scrollview);
                     // isSearchData is false when the input was emptied after this search was
                     // posted. The cleared state is already shown, so nothing is searched.
                     if (!SearchGlobalActivity.this.isSearchData) {
@@ -170,7 +170,7 @@ public class SearchGlobalActivity extends BaseActivity {
 
         if (recordSize == 0) {
             this.recordAdapter.setRecords(new ArrayList<>());
-            i1_2.A0(false, this.asg_crecord_linear, this.asg_crecord_more_linear);
+            ViewUtils.setVisibilitys(false, this.asg_crecord_linear, this.asg_crecord_more_linear);
         } else {
             // At most three chat records are listed. A fourth entry only signals that more exist
             // and is removed. Exactly three leaves hasMoreRecords unchanged, so a "more" flag set
@@ -181,8 +181,8 @@ public class SearchGlobalActivity extends BaseActivity {
             } else if (recordSize < 3) {
                 this.hasMoreRecords = false;
             }
-            i1_2.y0(true, this.asg_crecord_linear);
-            i1_2.y0(this.hasMoreRecords, this.asg_crecord_more_linear);
+            ViewUtils.setVisibility(true, this.asg_crecord_linear);
+            ViewUtils.setVisibility(this.hasMoreRecords, this.asg_crecord_more_linear);
 
             this.recordAdapter.setRecords(this.searchRecords);
         }
@@ -195,8 +195,8 @@ public class SearchGlobalActivity extends BaseActivity {
         // Failures while closing the keyboard are ignored, because this also runs from onStop and
         // onDestroy.
         try {
-            c0_2.g(this);
-            c0_2.o(this.imSearchControl.getInputEdit());
+            KeyBoardUtils.closeKeyboard(this);
+            KeyBoardUtils.closeKeyboard(this.imSearchControl.getInputEdit());
         } catch (Exception ex) {
         }
     }
@@ -239,7 +239,7 @@ public class SearchGlobalActivity extends BaseActivity {
         // The input changed after the search was started, so the states describe an older keyword.
         // Show the list and hide the no-result frame instead of judging on them.
         if (trim.hashCode() != this.lastSearchHash) {
-            i1_2.y0(true, this.asg_scrollview);
+            ViewUtils.setVisibility(true, this.asg_scrollview);
             this.imCommonControl.setFrameVisible(false);
         } else {
             boolean showResult = false;
@@ -251,7 +251,7 @@ public class SearchGlobalActivity extends BaseActivity {
                     break;
                 }
             }
-            i1_2.y0(showResult, this.asg_scrollview);
+            ViewUtils.setVisibility(showResult, this.asg_scrollview);
             this.imCommonControl.setFrameVisible(!showResult)
                     .refreshNoResultFromInput();
         }
@@ -398,7 +398,7 @@ public class SearchGlobalActivity extends BaseActivity {
             this.setResultState(2, false);
             this.setResultState(3, false);
             this.recordAdapter.setRecords(new ArrayList<SearchRecordBean>());
-            i1_2.A0(false, this.asg_crecord_linear, this.asg_crecord_more_linear);
+            ViewUtils.setVisibilitys(false, this.asg_crecord_linear, this.asg_crecord_more_linear);
             return;
         }
 
@@ -459,7 +459,7 @@ public class SearchGlobalActivity extends BaseActivity {
         if (TextUtils.isEmpty(keyword)) {
             this.setResultState(0, false);
             this.contactAdapter.setRecords(new ArrayList<SearchRecordBean>());
-            i1_2.A0(false, this.asg_contact_linear, this.asg_contact_more_linear);
+            ViewUtils.setVisibilitys(false, this.asg_contact_linear, this.asg_contact_more_linear);
             return;
         }
 
@@ -471,10 +471,10 @@ public class SearchGlobalActivity extends BaseActivity {
         if (mSize == 0) {
             this.setResultState(0, false);
             this.contactAdapter.setRecords(new ArrayList<SearchRecordBean>());
-            i1_2.A0(false, this.asg_contact_linear, this.asg_contact_more_linear);
+            ViewUtils.setVisibilitys(false, this.asg_contact_linear, this.asg_contact_more_linear);
         } else {
-            i1_2.y0(true, this.asg_contact_linear);
-            i1_2.y0(mSize == 4, this.asg_contact_more_linear);
+            ViewUtils.setVisibility(true, this.asg_contact_linear);
+            ViewUtils.setVisibility(mSize == 4, this.asg_contact_more_linear);
             mSize = mSize >= 3 ? 3 : mSize;
             ArrayList<SearchRecordBean> searchRecords = new ArrayList<>();
             for (int i = 0; i < mSize; i++) {
@@ -508,7 +508,7 @@ public class SearchGlobalActivity extends BaseActivity {
         if (TextUtils.isEmpty(keyword)) {
             this.setResultState(1, false);
             this.groupAdapter.setRecords(new ArrayList<SearchRecordBean>());
-            i1_2.A0(false, this.asg_group_linear, this.asg_group_more_linear);
+            ViewUtils.setVisibilitys(false, this.asg_group_linear, this.asg_group_more_linear);
         } else {
             // Same rule as contacts: query four, show at most three, and show "more" only when
             // four are returned.
@@ -517,10 +517,10 @@ public class SearchGlobalActivity extends BaseActivity {
             if (mSize == 0) {
                 this.setResultState(1, false);
                 this.groupAdapter.setRecords(new ArrayList<SearchRecordBean>());
-                i1_2.A0(false, this.asg_group_linear, this.asg_group_more_linear);
+                ViewUtils.setVisibilitys(false, this.asg_group_linear, this.asg_group_more_linear);
             } else {
-                i1_2.y0(true, this.asg_group_linear);
-                i1_2.y0(mSize == 4, this.asg_group_more_linear);
+                ViewUtils.setVisibility(true, this.asg_group_linear);
+                ViewUtils.setVisibility(mSize == 4, this.asg_group_more_linear);
                 mSize = mSize >= 3 ? 3 : mSize;
                 ArrayList<SearchRecordBean> searchRecords = new ArrayList<>();
                 for (int i = 0; i < mSize; i++) {
@@ -574,7 +574,7 @@ public class SearchGlobalActivity extends BaseActivity {
             @Override
             public void onClick(final View v) {
                 // Rapid double taps are ignored so the close message is not sent twice.
-                if (o_2.h()) return;
+                if (ClickUtils.isFastDoubleClick()) return;
                 SearchGlobalActivity.this.handler.sendEmptyMessage(1090920);
             }
         });
@@ -595,7 +595,7 @@ public class SearchGlobalActivity extends BaseActivity {
                 if (sLen == 0) {
                     SearchGlobalActivity.this.isSearchData = false;
                     SearchGlobalActivity.this.imCommonControl.setFrameVisible(false);
-                    i1_2.y0(true, SearchGlobalActivity.this.asg_scrollview);
+                    ViewUtils.setVisibility(true, SearchGlobalActivity.this.asg_scrollview);
                     SearchGlobalActivity.this.searchContacts("");
                     SearchGlobalActivity.this.searchGroups("");
                     SearchGlobalActivity.this.searchConversations2("");
@@ -700,7 +700,7 @@ public class SearchGlobalActivity extends BaseActivity {
             @Override
             public void run() {
                 if (!SearchGlobalActivity.this.isFinishing()) {
-                    c0_2.z(SearchGlobalActivity.this.imSearchControl.getInputEdit());
+                    KeyBoardUtils.openKeyboard(SearchGlobalActivity.this.imSearchControl.getInputEdit());
                 }
             }
         }, 200);

@@ -25,8 +25,8 @@ import meldaria.aye_aye_paste_android.im.utils.im.RongImQuickUtils;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.o_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.ClickUtils;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.k_2;
 
 import io.rong.imkit.RongIM;
@@ -347,7 +347,7 @@ public class SearchGlobalMoreActivity extends BaseActivity {
             @Override
             public void onClick5(View v) {
                 // Tapping the title scrolls the list back to the first row when this check passes.
-                if (o_2.i(200)) {
+                if (ClickUtils.isFastDoubleClick(200)) {
                     asgm_listview.setSelection(0);
                 }
             }
@@ -420,7 +420,7 @@ public class SearchGlobalMoreActivity extends BaseActivity {
         // closes, and skips building the adapter.
         searchItem = SearchItem.getSearchItem(getIntent());
         if (searchItem == null) {
-            b_2.z(mContext, "获取信息失败,请稍后重试!");
+            ToastUtils.showShort(mContext, "获取信息失败,请稍后重试!");
             ActivityNavigator.finishAllActivities(this);
             return;
         }

@@ -26,9 +26,9 @@ import meldaria.aye_aye_paste_android.im.utils.im.ImDatabaseOperator;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.i1_2;
-import dev.utils.app.o_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.ViewUtils;
+import dev.utils.app.ClickUtils;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.k_2;
 
 import io.rong.imkit.RongIM;
@@ -105,7 +105,7 @@ public class SearchGlobalMoreNextActivity extends BaseActivity {
                 break;
         }
         // The header row shows only when the item carries a record bean.
-        i1_2.y0(searchItem.getSearchRecordBean() == null ? false : true, asgm_linear);
+        ViewUtils.setVisibility(searchItem.getSearchRecordBean() == null ? false : true, asgm_linear);
         if (searchItem.getSearchRecordBean() != null) {
             SearchRecordBean recordBean = searchItem.getSearchRecordBean();
             PreDealUtils.loadUserImageWithSize(mContext, asgm_head_img, recordBean.headImg, PreDealUtils.getDp100());
@@ -260,7 +260,7 @@ public class SearchGlobalMoreNextActivity extends BaseActivity {
             @Override
             public void onClick5(View v) {
                 // Only a second tap within 200 ms scrolls the list back to the top.
-                if (o_2.i(200)) {
+                if (ClickUtils.isFastDoubleClick(200)) {
                     asgm_listview.setSelection(0);
                 }
             }
@@ -274,7 +274,7 @@ public class SearchGlobalMoreNextActivity extends BaseActivity {
         // Without a search item nothing can be loaded, so a toast is shown and the screen closes
         // before any view setup.
         if (searchItem == null) {
-            b_2.z(mContext, "获取信息失败,请稍后重试!");
+            ToastUtils.showShort(mContext, "获取信息失败,请稍后重试!");
             ActivityNavigator.finishAllActivities(this);
             return;
         }

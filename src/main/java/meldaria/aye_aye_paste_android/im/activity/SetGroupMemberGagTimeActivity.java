@@ -47,11 +47,11 @@ import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
 
-import dev.utils.app.c0_2;
-import dev.utils.app.i1_2;
-import dev.utils.app.o_2;
-import dev.utils.app.logger.a_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.KeyBoardUtils;
+import dev.utils.app.ViewUtils;
+import dev.utils.app.ClickUtils;
+import dev.utils.app.logger.DevLogger;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.a0_2;
 import dev.utils.common.k_2;
 
@@ -165,7 +165,7 @@ public class SetGroupMemberGagTimeActivity extends BaseActivity {
                         // 更新适配器
                         memberAdapter.setMembers(searchResults);
                         // 有搜索结果时显示设置禁言时间
-                        i1_2.y0(searchResultSize != 0, asgmgt_time_linear);
+                        ViewUtils.setVisibility(searchResultSize != 0, asgmgt_time_linear);
                     } // if
                     break;
             } // switch
@@ -203,8 +203,8 @@ public class SetGroupMemberGagTimeActivity extends BaseActivity {
     void hideSoftInput() {
         try {
             // Both calls may throw while views are being torn down, and any failure is ignored.
-            c0_2.g(this);
-            c0_2.o(imSearchControl.getInputEdit());
+            KeyBoardUtils.closeKeyboard(this);
+            KeyBoardUtils.closeKeyboard(imSearchControl.getInputEdit());
         } catch (Exception e) {
         }// try catch
     }
@@ -243,7 +243,7 @@ public class SetGroupMemberGagTimeActivity extends BaseActivity {
                     memberAdapter.setMembers(allMembers);
 
                     // 显示设置禁言时间
-                    i1_2.y0(isSearchData ? false : true, asgmgt_time_linear);
+                    ViewUtils.setVisibility(isSearchData ? false : true, asgmgt_time_linear);
                 } else {
                     isSearchData = true;
 
@@ -276,7 +276,7 @@ public class SetGroupMemberGagTimeActivity extends BaseActivity {
                 if (memberAdapter.canSelect(position)) {
                     memberAdapter.toggleSelection(position);
                 } else {
-                    b_2.z(mContext, "禁言人数不能大于20人");
+                    ToastUtils.showShort(mContext, "禁言人数不能大于20人");
                 } // if else
                 asgmgt_topview.setRightStatus(k_2.y0(memberAdapter.getSelectedNumbers()));
                 // 判断是否进入了搜索
@@ -453,7 +453,7 @@ public class SetGroupMemberGagTimeActivity extends BaseActivity {
 
                 ImLogger.log(OperateLogType.IM_REQUEST_OPERATE, "queryGagUser 获取禁言列表回调 -> 所属的群 groupId: " + groupId + ", 返回数据: " + content);
                 if (PreDealUtils.isContextFinishing(mContext)) return;
-                a_2.o(TAG, content);
+                DevLogger.jsonTag(TAG, content);
                 ResultCode result = ResultCode.getResultCode(content);
                 if (result.isSuccess()) {
                     try {
@@ -470,7 +470,7 @@ public class SetGroupMemberGagTimeActivity extends BaseActivity {
                         } // for
                         handler.sendEmptyMessage(RESTORE_GAG_USER);
                     } catch (Exception e) {
-                        b_2.z(mContext, "解析失败,请稍后重试");
+                        ToastUtils.showShort(mContext, "解析失败,请稍后重试");
                     } // try catch
                 } // if
             }
@@ -480,7 +480,7 @@ public class SetGroupMemberGagTimeActivity extends BaseActivity {
                 gagListLoaded = true;
 
                 if (e != null)
-                    a_2.h(TAG, e, "reqGetGagUserList");
+                    DevLogger.eTag(TAG, e, "reqGetGagUserList");
                 ImLogger.log(OperateLogType.IM_REQUEST_OPERATE, "queryGagUser 获取禁言列表失败 -> 所属的群 groupId: " + groupId + ", 异常: " + a0_2.a(e));
 
             }
@@ -526,10 +526,10 @@ public class SetGroupMemberGagTimeActivity extends BaseActivity {
                 // A second tap while the button is disabled or a request is running does nothing.
                 if (!asgmgt_topview.isRightEnabled()) return;
                 hideSoftInput();
-                if (o_2.h()) return;
+                if (ClickUtils.isFastDoubleClick()) return;
                 // 判断选择的数量
                 if (memberAdapter.getSelectedNumbers().size() == 0) {
-                    b_2.z(mContext, "请至少选中一位用户");
+                    ToastUtils.showShort(mContext, "请至少选中一位用户");
                 } else {
                     // 确定按钮的逻辑处理
                     showProgressDialog("正在禁言");
@@ -545,7 +545,7 @@ public class SetGroupMemberGagTimeActivity extends BaseActivity {
                                     // The progress dialog is dismissed first so it never outlives
                                     // a closing screen.
                                     if (PreDealUtils.isContextFinishing(mContext)) return;
-                                    b_2.z(mContext, "设置成功");
+                                    ToastUtils.showShort(mContext, "设置成功");
                                     //提示成功后关闭界面
                                     ActivityNavigator.finishAllActivities(SetGroupMemberGagTimeActivity.this);
                                 }
@@ -553,9 +553,9 @@ public class SetGroupMemberGagTimeActivity extends BaseActivity {
                                 @Override
                                 public void onFailure(HttpRequest2 request, Exception error) {
                                     if (error != null)
-                                        a_2.h(TAG, error, "reqSetGagTime");
+                                        DevLogger.eTag(TAG, error, "reqSetGagTime");
                                     dismissProgressDialog();
-                                    b_2.z(mContext, "禁言失败,请稍后重试");
+                                    ToastUtils.showShort(mContext, "禁言失败,请稍后重试");
                                 }
                             });
                 }//if else
@@ -564,7 +564,7 @@ public class SetGroupMemberGagTimeActivity extends BaseActivity {
         asgmgt_topview.setOnTitleButton(new CustomTopView.TitleClickListener() {
             @Override
             public void onClick5(View view) {
-                if (o_2.i(200)) {
+                if (ClickUtils.isFastDoubleClick(200)) {
                     // Tapping the title scrolls the member list back to the top.
                     asgmgt_listview.setSelection(0);
                 }
@@ -602,7 +602,7 @@ public class SetGroupMemberGagTimeActivity extends BaseActivity {
 
         // 判断groupId
         if (TextUtils.isEmpty(groupId)) {
-            b_2.z(mContext, "获取群信息异常!");
+            ToastUtils.showShort(mContext, "获取群信息异常!");
             // 结束所有的下属Activity
             ActivityNavigator.finishAllActivities(this);
             return;

@@ -31,9 +31,9 @@ import meldaria.aye_aye_paste_android.im.utils.observer.ActivityListener;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.c0_2;
-import dev.utils.app.logger.a_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.KeyBoardUtils;
+import dev.utils.app.logger.DevLogger;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.a0_2;
 import dev.utils.common.k_2;
 
@@ -96,8 +96,8 @@ public class SetGroupNameActivity extends BaseActivity {
     void hideKeyboard() {
         // Any failure while hiding is ignored, since this also runs from onStop and onDestroy.
         try {
-            c0_2.g(this);
-            c0_2.o(asgn_name_edit);
+            KeyBoardUtils.closeKeyboard(this);
+            KeyBoardUtils.closeKeyboard(asgn_name_edit);
         } catch (Exception e) {
         }
     }
@@ -164,7 +164,7 @@ public class SetGroupNameActivity extends BaseActivity {
             public void run() {
                 // 判断 Activity 是否关闭了
                 if (!isFinishing()) {
-                    c0_2.z(asgn_name_edit);
+                    KeyBoardUtils.openKeyboard(asgn_name_edit);
                 }
             }
         }, 200);
@@ -248,12 +248,12 @@ public class SetGroupNameActivity extends BaseActivity {
                 String content = k_2.u1(asgn_name_edit.getText().toString());
                 // 校验长度
                 int count = content.length();
-                // The length is checked on the k_2.u1 result, not the raw text. The upper bound 20
+                // The length is checked on the BarUtils.u1 result, not the raw text. The upper bound 20
                 // matches setMaxLength(20) on the input controller.
                 if (count == 0) {
-                    b_2.z(mContext, "群名不能为空哦~");
+                    ToastUtils.showShort(mContext, "群名不能为空哦~");
                 } else if (count < 1 || count > 20) {
-                    b_2.z(mContext, "群名长度不能超过20位哦~");
+                    ToastUtils.showShort(mContext, "群名长度不能超过20位哦~");
                 } else {
                     // 更新群名
                     updateGroupName(content);
@@ -275,10 +275,10 @@ public class SetGroupNameActivity extends BaseActivity {
                     @Override
                     public void onFailure(HttpRequest2 request, Exception e) {
                         if (e != null) {
-                            a_2.h(TAG, e, "reUpdateGroupName");
+                            DevLogger.eTag(TAG, e, "reUpdateGroupName");
                         }
                         // 提示保存失败
-                        b_2.z(mContext, "修改失败");
+                        ToastUtils.showShort(mContext, "修改失败");
                         // 日志输出
                         ImLogger.log(OperateLogType.IM_REQUEST_OPERATE,
                                 "doUpdateGroupName 更新群名失败 -> 所属的群 groupId: " + groupId
@@ -291,7 +291,7 @@ public class SetGroupNameActivity extends BaseActivity {
                         ImLogger.log(OperateLogType.IM_REQUEST_OPERATE,
                                 "doUpdateGroupName 更新群名回调 -> 所属的群 groupId: " + groupId
                                         + ", content: " + content + ", 返回数据: " + data);
-                        a_2.o(TAG, data);
+                        DevLogger.jsonTag(TAG, data);
                         // If the result is not a success, the server's own message is shown and
                         // the page stays open.
                         ResultCode result = ResultCode.getResultCode(data);
@@ -302,7 +302,7 @@ public class SetGroupNameActivity extends BaseActivity {
                             // including closing the page.
                             try {
                                 // 提示保存成功
-                                b_2.z(mContext, "修改成功");
+                                ToastUtils.showShort(mContext, "修改成功");
                                 // 发送群名更新
                                 RongImQuickUtils.sendUpdateGroupName(groupId, content);
                                 // 更新群组信息
@@ -312,11 +312,11 @@ public class SetGroupNameActivity extends BaseActivity {
                                 // 返回回去
                                 ActivityNavigator.finishAllActivities(SetGroupNameActivity.this);
                             } catch (Exception e) {
-                                a_2.h(TAG, e, "reUpdateGroupName");
+                                DevLogger.eTag(TAG, e, "reUpdateGroupName");
                             }
                         } else {
                             // 提示保存失败
-                            b_2.z(mContext, result.getMessage());
+                            ToastUtils.showShort(mContext, result.getMessage());
                         }
                     }
                 }

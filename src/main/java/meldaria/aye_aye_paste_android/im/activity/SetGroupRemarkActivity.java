@@ -31,9 +31,9 @@ import meldaria.aye_aye_paste_android.im.utils.observer.ActivityListener;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.c0_2;
-import dev.utils.app.logger.a_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.KeyBoardUtils;
+import dev.utils.app.logger.DevLogger;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.a0_2;
 import dev.utils.common.k_2;
 
@@ -95,8 +95,8 @@ public class SetGroupRemarkActivity extends BaseActivity {
     // 隐藏键盘
     void hideKeyboard() {
         try {
-            c0_2.g(this);
-            c0_2.o(asgr_remark_edit);
+            KeyBoardUtils.closeKeyboard(this);
+            KeyBoardUtils.closeKeyboard(asgr_remark_edit);
         } catch (Exception e) {
         }
     }
@@ -162,7 +162,7 @@ public class SetGroupRemarkActivity extends BaseActivity {
                 // 判断 Activity 是否关闭了
                 if (!isFinishing()) {
                     // 打开键盘
-                    c0_2.z(asgr_remark_edit);
+                    KeyBoardUtils.openKeyboard(asgr_remark_edit);
                 }
             }
         }, 200);
@@ -222,13 +222,13 @@ public class SetGroupRemarkActivity extends BaseActivity {
                 int count = content.length();
                 // An empty remark is not refused. The value of
                 // PreDealUtils.withNickNameAndUserName("") is sent in its place. Lengths 1 to 20
-                // after k_2.u1 are sent as they are, and longer ones only show a message.
+                // after BarUtils.u1 are sent as they are, and longer ones only show a message.
                 if (count == 0) {
                     String s = PreDealUtils.withNickNameAndUserName("");
                     // 更新群组备注名
                     updateGroupRemark(s);
                 } else if (count < 1 || count > 20) {
-                    b_2.z(mContext, "备注长度不能超过20位哦~");
+                    ToastUtils.showShort(mContext, "备注长度不能超过20位哦~");
                 } else {
                     // 更新群组备注名
                     updateGroupRemark(content);
@@ -270,10 +270,10 @@ public class SetGroupRemarkActivity extends BaseActivity {
                     @Override
                     public void onFailure(HttpRequest2 request, Exception e) {
                         if (e != null) {
-                            a_2.h(TAG, e, "reUpdateGroupRemark");
+                            DevLogger.eTag(TAG, e, "reUpdateGroupRemark");
                         }
                         // 提示修改失败
-                        b_2.z(mContext, "修改群内备注失败");
+                        ToastUtils.showShort(mContext, "修改群内备注失败");
                         // 日志输出
                         ImLogger.log(OperateLogType.IM_REQUEST_OPERATE,
                                 "doUpdateMyRemarkInGroup 设置群备注失败 -> 请求的 laiaiNumber: " + laiaiNumber
@@ -287,7 +287,7 @@ public class SetGroupRemarkActivity extends BaseActivity {
                         ImLogger.log(OperateLogType.IM_REQUEST_OPERATE,
                                 "doUpdateMyRemarkInGroup 设置群备注回调 -> 请求的 laiaiNumber: " + laiaiNumber
                                         + ",所属的群 groupId: " + groupId + ", remark: " + content + ", 返回数据: " + data);
-                        a_2.o(TAG, data);
+                        DevLogger.jsonTag(TAG, data);
                         ResultCode resultCode = ResultCode.getResultCode(data);
                         // A non-success result always shows the fixed failure text, not the
                         // server's message, and the page stays open.
@@ -299,7 +299,7 @@ public class SetGroupRemarkActivity extends BaseActivity {
                                 // 通知刷新
                                 ImUtils.imObserver.notifyEventWithArgs(20099);
                                 // 提示修改成功
-                                b_2.z(mContext, "修改成功");
+                                ToastUtils.showShort(mContext, "修改成功");
                                 // 更新群组昵称
                                 IMQuickUtils.updateGroupInfo(groupId, content, ImDatabaseOperator.UpdateField.GROUP_USER_REMARK);
                                 // 修改数据库对应群成员资料的昵称
@@ -311,11 +311,11 @@ public class SetGroupRemarkActivity extends BaseActivity {
                                 // 返回回去
                                 ActivityNavigator.finishAllActivities(SetGroupRemarkActivity.this);
                             } catch (Exception e) {
-                                a_2.h(TAG, e, "reUpdateGroupRemark");
+                                DevLogger.eTag(TAG, e, "reUpdateGroupRemark");
                             }
                         } else {
                             // 提示修改失败
-                            b_2.z(mContext, "修改群内备注失败");
+                            ToastUtils.showShort(mContext, "修改群内备注失败");
                         }
                     }
                 }

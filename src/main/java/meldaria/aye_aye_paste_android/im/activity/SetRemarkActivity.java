@@ -30,9 +30,9 @@ import meldaria.aye_aye_paste_android.im.utils.observer.ActivityListenerDispatch
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.c0_2;
-import dev.utils.app.logger.a_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.KeyBoardUtils;
+import dev.utils.app.logger.DevLogger;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.a0_2;
 import dev.utils.common.k_2;
 
@@ -130,9 +130,9 @@ public class SetRemarkActivity extends BaseActivity {
         try {
             // Any exception is swallowed, so hiding the keyboard never breaks onStop, onDestroy or
             // the top-bar clicks that call this.
-            c0_2.g(this);
+            KeyBoardUtils.closeKeyboard(this);
             // 隐藏键盘
-            c0_2.o(asr_remark_edit);
+            KeyBoardUtils.closeKeyboard(asr_remark_edit);
         } catch (Exception e) {
         }
     }
@@ -158,7 +158,7 @@ public class SetRemarkActivity extends BaseActivity {
                                         "remark: " + remark + ", " +
                                         "返回数据: " + t
                         );
-                        a_2.o(TAG, t);
+                        DevLogger.jsonTag(TAG, t);
                         // The local updates run only on a success result code. Any other reply
                         // leaves the database and observers untouched and shows the retry message.
                         if (ResultCode.getResultCode(t).isSuccess()) {
@@ -171,7 +171,7 @@ public class SetRemarkActivity extends BaseActivity {
                                 // 通知备注发生了变化
                                 observer.notifyEventWithArgs(20099);
 
-                                b_2.z(mContext, "修改成功");
+                                ToastUtils.showShort(mContext, "修改成功");
                                 // 更新数据库
                                 IMQuickUtils.updateFriend(friendId, remark,
                                         ImDatabaseOperator.UpdateField.USER_REMARK);
@@ -186,10 +186,10 @@ public class SetRemarkActivity extends BaseActivity {
                                 observer.notifyEventWithArgs(20002);
                                 ActivityNavigator.finishAllActivities(SetRemarkActivity.this);
                             } catch (Exception e) {
-                                a_2.h(TAG, e, "reUpdateRemark");
+                                DevLogger.eTag(TAG, e, "reUpdateRemark");
                             }
                         } else {
-                            b_2.z(mContext, "修改备注失败, 请稍后重试!");
+                            ToastUtils.showShort(mContext, "修改备注失败, 请稍后重试!");
                         }
                     }
 
@@ -198,9 +198,9 @@ public class SetRemarkActivity extends BaseActivity {
                         // e may be null here. The guard keeps the stack log from being called with
                         // it, but a0_2.a below still receives e as it is.
                         if (e != null) {
-                            a_2.h(TAG, e, "reUpdateRemark");
+                            DevLogger.eTag(TAG, e, "reUpdateRemark");
                         }
-                        b_2.z(mContext, "修改备注失败, 请稍后重试!");
+                        ToastUtils.showShort(mContext, "修改备注失败, 请稍后重试!");
                         // 日志记录
                         ImLogger.log(
                                 OperateLogType.IM_REQUEST_OPERATE,
@@ -249,15 +249,15 @@ public class SetRemarkActivity extends BaseActivity {
             public void onClick3(View view) {
                 hideKeyboard();
                 String inputText = asr_remark_edit.getText().toString();
-                // The length rules apply to the text after k_2.u1, not to the raw input. Length 0
+                // The length rules apply to the text after BarUtils.u1, not to the raw input. Length 0
                 // gives the empty message, over 20 gives the too-long message, and 1 to 20 is
                 // sent; for example, 21 characters are rejected and 20 are sent.
                 inputText = k_2.u1(inputText);
                 int length = inputText.length();
                 if (length == 0) {
-                    b_2.z(mContext, "备注不能为空哦~");
+                    ToastUtils.showShort(mContext, "备注不能为空哦~");
                 } else if (length < 1 || length > 20) {
-                    b_2.z(mContext, "备注长度不能超过20位哦~");
+                    ToastUtils.showShort(mContext, "备注长度不能超过20位哦~");
                 } else {
                     //更新备注名
                     updateRemark(inputText);
@@ -351,7 +351,7 @@ public class SetRemarkActivity extends BaseActivity {
                 // The keyboard is shown 200 ms later. The isFinishing check skips it if the screen
                 // closed during the delay.
                 if (!SetRemarkActivity.this.isFinishing()) {
-                    c0_2.z(asr_remark_edit);
+                    KeyBoardUtils.openKeyboard(asr_remark_edit);
                 }
             }
         }, 200);

@@ -70,11 +70,11 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import dev.utils.app.c_2;
-import dev.utils.app.i1_2;
-import dev.utils.app.logger.a_2;
-import dev.utils.app.u0_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.ActivityUtils;
+import dev.utils.app.ViewUtils;
+import dev.utils.app.logger.DevLogger;
+import dev.utils.app.SDCardUtils;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.a0_2;
 import dev.utils.common.k_2;
 
@@ -231,26 +231,26 @@ public class UserDetailsActivity extends BaseActivity {
                             AbsCallback<String> callback = new AbsCallback<String>() {
                                 @Override
                                 public void onFailure(HttpRequest2 httpRequest2, Exception e) {
-                                    if (e != null) a_2.h(TAG, e, "doUploadBackImg");
+                                    if (e != null) DevLogger.eTag(TAG, e, "doUploadBackImg");
                                     // 关闭加载进度条
                                     dismissProgressDialog();
-                                    b_2.z(mContext, "上传失败,请稍后重试");
+                                    ToastUtils.showShort(mContext, "上传失败,请稍后重试");
                                 }
 
                                 @Override
                                 public void onSuccess(HttpRequest2 httpRequest2, String response) {
                                     // 关闭加载进度条
                                     dismissProgressDialog();
-                                    a_2.o(TAG, response);
+                                    DevLogger.jsonTag(TAG, response);
                                     ResultCode resultCode = ResultCode.getResultCode(response);
                                     if (resultCode.isSuccess()) {
                                         /** 设置背景URL地址、刷新用户数据 */
                                         UserLoginManager.INSTANCE.loginBean.setBackgroundPicture(backgroundURL);
                                         UserLoginManager.INSTANCE.saveLoginBean();
-                                        b_2.z(mContext, "上传成功");
+                                        ToastUtils.showShort(mContext, "上传成功");
                                         handler.sendEmptyMessage(20003);
                                     } else {
-                                        b_2.z(mContext, "上传失败,请稍后重试");
+                                        ToastUtils.showShort(mContext, "上传失败,请稍后重试");
                                     }
                                 }
                             };
@@ -259,7 +259,7 @@ public class UserDetailsActivity extends BaseActivity {
                         } else {
                             // 关闭加载进度条
                             dismissProgressDialog();
-                            b_2.z(mContext, "上传失败,请稍后重试");
+                            ToastUtils.showShort(mContext, "上传失败,请稍后重试");
                         }
                     }
                 });
@@ -281,7 +281,7 @@ public class UserDetailsActivity extends BaseActivity {
                         // 文件名
                         String newFileName = file.getName();
                         // 获取要存储的根目录
-                        String rootPath = u0_2.k(AppPaths.ICACHE_DIR).getAbsolutePath();
+                        String rootPath = SDCardUtils.getCacheFile(AppPaths.ICACHE_DIR).getAbsolutePath();
                         // 指定要存储的新文件名(文件名 + 当前时间戳 + 随机数 取哈希, 加上扩展名)
                         String newFileKey = HashUtils.hash(newFileName + System.currentTimeMillis() + new Random().nextInt(100)).toUpperCase();
                         String newFilePath = rootPath + File.separator + newFileKey + "." + dev.utils.common.o_2.E0(file.getName());
@@ -327,15 +327,15 @@ public class UserDetailsActivity extends BaseActivity {
                                 }
                             });
                         } else {
-                            a_2.b(TAG, "移动文件失败 isResult = " + false + ", path: " + path);
+                            DevLogger.dTag(TAG, "移动文件失败 isResult = " + false + ", path: " + path);
                             callback.onSuccess(null, false);
                         }
                     } catch (Exception e) {
-                        a_2.h(TAG, e, "moveImageFile: " + path);
+                        DevLogger.eTag(TAG, e, "moveImageFile: " + path);
                         callback.onSuccess(null, false);
                     }
                 } else {
-                    a_2.b(TAG, "文件不存在 - path: " + path);
+                    DevLogger.dTag(TAG, "文件不存在 - path: " + path);
                     callback.onSuccess(null, false);
                 }
             } else {
@@ -367,7 +367,7 @@ public class UserDetailsActivity extends BaseActivity {
                             }
                         }).start();
                     } else {
-                        b_2.z(mContext, "无法修改他人背景!");
+                        ToastUtils.showShort(mContext, "无法修改他人背景!");
                     }
                 }
                 break;
@@ -391,7 +391,7 @@ public class UserDetailsActivity extends BaseActivity {
                         .forResult(PictureConfig.CHOOSE_REQUEST);
             } catch (Exception e) {
                 try {
-                    b_2.z(mContext, "跳转失败,请稍后重试");
+                    ToastUtils.showShort(mContext, "跳转失败,请稍后重试");
                 } catch (Exception e1) {}
             }
         }
@@ -408,20 +408,20 @@ public class UserDetailsActivity extends BaseActivity {
                         @Override
                         public void onSuccess(HttpRequest2 httpRequest2, Boolean result) {
                             if (result) {
-                                b_2.z(mContext, "删除好友成功");
+                                ToastUtils.showShort(mContext, "删除好友成功");
                                 // ConversationActivity and the private-chat details screen are
                                 // always closed.
                                 ActivityNavigator.finishActivitiesOf(ConversationActivity.class);
                                 ActivityNavigator.finishActivitiesOf(PrivateChatDetailsActivity.class);
                                 ActivityNavigator.finishAllActivities(UserDetailsActivity.this);
                             } else {
-                                b_2.z(mContext, "请求失败,请稍后重试");
+                                ToastUtils.showShort(mContext, "请求失败,请稍后重试");
                             }
                         }
 
                         @Override
                         public void onFailure(HttpRequest2 httpRequest2, Exception e) {
-                            b_2.z(mContext, "请求失败,稍后重试!");
+                            ToastUtils.showShort(mContext, "请求失败,稍后重试!");
                         }
                     });
                 }
@@ -456,7 +456,7 @@ public class UserDetailsActivity extends BaseActivity {
     AbsCallback<String> circleCallback = new AbsCallback<String>() {
         @Override
         public void onFailure(HttpRequest2 httpRequest2, Exception e) {
-            if (e != null) a_2.h(TAG, e, "reqFriendCircle");
+            if (e != null) DevLogger.eTag(TAG, e, "reqFriendCircle");
             aud_refresh.setEnableLoadmore(true);
             aud_refresh.finishLoadmore(500);
             circleAdapter.setCircleVisible(true);
@@ -473,7 +473,7 @@ public class UserDetailsActivity extends BaseActivity {
             aud_refresh.finishLoadmore(500);
             circleAdapter.setCircleVisible(true);
             circlesLoaded = true;
-            a_2.o(TAG, s);
+            DevLogger.jsonTag(TAG, s);
             final CodeData codeData = CodeData.getCodeData(s);
             if (codeData.isCodeSuccess()) {
                 try {
@@ -516,7 +516,7 @@ public class UserDetailsActivity extends BaseActivity {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        b_2.z(UserDetailsActivity.this, codeData.getMsg());
+                        ToastUtils.showShort(UserDetailsActivity.this, codeData.getMsg());
                     }
                 });
             }
@@ -574,7 +574,7 @@ public class UserDetailsActivity extends BaseActivity {
         if (loginBean == null) return;
         String cLaiaiNumber = k_2.n1(loginBean.getLaiaiNumber()); // 防止为空
         String cMobile = k_2.n1(loginBean.getMobile()); // 防止为空
-        a_2.b(TAG, "reqFriendCircle -> cLaiaiNumber: " + cLaiaiNumber + ", cMobile: " + cMobile + ", fLaiaiNumber: " + friend.getLaiaiNumber());
+        DevLogger.dTag(TAG, "reqFriendCircle -> cLaiaiNumber: " + cLaiaiNumber + ", cMobile: " + cMobile + ", fLaiaiNumber: " + friend.getLaiaiNumber());
         // Always loads the viewed user's circles, ten per page.
         HttpRequest2 api = ApiRequests.getFriendSearchPage(page + "",
                 "",
@@ -590,7 +590,7 @@ public class UserDetailsActivity extends BaseActivity {
         LoginBean loginBean = UserLoginManager.INSTANCE.loginBean;
         if (loginBean == null) return;
         String cLaiaiNumber = k_2.n1(loginBean.getLaiaiNumber());
-        a_2.b(TAG, "reqMyCircle -> UserId: " + cLaiaiNumber);
+        DevLogger.dTag(TAG, "reqMyCircle -> UserId: " + cLaiaiNumber);
         HttpRequest2 api = ApiRequests.getPagedList2(page + "",
                 "10").setExtra(page);
         HttpRequest.requestAction(api, circleCallback);
@@ -613,7 +613,7 @@ public class UserDetailsActivity extends BaseActivity {
             HttpRequest.requestAction(api, new AbsCallback<String>() {
                 @Override
                 public void onFailure(HttpRequest2 httpRequest2, Exception e) {
-                    if (e != null) a_2.h(TAG, e, "getPartakeGroupList");
+                    if (e != null) DevLogger.eTag(TAG, e, "getPartakeGroupList");
                     ImLogger.log(OperateLogType.IM_REQUEST_OPERATE, "getPartakeGroupList 查询用户参与的小组列表回调"
                             + " -> 请求的 laiaiNumber: " + laiaiNumber
                             + ", 异常: " + a0_2.a(e));
@@ -625,7 +625,7 @@ public class UserDetailsActivity extends BaseActivity {
                             + " -> 请求的 laiaiNumber: " + laiaiNumber
                             + ", 返回数据: " + s);
                     if (PreDealUtils.isContextFinishing(mContext)) return;
-                    a_2.o(TAG, s);
+                    DevLogger.jsonTag(TAG, s);
                     try {
                         ResultCode resultCode = ResultCode.getResultCode(s);
                         if (resultCode.isSuccess()) {
@@ -637,7 +637,7 @@ public class UserDetailsActivity extends BaseActivity {
                             circleAdapter.setMineList(mMineGroupListData);
                         }
                     } catch (Exception e) {
-                        a_2.h(TAG, e, "getPartakeGroupList");
+                        DevLogger.eTag(TAG, e, "getPartakeGroupList");
                     }
                 }
             });
@@ -645,7 +645,7 @@ public class UserDetailsActivity extends BaseActivity {
     }
 
     void initTopView() {
-        i1_2.A0(false, aud_topview.getLinRight());
+        ViewUtils.setVisibilitys(false, aud_topview.getLinRight());
         aud_topview.setRightButton(null, R.drawable.chat_mroe_white, null);
         aud_topview.setLeftButton(null, R.drawable.navbar_back_white, null);
         aud_topview.setTitleTransparent();
@@ -665,12 +665,12 @@ public class UserDetailsActivity extends BaseActivity {
         });
         // 查看自己的信息时
         if (PreDealUtils.withAccountNumber("").equals(friend.getLaiaiNumber())) {
-            i1_2.y0(false, aud_topview.getLinRight());
+            ViewUtils.setVisibility(false, aud_topview.getLinRight());
         }
         aud_topview.setOnTitleButton(new CustomTopView.TitleClickListener() {
             @Override
             public void onClick5(View v) {
-                if (dev.utils.app.o_2.i(200)) {
+                if (dev.utils.app.ClickUtils.isFastDoubleClick(200)) {
                     // scrollToPosition jumps without reporting the distance scrolled, so the
                     // accumulated offset is zeroed here to keep the header fading in step with the
                     // jump to the top.
@@ -709,7 +709,7 @@ public class UserDetailsActivity extends BaseActivity {
                 // (branch C).
                 float realScroll = CircleInfoHeight - scrollY;
                 if (realScroll > 0 && realScroll < newCircleTitleHeight) {
-                    a_2.b("AAAAAAAAAAAAA", "A");
+                    DevLogger.dTag("AAAAAAAAAAAAA", "A");
                     // Worked example: with x350 = 350px, x88 = 88px and scrollY = 306, realScroll
                     // is 44. The alpha is (88 - 44) / 88 * 255 = 127.5, which truncates to 127.
                     // Inside this band, realScroll in (0, 88) maps the alpha onto (0, 255). The
@@ -729,9 +729,9 @@ public class UserDetailsActivity extends BaseActivity {
                     DrawableCompat.setTint(drawableRight, Color.argb(colorValue, 226, 226, 226));
                     aud_topview.getImgRight().setBackground(drawableRight);
 
-                    i1_2.x0(i1_2.x(false), aud_top_line);
+                    ViewUtils.setVisibilitys(ViewUtils.getVisibility(false), aud_top_line);
                 } else if (realScroll > 0) {
-                    a_2.b("AAAAAAAAAAAAA", "B");
+                    DevLogger.dTag("AAAAAAAAAAAAA", "B");
                     aud_topview.getTxtTitle().setTextColor(Color.argb(0, 0, 0, 0));
                     aud_topview.getTitleRela().setBackgroundColor(Color.argb(0, 255, 255, 255));
                     aud_top_linear.setBackgroundColor(Color.argb(0, 255, 255, 255));
@@ -747,9 +747,9 @@ public class UserDetailsActivity extends BaseActivity {
                     DrawableCompat.setTint(drawableRight, Color.argb(255, 255, 255, 255));
                     aud_topview.getImgRight().setBackground(drawableRight);
 
-                    i1_2.x0(i1_2.x(false), aud_top_line);
+                    ViewUtils.setVisibilitys(ViewUtils.getVisibility(false), aud_top_line);
                 } else {
-                    a_2.b("AAAAAAAAAAAAA", "C");
+                    DevLogger.dTag("AAAAAAAAAAAAA", "C");
                     aud_topview.getTxtTitle().setTextColor(Color.argb(255, 0, 0, 0));
                     aud_topview.getTitleRela().setBackgroundColor(Color.argb(255, 255, 255, 255));
                     aud_top_linear.setBackgroundColor(Color.argb(255, 255, 255, 255));
@@ -762,7 +762,7 @@ public class UserDetailsActivity extends BaseActivity {
                     DrawableCompat.setTint(drawableRight, Color.argb(255, 226, 226, 226));
                     aud_topview.getImgRight().setBackground(drawableRight);
 
-                    i1_2.y0(true, aud_top_line);
+                    ViewUtils.setVisibility(true, aud_top_line);
                 }
             }
         });
@@ -812,12 +812,12 @@ public class UserDetailsActivity extends BaseActivity {
                             ActivityNavigator.finishActivitiesOf(NewCircleDetailActivity.class);
                             ActivityNavigator.finishActivitiesOf(NewCircleLikeActivity.class);
                             ActivityNavigator.finishActivitiesOf(GroupListActivity.class);
-                            if (!c_2.A().d(NewFriendActivity.class, AddFriendsActivity.class)) {
+                            if (!ActivityUtils.getManager().existActivitys(NewFriendActivity.class, AddFriendsActivity.class)) {
                                 ActivityNavigator.finishActivitiesOf(ContactListActivity.class);
                             }
                         } else {
                             if (!friend.isFriend()) {
-                                b_2.z(mContext, "不是好友无法发送消息!");
+                                ToastUtils.showShort(mContext, "不是好友无法发送消息!");
                             }
                         }
                         break;
@@ -846,13 +846,13 @@ public class UserDetailsActivity extends BaseActivity {
                                     circleAdapter.setFriendInfo(friend);
                                     ImUtils.imObserver.notifyDispatch(30017, friend.getLaiaiNumber()); // 通知外部进行刷新
                                 } else {
-                                    b_2.z(mContext, "请求失败,稍后重试!");
+                                    ToastUtils.showShort(mContext, "请求失败,稍后重试!");
                                 }
                             }
 
                             @Override
                             public void onFailure(HttpRequest2 httpRequest2, Exception e) {
-                                b_2.z(mContext, "请求失败,稍后重试!");
+                                ToastUtils.showShort(mContext, "请求失败,稍后重试!");
                             }
                         });
                         break;
@@ -861,7 +861,7 @@ public class UserDetailsActivity extends BaseActivity {
 
             @Override
             public void onCircleVisibleChanged(boolean isShow) {
-                i1_2.A0(isShow, aud_topview.getLinRight());
+                ViewUtils.setVisibilitys(isShow, aud_topview.getLinRight());
             }
         });
         circleAdapter.setFilter(new NewCircleBaseAdapter.ItemFilter() {
@@ -980,8 +980,8 @@ public class UserDetailsActivity extends BaseActivity {
         HttpRequest.requestAction(api, new AbsCallback<String>() {
             @Override
             public void onFailure(HttpRequest2 httpRequest2, Exception e) {
-                if (e != null) a_2.h(TAG, e, "getUserInfo");
-                b_2.z(mContext, "获取信息失败,请返回重试!");
+                if (e != null) DevLogger.eTag(TAG, e, "getUserInfo");
+                ToastUtils.showShort(mContext, "获取信息失败,请返回重试!");
                 ImLogger.log(OperateLogType.IM_REQUEST_OPERATE, "getFriendInfo 查询用户信息失败"
                         + " -> 请求的 laiaiNumber: " + laiaiNumber
                         + ", 查询的 searchLaiaiNumber" + searchLaiaiNumber
@@ -995,7 +995,7 @@ public class UserDetailsActivity extends BaseActivity {
                         + ", 查询的 searchLaiaiNumber" + searchLaiaiNumber
                         + ", 返回数据: " + s);
                 if (PreDealUtils.isContextFinishing(mContext)) return;
-                a_2.o(TAG, s);
+                DevLogger.jsonTag(TAG, s);
                 try {
                     Gson gson = new Gson();
                     SearchFriendBean mSearchFriendData = gson.fromJson(s, SearchFriendBean.class);
@@ -1008,8 +1008,8 @@ public class UserDetailsActivity extends BaseActivity {
                         circleAdapter.setFriendInfo(friend);
                     }
                 } catch (Exception e) {
-                    a_2.h(TAG, e, "getUserInfo");
-                    b_2.z(mContext, "获取信息失败,请返回重试!");
+                    DevLogger.eTag(TAG, e, "getUserInfo");
+                    ToastUtils.showShort(mContext, "获取信息失败,请返回重试!");
                 }
             }
         });

@@ -23,8 +23,8 @@ import meldaria.aye_aye_paste_android.im.utils.im.ImRequestUtils;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.c0_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.KeyBoardUtils;
+import dev.utils.app.toast.ToastUtils;
 
 /**
  * detail: 好友验证页面
@@ -115,9 +115,9 @@ public class VerifyMessageActivity extends BaseActivity {
         try {
             // Any exception is swallowed, so hiding the keyboard never breaks onStop, onDestroy or
             // the top-bar clicks.
-            c0_2.g(this);
+            KeyBoardUtils.closeKeyboard(this);
             // 隐藏键盘
-            c0_2.o(avm_verify_edit);
+            KeyBoardUtils.closeKeyboard(avm_verify_edit);
         } catch (Exception e) {
         }
     }
@@ -167,10 +167,10 @@ public class VerifyMessageActivity extends BaseActivity {
                         // Only a true result closes the screens. A false result shows the retry
                         // message and keeps the typed text for another try.
                         if (isSuccess) {
-                            b_2.z(mContext, "发送好友验证成功!");
+                            ToastUtils.showShort(mContext, "发送好友验证成功!");
                             ActivityNavigator.finishAllActivities(VerifyMessageActivity.this);
                         } else {
-                            b_2.z(mContext, "请求失败,稍后重试!");
+                            ToastUtils.showShort(mContext, "请求失败,稍后重试!");
                         }
                     }
 
@@ -178,7 +178,7 @@ public class VerifyMessageActivity extends BaseActivity {
                     public void onFailure(HttpRequest2 request, Exception e) {
                         // A failure shows the same message as a false result, and the exception is
                         // not logged here.
-                        b_2.z(mContext, "请求失败,稍后重试!");
+                        ToastUtils.showShort(mContext, "请求失败,稍后重试!");
                     }
                 });
             }
@@ -263,7 +263,7 @@ public class VerifyMessageActivity extends BaseActivity {
                 // The keyboard is shown 200 ms later. The isFinishing check skips it if the screen
                 // closed during the delay.
                 if (!VerifyMessageActivity.this.isFinishing()) {
-                    c0_2.z(avm_verify_edit);
+                    KeyBoardUtils.openKeyboard(avm_verify_edit);
                 }
             }
         }, 200);

@@ -24,10 +24,10 @@ import meldaria.aye_aye_paste_android.im.utils.item.UserLevel;
 import com.ixdetec.bqmmplugin.emoji.EmojiMessage;
 import com.ixdetec.bqmmplugin.rc.bqmmsdk.widget.BQMMMessageText;
 
-import dev.utils.app.i1_2;
-import dev.utils.app.z_2;
-import dev.utils.app.logger.a_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.ViewUtils;
+import dev.utils.app.ImageViewUtils;
+import dev.utils.app.logger.DevLogger;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.h_2;
 import dev.utils.common.k_2;
 import dev.utils.common.v_2;
@@ -167,7 +167,7 @@ public class ChatMessageListAdapter extends MessageListAdapter {
                                 ImRequestUtils.getFriend(PreDealUtils.withAccountNumber(""), targetId);
                             }
                         } catch (Exception e) {
-                            a_2.h(TAG, e, "reInit - PRIVATE");
+                            DevLogger.eTag(TAG, e, "reInit - PRIVATE");
                         }
                         break;
                     case GROUP:
@@ -187,12 +187,12 @@ public class ChatMessageListAdapter extends MessageListAdapter {
                                         putAgentLevel(targetId, Conversation.ConversationType.GROUP,
                                                 md.getLaiaiNumber(), md.getAgentLevel());
                                     } catch (Throwable e) {
-                                        a_2.h(TAG, e, "insertFriend - putAgentLevel - 保存经销商等级");
+                                        DevLogger.eTag(TAG, e, "insertFriend - putAgentLevel - 保存经销商等级");
                                     }
                                 }
                             }
                         } catch (Exception e) {
-                            a_2.h(TAG, e, "reInit - GROUP");
+                            DevLogger.eTag(TAG, e, "reInit - GROUP");
                         }
                         break;
                 }
@@ -206,7 +206,7 @@ public class ChatMessageListAdapter extends MessageListAdapter {
      * After this, putAgentLevel ignores every call until reInit or setConversation runs again.
      */
     public static void reset2() {
-        a_2.b(TAG, "进行清空重置 - reset()");
+        DevLogger.dTag(TAG, "进行清空重置 - reset()");
         targetId = null;
         conversationType = null;
         agentLevelMap.clear();
@@ -340,20 +340,20 @@ public class ChatMessageListAdapter extends MessageListAdapter {
      */
     void setIconsForLevel(int id, ImageView leftIv, ImageView rightIv, ImageView leftLv, ImageView rightLv) {
         if (id != -1) {
-            if (i1_2.G(leftIv, false)) {
-                z_2.X(leftLv, id);
-                i1_2.y0(false, rightLv);
+            if (ViewUtils.isVisibility(leftIv, false)) {
+                ImageViewUtils.setImageResource(leftLv, id);
+                ViewUtils.setVisibility(false, rightLv);
             } else {
-                i1_2.A0(false, leftIv, leftLv);
+                ViewUtils.setVisibilitys(false, leftIv, leftLv);
             }
-            if (i1_2.G(rightIv, false)) {
-                z_2.X(rightLv, id);
-                i1_2.y0(false, leftLv);
+            if (ViewUtils.isVisibility(rightIv, false)) {
+                ImageViewUtils.setImageResource(rightLv, id);
+                ViewUtils.setVisibility(false, leftLv);
             } else {
-                i1_2.A0(false, rightIv, rightLv);
+                ViewUtils.setVisibilitys(false, rightIv, rightLv);
             }
         } else {
-            i1_2.A0(false, leftLv, rightLv);
+            ViewUtils.setVisibilitys(false, leftLv, rightLv);
         }
     }
 
@@ -372,7 +372,7 @@ public class ChatMessageListAdapter extends MessageListAdapter {
             } else {
                 // 最多添加9条
                 if (selectedMessages.size() >= 9) {
-                    b_2.z(appContext, "最多选择九条消息");
+                    ToastUtils.showShort(appContext, "最多选择九条消息");
                     return;
                 }
                 selectedMessages.put(id, message);
@@ -408,14 +408,14 @@ public class ChatMessageListAdapter extends MessageListAdapter {
         if (null != data) {
             // 设置选择区域可见
             try {
-                i1_2.y0(true, v.findViewById(R.id.ll_message_check));
+                ViewUtils.setVisibility(true, v.findViewById(R.id.ll_message_check));
             } catch (Exception e) {
             }
             // 加载选中图标
             CheckBox cb = null;
             try {
                 cb = (CheckBox) v.findViewById(R.id.message_check);
-                i1_2.y0(this.multiSelectMode, cb);
+                ViewUtils.setVisibility(this.multiSelectMode, cb);
             } catch (Exception e) {
             }
             // 加载角标图标
@@ -472,7 +472,7 @@ public class ChatMessageListAdapter extends MessageListAdapter {
                             setIconsForLevel(iconId, holder.leftIconView, holder.rightIconView, leftLv, rightLv);
                         }
                     } else {
-                        i1_2.A0(false, leftLv, rightLv);
+                        ViewUtils.setVisibilitys(false, leftLv, rightLv);
                     }
 
                     // The sender id is used as the name only when no user info is known. For
@@ -540,7 +540,7 @@ public class ChatMessageListAdapter extends MessageListAdapter {
                     // excluded. The avatars and the warning toggle selection instead, and each is
                     // wrapped because a layout may lack that view.
                     if (multiSelectMode) {
-                        i1_2.y0(isSelectable(msg, true), cb);
+                        ViewUtils.setVisibility(isSelectable(msg, true), cb);
 
                         try {
                             // 多选模式下点击切换选择
@@ -605,7 +605,7 @@ public class ChatMessageListAdapter extends MessageListAdapter {
                     }
                 } else {
                     // With no type or message, both badges are hidden.
-                    i1_2.A0(false, leftLv, rightLv);
+                    ViewUtils.setVisibilitys(false, leftLv, rightLv);
                 }
             }
         }

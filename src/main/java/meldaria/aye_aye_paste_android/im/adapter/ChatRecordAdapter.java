@@ -13,7 +13,7 @@ import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.im.bean.ChatRecordBean;
 import meldaria.aye_aye_paste_android.im.utils.PreDealUtils;
 
-import dev.utils.app.c1_2;
+import dev.utils.app.SizeUtils;
 import dev.utils.common.k_2;
 
 import java.util.ArrayList;
@@ -111,8 +111,8 @@ public class ChatRecordAdapter extends BaseAdapter {
             holder.content.setTextColor(context.getResources().getColor(R.color.color_33));
             holder.time.setTextColor(context.getResources().getColor(R.color.color_99));
             holder.title.setTextColor(context.getResources().getColor(R.color.color_99));
-            holder.title.setTextSize(c1_2.i(context.getResources().getDimension(R.dimen.x28)));
-            holder.time.setTextSize(c1_2.i(context.getResources().getDimension(R.dimen.x24)));
+            holder.title.setTextSize(SizeUtils.px2spf(context.getResources().getDimension(R.dimen.x28)));
+            holder.time.setTextSize(SizeUtils.px2spf(context.getResources().getDimension(R.dimen.x24)));
         }
         return convertView;
     }

@@ -20,8 +20,8 @@ import meldaria.aye_aye_paste_android.im.utils.able.ChatListener;
 import meldaria.aye_aye_paste_android.im.utils.im.RecentChatSelection;
 import meldaria.aye_aye_paste_android.im.widget.SideBar;
 
-import dev.utils.app.i1_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.ViewUtils;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.k_2;
 
 import io.rong.imlib.model.Conversation;
@@ -140,7 +140,7 @@ public class FriendCheckAdapter extends BaseAdapter {
             holder.headImage.setTag(R.id.img_tag_id, head);
             PreDealUtils.loadUserImage(context, holder.headImage, friend.getUserHeadImg());
         }
-        i1_2.y0(selectable, holder.checkBox);
+        ViewUtils.setVisibility(selectable, holder.checkBox);
         if (selectable) {
             // The checkbox is re-read from the shared map on every bind, because a recycled row
             // still shows the previous friend's state.
@@ -161,7 +161,7 @@ public class FriendCheckAdapter extends BaseAdapter {
                         // conversations. Removing always goes through. When blocked, a toast is
                         // shown, and the checkbox and listener are left untouched.
                         if (RecentChatSelection.hasReachedLimit(Conversation.ConversationType.PRIVATE)) {
-                            b_2.z(context, "最多选择9个联系人和群组");
+                            ToastUtils.showShort(context, "最多选择9个联系人和群组");
                         } else {
                             holderRef.checkBox.setChecked(setSelected(true, friendRef));
                             if (listener != null) {

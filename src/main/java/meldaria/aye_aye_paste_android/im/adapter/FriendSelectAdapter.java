@@ -19,7 +19,7 @@ import meldaria.aye_aye_paste_android.im.utils.PreDealUtils;
 import meldaria.aye_aye_paste_android.im.utils.able.ChatListener;
 import meldaria.aye_aye_paste_android.im.widget.SideBar;
 
-import dev.utils.app.i1_2;
+import dev.utils.app.ViewUtils;
 import dev.utils.common.k_2;
 
 import java.util.ArrayList;
@@ -150,7 +150,7 @@ public class FriendSelectAdapter extends BaseAdapter {
             PreDealUtils.loadUserImage(context, holder.headImage, friend.getUserHeadImg());
         }
 
-        i1_2.y0(multiSelect, holder.checkBox);
+        ViewUtils.setVisibility(multiSelect, holder.checkBox);
 
         // Recycled rows keep the previous row's checked state, so the state is re-read from
         // selectedFriends on every bind.

@@ -154,7 +154,7 @@ public class GroupMemberAdapter extends BaseAdapter {
                     try {
                         String myNumber = PreDealUtils.withAccountNumber("");
                         String number = member.getLaiaiNumber();
-                        // When k_2.J holds for the two numbers, the click does nothing.
+                        // When BarUtils.J holds for the two numbers, the click does nothing.
                         if (k_2.J(myNumber, number)) {
                             return;
                         } else if (myNumber.equals(number)) {

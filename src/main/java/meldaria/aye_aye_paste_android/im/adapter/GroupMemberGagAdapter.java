@@ -16,7 +16,7 @@ import meldaria.aye_aye_paste_android.im.bean.GagUserBean;
 import meldaria.aye_aye_paste_android.im.utils.PreDealUtils;
 import meldaria.aye_aye_paste_android.im.utils.able.ChatListener;
 
-import dev.utils.app.i1_2;
+import dev.utils.app.ViewUtils;
 import dev.utils.common.k_2;
 
 import java.util.ArrayList;
@@ -242,13 +242,13 @@ public class GroupMemberGagAdapter extends BaseAdapter {
         }
 
         // 显示和隐藏禁言选择框
-        i1_2.y0(gagMode, voh.checkBox);
+        ViewUtils.setVisibility(gagMode, voh.checkBox);
         // Set in both modes so a recycled check box never keeps another row's state. This adapter
         // uses setChecked, where the others swap drawables.
         voh.checkBox.setChecked(selectedMembers.containsKey(bean.getLaiaiNumber()));
 
         // 显示和隐藏删除
-        i1_2.y0(!gagMode, voh.removeView);
+        ViewUtils.setVisibility(!gagMode, voh.removeView);
         // In gag mode the click listener is cleared, so a recycled remove view cannot fire
         // onDeleted for an old row.
         if (gagMode) { // 禁言

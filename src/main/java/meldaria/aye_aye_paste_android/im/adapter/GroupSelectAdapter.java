@@ -18,8 +18,8 @@ import meldaria.aye_aye_paste_android.im.utils.PreDealUtils;
 import meldaria.aye_aye_paste_android.im.utils.able.ChatListener;
 import meldaria.aye_aye_paste_android.im.utils.im.RecentChatSelection;
 
-import dev.utils.app.i1_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.ViewUtils;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.k_2;
 
 import io.rong.imlib.model.Conversation;
@@ -120,7 +120,7 @@ public class GroupSelectAdapter extends BaseAdapter {
             PreDealUtils.loadUserImage(context, holder.headImage, headUrl);
         }
 
-        i1_2.y0(multiSelect, holder.checkBox);
+        ViewUtils.setVisibility(multiSelect, holder.checkBox);
 
         // Recycled rows keep their old checked state, so it is re-read from the shared selection
         // on every bind.
@@ -142,7 +142,7 @@ public class GroupSelectAdapter extends BaseAdapter {
                     } else if (RecentChatSelection.hasReachedLimit(Conversation.ConversationType.GROUP)) {
                         // At the limit, only a toast is shown. The selection and the checkbox stay
                         // unchanged.
-                        b_2.z(context, "最多选择9个联系人和群组");
+                        ToastUtils.showShort(context, "最多选择9个联系人和群组");
                     } else {
                         finalHolder.checkBox.setChecked(updateSelection(true, group));
                         if (listener != null) {

@@ -23,7 +23,7 @@ import java.lang.reflect.Field;
 
 /**
  * Conversation list adapter that rebinds each row. When no user info is cached, it passes raw user
- * ids in titles and previews through k_2.h.
+ * ids in titles and previews through BarUtils.h.
  */
 public class NicknameConversationAdapter extends ConversationListAdapter {
     public NicknameConversationAdapter(Context context) {
@@ -83,7 +83,7 @@ public class NicknameConversationAdapter extends ConversationListAdapter {
                     }
 
                     // Without any user info the preview may start with the raw sender id. Only a
-                    // prefix at index 0 is replaced, so "u1: hi" becomes k_2.h("u1") followed by
+                    // prefix at index 0 is replaced, so "u1: hi" becomes BarUtils.h("u1") followed by
                     // ": hi".
                     if (newUserInfo == null) {
                         TextView contentView = (TextView) child.findViewById(R.id.rc_conversation_content);
@@ -98,7 +98,7 @@ public class NicknameConversationAdapter extends ConversationListAdapter {
                     }
                 } else {
                     UserInfo userInfo = RongUserInfoManager.getInstance().getUserInfo(mTargetId);
-                    // A private row with no cached user gets its title from k_2.h(mTargetId).
+                    // A private row with no cached user gets its title from BarUtils.h(mTargetId).
                     if (userInfo == null) {
                         TextView titleView = (TextView) child.findViewById(R.id.rc_conversation_title);
                         titleView.setText(k_2.h(mTargetId));

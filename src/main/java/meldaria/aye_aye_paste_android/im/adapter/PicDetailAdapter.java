@@ -35,10 +35,10 @@ import com.bumptech.glide.Glide;
 import com.github.chrisbanes.photoview.OnViewTapListener;
 import com.github.chrisbanes.photoview.PhotoView;
 
-import dev.utils.app.i1_2;
-import dev.utils.app.logger.a_2;
-import dev.utils.app.toast.b_2;
-import dev.utils.app.v0_2;
+import dev.utils.app.ViewUtils;
+import dev.utils.app.logger.DevLogger;
+import dev.utils.app.toast.ToastUtils;
+import dev.utils.app.ScreenUtils;
 import dev.utils.common.k_2;
 
 import java.io.File;
@@ -229,7 +229,7 @@ public class PicDetailAdapter extends PagerAdapter {
             // 判断是否为视频文件
             if (current.isVideo) {
                 // Image View 显示
-                i1_2.E0(mImageView, mPhotoView);
+                ViewUtils.toggleVisibilitys(mImageView, mPhotoView);
                 // 设置 Image View 点击事件
                 mImageView.setOnClickListener(new OnClickListener() {
                     @Override
@@ -253,7 +253,7 @@ public class PicDetailAdapter extends PagerAdapter {
                 }
             } else {
                 // Photo View 显示
-                i1_2.E0(mPhotoView, mImageView);
+                ViewUtils.toggleVisibilitys(mPhotoView, mImageView);
                 // 设置 Photo View 单击事件监听
                 mPhotoView.setOnViewTapListener(new OnViewTapListener() {
                     @Override
@@ -292,20 +292,20 @@ public class PicDetailAdapter extends PagerAdapter {
                     // 开始更新下载进度
                     DownCallManager.INSTANCE.updateProgressBar(current.md5FileName, mdownPBar);
                     // 下载进度条 可见
-                    i1_2.E0(mdownPBar, mplayIgView, playFrame);
+                    ViewUtils.toggleVisibilitys(mdownPBar, mplayIgView, playFrame);
                 } else {// 不是下载中
                     // 播放 ImageView 显示
-                    i1_2.A0(true, mplayIgView);
+                    ViewUtils.setVisibilitys(true, mplayIgView);
                     // 判断是否当前播放的View
                     if (!k_2.P(PlayerManager2.getInstance().getPlayPath(), current.videoInfoItem.rPath)) {
                         // 处理播放View
-                        i1_2.y0(false, playFrame);
+                        ViewUtils.setVisibility(false, playFrame);
                     }
                 }
                 TextUtils.isEmpty(current.imgUrl);
             } else {// 不是视频格式
                 // 播放 ImageView 隐藏
-                i1_2.A0(false, mplayIgView, mdownPBar, playFrame);
+                ViewUtils.setVisibilitys(false, mplayIgView, mdownPBar, playFrame);
             }
             // 设置播放 ImageView 点击事件
             mplayIgView.setOnClickListener(new OnClickListener() {
@@ -335,7 +335,7 @@ public class PicDetailAdapter extends PagerAdapter {
             ttimeTv.setText(time_text);
             // ------ 播放视频领域相关 ------
         } catch (Exception e) {
-            b_2.z(context, "获取信息失败");
+            ToastUtils.showShort(context, "获取信息失败");
         }
         // 添加 View 到 container 中
         container.addView(itemView);
@@ -393,7 +393,7 @@ public class PicDetailAdapter extends PagerAdapter {
                     // 获取 FrameLayout
                     FrameLayout playFrame = playView.findViewById(R.id.ipd_play_frame);
                     // 判断是否可见
-                    if (i1_2.F(playFrame)) return false;
+                    if (ViewUtils.isVisibility(playFrame)) return false;
                     // 关闭播放
                     closePlay(false);
                     return true;
@@ -451,8 +451,8 @@ public class PicDetailAdapter extends PagerAdapter {
                 else c_text = "00:0" + ctime;
                 ctimeTv.setText(c_text);
                 // 显示播放 FrameLayout, 隐藏其他 View
-                i1_2.A0(true, playFrame);
-                i1_2.A0(false, igView, pbar, photoview, ptImgView);
+                ViewUtils.setVisibilitys(true, playFrame);
+                ViewUtils.setVisibilitys(false, igView, pbar, photoview, ptImgView);
                 // SurfaceView 控件
                 SurfaceView videoView = playView.findViewById(R.id.ipd_surfaceview);
                 FrameLayout statusFrame = playView.findViewById(R.id.ipd_status_frame);
@@ -464,7 +464,7 @@ public class PicDetailAdapter extends PagerAdapter {
                 final ImageView f_status_igview = playView.findViewById(R.id.ipd_status_igview);
                 f_status_igview.setImageResource(R.drawable.chat_pause);
                 View status_play_igview = playView.findViewById(R.id.ipd_status_play_igview);
-                i1_2.A0(true, playView.findViewById(R.id.ipd_play_content_frame), videoView);
+                ViewUtils.setVisibilitys(true, playView.findViewById(R.id.ipd_play_content_frame), videoView);
                 seeb.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                     /**
                      * 进度发生变化时
@@ -510,7 +510,7 @@ public class PicDetailAdapter extends PagerAdapter {
                     }
                 });
                 // 设置播放指示图片, 隐藏
-                i1_2.y0(false, status_play_igview);
+                ViewUtils.setVisibility(false, status_play_igview);
                 // 初始化播放控制器
                 videoPlayer = new VideoPlayerController(context, videoView);
                 // 设置播放时间
@@ -639,8 +639,8 @@ public class PicDetailAdapter extends PagerAdapter {
                 final VideoDownProgressBar mdownPBar = playView.findViewById(R.id.ipd_down_pbar);
                 final FrameLayout playFrame = playView.findViewById(R.id.ipd_play_frame);
                 // 播放按钮, 预览图片 显示; ProgressBar, PhotoView 隐藏
-                i1_2.A0(true, mplayIgView, mImageView);
-                i1_2.A0(false, mdownPBar, playFrame, mPhotoView);
+                ViewUtils.setVisibilitys(true, mplayIgView, mImageView);
+                ViewUtils.setVisibilitys(false, mdownPBar, playFrame, mPhotoView);
             }
         } catch (Exception e) {
             ImOperateLogger.logPicDetailsError(TAG, "closePlay",
@@ -675,7 +675,7 @@ public class PicDetailAdapter extends PagerAdapter {
                 ImageView status_play_igview = playView.findViewById(R.id.ipd_status_play_igview);
                 SeekBar seeb = playView.findViewById(R.id.ipd_seekbar);
                 seeb.setEnabled(true);
-                i1_2.y0(true, status_play_igview);
+                ViewUtils.setVisibility(true, status_play_igview);
             }
         } catch (Exception e) {
             ImOperateLogger.logPicDetailsOperation(TAG, "playComplete",
@@ -697,12 +697,12 @@ public class PicDetailAdapter extends PagerAdapter {
         }
         // 恢复整个播放体
         try {
-            i1_2.y0(false, old_view.findViewById(R.id.ipd_play_content_frame));
+            ViewUtils.setVisibility(false, old_view.findViewById(R.id.ipd_play_content_frame));
         } catch (Exception e) {
         }
         // 恢复 SurfaceView
         try {
-            i1_2.y0(false, old_view.findViewById(R.id.ipd_surfaceview));
+            ViewUtils.setVisibility(false, old_view.findViewById(R.id.ipd_surfaceview));
         } catch (Exception e) {
         }
     }
@@ -826,7 +826,7 @@ public class PicDetailAdapter extends PagerAdapter {
                 ImageView status_play_igview = playView.findViewById(R.id.ipd_status_play_igview);
                 SeekBar seeb = playView.findViewById(R.id.ipd_seekbar);
                 seeb.setEnabled(true);
-                i1_2.y0(true, status_play_igview);
+                ViewUtils.setVisibility(true, status_play_igview);
             } catch (Exception e) {
                 ImOperateLogger.logPicDetailsError(TAG, "pausePlayer",
                         "暂停播放 view 处理, playView 是否为null: " +
@@ -860,7 +860,7 @@ public class PicDetailAdapter extends PagerAdapter {
                 ImageView status_play_igview = playView.findViewById(R.id.ipd_status_play_igview);
                 SeekBar seeb = playView.findViewById(R.id.ipd_seekbar);
                 seeb.setEnabled(false);
-                i1_2.y0(false, status_play_igview);
+                ViewUtils.setVisibility(false, status_play_igview);
             }
         } catch (Exception e) {
             ImOperateLogger.logPicDetailsError(TAG, "reStartPlayer",
@@ -874,7 +874,7 @@ public class PicDetailAdapter extends PagerAdapter {
      */
     public void adjustVideoSize() {
         try {
-            int[] screenSize = v0_2.o();
+            int[] screenSize = ScreenUtils.getScreenWidthHeight();
             int sWidth = screenSize[0];
             int sHeight = screenSize[1];
             int videoWidth = this.videoWidth;
@@ -882,7 +882,7 @@ public class PicDetailAdapter extends PagerAdapter {
             if (videoWidth == -1 || videoHeight == -1) return;
             if (videoWidth >= videoHeight) {
                 // 以View的宽度为基准
-                a_2.b("aaaaaaaaaQQ", "宽度大于高度 -> sWidth: "
+                DevLogger.dTag("aaaaaaaaaQQ", "宽度大于高度 -> sWidth: "
                         + sWidth + ", videoWidth: " + videoWidth + ", sHeight: "
                         + sHeight + ", videoHeight: " + videoHeight);
                 // 获取比例
@@ -896,7 +896,7 @@ public class PicDetailAdapter extends PagerAdapter {
                 videoPlayer.getSurfaceView().setLayoutParams(params);
             } else {
                 // 以 View 的高度为基准
-                a_2.b("aaaaaaaaaQQ", "高度大于宽度 -> sWidth: "
+                DevLogger.dTag("aaaaaaaaaQQ", "高度大于宽度 -> sWidth: "
                         + sWidth + ", videoWidth: " + videoWidth + ", sHeight: "
                         + sHeight + ", videoHeight: " + videoHeight);
                 // 获取比例
@@ -909,7 +909,7 @@ public class PicDetailAdapter extends PagerAdapter {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            a_2.h(TAG, e, "RecordPlayerControl - onVideoSizeChanged");
+            DevLogger.eTag(TAG, e, "RecordPlayerControl - onVideoSizeChanged");
         }
     }
 
@@ -931,10 +931,10 @@ public class PicDetailAdapter extends PagerAdapter {
                 // 判断是否存在
                 if (f_video.exists()) {
                     // 下载完成了, 显示播放 ImageView
-                    i1_2.E0(mplayIgView, mdownPBar, playFrame);
+                    ViewUtils.toggleVisibilitys(mplayIgView, mdownPBar, playFrame);
                 } else {
                     // 未下载完毕, 显示 ProgressBar
-                    i1_2.E0(mdownPBar, mplayIgView, playFrame);
+                    ViewUtils.toggleVisibilitys(mdownPBar, mplayIgView, playFrame);
                     // 设置进度更新
                     DownCallManager.INSTANCE.updateProgressBar(current.md5FileName, mdownPBar);
                 }
@@ -966,11 +966,11 @@ public class PicDetailAdapter extends PagerAdapter {
             if (f_cvideo.exists()) f_video = f_cvideo;
             // 判断文件是否存在
             if (f_video.exists()) togglePlayView(playView, f_video, current, position);
-            else b_2.z(context, "视频未下载,无法播放!");
+            else ToastUtils.showShort(context, "视频未下载,无法播放!");
         } catch (Exception e) {
             ImOperateLogger.logPicDetailsOperation(TAG, "onPlayView",
                     "播放View 处理异常", current, position, true, e);
-            b_2.z(context, "播放异常, 请返回重试!");
+            ToastUtils.showShort(context, "播放异常, 请返回重试!");
         }
     }
 }

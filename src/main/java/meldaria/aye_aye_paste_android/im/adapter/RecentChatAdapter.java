@@ -18,8 +18,8 @@ import meldaria.aye_aye_paste_android.im.utils.PreDealUtils;
 import meldaria.aye_aye_paste_android.im.utils.able.ChatListener;
 import meldaria.aye_aye_paste_android.im.utils.im.RecentChatSelection;
 
-import dev.utils.app.i1_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.ViewUtils;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.k_2;
 
 import java.util.ArrayList;
@@ -127,7 +127,7 @@ public class RecentChatAdapter extends BaseAdapter {
          * CheckBox 的状态随 holder 复用, 需按对象重新设置
          */
         // 编辑模式才显示 CheckBox
-        i1_2.y0(editMode, viewHolder.checkBox);
+        ViewUtils.setVisibility(editMode, viewHolder.checkBox);
         // 如果是显示
         if (editMode) {
             // The selection lives in RecentChatSelection rather than in the row, so it survives
@@ -162,10 +162,10 @@ public class RecentChatAdapter extends BaseAdapter {
                         // The listener is told about a deselect as well as a select.
                         if (listener != null) listener.onItemChecked(editMode, new RecentChatEditItem(item));
                     } else {
-                        // With 9 already selected the tenth pick is refused: only b_2.z is called
+                        // With 9 already selected the tenth pick is refused: only ToastUtils.showShort is called
                         // with the limit message, and no callback fires.
                         if (RecentChatSelection.getSelectedCount() >= 9) {
-                            b_2.z(context, "最多选择9个联系人和群组");
+                            ToastUtils.showShort(context, "最多选择9个联系人和群组");
                         } else {
                             // 增加选择
                             viewHolder1.checkBox.setChecked(RecentChatSelection.setSelected(true, item.getTargetId(), new RecentChatEditItem(item)));

@@ -13,7 +13,7 @@ import meldaria.aye_aye_paste_android.app.utils.ActivityNavigator;
 import meldaria.aye_aye_paste_android.im.activity.ConversationActivity;
 import meldaria.aye_aye_paste_android.im.bean.item.ChatRecordItem;
 
-import dev.utils.app.i1_2;
+import dev.utils.app.ViewUtils;
 import dev.utils.common.k_2;
 
 import io.rong.imkit.RongIM;
@@ -51,7 +51,7 @@ public class SearchChatRecordToDateDayAdapter extends RecyclerView.Adapter<Searc
         try{
             final ChatRecordItem item = items.get(position);
             //隐藏当天的数据
-            i1_2.x0(View.INVISIBLE, holder.hintText);
+            ViewUtils.setVisibilitys(View.INVISIBLE, holder.hintText);
             // Holders are reused, so the click handler, background and hint are reset first.
             // Otherwise a reused cell could keep today's highlight or another day's handler.
             holder.dayText.setOnClickListener(null);
@@ -60,11 +60,11 @@ public class SearchChatRecordToDateDayAdapter extends RecyclerView.Adapter<Searc
             // under the right weekday columns.
             if (item == null) {
                 //不显示
-                i1_2.x0(View.INVISIBLE, holder.dayText);
+                ViewUtils.setVisibilitys(View.INVISIBLE, holder.dayText);
             } else {
                 holder.dayText.setText("" + item.crDay);
                 //显示
-                i1_2.x0(View.VISIBLE, holder.dayText);
+                ViewUtils.setVisibilitys(View.VISIBLE, holder.dayText);
                 // Days where isNull() is true are grey and not clickable. Other days open the
                 // conversation with the item's crTime.
                 if(item.isNull()){
@@ -92,7 +92,7 @@ public class SearchChatRecordToDateDayAdapter extends RecyclerView.Adapter<Searc
                     holder.dayText.setTextColor(Color.WHITE);
                     holder.dayText.setBackgroundResource(R.drawable.shape_search_chat_record_day);
                     //显示当天的数据
-                    i1_2.x0(View.VISIBLE, holder.hintText);
+                    ViewUtils.setVisibilitys(View.VISIBLE, holder.hintText);
                 }
             }
         }catch(Exception ex){

@@ -28,7 +28,7 @@ import meldaria.aye_aye_paste_android.im.utils.im.ImDatabaseOperator;
 import meldaria.aye_aye_paste_android.im.utils.im.ImLogger;
 import meldaria.aye_aye_paste_android.im.utils.im.ImRequestUtils;
 
-import dev.utils.app.i1_2;
+import dev.utils.app.ViewUtils;
 import dev.utils.common.o_2;
 import dev.utils.common.z_2;
 
@@ -114,7 +114,7 @@ public class SearchFileAdapter extends RecyclerView.Adapter<SearchFileAdapter.Vi
             } catch (Exception e) {
                 showLine = true;
             }
-            i1_2.y0(showLine, holder.lineView);
+            ViewUtils.setVisibility(showLine, holder.lineView);
             holder.timeView.setText(item.spTime);
             final Message mMessage = item.sfMessage;
             final FileMessage fileMessage = item.sfFileMessage;

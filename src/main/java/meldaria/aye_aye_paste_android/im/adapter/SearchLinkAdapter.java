@@ -32,8 +32,8 @@ import meldaria.aye_aye_paste_android.im.utils.im.ImDatabaseOperator;
 import meldaria.aye_aye_paste_android.im.utils.im.ImLogger;
 import meldaria.aye_aye_paste_android.im.utils.im.ImRequestUtils;
 
-import dev.utils.app.i1_2;
-import dev.utils.app.logger.a_2;
+import dev.utils.app.ViewUtils;
+import dev.utils.app.logger.DevLogger;
 import dev.utils.common.a0_2;
 import dev.utils.common.k_2;
 
@@ -228,7 +228,7 @@ public class SearchLinkAdapter extends RecyclerView.Adapter<SearchLinkAdapter.Vi
                         } catch (Exception e) {
                             // Any exception from a malformed message is logged and swallowed, so a
                             // bad message never crashes the click.
-                            a_2.h(TAG, e, TAG + " - " + "RichContentMessage");
+                            DevLogger.eTag(TAG, e, TAG + " - " + "RichContentMessage");
 
                             ImLogger.log(
                                     OperateLogType.IM_CLICK_OPERATE,
@@ -437,7 +437,7 @@ public class SearchLinkAdapter extends RecyclerView.Adapter<SearchLinkAdapter.Vi
             } catch (Exception e) {
 
             }
-            i1_2.y0(isListVisible, holder.dividerView);
+            ViewUtils.setVisibility(isListVisible, holder.dividerView);
 
             holder.timeText.setText(item.spTime);
 

@@ -19,9 +19,9 @@ import meldaria.aye_aye_paste_android.im.activity.PicDetailActivity;
 import meldaria.aye_aye_paste_android.im.bean.item.SearchPicItem;
 import meldaria.aye_aye_paste_android.im.utils.item.SearchSpacesItemDecoration;
 
-import dev.utils.app.c1_2;
-import dev.utils.app.v0_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.SizeUtils;
+import dev.utils.app.ScreenUtils;
+import dev.utils.app.toast.ToastUtils;
 
 import io.rong.imlib.model.Conversation;
 
@@ -176,7 +176,7 @@ public class SearchPicAdapter extends RecyclerView.Adapter<SearchPicAdapter.View
                 return 1;
             }
         });
-        recyclerView.addItemDecoration(new SearchSpacesItemDecoration(c1_2.c(5.0F)));
+        recyclerView.addItemDecoration(new SearchSpacesItemDecoration(SizeUtils.dp2px(5.0F)));
         recyclerView.setLayoutManager(manager);
     }
 
@@ -196,7 +196,7 @@ public class SearchPicAdapter extends RecyclerView.Adapter<SearchPicAdapter.View
         // per square cell.
         if (itemWidth == -1) {
             try {
-                itemWidth = (v0_2.n() - c1_2.c(20.0F)) / spanCount;
+                itemWidth = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(20.0F)) / spanCount;
             } catch (Exception e) {
                 itemWidth = -1;
             }
@@ -266,7 +266,7 @@ public class SearchPicAdapter extends RecyclerView.Adapter<SearchPicAdapter.View
                 if (editMode) {
                     // Adding a tenth picture is refused. Unchecking is always allowed.
                     if (!checkBox.isChecked() && selectedItems.size() == 9) {
-                        b_2.z(activity, "最多可以选择9张图片");
+                        ToastUtils.showShort(activity, "最多可以选择9张图片");
                         return;
                     }
                     checkBox.setChecked(!checkBox.isChecked());

@@ -13,8 +13,8 @@ import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.im.bean.SearchRecordBean;
 import meldaria.aye_aye_paste_android.im.utils.PreDealUtils;
 
-import dev.utils.app.c1_2;
-import dev.utils.app.i1_2;
+import dev.utils.app.SizeUtils;
+import dev.utils.app.ViewUtils;
 import dev.utils.common.k_2;
 
 import java.util.ArrayList;
@@ -121,15 +121,15 @@ public class SearchRecordAdapter extends BaseAdapter {
             holder.content.setTextColor(context.getResources().getColor(R.color.color_33));
             holder.time.setTextColor(context.getResources().getColor(R.color.color_99));
             holder.title.setTextColor(context.getResources().getColor(R.color.color_99));
-            holder.title.setTextSize(c1_2.i(context.getResources().getDimension(R.dimen.x28)));
-            holder.time.setTextSize(c1_2.i(context.getResources().getDimension(R.dimen.x24)));
+            holder.title.setTextSize(SizeUtils.px2spf(context.getResources().getDimension(R.dimen.x28)));
+            holder.time.setTextSize(SizeUtils.px2spf(context.getResources().getDimension(R.dimen.x24)));
         }
         // Only values above 1 are applied. The default 0, or 1, keeps the layout's own limit.
         if (maxLines > 1) {
             holder.content.setMaxLines(maxLines);
         }
-        i1_2.y0(showContent, holder.content);
-        i1_2.y0(showTime, holder.time);
+        ViewUtils.setVisibility(showContent, holder.content);
+        ViewUtils.setVisibility(showTime, holder.time);
         return convertView;
     }
 

@@ -30,7 +30,7 @@ import butterknife.ButterKnife;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import dev.utils.app.i1_2;
+import dev.utils.app.ViewUtils;
 import dev.utils.common.k_2;
 
 import java.util.List;
@@ -205,14 +205,14 @@ public class UserDetailsCircleAdapter extends NewCircleBaseAdapter {
         try {
             // viewHolder is null before the first header bind, and the catch covers a
             // setCircleVisible call made that early.
-            i1_2.y0(circleVisible, viewHolder.iiud_circle_linear);
+            ViewUtils.setVisibility(circleVisible, viewHolder.iiud_circle_linear);
             if (circleVisible) {
                 if (getCircleCount() >= 2) {
-                    i1_2.y0(true, viewHolder.iiud_circle_size_tv);
-                    i1_2.y0(false, viewHolder.iiud_notcircle_linear);
+                    ViewUtils.setVisibility(true, viewHolder.iiud_circle_size_tv);
+                    ViewUtils.setVisibility(false, viewHolder.iiud_notcircle_linear);
                     viewHolder.iiud_circle_size_tv.setText(dynamicCount + "条动态");
                 } else {
-                    i1_2.A0(true, viewHolder.iiud_circle_size_tv, viewHolder.iiud_notcircle_linear);
+                    ViewUtils.setVisibilitys(true, viewHolder.iiud_circle_size_tv, viewHolder.iiud_notcircle_linear);
                     viewHolder.iiud_circle_size_tv.setText("0条动态");
                 }
             }
@@ -234,16 +234,16 @@ public class UserDetailsCircleAdapter extends NewCircleBaseAdapter {
             mViewHolder.iiud_head_igview.setTag(R.id.img_tag_id, headImg);
             PreDealUtils.loadUserImage(context, mViewHolder.iiud_head_igview, friendInfo.getUserHead());
         }
-        i1_2.y0(true, mViewHolder.iiud_info_line);
+        ViewUtils.setVisibility(true, mViewHolder.iiud_info_line);
         String nickName = friendInfo.getNickName();
         String remark = friendInfo.getRemark();
         if (k_2.y(remark)) {
             //没有备注
             mViewHolder.iiud_remark_tv.setText(friendInfo.getName());
-            i1_2.A0(false, mViewHolder.iiud_nickname_tv, mViewHolder.iiud_info_line);
+            ViewUtils.setVisibilitys(false, mViewHolder.iiud_nickname_tv, mViewHolder.iiud_info_line);
         } else {
             //有备注
-            i1_2.A0(true, mViewHolder.iiud_nickname_tv, mViewHolder.iiud_info_line);
+            ViewUtils.setVisibilitys(true, mViewHolder.iiud_nickname_tv, mViewHolder.iiud_info_line);
             mViewHolder.iiud_remark_tv.setText(remark);
             mViewHolder.iiud_nickname_tv.setText("昵称: " + nickName);
         }
@@ -252,20 +252,20 @@ public class UserDetailsCircleAdapter extends NewCircleBaseAdapter {
             ConversationBean conversationBean = friendInfo.getConversationBean();
             // Group chats show the member's group nickname. A null conversation or a missing
             // member record lands in the catch, which hides that line.
-            i1_2.y0(conversationBean.isGroup(), mViewHolder.iiud_gnickname_tv);
+            ViewUtils.setVisibility(conversationBean.isGroup(), mViewHolder.iiud_gnickname_tv);
             if (conversationBean.isGroup()) {
                 GroupMemberBean gmbean = ImDatabaseOperator.selectGroupMember(conversationBean.getTargetId(), friendInfo.getLaiaiNumber());
                 mViewHolder.iiud_gnickname_tv.setText("群昵称: " + k_2.p1("", gmbean.getUremark(), gmbean.getNickName()));
             } else {
-                if (!i1_2.F(mViewHolder.iiud_nickname_tv)) {
+                if (!ViewUtils.isVisibility(mViewHolder.iiud_nickname_tv)) {
                     // View.INVISIBLE keeps the nickname line's layout space, unlike View.GONE.
-                    i1_2.x0(View.INVISIBLE, mViewHolder.iiud_nickname_tv);
+                    ViewUtils.setVisibilitys(View.INVISIBLE, mViewHolder.iiud_nickname_tv);
                 }
             }
         } catch (Exception e) {
-            i1_2.y0(false, mViewHolder.iiud_gnickname_tv);
-            if (!i1_2.F(mViewHolder.iiud_nickname_tv)) {
-                i1_2.x0(View.INVISIBLE, mViewHolder.iiud_nickname_tv);
+            ViewUtils.setVisibility(false, mViewHolder.iiud_gnickname_tv);
+            if (!ViewUtils.isVisibility(mViewHolder.iiud_nickname_tv)) {
+                ViewUtils.setVisibilitys(View.INVISIBLE, mViewHolder.iiud_nickname_tv);
             }
         }
 
@@ -275,7 +275,7 @@ public class UserDetailsCircleAdapter extends NewCircleBaseAdapter {
         if (PreDealUtils.withAccountNumber("").equals(friendInfo.getLaiaiNumber())) {
             if (PreDealUtils.withSex(null) != null)
                 mViewHolder.iiud_info_tv.append(" · " + PreDealUtils.withSex("男"));
-            i1_2.A0(false, operateLinear, bottomLine, mViewHolder.iiud_verification_linear);
+            ViewUtils.setVisibilitys(false, operateLinear, bottomLine, mViewHolder.iiud_verification_linear);
         } else {
             bindFriendStatus(mViewHolder, friendInfo.isNewFriendList(), friendInfo.isShowAdd(), friendInfo.getFriendStatus(), friendInfo.getVerifyContent());
             // getSex must be non-null here. An empty value adds no gender suffix.
@@ -292,11 +292,11 @@ public class UserDetailsCircleAdapter extends NewCircleBaseAdapter {
             dynamic = "我";
         mViewHolder.iiud_dynamic_title_tv.setText(dynamic + "的动态");
         mViewHolder.iiud_group_title_tv.setText(dynamic + "的小组");
-        i1_2.y0(false, mViewHolder.iiud_group_linear);
-        // The group strip starts hidden and is shown only when k_2.y0(mineList) is non-zero. A new
+        ViewUtils.setVisibility(false, mViewHolder.iiud_group_linear);
+        // The group strip starts hidden and is shown only when BarUtils.y0(mineList) is non-zero. A new
         // layout manager and Item3Adapter are created on each bind.
         if (k_2.y0(mineList) != 0) {
-            i1_2.y0(true, mViewHolder.iiud_group_linear);
+            ViewUtils.setVisibility(true, mViewHolder.iiud_group_linear);
             LinearLayoutManager manager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
             mViewHolder.iiud_group_recy.setLayoutManager(manager);
             Item3Adapter adapter1 = new Item3Adapter(context, mineList);
@@ -317,31 +317,31 @@ public class UserDetailsCircleAdapter extends NewCircleBaseAdapter {
                 if (isNewFriendList) {
                     // From the new-friend list, the request text replaces the bottom bar, and it
                     // is hidden when verifyContent is empty.
-                    i1_2.A0(false, operateLinear, bottomLine);
+                    ViewUtils.setVisibilitys(false, operateLinear, bottomLine);
                     mViewHolder.iiud_verification_tv.setText("" + verifyContent);
-                    i1_2.y0(!TextUtils.isEmpty(verifyContent), mViewHolder.iiud_verification_linear);
+                    ViewUtils.setVisibility(!TextUtils.isEmpty(verifyContent), mViewHolder.iiud_verification_linear);
                 } else {
-                    i1_2.A0(false, mViewHolder.iiud_verification_linear, sendMsgLinear, operateLine, remarkLinear);
-                    i1_2.A0(true, operateLinear, bottomLine, addLinear);
+                    ViewUtils.setVisibilitys(false, mViewHolder.iiud_verification_linear, sendMsgLinear, operateLine, remarkLinear);
+                    ViewUtils.setVisibilitys(true, operateLinear, bottomLine, addLinear);
                 }
             } else {
-                i1_2.A0(false, operateLinear, bottomLine, mViewHolder.iiud_verification_linear);
+                ViewUtils.setVisibilitys(false, operateLinear, bottomLine, mViewHolder.iiud_verification_linear);
             }
         } else {
             dispatchCircleVisible(true);
-            i1_2.A0(false, addLinear, mViewHolder.iiud_verification_linear, sendMsgLinear, operateLine, remarkLinear);
-            i1_2.A0(true, operateLinear, bottomLine);
+            ViewUtils.setVisibilitys(false, addLinear, mViewHolder.iiud_verification_linear, sendMsgLinear, operateLine, remarkLinear);
+            ViewUtils.setVisibilitys(true, operateLinear, bottomLine);
             String laiaiStatus = PreDealUtils.withAgentLevel("");
             // For number "55555", the message and remark actions are shown only when
             // withAgentLevel returns "1".
             if ("55555".equals(friendInfo.getLaiaiNumber())) {
                 if ("1".equals(laiaiStatus)) {
-                    i1_2.A0(true, sendMsgLinear, operateLine, remarkLinear);
+                    ViewUtils.setVisibilitys(true, sendMsgLinear, operateLine, remarkLinear);
                 } else {
-                    i1_2.E0(remarkLinear, sendMsgLinear, operateLine);
+                    ViewUtils.toggleVisibilitys(remarkLinear, sendMsgLinear, operateLine);
                 }
             } else {
-                i1_2.A0(true, sendMsgLinear, operateLine, remarkLinear);
+                ViewUtils.setVisibilitys(true, sendMsgLinear, operateLine, remarkLinear);
             }
 
         }
@@ -411,9 +411,9 @@ public class UserDetailsCircleAdapter extends NewCircleBaseAdapter {
 
     public void updateBottomPadding() {
         try {
-            // Reserves bottom space for the operate bar when i1_2.F(operateLinear) holds, and none
+            // Reserves bottom space for the operate bar when ViewUtils.isVisibility(operateLinear) holds, and none
             // otherwise. A null refreshLayout ends in the catch.
-            if (i1_2.F(operateLinear)) {
+            if (ViewUtils.isVisibility(operateLinear)) {
                 refreshLayout.setPadding(0, 0, 0, (int) activity.getResources().getDimension(R.dimen.x100));
             } else {
                 refreshLayout.setPadding(0, 0, 0, 0);

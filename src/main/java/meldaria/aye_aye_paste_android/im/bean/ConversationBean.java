@@ -65,7 +65,7 @@ public class ConversationBean implements Serializable {
     }
 
     /**
-     * Reads the id through k_2.n1 instead of returning the field as stored.
+     * Reads the id through BarUtils.n1 instead of returning the field as stored.
      */
     public String getTargetId() {
         return k_2.n1(targetId);

@@ -11,7 +11,7 @@ import meldaria.aye_aye_paste_android.im.utils.im.ImUtils;
 
 import com.ixdetec.bqmmplugin.emoji.EmojiMessage;
 
-import dev.utils.app.logger.a_2;
+import dev.utils.app.logger.DevLogger;
 import dev.utils.common.k_2;
 
 import io.rong.imlib.model.Message;
@@ -249,8 +249,8 @@ public class ForwardMessageBean implements Serializable {
                         //百科
                         if (richContentMessage.getExtra() != null
                                 && k_2.w0(richContentMessage.getExtra()) <= 7) {
-                            // This branch is reached only when the k_2.P check on the image URL is
-                            // false; otherwise the result is ACUPOINT. An extra with k_2.w0 at
+                            // This branch is reached only when the BarUtils.P check on the image URL is
+                            // false; otherwise the result is ACUPOINT. An extra with BarUtils.w0 at
                             // most 7 is BAIKE.
                             return ForwardMessageEnum.BAIKE;
                         } else {
@@ -272,7 +272,7 @@ public class ForwardMessageBean implements Serializable {
                 }
             } catch (Exception e) {
                 // A rich message that throws, or matches none of the checks, ends up as NONE.
-                a_2.h(TAG, e, "converForwardMessageEnum");
+                DevLogger.eTag(TAG, e, "converForwardMessageEnum");
             }
         } else if (messageContent instanceof EmojiMessage) {
             return ForwardMessageEnum.EMOJI;
@@ -408,7 +408,7 @@ public class ForwardMessageBean implements Serializable {
                 String urlTitle = "链接";
                 try {
                     RichContentMessage richContentMessage = (RichContentMessage) messageContent;
-                    // The bracketed label comes from k_2.o1 applied to the default 链接 and the
+                    // The bracketed label comes from BarUtils.o1 applied to the default 链接 and the
                     // message title.
                     return "[" + k_2.o1(urlTitle,richContentMessage.getTitle()) + "] " + k_2.n1(richContentMessage.getContent());
                 } catch (Exception e) {}

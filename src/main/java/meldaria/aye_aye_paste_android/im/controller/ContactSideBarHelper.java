@@ -23,7 +23,7 @@ import meldaria.aye_aye_paste_android.im.activity.RecommendFriendActivity;
 import meldaria.aye_aye_paste_android.im.utils.item.ContactSort;
 import meldaria.aye_aye_paste_android.im.widget.SideBar;
 
-import dev.utils.app.i1_2;
+import dev.utils.app.ViewUtils;
 
 /**
  * detail: 联系人 - 侧边栏帮助类
@@ -278,7 +278,7 @@ public class ContactSideBarHelper
      * @return
      */
     public ContactSideBarHelper setFrameVisible(boolean isVisible) {
-        i1_2.y0(isVisible, this.frame);
+        ViewUtils.setVisibility(isVisible, this.frame);
         return this;
     }
 

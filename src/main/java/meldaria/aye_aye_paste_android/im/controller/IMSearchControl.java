@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.R;
 
-import dev.utils.app.i1_2;
-import dev.utils.app.logger.a_2;
+import dev.utils.app.ViewUtils;
+import dev.utils.app.logger.DevLogger;
 import dev.utils.common.k_2;
 
 /**
@@ -57,7 +57,7 @@ public class IMSearchControl implements View.OnClickListener {
             this.findViews();
             this.bindListeners();
         } catch (Exception ex) {
-            a_2.h(TAG, ex, "IMSearchControl - init");
+            DevLogger.eTag(TAG, ex, "IMSearchControl - init");
         }
     }
 
@@ -85,7 +85,7 @@ public class IMSearchControl implements View.OnClickListener {
                         // The clear button tracks whether the input holds text. This includes
                         // clearInput and the clear button itself, which both go through setText.
                         boolean visible = k_2.w0(inputEdit.getText().toString()) != 0;
-                        i1_2.y0(visible, clearButtonFrame);
+                        ViewUtils.setVisibility(visible, clearButtonFrame);
                     }
                 }
 
@@ -129,7 +129,7 @@ public class IMSearchControl implements View.OnClickListener {
     public IMSearchControl setInputHint(String title) {
         this.inputEdit.setHint(k_2.n1(title));
         this.inputEdit.setEnabled(true);
-        i1_2.E0(this.inputEdit, this.titleView);
+        ViewUtils.toggleVisibilitys(this.inputEdit, this.titleView);
         return this;
     }
 

@@ -15,8 +15,8 @@ import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.R;
 
-import dev.utils.app.i1_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.ViewUtils;
+import dev.utils.app.toast.ToastUtils;
 
 /**
  * Manages the empty-result hint and input length limit of the search screen. Its frame and hint
@@ -179,7 +179,7 @@ public class SearchInputController implements View.OnClickListener {
      * 设置显示隐藏
      */
     public SearchInputController setFrameVisible(boolean visible) {
-        i1_2.y0(visible, this.searchFrame);
+        ViewUtils.setVisibility(visible, this.searchFrame);
         return this;
     }
 
@@ -188,7 +188,7 @@ public class SearchInputController implements View.OnClickListener {
      */
     public SearchInputController warnMaxLength(final int currLength) {
         if (currLength >= this.maxLength) {
-            b_2.z(this.context, "最多不超过" + this.maxLength + "个字符");
+            ToastUtils.showShort(this.context, "最多不超过" + this.maxLength + "个字符");
         }
         return this;
     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.R;
 
-import dev.utils.app.i1_2;
+import dev.utils.app.ViewUtils;
 
 /**
  * Three tabs: pic, link and file at indexes 0, 1 and 2. A click does not change the selection
@@ -104,7 +104,7 @@ public class SearchTabController implements View.OnClickListener {
      * every tab unselected.
      */
     public void selectTab(int index) {
-        i1_2.A0(false,
+        ViewUtils.setVisibilitys(false,
                 this.picLine, this.linkLine, this.fileLine);
 
         this.setTabTextColor(false, this.picLabel);
@@ -113,13 +113,13 @@ public class SearchTabController implements View.OnClickListener {
 
         if (index == 0) {
             this.setTabTextColor(true, this.picLabel);
-            i1_2.y0(true, this.picLine);
+            ViewUtils.setVisibility(true, this.picLine);
         } else if (index == 1) {
             this.setTabTextColor(true, this.linkLabel);
-            i1_2.y0(true, this.linkLine);
+            ViewUtils.setVisibility(true, this.linkLine);
         } else if (index == 2) {
             this.setTabTextColor(true, this.fileLabel);
-            i1_2.y0(true, this.fileLine);
+            ViewUtils.setVisibility(true, this.fileLine);
         }
     }
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.im.utils.able.ActionListener;
 
-import dev.utils.app.v0_2;
+import dev.utils.app.ScreenUtils;
 
 public class DeleteDialog extends Dialog {
 
@@ -34,7 +34,7 @@ public class DeleteDialog extends Dialog {
         WindowManager.LayoutParams wlp = window.getAttributes();
         try {
             wlp.dimAmount = 0.3f;
-            wlp.width = v0_2.o()[0];
+            wlp.width = ScreenUtils.getScreenWidthHeight()[0];
             wlp.x = 0;
             wlp.gravity = Gravity.CENTER;
             window.setAttributes(wlp);

@@ -24,7 +24,7 @@ import meldaria.aye_aye_paste_android.im.utils.able.GenericCallback;
 import meldaria.aye_aye_paste_android.im.utils.im.BackstageForwardUtils;
 import meldaria.aye_aye_paste_android.im.utils.im.RecentChatSelection;
 
-import dev.utils.app.i1_2;
+import dev.utils.app.ViewUtils;
 import dev.utils.common.k_2;
 
 import java.util.LinkedHashMap;
@@ -72,21 +72,21 @@ public class ForwardDialog extends Dialog {
             // conversation. Index 0 of the heads list must then exist.
             this.titleView.setText("发送给：");
             // 单发
-            i1_2.E0(this.ofFriendLayout, this.gridView);
+            ViewUtils.toggleVisibilitys(this.ofFriendLayout, this.gridView);
             PreDealUtils.loadUserImage(this.context, this.ofImageView
                     , this.forwardItem.getListHeads().get(0));
             this.ofTextView.setText(k_2.n1(this.forwardItem.getConversationName()));
         } else {
             this.titleView.setText("分别发送给：");
             // 多发
-            i1_2.E0(this.gridView, this.ofFriendLayout);
+            ViewUtils.toggleVisibilitys(this.gridView, this.ofFriendLayout);
             // 适配器
             this.gridView.setAdapter(new RecommendGridAdapter(this.forwardItem.getListHeads(), this.context));
         }
 
         // 判断是否为消息
         if (this.forwardItem.isMessages()) {
-            i1_2.E0(this.forwardLayout, this.forwardFrame);
+            ViewUtils.toggleVisibilitys(this.forwardLayout, this.forwardFrame);
             // 标题信息
             this.nameView.setText(this.forwardItem.getForwardTitle());
         } else {
@@ -96,11 +96,11 @@ public class ForwardDialog extends Dialog {
             if (null != bean.getForwardMessageEnum()) {
                 // 判断是否为图片 - 视频
                 if (bean.getForwardMessageEnum() == ForwardMessageBean.ForwardMessageEnum.IMAGE || bean.getForwardMessageEnum() == ForwardMessageBean.ForwardMessageEnum.VIDEO) {
-                    i1_2.E0(this.forwardFrame, this.forwardLayout);
+                    ViewUtils.toggleVisibilitys(this.forwardFrame, this.forwardLayout);
                     // 简单显示图片
                     ImageLoader2.getInstance().displayImage(this.context, k_2.n1(bean.getImgUrl()), this.messageImageView, 0, 0, null);
                 } else {
-                    i1_2.E0(this.forwardLayout, this.forwardFrame);
+                    ViewUtils.toggleVisibilitys(this.forwardLayout, this.forwardFrame);
                     // 标题信息
                     this.nameView.setText(this.forwardItem.getForwardTitle());
                 }

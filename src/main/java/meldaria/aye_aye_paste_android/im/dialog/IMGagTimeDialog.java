@@ -15,7 +15,7 @@ import meldaria.aye_aye_paste_android.im.widget.wheelpicker.WheelPicker;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.v0_2;
+import dev.utils.app.ScreenUtils;
 
 import java.util.ArrayList;
 
@@ -64,7 +64,7 @@ public class IMGagTimeDialog extends Dialog implements View.OnClickListener {
             // The dialog is a dimmed window anchored at the bottom. Any failure here keeps the
             // window defaults.
             layoutParams.dimAmount = 0.3f;
-            layoutParams.width = v0_2.o()[0];
+            layoutParams.width = ScreenUtils.getScreenWidthHeight()[0];
             layoutParams.x = 0;
             layoutParams.gravity = Gravity.BOTTOM;
             dialogWindow.setAttributes(layoutParams);

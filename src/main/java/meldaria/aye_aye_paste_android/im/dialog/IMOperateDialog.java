@@ -14,7 +14,7 @@ import meldaria.aye_aye_paste_android.im.utils.able.ActionListener;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.i1_2;
+import dev.utils.app.ViewUtils;
 import dev.utils.common.k_2;
 
 /**
@@ -97,29 +97,29 @@ public class IMOperateDialog extends Dialog implements View.OnClickListener {
         // do_save_tv's background, and TYPE_QR_IMAGE sets its text.
         switch (type) {
             case TYPE_FRIEND:
-                i1_2.A0(true, this.do_recommend_tv, this.do_delete_tv, do_cancel_tv, do_line1,
+                ViewUtils.setVisibilitys(true, this.do_recommend_tv, this.do_delete_tv, do_cancel_tv, do_line1,
                         do_bottom_line);
                 break;
             case TYPE_ALBUM:
-                i1_2.A0(true, this.do_album_tv, do_cancel_tv, do_bottom_line);
+                ViewUtils.setVisibilitys(true, this.do_album_tv, do_cancel_tv, do_bottom_line);
                 break;
             case TYPE_QR_IMAGE:
-                i1_2.A0(true, do_cancel_tv, do_save_tv, do_line3, do_bottom_line);
-                i1_2.A0(false, do_rqrcode_tv, do_line2);
+                ViewUtils.setVisibilitys(true, do_cancel_tv, do_save_tv, do_line3, do_bottom_line);
+                ViewUtils.setVisibilitys(false, do_rqrcode_tv, do_line2);
                 do_save_tv.setText("保存图片");
                 break;
             case TYPE_UPLOAD:
-                i1_2.A0(true, do_ualbum_tv, do_ucamera_tv, do_cancel_tv, do_line4, do_bottom_line);
+                ViewUtils.setVisibilitys(true, do_ualbum_tv, do_ucamera_tv, do_cancel_tv, do_line4, do_bottom_line);
                 break;
             case TYPE_QR_VIDEO:
-                i1_2.A0(true, do_cancel_tv, do_save_tv, do_bottom_line);
-                i1_2.A0(false, do_ffriend_tv, do_rqrcode_tv, do_line3, do_line2);
+                ViewUtils.setVisibilitys(true, do_cancel_tv, do_save_tv, do_bottom_line);
+                ViewUtils.setVisibilitys(false, do_ffriend_tv, do_rqrcode_tv, do_line3, do_line2);
                 do_save_tv.setBackgroundResource(R.drawable.dialog_btn_top_selector);
                 do_save_tv.setText("保存视频");
                 break;
             case TYPE_STRANGER:
-                i1_2.A0(true, do_cancel_tv, do_save_tv, do_bottom_line);
-                i1_2.A0(false, do_rqrcode_tv, do_line2, do_ffriend_tv, do_line3);
+                ViewUtils.setVisibilitys(true, do_cancel_tv, do_save_tv, do_bottom_line);
+                ViewUtils.setVisibilitys(false, do_rqrcode_tv, do_line2, do_ffriend_tv, do_line3);
                 break;
         }
     }
@@ -167,7 +167,7 @@ public class IMOperateDialog extends Dialog implements View.OnClickListener {
         // do_ffriend_tv's background to the center selector.
         if (this.isShowing() && k_2.P(this.nickname, nickname) && !k_2.J(this.nickname, nickname)) {
             this.nickname = nickname;
-            i1_2.A0(true, do_rqrcode_tv, do_line2);
+            ViewUtils.setVisibilitys(true, do_rqrcode_tv, do_line2);
             do_ffriend_tv.setBackgroundResource(R.drawable.dialog_btn_center_selector);
         }
     }

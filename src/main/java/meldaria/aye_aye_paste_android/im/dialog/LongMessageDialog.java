@@ -21,10 +21,10 @@ import meldaria.aye_aye_paste_android.im.utils.im.RecentChatSelection;
 
 import com.ixdetec.bqmmplugin.emoji.EmojiMessage;
 
-import dev.utils.app.p_2;
-import dev.utils.app.i1_2;
-import dev.utils.app.toast.b_2;
-import dev.utils.app.v0_2;
+import dev.utils.app.ClipboardUtils;
+import dev.utils.app.ViewUtils;
+import dev.utils.app.toast.ToastUtils;
+import dev.utils.app.ScreenUtils;
 import dev.utils.common.k_2;
 
 import io.rong.imkit.RongIM;
@@ -80,7 +80,7 @@ public class LongMessageDialog extends Dialog implements View.OnClickListener {
         try {
             // Dims whatever is behind the dialog to 30% (the range is 0 to 1).
             params.dimAmount = 0.3f;
-            int[] scale = v0_2.o();
+            int[] scale = ScreenUtils.getScreenWidthHeight();
             // Only the first element of the returned array is used, as the window width in pixels.
             params.width = scale[0];
             // 相对于-> 屏幕左上角
@@ -133,8 +133,8 @@ public class LongMessageDialog extends Dialog implements View.OnClickListener {
             // 处理自己发的消息 (否则禁止撤回对方消息)
             boolean myMessage = k_2.O(true, this.message.getSenderUserId(), PreDealUtils.withAccountNumber(""));
             boolean textConfirm = mc instanceof TextMessage; // 文本消息 - 复制 - 收藏
-            i1_2.A0(textConfirm, this.copyView, this.copyLine); // 复制
-            i1_2.A0(true, this.deleteView, this.deleteLine); // 删除
+            ViewUtils.setVisibilitys(textConfirm, this.copyView, this.copyLine); // 复制
+            ViewUtils.setVisibilitys(true, this.deleteView, this.deleteLine); // 删除
             // Copy is only shown for text. When it is shown, delete sits under it and takes the
             // centre background. Otherwise delete is the first visible item and takes the top
             // background.
@@ -148,15 +148,15 @@ public class LongMessageDialog extends Dialog implements View.OnClickListener {
             // 文本消息 - 文件消息 - 位置消息 - 表情消息 - 图文混合消息
             boolean transpondConfirm = textConfirm || mc instanceof FileMessage || mc instanceof LocationMessage
                     || mc instanceof EmojiMessage || mc instanceof RichContentMessage;
-            i1_2.A0(transpondConfirm, this.transpondView, this.transpondLine); // 转发
-            i1_2.A0(timeLimit && myMessage, this.mentionedView, this.mentionedLine); // 撤回
-            i1_2.A0(textConfirm || mc instanceof ImageMessage, this.collectView, this.collectLine); // 收藏
+            ViewUtils.setVisibilitys(transpondConfirm, this.transpondView, this.transpondLine); // 转发
+            ViewUtils.setVisibilitys(timeLimit && myMessage, this.mentionedView, this.mentionedLine); // 撤回
+            ViewUtils.setVisibilitys(textConfirm || mc instanceof ImageMessage, this.collectView, this.collectLine); // 收藏
             // The QR code item is always hidden here, so its click branch only closes the dialog.
-            i1_2.A0(false, this.qrcodeView, this.qrcodeLine); // 二维码
+            ViewUtils.setVisibilitys(false, this.qrcodeView, this.qrcodeLine); // 二维码
 
             // 图片消息
             if (mc instanceof ImageMessage) {
-                i1_2.A0(true, this.transpondView, this.transpondLine); // 转发显示
+                ViewUtils.setVisibilitys(true, this.transpondView, this.transpondLine); // 转发显示
             }
         }
     }
@@ -181,10 +181,10 @@ public class LongMessageDialog extends Dialog implements View.OnClickListener {
                     // A non-text message throws ClassCastException here; it is caught and reported
                     // as a copy failure.
                     TextMessage textMessage = (TextMessage) message.getContent();
-                    p_2.b(textMessage.getContent());
-                    b_2.z(activity, "已复制");
+                    ClipboardUtils.copyText(textMessage.getContent());
+                    ToastUtils.showShort(activity, "已复制");
                 } catch (Exception e) {
-                    b_2.z(activity, "复制失败");
+                    ToastUtils.showShort(activity, "复制失败");
                 }
                 this.dismiss();
                 break;
@@ -232,9 +232,9 @@ public class LongMessageDialog extends Dialog implements View.OnClickListener {
                                 // is only shown while the activity is still alive.
                                 if (null != activity && !activity.isFinishing()) {
                                     if (null != response && response) {
-                                        b_2.z(activity, "已收藏");
+                                        ToastUtils.showShort(activity, "已收藏");
                                     } else {
-                                        b_2.z(activity, "收藏失败");
+                                        ToastUtils.showShort(activity, "收藏失败");
                                     }
                                 }
                             }
@@ -242,18 +242,18 @@ public class LongMessageDialog extends Dialog implements View.OnClickListener {
                             @Override
                             public void onFailure(HttpRequest2 request, Exception e) {
                                 if (null != activity && !activity.isFinishing()) {
-                                    b_2.z(activity, "收藏失败");
+                                    ToastUtils.showShort(activity, "收藏失败");
                                 }
                             }
                         });
                     } else {
                         if (null != activity && !activity.isFinishing()) {
-                            b_2.z(activity, "消息过长,无法转发");
+                            ToastUtils.showShort(activity, "消息过长,无法转发");
                         }
                     }
                 } catch (Exception e) {
                     if (null != activity && !activity.isFinishing()) {
-                        b_2.z(activity, "收藏失败");
+                        ToastUtils.showShort(activity, "收藏失败");
                     }
                 }
                 // The dialog closes right after the request starts. The result toast goes through

@@ -17,8 +17,8 @@ import meldaria.aye_aye_paste_android.im.activity.AddFriendsActivity;
 import meldaria.aye_aye_paste_android.im.activity.CreateGroupActivity;
 import meldaria.aye_aye_paste_android.sensor.TrackUtils;
 
-import dev.utils.app.toast.b_2;
-import dev.utils.app.v0_2;
+import dev.utils.app.toast.ToastUtils;
+import dev.utils.app.ScreenUtils;
 
 /**
  * detail: 更多操作弹框 - Dialog
@@ -85,7 +85,7 @@ public class MoreOptionsDialog extends Dialog {
                 if (UserLoginManager.INSTANCE.getLoginBean() != null) {
                     AppHelper.startServiceByCode(activity, 102);
                 } else {
-                    b_2.z(activity, "请先进行登录");
+                    ToastUtils.showShort(activity, "请先进行登录");
                 }
             }
         });
@@ -97,7 +97,7 @@ public class MoreOptionsDialog extends Dialog {
             // With TOP gravity, y is measured from the top of the screen, so the menu appears x88
             // below it.
             int TOP_Y = (int) activity.getResources().getDimension(R.dimen.x88);
-            int[] scale = v0_2.o();
+            int[] scale = ScreenUtils.getScreenWidthHeight();
             params.width = scale[0];
             params.y = TOP_Y; // 纵坐标
             params.gravity = Gravity.TOP; // 内容居上

@@ -16,7 +16,7 @@ import meldaria.aye_aye_paste_android.app.utils.AppHelper;
 import meldaria.aye_aye_paste_android.im.activity.AddFriendsActivity;
 import meldaria.aye_aye_paste_android.im.activity.CreateGroupActivity;
 
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 
 /**
  * detail: 更多操作弹框 - PopopWindow
@@ -66,7 +66,7 @@ public class MoreOptionsPopup extends PopupWindow {
                 if (UserLoginManager.INSTANCE.getLoginBean() != null) {
                     AppHelper.startServiceByCode(activity, 102);
                 } else {
-                    b_2.z(activity, "请先进行登录");
+                    ToastUtils.showShort(activity, "请先进行登录");
                 }
             }
         });

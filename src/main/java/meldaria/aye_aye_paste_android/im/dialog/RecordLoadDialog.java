@@ -14,7 +14,7 @@ import meldaria.aye_aye_paste_android.R;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.v0_2;
+import dev.utils.app.ScreenUtils;
 
 public class RecordLoadDialog extends Dialog {
 
@@ -32,7 +32,7 @@ public class RecordLoadDialog extends Dialog {
         Window window = getWindow();
         WindowManager.LayoutParams wlp = window.getAttributes();
         try {
-            int[] mWindowsWH = v0_2.o();
+            int[] mWindowsWH = ScreenUtils.getScreenWidthHeight();
             wlp.width = mWindowsWH[0];
             wlp.height = mWindowsWH[1];
             wlp.gravity = Gravity.CENTER;

@@ -34,9 +34,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import dev.utils.app.c0_2;
-import dev.utils.app.i1_2;
-import dev.utils.app.o_2;
+import dev.utils.app.KeyBoardUtils;
+import dev.utils.app.ViewUtils;
+import dev.utils.app.ClickUtils;
 import dev.utils.common.v_2;
 
 import io.rong.imkit.RongIM;
@@ -78,7 +78,7 @@ public class IMMessageListFragment extends BaseFragment {
             if (PreDealUtils.isContextFinishing(mContext)) return;
             switch (msg.what) {
                 case 30001:
-                    i1_2.y0(msg.arg1 >= 1, fiml_unread_tv);
+                    ViewUtils.setVisibility(msg.arg1 >= 1, fiml_unread_tv);
                     break;
             }
         }
@@ -242,7 +242,7 @@ public class IMMessageListFragment extends BaseFragment {
                 ActivityNavigator.openClass(getActivity(), ContactListActivity.class);
                 break;
             case R.id.fiml_title_tv:
-                if (o_2.i(200)) {
+                if (ClickUtils.isFastDoubleClick(200)) {
                     scrollListToTop();
                 }
                 break;
@@ -316,7 +316,7 @@ public class IMMessageListFragment extends BaseFragment {
             @Override
             public void run() {
                 try {
-                    c0_2.g(getActivity());
+                    KeyBoardUtils.closeKeyboard(getActivity());
                 } catch (Exception e) {
                 }
             }

@@ -17,7 +17,7 @@ import meldaria.aye_aye_paste_android.im.utils.PreDealUtils;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.i1_2;
+import dev.utils.app.ViewUtils;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
@@ -229,12 +229,12 @@ public class SearchFileFragment extends BaseFragment {
                         } catch (Exception e) {
                         }
                         adapter.setItems(items);
-                        i1_2.y0(adapter.getItemCount() == 0, fisf_notdata_linear);
+                        ViewUtils.setVisibility(adapter.getItemCount() == 0, fisf_notdata_linear);
                     }
 
                     @Override
                     public void onError(RongIMClient.ErrorCode errorCode) {
-                        i1_2.y0(adapter.getItemCount() == 0, fisf_notdata_linear);
+                        ViewUtils.setVisibility(adapter.getItemCount() == 0, fisf_notdata_linear);
                     }
                 });
     }

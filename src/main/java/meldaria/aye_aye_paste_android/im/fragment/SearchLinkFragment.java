@@ -19,7 +19,7 @@ import meldaria.aye_aye_paste_android.im.utils.PreDealUtils;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.i1_2;
+import dev.utils.app.ViewUtils;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
@@ -262,12 +262,12 @@ public class SearchLinkFragment extends BaseFragment {
                 // The empty view shows only when no item was built, title items included. On error
                 // the list stays and the empty view shows if it is empty.
                 adapter.setItems(linkItems);
-                i1_2.y0(adapter.getItemCount() == 0, fisl_notdata_linear);
+                ViewUtils.setVisibility(adapter.getItemCount() == 0, fisl_notdata_linear);
             }
 
             @Override
             public void onError(RongIMClient.ErrorCode errorCode) {
-                i1_2.y0(adapter.getItemCount() == 0, fisl_notdata_linear);
+                ViewUtils.setVisibility(adapter.getItemCount() == 0, fisl_notdata_linear);
             }
         });
     }

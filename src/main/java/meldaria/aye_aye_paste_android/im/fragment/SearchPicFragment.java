@@ -26,10 +26,10 @@ import meldaria.aye_aye_paste_android.im.utils.im.ImUtils;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.j0_2;
-import dev.utils.app.c1_2;
-import dev.utils.app.i1_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.NetWorkUtils;
+import dev.utils.app.SizeUtils;
+import dev.utils.app.ViewUtils;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.h_2;
 
 import io.rong.imkit.RongIM;
@@ -96,7 +96,7 @@ public class SearchPicFragment extends BaseFragment {
     public boolean updateEmptyState() {
         // The empty view stays hidden until a load, successful or failed, sets loaded.
         boolean isData = adapter.getDataCount() != 0;
-        i1_2.y0(loaded && !isData, fisp_notdata_linear);
+        ViewUtils.setVisibility(loaded && !isData, fisp_notdata_linear);
         return isData;
     }
 
@@ -159,7 +159,7 @@ public class SearchPicFragment extends BaseFragment {
             case R.id.fisp_delete_tv:
                 final List<SearchPicItem> selected = adapter.getSelectedItems(); // 取得选中的Items
                 if (selected.size() == 0) {
-                    b_2.z(mContext, "请选择需要删除的图片");
+                    ToastUtils.showShort(mContext, "请选择需要删除的图片");
                     return;
                 }
                 dialog = new ConfirmDialog(getActivity(), 30, new ConfirmDialog.ConfirmListener() {
@@ -196,12 +196,12 @@ public class SearchPicFragment extends BaseFragment {
             case R.id.fisp_save_tv:
                 final List<SearchPicItem> selected2 = adapter.getSelectedItems(); // 取得选中的Items
                 if (selected2.size() == 0) {
-                    b_2.z(mContext, "请选择需要保存的图片");
+                    ToastUtils.showShort(mContext, "请选择需要保存的图片");
                     return;
                 }
                 // Without a connection nothing starts and the selection is kept.
-                if (!j0_2.w()) {
-                    b_2.z(mContext, "下载失败");
+                if (!NetWorkUtils.isConnect()) {
+                    ToastUtils.showShort(mContext, "下载失败");
                     return;
                 }
                 // The download is posted, so it runs only after this click handler returns.
@@ -220,7 +220,7 @@ public class SearchPicFragment extends BaseFragment {
                         adapter.clearSelectedItems();
                         adapter.notifyDataSetChanged();
                         dismissProgressDialog();
-                        b_2.z(mContext, "保存成功");
+                        ToastUtils.showShort(mContext, "保存成功");
                     }
                 }, selected2.size() * 500);
                 break;
@@ -242,7 +242,7 @@ public class SearchPicFragment extends BaseFragment {
         header.setClickable(false);
         // Height is the x106 dimension minus 4dp, both in pixels, truncated to int. For example, a
         // 150.0 px dimension at density 2 gives 150 - 8 = 142.
-        header.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int)(mContext.getResources().getDimension(R.dimen.x106) - c1_2.c(4.0F))));
+        header.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int)(mContext.getResources().getDimension(R.dimen.x106) - SizeUtils.dp2px(4.0F))));
         adapter.setHeaderView(header);
 
         loadMessages();
@@ -417,7 +417,7 @@ public class SearchPicFragment extends BaseFragment {
      * The edit bar and the adapter's edit mode always switch together.
      */
     public void setEditMode(boolean editMode) {
-        i1_2.y0(editMode, fisp_edit_linear);
+        ViewUtils.setVisibility(editMode, fisp_edit_linear);
         adapter.setEditMode(editMode);
     }
 }

@@ -34,8 +34,8 @@ import meldaria.aye_aye_paste_android.store_share.utils_ss.SSUtils;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.o_2;
-import dev.utils.app.t0_2;
+import dev.utils.app.ClickUtils;
+import dev.utils.app.ResourceUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -163,7 +163,7 @@ public class OCCardActivity extends BaseActivity {
 
         mAdapter.bindAdapter(vid_list.getRecycler());
         vid_list.setLayoutManager(new LinearLayoutManager(this));
-        vid_list.getRecycler().addItemDecoration(new LastLineItemDecoration(t0_2.s(R.dimen.x30)));
+        vid_list.getRecycler().addItemDecoration(new LastLineItemDecoration(ResourceUtils.getDimension(R.dimen.x30)));
         vid_list.setOnRefreshLoadMoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
@@ -192,7 +192,7 @@ public class OCCardActivity extends BaseActivity {
 
         vid_create.setOnClickListener(v -> {
             // Taps within 1000 ms of the previous accepted tap are ignored.
-            if (o_2.j(-1, 1000L)) return;
+            if (ClickUtils.isFastDoubleClick(-1, 1000L)) return;
             // actConfig may still be null here and is passed on as it is.
             OCOfficialTemplateActivity.startActivity(this, mShopId, actConfig);
         });

@@ -46,11 +46,11 @@ import meldaria.aye_aye_paste_android.store_share.widget.round.RoundTextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.c_2;
-import dev.utils.app.t0_2;
-import dev.utils.app.t_2;
-import dev.utils.app.c0_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.ActivityUtils;
+import dev.utils.app.ResourceUtils;
+import dev.utils.app.DialogUtils;
+import dev.utils.app.KeyBoardUtils;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.f_2;
 import dev.utils.common.h_2;
 import dev.utils.common.z_2;
@@ -110,7 +110,7 @@ public class OCCardEditActivity extends BaseActivity {
 
         @Override
         public void ue_showToast(final String message) {
-            b_2.A(message);
+            ToastUtils.showShort(message);
         }
     });
     // 卡片封面实现类
@@ -128,7 +128,7 @@ public class OCCardEditActivity extends BaseActivity {
 
         @Override
         public void ue_showToast(final String message) {
-            b_2.A(message);
+            ToastUtils.showShort(message);
         }
     });
     // 次卡适用项目适配器
@@ -202,7 +202,7 @@ public class OCCardEditActivity extends BaseActivity {
                     public void onFailure(HttpRequest2 request, Exception e) {
                         dismissProgressDialog();
                         // 提示信息
-                        b_2.A("请求失败, 请返回重试");
+                        ToastUtils.showShort("请求失败, 请返回重试");
                         finish();
                     }
 
@@ -237,7 +237,7 @@ public class OCCardEditActivity extends BaseActivity {
                     public void onFailure(HttpRequest2 request, Exception e) {
                         dismissProgressDialog();
                         // 提示信息
-                        b_2.A("请求失败, 请返回重试");
+                        ToastUtils.showShort("请求失败, 请返回重试");
                         finish();
                     }
 
@@ -354,7 +354,7 @@ public class OCCardEditActivity extends BaseActivity {
             mSSProjectAdapter.setOnceCard(item.itemSpecVOList);
             // 设置为不可编辑
             ViewHelper.get().setEnabled(false, vid_price, vid_sell_price, vid_use_count, vid_card_day, vid_card_day_tips)
-                    .setTextColors(t0_2.k(R.color.c_999999), vid_price, vid_sell_price, vid_use_count, vid_card_day, vid_card_day_tips);
+                    .setTextColors(ResourceUtils.getColor(R.color.c_999999), vid_price, vid_sell_price, vid_use_count, vid_card_day, vid_card_day_tips);
         }
     }
 
@@ -368,8 +368,8 @@ public class OCCardEditActivity extends BaseActivity {
         // 服务项目点击事件
         vid_project_add.setOnClickListener(v -> {
             // Any open project dialogs are closed before the asynchronous project fetch starts.
-            t_2.c(mSSProjectDialog);
-            t_2.c(mSSProjectConfirmDialog);
+            DialogUtils.closeDialog(mSSProjectDialog);
+            DialogUtils.closeDialog(mSSProjectConfirmDialog);
             // 获取项目
             SSUtils.getSSProjectItems(mShopId, new DevCallback<List<StoreProject.DataBean>>() {
                 @Override
@@ -378,7 +378,7 @@ public class OCCardEditActivity extends BaseActivity {
                     if (f_2.W(list)) {
                         // Closed again here because the callback runs later, and a previous dialog
                         // may have been opened in the meantime.
-                        t_2.c(mSSProjectDialog);
+                        DialogUtils.closeDialog(mSSProjectDialog);
                         mSSProjectDialog = new SSProjectDialog(OCCardEditActivity.this, new DevCallback<List<StoreProject.DataBean>>() {
                             @Override
                             public void callback(List<StoreProject.DataBean> list) {
@@ -391,7 +391,7 @@ public class OCCardEditActivity extends BaseActivity {
                     } else {
                         // With no projects in the shop, the dialog offers to open the service
                         // project setup page instead.
-                        t_2.c(mSSProjectConfirmDialog);
+                        DialogUtils.closeDialog(mSSProjectConfirmDialog);
                         mSSProjectConfirmDialog = new SSProjectConfirmDialog(OCCardEditActivity.this, "立即前往", new DevCallback<Object>() {
                             @Override
                             public void callback() {
@@ -433,7 +433,7 @@ public class OCCardEditActivity extends BaseActivity {
                 public void callback() {
                     // 检测当前是否在请求中
                     if (mRequestState.isRequestIng()) {
-                        b_2.A("正在提交中, 请勿重复提交");
+                        ToastUtils.showShort("正在提交中, 请勿重复提交");
                         return;
                     }
                     // 请求提交
@@ -442,7 +442,7 @@ public class OCCardEditActivity extends BaseActivity {
             }).show();
         });
         // 键盘相关
-        c0_2.C(this, new c0_2.k_2() {
+        KeyBoardUtils.registerSoftInputChangedListener(this, new KeyBoardUtils.OnSoftInputChangedListener() {
             @Override
             public void onSoftInputChanged(final boolean visibility, final int height) {
                 // 取消动画
@@ -454,7 +454,7 @@ public class OCCardEditActivity extends BaseActivity {
                     ViewUtils.setVisibility(false, vid_save);
                 } else {
                     // 渐变显示 VIEW
-                    dev.utils.app.anim.b_2.E(vid_save, 500L);
+                    dev.utils.app.anim.ViewAnimationUtils.visibleViewByAlpha(vid_save, 500L);
                 }
             }
         });
@@ -468,82 +468,82 @@ public class OCCardEditActivity extends BaseActivity {
     private boolean submitBeforeCheck() {
         String cardName = vid_card_name.getText().toString();
         if (z_2.H(cardName)) {
-            b_2.A("请填写次卡名称");
+            ToastUtils.showShort("请填写次卡名称");
             return true;
         }
         // 排序号
         String sort = vid_sort.getText().toString();
         if (z_2.H(sort)) {
-            b_2.A("请填写排序号");
+            ToastUtils.showShort("请填写排序号");
             return true;
         }
         int sortId = h_2.W0(sort);
         // The sort number must be an integer from 1 to 99999 inclusive.
         if (!(sortId > 0 && sortId <= 99999)) {
-            b_2.A("请输入 1~99999 之间的排序号");
+            ToastUtils.showShort("请输入 1~99999 之间的排序号");
             return true;
         }
 
         // 划线价格
         String price = vid_price.getText().toString();
         if (z_2.H(price)) {
-            b_2.A("请填写划线价格");
+            ToastUtils.showShort("请填写划线价格");
             return true;
         }
         double price1 = h_2.A0(price);
         // Any price above 0 and up to 99999 is accepted, so 0.5 passes and 99999.01 fails. There
         // is no check between this price and the selling price.
         if (price1 <= 0 || price1 > 99999) {
-            b_2.A("请输入 1~99999 之间的划线价格");
+            ToastUtils.showShort("请输入 1~99999 之间的划线价格");
             return true;
         }
         // 销售价格
         String sellPrice = vid_sell_price.getText().toString();
         if (z_2.H(sellPrice)) {
-            b_2.A("请填写销售价格");
+            ToastUtils.showShort("请填写销售价格");
             return true;
         }
         double price2 = h_2.A0(sellPrice);
         if (price2 <= 0 || price2 > 99999) {
-            b_2.A("请输入 1~99999 之间的销售价格");
+            ToastUtils.showShort("请输入 1~99999 之间的销售价格");
             return true;
         }
         // 使用次数
         String useCount = vid_use_count.getText().toString();
         if (z_2.H(useCount)) {
-            b_2.A("请填写使用次数");
+            ToastUtils.showShort("请填写使用次数");
             return true;
         }
         int useCount1 = h_2.W0(useCount);
         // Use count and expiry days share the same 1 to 99999 integer range.
         if (useCount1 <= 0 || useCount1 > 99999) {
-            b_2.A("请输入 1~99999 之间的使用次数");
+            ToastUtils.showShort("请输入 1~99999 之间的使用次数");
             return true;
         }
         // 使用期限
         String cardDay = vid_card_day.getText().toString();
         if (z_2.H(cardDay)) {
-            b_2.A("请填写使用期限");
+            ToastUtils.showShort("请填写使用期限");
             return true;
         }
         int cardDay1 = h_2.W0(cardDay);
         if (cardDay1 <= 0 || cardDay1 > 99999) {
-            b_2.A("请输入 1~99999 之间的使用期限");
+            ToastUtils.showShort("请输入 1~99999 之间的使用期限");
             return true;
         }
         // 项目
         if (mSSProjectAdapter.getDataList().size() == 0) {
-            b_2.A("请添加项目");
+            ToastUtils.showShort("请添加项目");
             return true;
         }
 
         // A cover image and at least one explain image are both required before submitting.
         if (z_2.v(mFrontCoverAssist.getFrontCoverImg())) {
-            b_2.A("请上传次卡封面");
+            ToastUtils.showShort("请上传次卡封面");
             return true;
         }
         if (f_2.S(mCardExplainAssist.getImages())) {
-            b_2.A("请上传次卡说明");
+            ToastUtils.showShort("请上传次卡说明");
             return true;
         }
         return false;
@@ -599,7 +599,7 @@ public class OCCardEditActivity extends BaseActivity {
                     // 请求失败
                     mRequestState.setRequestFail();
                     // 提示信息
-                    b_2.z(mContext, "设置失败, 请重新尝试");
+                    ToastUtils.showShort(mContext, "设置失败, 请重新尝试");
                     // The progress dialog is dismissed only after the state has been reset, so a
                     // retry is already possible once it closes.
                     dismissProgressDialog();
@@ -617,7 +617,7 @@ public class OCCardEditActivity extends BaseActivity {
                         // 发送刷新界面
                         EventBusUtils2.post(new OCRefreshEvent());
                         // 关闭模版界面
-                        c_2.A().g(OCOfficialTemplateActivity.class);
+                        ActivityUtils.getManager().finishActivity(OCOfficialTemplateActivity.class);
                         finish();
                     } else {
                         // The server's message is shown and the screen stays open so that the user
@@ -636,7 +636,7 @@ public class OCCardEditActivity extends BaseActivity {
                     // 请求失败
                     mRequestState.setRequestFail();
                     // 提示信息
-                    b_2.z(mContext, "设置失败, 请重新尝试");
+                    ToastUtils.showShort(mContext, "设置失败, 请重新尝试");
                     dismissProgressDialog();
                 }
 
@@ -652,7 +652,7 @@ public class OCCardEditActivity extends BaseActivity {
                         // 发送刷新界面
                         EventBusUtils2.post(new OCRefreshEvent());
                         // 关闭模版界面
-                        c_2.A().g(OCOfficialTemplateActivity.class);
+                        ActivityUtils.getManager().finishActivity(OCOfficialTemplateActivity.class);
                         finish();
                     } else {
                         showToast(resultCode.getMessage());

@@ -22,7 +22,7 @@ import meldaria.aye_aye_paste_android.store_share.model.bean.ActivityConfigDes;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.c_2;
+import dev.utils.app.ActivityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,6 +94,6 @@ public class OCOfficialTemplateActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(OCOfficialTemplateExitEvent event) {
-        c_2.A().f(this);
+        ActivityUtils.getManager().finishActivity(this);
     }
 }

@@ -20,7 +20,7 @@ import meldaria.aye_aye_paste_android.store_share.utils_ss.SSUtils;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.t_2;
+import dev.utils.app.DialogUtils;
 import dev.utils.common.j_2;
 
 /**
@@ -66,11 +66,11 @@ public class OCCardAdapter extends DevDataAdapterExt<OCCardList.ListBean, OCCard
                 .setText(itemData.sellNum + "张", binding.vid_number);
         // 设置
         binding.vid_setting.setOnClickListener(view -> {
-            // The previous dialog is handed to t_2.c before the field is overwritten, so no
+            // The previous dialog is handed to DialogUtils.closeDialog before the field is overwritten, so no
             // earlier reference is kept.
-            t_2.c(mOCCardOperateDialog);
+            DialogUtils.closeDialog(mOCCardOperateDialog);
             mOCCardOperateDialog = new OCCardOperateDialog(mContext, itemData, mCallback);
-            t_2.Y(mOCCardOperateDialog);
+            DialogUtils.showDialog(mOCCardOperateDialog);
         });
     }
 

@@ -17,8 +17,8 @@ import meldaria.aye_aye_paste_android.store_share.widget.round.RoundTextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.t0_2;
-import dev.utils.app.v0_2;
+import dev.utils.app.ResourceUtils;
+import dev.utils.app.ScreenUtils;
 
 /**
  * detail: 次卡确认弹框
@@ -55,7 +55,7 @@ public class OCCardEditSureDialog
         Window window = getWindow();
         try {
             lp.dimAmount = 0.3f; //设置activity暗淡程度 0为完全透明，1为完全黑暗
-            lp.width = v0_2.o()[0];
+            lp.width = ScreenUtils.getScreenWidthHeight()[0];
             lp.x = 0;
             lp.gravity = Gravity.BOTTOM;
             window.setAttributes(lp);
@@ -82,8 +82,8 @@ public class OCCardEditSureDialog
         SpanUtils spanUtils = new SpanUtils();
         // Each setForegroundColor colours the segment appended just before it, so only the price
         // and the deduction count are highlighted. discountValue is concatenated as given.
-        spanUtils.append("本张次卡售价为").append(SSUtils.up2Price(price) + "元").setForegroundColor(t0_2.k(R.color.c_ac671f))
-                .append("，\n用户可使用这张次卡").append("抵扣" + discountValue + "次").setForegroundColor(t0_2.k(R.color.c_ac671f))
+        spanUtils.append("本张次卡售价为").append(SSUtils.up2Price(price) + "元").setForegroundColor(ResourceUtils.getColor(R.color.c_ac671f))
+                .append("，\n用户可使用这张次卡").append("抵扣" + discountValue + "次").setForegroundColor(ResourceUtils.getColor(R.color.c_ac671f))
                 .append("项目费用。");
 
         ViewHelper.get().setText(spanUtils.create(), vid_content);

@@ -28,9 +28,9 @@ import butterknife.ButterKnife;
 
 import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
-import dev.utils.app.o_2;
-import dev.utils.app.t0_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.ClickUtils;
+import dev.utils.app.ResourceUtils;
+import dev.utils.app.toast.ToastUtils;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
@@ -98,7 +98,7 @@ public class OCOfficialTemplateFragment
         // 自定义创建
         vid_custom_create.setOnClickListener(clickView -> {
             // 防止重复点击
-            if (o_2.j(-1, 1000L)) return;
+            if (ClickUtils.isFastDoubleClick(-1, 1000L)) return;
             // 启动次卡编辑页
             OCCardEditActivity.startActivity(
                     mShopId,
@@ -115,11 +115,11 @@ public class OCOfficialTemplateFragment
             if (mSelectDTO == null) {
                 // mSelectDTO stays null until an item is tapped and is reset on every successful
                 // reload, so the user must pick again after a refresh.
-                b_2.A("请选择次卡模板");
+                ToastUtils.showShort("请选择次卡模板");
                 return;
             }
             // 防止重复点击
-            if (o_2.j(-1, 1000L)) return;
+            if (ClickUtils.isFastDoubleClick(-1, 1000L)) return;
             // 以选中模板启动次卡编辑页
             int templateId = mSelectDTO.templateId;
             // Differs from custom create only in the third value (4 instead of 0) and in passing
@@ -159,7 +159,7 @@ public class OCOfficialTemplateFragment
         // 列表
         mAdapter.bindAdapter(vid_list.getRecycler());
         vid_list.setLayoutManager(new LinearLayoutManager(getActivity()));
-        vid_list.getRecycler().addItemDecoration(new LastLineItemDecoration(t0_2.s(R.dimen.x30)));
+        vid_list.getRecycler().addItemDecoration(new LastLineItemDecoration(ResourceUtils.getDimension(R.dimen.x30)));
         // Only refresh is handled. onLoadmore is empty, so the whole list comes from one request.
         vid_list.setOnRefreshLoadMoreListener(
                 new OnRefreshLoadmoreListener() {

@@ -11,7 +11,7 @@ import meldaria.aye_aye_paste_android.app.widget.CustomTopView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.h_2;
+import dev.utils.app.AppVersionUtils;
 
 /**
  * 关于我们：应用名称与版本号
@@ -32,6 +32,6 @@ public class AboutActivity extends BaseActivity {
         TopViewUtils.setTitle(mTopTitle, "关于我们");
         TopViewUtils.initBack(mTopTitle);
         mAppNameTv.setText(getApplicationInfo().loadLabel(getPackageManager()));
-        mVersionTv.setText("版本号：V" + h_2.t());
+        mVersionTv.setText("版本号：V" + AppVersionUtils.getAppVersionName());
     }
 }

@@ -27,8 +27,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import dev.utils.app.c_2;
-import dev.utils.app.o_2;
+import dev.utils.app.ActivityUtils;
+import dev.utils.app.ClickUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
@@ -134,9 +134,9 @@ public class AddBankCardTwoActivity extends BaseActivity implements CompoundButt
                     if (obj.getInt("code") == 1) {
                         //绑定银行卡成功
                         EventBus.getDefault().post(new BankBindEvent("unionpay", realName, bankNo, bankName, bankCode));
-                        c_2.A().g(TixianmethodActivity.class);
-                        c_2.A().f(AddBankCardTwoActivity.this);
-                        c_2.A().g(AddBankCardOneActivity.class);
+                        ActivityUtils.getManager().finishActivity(TixianmethodActivity.class);
+                        ActivityUtils.getManager().finishActivity(AddBankCardTwoActivity.this);
+                        ActivityUtils.getManager().finishActivity(AddBankCardOneActivity.class);
                     }
                 } catch (JSONException e) {
                     // A response without "msg" or "code" is only logged. The dialog is already
@@ -160,7 +160,7 @@ public class AddBankCardTwoActivity extends BaseActivity implements CompoundButt
         AppHelper.ImeLayoutHelper.wrapActivityContent(this); //监听键盘变化显示完整界面
         TopViewUtils.setTitle(top_title, "添加银行卡");
         TopViewUtils.initTopView(top_title);
-        o_2.c(addBankCardOneCb, 14, 20, 14, 14);
+        ClickUtils.addTouchArea(addBankCardOneCb, 14, 20, 14, 14);
         // The box starts selected, so the agreement counts as accepted unless the user unticks it.
         addBankCardOneCb.setSelected(true);
         addBankCardOneCb.setOnCheckedChangeListener(this);

@@ -47,11 +47,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import dev.utils.app.o_2;
-import dev.utils.app.p_2;
-import dev.utils.app.u_2;
-import dev.utils.app.i1_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.ClickUtils;
+import dev.utils.app.ClipboardUtils;
+import dev.utils.app.EditTextContentUtils;
+import dev.utils.app.ViewUtils;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.z_2;
 
 import java.util.ArrayList;
@@ -240,7 +240,7 @@ public class AddEditAddressActivity extends BaseActivity {
                 showRegion("");
                 break;
             case R.id.btn_save:
-                if (o_2.h()) {
+                if (ClickUtils.isFastDoubleClick()) {
                     return;
                 }
                 checkAndSubmit();
@@ -265,15 +265,15 @@ public class AddEditAddressActivity extends BaseActivity {
                 updateTagDrawables();
                 break;
             case R.id.vid_copy_tv:
-                if (p_2.e() == null) {
-                    b_2.A("没有粘贴内容");
+                if (ClipboardUtils.getText() == null) {
+                    ToastUtils.showShort("没有粘贴内容");
                     return;
                 }
                 // The clipboard text is trimmed before it is written into the field and sent for
                 // recognition.
-                copiedText = p_2.e().toString().trim();
+                copiedText = ClipboardUtils.getText().toString().trim();
                 if (z_2.D(copiedText)) {
-                    u_2.w(mVidCopyEt, mVidCopyEt.getText().toString().length());
+                    EditTextContentUtils.setSelection(mVidCopyEt, mVidCopyEt.getText().toString().length());
                     mVidCopyEt.setText(copiedText);
                     loadAddress();
                 }
@@ -602,19 +602,19 @@ public class AddEditAddressActivity extends BaseActivity {
                 // text, trimmed.
                 copiedText = editable.toString().trim();
                 if (z_2.D(copiedText)
-                        && i1_2.F(mVidCopyTv)) {
+                        && ViewUtils.isVisibility(mVidCopyTv)) {
                     //copy tv , set invisibility
-                    i1_2.y0(false, mVidCopyTv);
-                    i1_2.y0(true, mVidDistinguishEt);
-                    i1_2.y0(true, mVidClearTv);
+                    ViewUtils.setVisibility(false, mVidCopyTv);
+                    ViewUtils.setVisibility(true, mVidDistinguishEt);
+                    ViewUtils.setVisibility(true, mVidClearTv);
 
 
                 } else if (!z_2.D(copiedText)
-                        && !i1_2.F(mVidCopyTv)) {
+                        && !ViewUtils.isVisibility(mVidCopyTv)) {
                     //copy tv , set visibility
-                    i1_2.y0(true, mVidCopyTv);
-                    i1_2.y0(false, mVidDistinguishEt);
-                    i1_2.y0(false, mVidClearTv);
+                    ViewUtils.setVisibility(true, mVidCopyTv);
+                    ViewUtils.setVisibility(false, mVidDistinguishEt);
+                    ViewUtils.setVisibility(false, mVidClearTv);
                 }
             }
 
@@ -677,7 +677,7 @@ public class AddEditAddressActivity extends BaseActivity {
                             cityId = addressBean.getCityID();
                             refillForm();
                         } else {
-                            b_2.A(resultCode.getMessage());
+                            ToastUtils.showShort(resultCode.getMessage());
                         }
                     }
 

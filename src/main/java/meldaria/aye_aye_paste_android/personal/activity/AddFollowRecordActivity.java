@@ -43,7 +43,7 @@ import com.baidu.speech.EventListener;
 import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.Gson;
 
-import dev.utils.app.o_2;
+import dev.utils.app.ClickUtils;
 import dev.utils.common.z_2;
 
 import java.util.ArrayList;
@@ -211,7 +211,7 @@ public class AddFollowRecordActivity extends BaseActivity implements EventListen
                 break;
             case R.id.aafr_confirm_tv:
                 // Ignores a rapid second tap so one record is not submitted twice.
-                if (!o_2.i(R.id.aafr_confirm_tv)) {
+                if (!ClickUtils.isFastDoubleClick(R.id.aafr_confirm_tv)) {
                     submitContent();
                 }
                 break;

@@ -30,10 +30,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import dev.utils.app.c1_2;
-import dev.utils.app.logger.a_2;
-import dev.utils.app.o_2;
-import dev.utils.app.u0_2;
+import dev.utils.app.SizeUtils;
+import dev.utils.app.logger.DevLogger;
+import dev.utils.app.ClickUtils;
+import dev.utils.app.SDCardUtils;
 
 import org.json.JSONObject;
 
@@ -176,7 +176,7 @@ public class AlterPassWordActivity extends BaseActivity {
         TopViewUtils.setTitleListener(topTitle, new TopViewUtils.TopViewClickListener() {
             @Override
             public void onClick(View v) {
-                if (o_2.h()) {
+                if (ClickUtils.isFastDoubleClick()) {
                     return;
                 }
                 submitPasswordChange();
@@ -195,14 +195,14 @@ public class AlterPassWordActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(HttpRequest2 request, JSONObject jsonObject) {
-                        a_2.c(TAG + jsonObject);
+                        DevLogger.e(TAG + jsonObject);
                         ResultCode resultCode = ResultCode.getResultCode(jsonObject.toString());
                         if (resultCode.isSuccess()) {
                             showToast("修改密码成功！");
                             UserLoginManager userLoginManager = UserLoginManager.INSTANCE;
                             userLoginManager.loginBean.setUserPass(s);
                             userLoginManager.saveLoginBean();
-                            String path = u0_2.m() + "/" + BaseApplication.getAppContext().getPackageName();
+                            String path = SDCardUtils.getSDCardPath() + "/" + BaseApplication.getAppContext().getPackageName();
                             dev.utils.common.o_2.F(path);
                             AppHelper.LogoutHelper.logout();
                             ActivityNavigator.openIntent(AlterPassWordActivity.this,
@@ -217,7 +217,7 @@ public class AlterPassWordActivity extends BaseActivity {
     private void setTitleColorActive() {
         float dimension = mContext.getResources().getDimension(R.dimen.x30);
         int dimensionPixelSize = (int) dimension;
-        topTitle.setRightTextStyle(R.color.c_333333, c1_2.k(dimensionPixelSize));
+        topTitle.setRightTextStyle(R.color.c_333333, SizeUtils.px2sp(dimensionPixelSize));
     }
 
     private void updateTitleColor() {
@@ -231,6 +231,6 @@ public class AlterPassWordActivity extends BaseActivity {
     private void setTitleColorInactive() {
         float dimension = mContext.getResources().getDimension(R.dimen.x30);
         int dimensionPixelSize = (int) dimension;
-        topTitle.setRightTextStyle(R.color.c_999999, c1_2.k(dimensionPixelSize));
+        topTitle.setRightTextStyle(R.color.c_999999, SizeUtils.px2sp(dimensionPixelSize));
     }
 }

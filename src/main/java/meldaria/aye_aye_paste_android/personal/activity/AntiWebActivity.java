@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import dev.utils.app.c_2;
+import dev.utils.app.ActivityUtils;
 
 public class AntiWebActivity extends BaseActivity {
     @BindView(R.id.back_title_iv)
@@ -85,7 +85,7 @@ public class AntiWebActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.back_title_iv:
-                c_2.A().f(this);
+                ActivityUtils.getManager().finishActivity(this);
                 this.OpenRight();
                 break;
             case R.id.scale:

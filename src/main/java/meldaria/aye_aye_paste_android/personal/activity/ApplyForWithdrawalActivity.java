@@ -41,7 +41,7 @@ import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 
-import dev.utils.app.image.d_2;
+import dev.utils.app.image.ImageUtils;
 import dev.utils.common.o_2;
 import dev.utils.common.z_2;
 
@@ -356,7 +356,7 @@ public class ApplyForWithdrawalActivity extends BaseActivity {
                         // Removes any file already at the target path before the bitmap is written
                         // there.
                         o_2.F(path);
-                        d_2.m0(bitmap, path);
+                        ImageUtils.saveBitmapToSDCardPNG(bitmap, path);
                         uploadFile(path);
                     }
                 });

@@ -25,8 +25,8 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 
-import dev.utils.app.c_2;
-import dev.utils.app.o_2;
+import dev.utils.app.ActivityUtils;
+import dev.utils.app.ClickUtils;
 
 import java.util.List;
 
@@ -167,9 +167,9 @@ public class BankCardDetailActivity extends BaseActivity implements View.OnClick
                     String msg = t.getString("msg");
                     showToast(msg);
                     int code = t.getInt("code");
-                    // Only on code 1 is c_2.A().f applied to this activity.
+                    // Only on code 1 is ActivityUtils.getManager().finishActivity applied to this activity.
                     if (code == 1) {
-                        c_2.A().f(BankCardDetailActivity.this);
+                        ActivityUtils.getManager().finishActivity(BankCardDetailActivity.this);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -201,15 +201,15 @@ public class BankCardDetailActivity extends BaseActivity implements View.OnClick
                 unBindPopWindow.showAtLocation((View) findViewById(R.id.bank_detail_bank_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,0,0);
                 break;
             case R.id.bank_detail_back_iv:
-                c_2.A().f(this);
+                ActivityUtils.getManager().finishActivity(this);
                 break;
         }
     }
 
     public void initView(){
-        // Binding must come first because the o_2.c calls below use the bound image views.
+        // Binding must come first because the ClickUtils.addTouchArea calls below use the bound image views.
         ButterKnife.bind(this);
-        o_2.c(bankDetailMoreIv, 30, 30, 30, 30);
-        o_2.c(bankDetailBackIv, 30, 36, 30, 30);
+        ClickUtils.addTouchArea(bankDetailMoreIv, 30, 30, 30, 30);
+        ClickUtils.addTouchArea(bankDetailBackIv, 30, 36, 30, 30);
     }
 }

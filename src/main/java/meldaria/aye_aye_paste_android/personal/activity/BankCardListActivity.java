@@ -26,7 +26,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 
-import dev.utils.app.c1_2;
+import dev.utils.app.SizeUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -129,8 +129,8 @@ public class BankCardListActivity extends BaseActivity {
         } else {
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             params.addRule(RelativeLayout.BELOW, 1000 + position -1);
-            // A negative top margin pulls each card up over the one before it by c1_2.c(20.0F).
-            params.topMargin = -c1_2.c(20.0F);
+            // A negative top margin pulls each card up over the one before it by SizeUtils.dp2px(20.0F).
+            params.topMargin = -SizeUtils.dp2px(20.0F);
             itemView.setLayoutParams(params);
         }
 

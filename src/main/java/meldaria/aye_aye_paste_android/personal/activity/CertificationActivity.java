@@ -26,7 +26,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import dev.utils.app.c_2;
+import dev.utils.app.ActivityUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -119,7 +119,7 @@ public class CertificationActivity extends BaseActivity {
                         user.loginBean.setIdCard(idCard);
                         user.saveLoginBean();
                         EventBusUtils2.post(new EventMessage<>(120));
-                        c_2.A().f(CertificationActivity.this);
+                        ActivityUtils.getManager().finishActivity(CertificationActivity.this);
                     } else {
                         showToast("实名认证失败，请检查身份证号与持证人姓名");
                     }

@@ -201,7 +201,7 @@ public class CollectDetailActivity extends BaseActivity {
                         // The deleted bean itself is posted, so any EventBus subscriber for
                         // MyCollectBean receives exactly this item.
                         EventBus.getDefault().post(collectBean);
-                        dev.utils.app.c_2.A().f(CollectDetailActivity.this);
+                        dev.utils.app.ActivityUtils.getManager().finishActivity(CollectDetailActivity.this);
                     }
                 } catch (Exception e) {
                     onFailure(request, e);

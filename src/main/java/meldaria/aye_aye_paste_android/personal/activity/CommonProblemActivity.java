@@ -86,7 +86,7 @@ public class CommonProblemActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(HttpRequest2 request, JSONObject object) {
-                        dev.utils.app.logger.a_2.c("常见问题 " + object.toString());
+                        dev.utils.app.logger.DevLogger.e("常见问题 " + object.toString());
                         HotHelpBean hotHelpBean = new Gson().fromJson(object.toString(), HotHelpBean.class);
                         // Only code 1 updates the list; any other code leaves it as it was,
                         // without a message. Gson parse errors are not caught here.

@@ -26,7 +26,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 
-import dev.utils.app.o_2;
+import dev.utils.app.ClickUtils;
 import dev.utils.common.k_2;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -164,7 +164,7 @@ public class CompanyDetailActivity extends BaseActivity {
     @OnClick({R.id.acd_update_tv})
     public void onClick(View v) {
         super.onClick(v);
-        if (o_2.i(v.getId())) return;
+        if (ClickUtils.isFastDoubleClick(v.getId())) return;
         switch (v.getId()) {
             case R.id.acd_update_tv:
                 // Editing needs organizeId and organizeNo from the loaded detail, so a click

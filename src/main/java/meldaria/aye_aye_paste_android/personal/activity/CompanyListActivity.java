@@ -29,7 +29,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 
-import dev.utils.app.o_2;
+import dev.utils.app.ClickUtils;
 
 import java.util.List;
 
@@ -118,7 +118,7 @@ public class CompanyListActivity extends BaseActivity {
     @OnClick({R.id.acl_add_company_tv})
     public void onClick(View v) {
         super.onClick(v);
-        if (o_2.i(v.getId())) return;
+        if (ClickUtils.isFastDoubleClick(v.getId())) return;
         switch (v.getId()) {
             case R.id.acl_add_company_tv:
                 // Passes 1 with id 0, organize id "0" and an empty number. The detail screen

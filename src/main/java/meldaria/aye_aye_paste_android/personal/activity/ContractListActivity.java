@@ -30,7 +30,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import dev.utils.app.o_2;
+import dev.utils.app.ClickUtils;
 
 import java.util.List;
 
@@ -165,7 +165,7 @@ public class ContractListActivity extends BaseActivity implements OnRefreshListe
         super.onClick(v);
         // Guards against repeated taps per view id, on top of the debouncing listener set by the
         // binding.
-        if (o_2.i(v.getId())) return;
+        if (ClickUtils.isFastDoubleClick(v.getId())) return;
         switch (v.getId()) {
             case R.id.acl_manage_company_tv:
                 ActivityNavigator.openClass(this, CompanyListActivity.class);

@@ -39,9 +39,9 @@ import com.google.gson.Gson;
 import com.orhanobut.dialogplus.DialogPlus;
 import com.orhanobut.dialogplus.OnItemClickListener;
 
-import dev.utils.app.c0_2;
-import dev.utils.app.o_2;
-import dev.utils.app.u0_2;
+import dev.utils.app.KeyBoardUtils;
+import dev.utils.app.ClickUtils;
+import dev.utils.app.SDCardUtils;
 import dev.utils.common.k_2;
 
 import java.io.File;
@@ -166,8 +166,8 @@ public class CreateBusinessCardActivity extends BaseActivity {
                 onSwitchClicked(mAcbcDynamicSwitchIv);
                 break;
             case R.id.acbc_upload_qr_rl:
-                if (!o_2.i(R.id.acbc_upload_qr_rl)) {
-                    c0_2.g(this);
+                if (!ClickUtils.isFastDoubleClick(R.id.acbc_upload_qr_rl)) {
+                    KeyBoardUtils.closeKeyboard(this);
                     showEditInfoDialog("上传微信二维码", new String[]{"相册"});
                 }
                 break;
@@ -490,7 +490,7 @@ public class CreateBusinessCardActivity extends BaseActivity {
     }
 
     private void uploadQrCode(File file) {
-        File dir = new File(u0_2.m());
+        File dir = new File(SDCardUtils.getSDCardPath());
         // Each upload gets a fresh unique file name, so repeated uploads never reuse a local path.
         File uploadFile = new File(dir, AppHelper.generateUniqueId() + ".jpg");
         String localPathUrl = uploadFile.getAbsolutePath();

@@ -27,7 +27,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import dev.utils.app.o_2;
+import dev.utils.app.ClickUtils;
 import dev.utils.common.k_2;
 
 import org.json.JSONObject;
@@ -156,7 +156,7 @@ public class CreateClientActivity extends BaseActivity {
 
         switch (v.getId()) {
             case R.id.acc_back_iv:
-                if (o_2.i(R.id.acc_back_iv)) return;
+                if (ClickUtils.isFastDoubleClick(R.id.acc_back_iv)) return;
                 if (mDirty) {
                     showConfirmDialog();
                 } else {
@@ -165,7 +165,7 @@ public class CreateClientActivity extends BaseActivity {
 
                 break;
             case R.id.acc_confirm_tv:
-                if (o_2.i(R.id.acc_confirm_tv)) return;
+                if (ClickUtils.isFastDoubleClick(R.id.acc_confirm_tv)) return;
                 saveClient();
                 break;
             case R.id.acc_man_tv:

@@ -40,7 +40,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 
-import dev.utils.app.o_2;
+import dev.utils.app.ClickUtils;
 import dev.utils.common.h_2;
 import dev.utils.common.k_2;
 
@@ -217,7 +217,7 @@ public class CreateCompanyActivity extends BaseActivity {
     @Override
     public void onClick(View view) {
         super.onClick(view);
-        if (o_2.i(view.getId())) return;
+        if (ClickUtils.isFastDoubleClick(view.getId())) return;
         switch (view.getId()) {
             case R.id.acc_address_tv:   // 公司地址
                 pickAddress();

@@ -40,7 +40,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 
-import dev.utils.app.o_2;
+import dev.utils.app.ClickUtils;
 import dev.utils.common.k_2;
 
 import org.json.JSONObject;
@@ -412,8 +412,8 @@ public class CreateContractUserInfoActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         super.onClick(v);
-        // Clicks for which o_2.i returns true are dropped before dispatch.
-        if (o_2.i(v.getId())) {
+        // Clicks for which ClickUtils.isFastDoubleClick returns true are dropped before dispatch.
+        if (ClickUtils.isFastDoubleClick(v.getId())) {
             return;
         }
         switch (v.getId()) {

@@ -28,7 +28,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 
-import dev.utils.app.c_2;
+import dev.utils.app.ActivityUtils;
 
 import java.util.List;
 
@@ -108,7 +108,7 @@ public class DynamicActivity extends BaseActivity {
         topView.setOnLeftButton(new CustomTopView.LeftClickListener() {
             @Override
             public void onClick2(View v) {
-                c_2.A().f(DynamicActivity.this);
+                ActivityUtils.getManager().finishActivity(DynamicActivity.this);
                 DynamicActivity.this.OpenRight();
             }
         });

@@ -41,8 +41,8 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 
-import dev.utils.app.o_2;
-import dev.utils.app.logger.a_2;
+import dev.utils.app.ClickUtils;
+import dev.utils.app.logger.DevLogger;
 import dev.utils.common.k_2;
 
 import java.util.ArrayList;
@@ -120,7 +120,7 @@ public class MyBusinessCardActivity extends BaseActivity implements OnLoadmoreLi
     @OnClick({R.id.ambc_back_iv, R.id.ambc_create_card_tv})
     public void onClick(View v) {
         super.onClick(v);
-        if (o_2.i(v.getId())) return;
+        if (ClickUtils.isFastDoubleClick(v.getId())) return;
         switch (v.getId()) {
             case R.id.ambc_create_card_tv:
                 if (LoginUtils.isLoggedOut()) {
@@ -182,7 +182,7 @@ public class MyBusinessCardActivity extends BaseActivity implements OnLoadmoreLi
      * 初始化布局
      */
     private void initView() {
-        o_2.c(mAmbcBackIv, 20, 20, 20, 20);
+        ClickUtils.addTouchArea(mAmbcBackIv, 20, 20, 20, 20);
         initHeaderView();
         mAmbcBptrv.setOnLoadMoreListener(this);
         mAmbcBptrv.setEnableRefresh(false);
@@ -289,7 +289,7 @@ public class MyBusinessCardActivity extends BaseActivity implements OnLoadmoreLi
         generateCardTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (o_2.i(v.getId())) return;
+                if (ClickUtils.isFastDoubleClick(v.getId())) return;
 
                 if (cardInfo != null) {
                     ActivityNavigator.openShareBusinessCard(MyBusinessCardActivity.this, cardInfo.data);
@@ -299,7 +299,7 @@ public class MyBusinessCardActivity extends BaseActivity implements OnLoadmoreLi
         shareTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (o_2.i(v.getId())) return;
+                if (ClickUtils.isFastDoubleClick(v.getId())) return;
 
                 if (cardInfo != null) {
                     ActivityNavigator.openCreateBusinessCard(MyBusinessCardActivity.this, 923, cardInfo.data);
@@ -408,7 +408,7 @@ public class MyBusinessCardActivity extends BaseActivity implements OnLoadmoreLi
                 // Band 1: the list is at the very top, so the bar is fully transparent with a
                 // white title and back icon.
                 if (scrollDistance == 0) {
-                    a_2.b("AAAAAAAAAAAAA","B");
+                    DevLogger.dTag("AAAAAAAAAAAAA","B");
                     mAmbcTitleLl.setBackgroundColor(Color.argb(0, 250, 250, 250));
                     mAmbcTitleTv.setTextColor(getResources().getColor(R.color.white));
 
@@ -422,7 +422,7 @@ public class MyBusinessCardActivity extends BaseActivity implements OnLoadmoreLi
                     scrollRatio = 1f - (float) scrollDistance / slideDistance;
                     titleAlpha = (int) (scrollRatio * 255);
 
-                    a_2.b("AAAAAAAAAAAAA", "A");
+                    DevLogger.dTag("AAAAAAAAAAAAA", "A");
                     int tempAlpha = 255 - titleAlpha;
 
                     mAmbcTitleLl.getBackground().setAlpha(tempAlpha);
@@ -435,7 +435,7 @@ public class MyBusinessCardActivity extends BaseActivity implements OnLoadmoreLi
                 } else {
                     if (!titleOpaque) {
                         titleOpaque = true;
-                        a_2.b("AAAAAAAAAAAAA", "C");
+                        DevLogger.dTag("AAAAAAAAAAAAA", "C");
                         mAmbcTitleLl.setBackgroundColor(getResources().getColor(R.color.white));
                         mAmbcTitleTv.setTextColor((getResources().getColor(R.color.c_333333)));
 
@@ -449,7 +449,7 @@ public class MyBusinessCardActivity extends BaseActivity implements OnLoadmoreLi
         mAmbcTitleRl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (o_2.i(200)) {
+                if (ClickUtils.isFastDoubleClick(200)) {
                     scrollPosition = 0;
                     // scrollToPosition only applies on the next layout pass, so the adjusting
                     // scroll of one fade distance is posted 150 ms later.

@@ -41,7 +41,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.luck.picture.lib.permissions.RxPermissions;
 
-import dev.utils.app.o_2;
+import dev.utils.app.ClickUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -113,7 +113,7 @@ public class MyClientActivity extends BaseActivity implements OnLoadmoreListener
         super.onClick(view);
         switch (view.getId()) {
             case R.id.amc_add_client_iv:
-                if (o_2.i(R.id.amc_add_client_iv)) {
+                if (ClickUtils.isFastDoubleClick(R.id.amc_add_client_iv)) {
                     return;
                 }
                 // A user who still needs to log in is sent to the login screen instead of the
@@ -125,7 +125,7 @@ public class MyClientActivity extends BaseActivity implements OnLoadmoreListener
                 }
                 break;
             case R.id.amc_add_client_tv:
-                if (o_2.i(R.id.amc_add_client_tv)) {
+                if (ClickUtils.isFastDoubleClick(R.id.amc_add_client_tv)) {
                     return;
                 }
                 if (LoginUtils.needLogin()) {

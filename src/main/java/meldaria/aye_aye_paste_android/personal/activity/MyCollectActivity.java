@@ -48,9 +48,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 
-import dev.utils.app.c0_2;
-import dev.utils.app.logger.a_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.KeyBoardUtils;
+import dev.utils.app.logger.DevLogger;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.f_2;
 
 import java.net.URLDecoder;
@@ -163,7 +163,7 @@ public class MyCollectActivity extends BaseActivity {
 
             @Override
             public void onSuccess(HttpRequest2 request, String dataJson) {
-                a_2.a("我的收藏：" + dataJson);
+                DevLogger.d("我的收藏：" + dataJson);
                 try {
                     ResultCode resultCode = ResultCode.getResultCode(URLDecoder.decode(dataJson, "UTF-8"));
                     if (resultCode.isSuccess()) {
@@ -230,8 +230,8 @@ public class MyCollectActivity extends BaseActivity {
     // 隐藏键盘
     void hideKeyboard() {
         try {
-            c0_2.g(this);
-            c0_2.o(amc_search_edit);
+            KeyBoardUtils.closeKeyboard(this);
+            KeyBoardUtils.closeKeyboard(amc_search_edit);
         } catch (Exception e) {
         }
     }
@@ -351,7 +351,7 @@ public class MyCollectActivity extends BaseActivity {
         amc_listview.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                c0_2.g(MyCollectActivity.this);
+                KeyBoardUtils.closeKeyboard(MyCollectActivity.this);
                 return false;
             }
         });
@@ -454,7 +454,7 @@ public class MyCollectActivity extends BaseActivity {
                 // 消息转发
                 case 30018:
                     // 转发成功提示
-                    b_2.z(mContext, "发送成功!");
+                    ToastUtils.showShort(mContext, "发送成功!");
                     // 结束全部 IM 界面
                     ActivityNavigator.finishIMActivities();
                     break;

@@ -30,9 +30,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import dev.utils.app.AppUtils;
-import dev.utils.app.o_2;
-import dev.utils.app.logger.a_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.ClickUtils;
+import dev.utils.app.logger.DevLogger;
+import dev.utils.app.toast.ToastUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -57,13 +57,13 @@ public class MyService extends BaseActivity {
                 break;
             case R.id.iv_yunshang:
                 if (isOpenYs) {
-                    if (o_2.i(R.id.iv_yunshang)) {
+                    if (ClickUtils.isFastDoubleClick(R.id.iv_yunshang)) {
                         return;
                     }
                     HttpRequest.executeWithCallback(ApiRequests.checkPhoneNumber2(UserLoginManager.INSTANCE.loginBean.getMobile()), new AbsCallback<JSONObject>() {
                         @Override
                         public void onFailure(HttpRequest2 request, Exception e) {
-                            a_2.a(e.toString());
+                            DevLogger.d(e.toString());
                         }
 
                         @Override
@@ -173,7 +173,7 @@ public class MyService extends BaseActivity {
     public void showDownloadFailed() {
         if (downloadDialog != null && downloadDialog.isShowing()) {
             downloadDialog.dismiss();
-            b_2.z(BaseApplication.getAppContext(), "下载失败，请重试");
+            ToastUtils.showShort(BaseApplication.getAppContext(), "下载失败，请重试");
         }
     }
 

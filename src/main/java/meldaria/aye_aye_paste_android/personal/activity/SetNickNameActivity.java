@@ -141,7 +141,7 @@ public class SetNickNameActivity extends BaseActivity {
                     UserLoginManager userLogin = UserLoginManager.INSTANCE;
                     userLogin.loginBean.setAgentCompany(et_set_rename.getText().toString());
                     userLogin.saveLoginBean();
-                    dev.utils.app.c_2.A().f(SetNickNameActivity.this);
+                    dev.utils.app.ActivityUtils.getManager().finishActivity(SetNickNameActivity.this);
                 } else {
                     showToast(codeData.getMsg());
                 }
@@ -172,7 +172,7 @@ public class SetNickNameActivity extends BaseActivity {
                     Intent intent = new Intent(ACTION_BROADCAST);
                     intent.putExtra("email_broad", resultCheck);
                     sendBroadcast(intent);
-                    dev.utils.app.c_2.A().f(SetNickNameActivity.this);
+                    dev.utils.app.ActivityUtils.getManager().finishActivity(SetNickNameActivity.this);
                 } else {
                     showToast(codeData.getMsg());
                 }
@@ -236,7 +236,7 @@ public class SetNickNameActivity extends BaseActivity {
                     nameCountEvent.setCount(921); //修改名字传递的信息
                     nameCountEvent.setName(nickName);
                     EventBus.getDefault().post(nameCountEvent);
-                    dev.utils.app.c_2.A().f(SetNickNameActivity.this);
+                    dev.utils.app.ActivityUtils.getManager().finishActivity(SetNickNameActivity.this);
                 } else {
                     showToast(codeData.getMsg());
                 }
@@ -255,7 +255,7 @@ public class SetNickNameActivity extends BaseActivity {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
                 // A network failure here is only logged under tag; the user sees no toast.
-                dev.utils.app.logger.a_2.c(tag + e);
+                dev.utils.app.logger.DevLogger.e(tag + e);
             }
 
             @Override

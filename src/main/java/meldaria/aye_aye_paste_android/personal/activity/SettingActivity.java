@@ -36,9 +36,9 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 
-import dev.utils.app.h_2;
-import dev.utils.app.logger.a_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.AppVersionUtils;
+import dev.utils.app.logger.DevLogger;
+import dev.utils.app.toast.ToastUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -87,12 +87,12 @@ public class SettingActivity extends BaseActivity {
                     @Override
                     public void onFailure(HttpRequest2 request, Exception e) {
                         // Failure is only logged; the user sees no message.
-                        a_2.c(TAG + "版本更新请求失败:" + e.getMessage());
+                        DevLogger.e(TAG + "版本更新请求失败:" + e.getMessage());
                     }
 
                     @Override
                     public void onSuccess(HttpRequest2 request, JSONObject json) {
-                        a_2.j(TAG + "版本更新请求:" + json.toString());
+                        DevLogger.i(TAG + "版本更新请求:" + json.toString());
                         Gson gson = new Gson();
 
                         try {
@@ -105,12 +105,12 @@ public class SettingActivity extends BaseActivity {
                                 // Only JSONException is caught here, so a newrnumber that is not a
                                 // whole number is not handled by this try block.
                                 long x = Long.valueOf(bean.getNewrnumber());
-                                long y = h_2.r();
+                                long y = AppVersionUtils.getAppVersionCode();
 
                                 // The test is strictly greater. Remote 12 against local 12 shows
                                 // the up-to-date toast, and 13 against 12 shows the update dialog.
                                 if (x > y) {
-                                    a_2.a("版本需要更新");
+                                    DevLogger.d("版本需要更新");
 
                                     // 写入本地日志
                                     String strLog = "\n" + "版本需要更新";
@@ -120,9 +120,9 @@ public class SettingActivity extends BaseActivity {
                                     new UpdataDialog(SettingActivity.this, bean.getFuction(), bean.getDownloadurl(), false).show();
 
                                 } else {
-                                    a_2.a("此版本为最新版本，无需更新");
+                                    DevLogger.d("此版本为最新版本，无需更新");
                                     Context context = SettingActivity.this;
-                                    b_2.z(context, context.getString(R.string.already_new_version));
+                                    ToastUtils.showShort(context, context.getString(R.string.already_new_version));
                                 }
                             }
                         } catch (JSONException e) {
@@ -304,7 +304,7 @@ public class SettingActivity extends BaseActivity {
         // The toast appears only if the dialog was visible when the failure arrived.
         if (downloadDialog != null && downloadDialog.isShowing()) {
             downloadDialog.dismiss();
-            b_2.z(BaseApplication.getAppContext(), "下载失败，请重试");
+            ToastUtils.showShort(BaseApplication.getAppContext(), "下载失败，请重试");
         }
     }
 

@@ -211,7 +211,7 @@ public class SharedShopApplicationActivity extends BaseActivity {
         String nickName = Uri.encode(PreDealUtils.withNickName(""));
         String avatar = z_2.h0(PreDealUtils.withUserHeadImg(""));
         // The licence code is joined in as it is, the nickname is encoded and the avatar goes
-        // through z_2.h0 first. A null licenseCode ends up as the text "null" in the link.
+        // through ImageViewUtils.h0 first. A null licenseCode ends up as the text "null" in the link.
         String url = "https://retail-mobile.shop.example/pages/h5/invite-join?avatar=" + avatar + "&nickName=" + nickName + "&code=" + licenseCode;
         // Uses the launcher icon as the thumbnail. The outcome is reported through shareCallback.
         ShareHelper.shareWebToPlatform(SHARE_MEDIA.WEIXIN, url, "邀你成为我的共享店主", ImageUtils.drawable2Bitmap(getDrawable(R.mipmap.ic_launcher)), this, "点击查看 >>", shareCallback);

@@ -216,7 +216,7 @@ public class SharedShopOwnerActivity extends BaseActivity {
         }
         String nickName = Uri.encode(PreDealUtils.withNickName(""));
         String avatar = z_2.h0(PreDealUtils.withUserHeadImg(""));
-        // Same link as on the application screen. Only the avatar is passed through z_2.h0, and a
+        // Same link as on the application screen. Only the avatar is passed through ImageViewUtils.h0, and a
         // null licenseCode becomes "null".
         String url = "https://retail-mobile.shop.example/pages/h5/invite-join?avatar=" + avatar + "&nickName=" + nickName + "&code=" + licenseCode;
         ShareHelper.shareWebToPlatform(SHARE_MEDIA.WEIXIN, url, "邀你成为我的共享店主", ImageUtils.drawable2Bitmap(getDrawable(R.mipmap.ic_launcher)), this, "点击查看 >>", shareCallback);

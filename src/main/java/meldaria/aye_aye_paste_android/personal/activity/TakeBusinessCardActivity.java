@@ -44,8 +44,8 @@ import com.google.gson.Gson;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 
-import dev.utils.app.c1_2;
-import dev.utils.app.image.d_2;
+import dev.utils.app.SizeUtils;
+import dev.utils.app.image.ImageUtils;
 import dev.utils.common.x_2;
 
 import java.io.File;
@@ -300,9 +300,9 @@ public class TakeBusinessCardActivity extends BaseActivity implements View.OnCli
         //设置扫描的尺寸;
         mVidAcsScanview.setScanBoxSize(scanBoxWidth, scanBoxHeight);
         //设置扫描尺的地方的 4个边角的 画笔大小;
-        mVidAcsScanview.setCornerStrokeWidth(c1_2.c(4.0F));
+        mVidAcsScanview.setCornerStrokeWidth(SizeUtils.dp2px(4.0F));
         //设置扫描尺的地方的 4个边角的 长度;
-        mVidAcsScanview.setCornerLength(c1_2.c(20.0F));
+        mVidAcsScanview.setCornerLength(SizeUtils.dp2px(20.0F));
         //设置扫框的颜色;
         mVidAcsScanview.setCornerColor(Color.WHITE);
         //设置背景图片;
@@ -351,13 +351,13 @@ public class TakeBusinessCardActivity extends BaseActivity implements View.OnCli
                                     // are 0, 640, 1080, 640, the middle band of rows 640 to 1279.
                                     int height = image.getHeight() / 3;
                                     //只关注识别中间区域的内容;
-                                    Bitmap bitmapCrop = dev.utils.app.image.a_2.h(image, 0, height, image.getWidth(), height);
-                                    d_2.f0(bitmapCrop, path, Bitmap.CompressFormat.JPEG, 70);
+                                    Bitmap bitmapCrop = dev.utils.app.image.BitmapUtils.crop(image, 0, height, image.getWidth(), height);
+                                    ImageUtils.saveBitmapToSDCard(bitmapCrop, path, Bitmap.CompressFormat.JPEG, 70);
                                     //先压缩大小;
                                     int maxWidth = 720;
                                     int[] targetSize = x_2.k(maxWidth, bitmapCrop.getWidth(), bitmapCrop.getHeight());
-                                    Bitmap bitmapScale = dev.utils.app.image.a_2.r0(bitmapCrop, targetSize[0], targetSize[1]);
-                                    byte[] bytes = d_2.a(bitmapScale);
+                                    Bitmap bitmapScale = dev.utils.app.image.BitmapUtils.zoom(bitmapCrop, targetSize[0], targetSize[1]);
+                                    byte[] bytes = ImageUtils.bitmapToByte(bitmapScale);
                                     // NO_WRAP keeps line breaks out of the encoded string sent in
                                     // the request.
                                     byte[] bases = Base64.encode(bytes, Base64.NO_WRAP);
@@ -476,7 +476,7 @@ public class TakeBusinessCardActivity extends BaseActivity implements View.OnCli
             Bitmap bitmap = BitmapFactory.decodeStream(is);
             return bitmap;
         } catch (Exception e) {
-            dev.utils.app.logger.a_2.h(TAG, e, "getSDCardBitmapStream");
+            dev.utils.app.logger.DevLogger.eTag(TAG, e, "getSDCardBitmapStream");
             return null;
         } finally {
             if (is != null) {
@@ -521,9 +521,9 @@ public class TakeBusinessCardActivity extends BaseActivity implements View.OnCli
             }
             int maxWidth = 720;
             int[] targetSize = x_2.k(maxWidth, bitmap.getWidth(), bitmap.getHeight());
-            Bitmap bitmapScale = dev.utils.app.image.a_2.r0(bitmap, targetSize[0], targetSize[1]);
-            Bitmap bitmapCompress = dev.utils.app.image.a_2.p(bitmapScale, 51200L);
-            byte[] bytes = d_2.a(bitmapCompress);
+            Bitmap bitmapScale = dev.utils.app.image.BitmapUtils.zoom(bitmap, targetSize[0], targetSize[1]);
+            Bitmap bitmapCompress = dev.utils.app.image.BitmapUtils.compressByQuality(bitmapScale, 51200L);
+            byte[] bytes = ImageUtils.bitmapToByte(bitmapCompress);
             byte[] bases = Base64.encode(bytes, Base64.NO_WRAP);
             String base64 = new String(bases);
             recognizeCard(base64);

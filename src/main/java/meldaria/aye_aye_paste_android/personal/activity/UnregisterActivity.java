@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import dev.utils.app.c_2;
+import dev.utils.app.ActivityUtils;
 
 import org.json.JSONObject;
 
@@ -80,13 +80,13 @@ public class UnregisterActivity extends BaseActivity {
             public void onFailure(HttpRequest2 call, Exception e) {
                 // Callbacks may arrive after the screen has closed, and a finished activity is
                 // left alone.
-                if (c_2.H(UnregisterActivity.this)) return;
+                if (ActivityUtils.isFinishing(UnregisterActivity.this)) return;
                 showToast("注销失败，请稍后重试");
             }
 
             @Override
             public void onSuccess(HttpRequest2 call, JSONObject result) {
-                if (c_2.H(UnregisterActivity.this)) return;
+                if (ActivityUtils.isFinishing(UnregisterActivity.this)) return;
                 ResultCode resultCode = ResultCode.getResultCode(result.toString());
                 if (resultCode.isSuccess()) {
                     // Local login state is cleared before the login screen opens, and only when

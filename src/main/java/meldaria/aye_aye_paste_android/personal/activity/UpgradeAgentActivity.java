@@ -28,7 +28,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import dev.utils.app.o_2;
+import dev.utils.app.ClickUtils;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -273,8 +273,8 @@ public class UpgradeAgentActivity extends BaseActivity {
     TopViewUtils.setTitle(top_title, "升级为VIP会员");
     TopViewUtils.setupTopView(top_title);
     // Widens the tap target of each small icon by 20 on every side.
-    o_2.c(iv_agent_level, 20, 20, 20, 20);
-    o_2.c(iv_agent_id_card, 20, 20, 20, 20);
+    ClickUtils.addTouchArea(iv_agent_level, 20, 20, 20, 20);
+    ClickUtils.addTouchArea(iv_agent_id_card, 20, 20, 20, 20);
   }
 
   @Override

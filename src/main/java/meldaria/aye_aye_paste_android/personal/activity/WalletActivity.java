@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import dev.utils.app.c_2;
+import dev.utils.app.ActivityUtils;
 
 public class WalletActivity
         extends BaseActivity {
@@ -265,7 +265,7 @@ public class WalletActivity
         super.onClick(view);
         switch (view.getId()) {
             case R.id.back:
-                c_2.A().f(this);
+                ActivityUtils.getManager().finishActivity(this);
                 break;
             case R.id.media_ll:
                 //页面跳转

@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import dev.utils.app.AppUtils;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 
 /**
  * 云商注册成功：打开或下载云商APP，下载进度由 DownloadOtherAppService 回报
@@ -73,7 +73,7 @@ public class YunShangDownloadActivity extends BaseActivity {
     public void showDownloadFailed() {
         if (downloadDialog != null && downloadDialog.isShowing()) {
             downloadDialog.dismiss();
-            b_2.z(BaseApplication.getAppContext(), "下载失败，请重试");
+            ToastUtils.showShort(BaseApplication.getAppContext(), "下载失败，请重试");
         }
     }
 

@@ -13,7 +13,7 @@ import meldaria.aye_aye_paste_android.personal.bean.AcupointEntity;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.c1_2;
+import dev.utils.app.SizeUtils;
 
 import java.util.List;
 
@@ -80,8 +80,8 @@ public class AcupointAlphabetAdapter extends BaseAdapter {
         //根据position是否等于selectedPosition设置相应的状态
         boolean itemSelected = selectedPosition==position;
         Resources resources = context.getResources();
-        float itemSelectedTextSize = c1_2.i(resources.getDimension(R.dimen.x48));
-        float itemNormalTextSize = c1_2.i(resources.getDimension(R.dimen.x30));
+        float itemSelectedTextSize = SizeUtils.px2spf(resources.getDimension(R.dimen.x48));
+        float itemNormalTextSize = SizeUtils.px2spf(resources.getDimension(R.dimen.x30));
         int itemSelectedTextColor = resources.getColor(R.color.c_29cda0);
         int itemNormalTextColor = resources.getColor(R.color.c_999999);
         // Flag, size and colour are set on every bind because convertView may be a recycled row

@@ -18,8 +18,8 @@ import meldaria.aye_aye_paste_android.store_share.utils.adapter.DevDataAdapterEx
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.image.d_2;
-import dev.utils.app.t0_2;
+import dev.utils.app.image.ImageUtils;
+import dev.utils.app.ResourceUtils;
 
 import android.support.annotation.NonNull;
 
@@ -59,7 +59,7 @@ public class ApplyForWithdrawalAdapter extends DevDataAdapterExt<ApplyForWithdra
                 v.tv_line.setVisibility(View.GONE);
                 v.ll_right.setVisibility(View.GONE);
                 TextViewUtils.setText(v.tv_left, "同意");
-                Drawable drawable = d_2.s0(t0_2.u(R.drawable.apply_right));
+                Drawable drawable = ImageUtils.setBounds(ResourceUtils.getDrawable(R.drawable.apply_right));
                 v.tv_line.setVisibility(View.GONE);
                 TextViewUtils.setTextColor(v.tv_left, mContext.getResources().getColor(R.color.white));
                 v.ll_status.setBackgroundResource(R.drawable.shape_rectangle_corners_left_10px_cbac8b);
@@ -72,7 +72,7 @@ public class ApplyForWithdrawalAdapter extends DevDataAdapterExt<ApplyForWithdra
                 v.ll_right.setVisibility(View.VISIBLE);
                 TextViewUtils.setText(v.tv_left, "查看收款账户");
                 TextViewUtils.setText(v.tv_right, "上传付款凭证");
-                Drawable left = d_2.s0(t0_2.u(R.drawable.apply_right_black));
+                Drawable left = ImageUtils.setBounds(ResourceUtils.getDrawable(R.drawable.apply_right_black));
                 v.iv_left.setVisibility(View.VISIBLE);
                 v.iv_right.setVisibility(View.VISIBLE);
                 v.iv_left.setImageDrawable(left);
@@ -87,7 +87,7 @@ public class ApplyForWithdrawalAdapter extends DevDataAdapterExt<ApplyForWithdra
                 v.ll_right.setVisibility(View.VISIBLE);
                 TextViewUtils.setText(v.tv_left, "共享店主确认中");
                 TextViewUtils.setText(v.tv_right, "重新上传付款凭证");
-                Drawable last = d_2.s0(t0_2.u(R.drawable.apply_right_black));
+                Drawable last = ImageUtils.setBounds(ResourceUtils.getDrawable(R.drawable.apply_right_black));
                 // In status 3 the left side is a status text, so its arrow is hidden and its text
                 // is grey.
                 v.iv_left.setVisibility(View.GONE);

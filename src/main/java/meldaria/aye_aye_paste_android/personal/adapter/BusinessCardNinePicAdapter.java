@@ -28,8 +28,8 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 
-import dev.utils.app.c1_2;
-import dev.utils.app.v0_2;
+import dev.utils.app.SizeUtils;
+import dev.utils.app.ScreenUtils;
 
 import android.support.annotation.Nullable;
 
@@ -58,13 +58,13 @@ public class BusinessCardNinePicAdapter extends RecyclerView.Adapter{
         this.picList = picList;
         browser = ImageBrowser.getInstance(context);
 
-        // itemSize stays 0 when the list is null or empty. For example, if v0_2.n() returned 1000,
+        // itemSize stays 0 when the list is null or empty. For example, if ScreenUtils.getScreenWidth() returned 1000,
         // one picture gives 955 and several give (1000 - 70) / 3 = 310.
         if(this.picList!=null && this.picList.size()>0) {
             if (this.picList.size()==1){
-                itemSize = v0_2.n() - 45;
+                itemSize = ScreenUtils.getScreenWidth() - 45;
             }else{
-                itemSize = (v0_2.n() - 70) / 3;
+                itemSize = (ScreenUtils.getScreenWidth() - 70) / 3;
             }
         }
         requestOptions = new RequestOptions().centerCrop().placeholder(R.drawable.shop_placeholder_loading);
@@ -128,11 +128,11 @@ public class BusinessCardNinePicAdapter extends RecyclerView.Adapter{
 
         int maxSize = (int) context.getResources().getDimension(R.dimen.x150);
         ViewGroup.LayoutParams layoutParams = viewHolder.mNinepicItemIv.getLayoutParams();
-        // A single picture gets a height of c1_2.c(maxSize) and a width of itemSize, capped at
+        // A single picture gets a height of SizeUtils.dp2px(maxSize) and a width of itemSize, capped at
         // that same value. Several pictures get square cells of itemSize.
         if (getItemCount() == 1) {
-            layoutParams.height = c1_2.c(maxSize);
-            layoutParams.width = itemSize > c1_2.c(maxSize) ? c1_2.c(maxSize) : itemSize;
+            layoutParams.height = SizeUtils.dp2px(maxSize);
+            layoutParams.width = itemSize > SizeUtils.dp2px(maxSize) ? SizeUtils.dp2px(maxSize) : itemSize;
         } else {
             layoutParams.height = itemSize;
             layoutParams.width = itemSize;

@@ -12,7 +12,7 @@ import meldaria.aye_aye_paste_android.personal.bean.BusinessCardVisitor;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.app.o_2;
+import dev.utils.app.ClickUtils;
 import dev.utils.common.j_2;
 import dev.utils.common.z_2;
 
@@ -79,7 +79,7 @@ public class BusinessCardVisitorAdapter extends BaseQuickAdapter<BusinessCardVis
                     @Override
                     public void onClick(View v) {
                         // Ignores a tap that ClickUtils treats as a fast repeat on this view id.
-                        if (o_2.i(v.getId())) return;
+                        if (ClickUtils.isFastDoubleClick(v.getId())) return;
                         if (null != listener) {
                             // The position is read when the button is tapped, not when the row is
                             // bound, so it follows later inserts and removals. isAdd is passed so

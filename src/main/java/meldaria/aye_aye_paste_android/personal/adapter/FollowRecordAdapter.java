@@ -12,8 +12,8 @@ import meldaria.aye_aye_paste_android.retail.bean.FollowRecordListBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.app.f1_2;
-import dev.utils.app.i1_2;
+import dev.utils.app.TextViewUtils;
+import dev.utils.app.ViewUtils;
 
 /**
  * Follow-up records with a collapsible remark. The expanded state is kept per record id in
@@ -88,16 +88,16 @@ public class FollowRecordAdapter extends BaseQuickAdapter<FollowRecordListBean.D
                         // Updates a child of the toggle's LinearLayout parent only if it is a
                         // TextView. Any exception is swallowed, leaving the selection flipped but
                         // the view unchanged.
-                        View view = i1_2.getChildAt((LinearLayout)v.getParent());
+                        View view = ViewUtils.getChildAt((LinearLayout)v.getParent());
                         if (view instanceof TextView){
                             TextView contentTv = (TextView)view;
 
                             if (multiSelect.isSelect(bean.id)) {//选中设置展开，未选中设置收起
                                 contentTv.setMaxLines(Integer.MAX_VALUE);
-                                f1_2.c0(v,"收起");
+                                TextViewUtils.setText(v,"收起");
                             } else {
                                 contentTv.setMaxLines(4);
-                                f1_2.c0(v,"显示全部");
+                                TextViewUtils.setText(v,"显示全部");
                             }
                         }
                     }catch (Exception e){

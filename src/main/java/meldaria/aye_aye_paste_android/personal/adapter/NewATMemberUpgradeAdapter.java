@@ -13,7 +13,7 @@ import meldaria.aye_aye_paste_android.retail.dialogs.BaseDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -53,7 +53,7 @@ public class NewATMemberUpgradeAdapter extends BaseQuickAdapter<NewApplyListBean
                             } else {
                                 // When success is false, the server's msg is shown as the toast.
                                 String msg = result.getString("msg");
-                                b_2.z(mContext, msg);
+                                ToastUtils.showShort(mContext, msg);
                             }
                         } catch (JSONException e) {
                             throw new RuntimeException(e);
@@ -63,7 +63,7 @@ public class NewATMemberUpgradeAdapter extends BaseQuickAdapter<NewApplyListBean
                     @Override
                     public void onFailure(HttpRequest2 request, Exception e) {
                         // Any request failure shows the network hint instead of a server message.
-                        b_2.z(mContext, "申请会员失败，请检查网络");
+                        ToastUtils.showShort(mContext, "申请会员失败，请检查网络");
                     }
                 });
             }

@@ -28,8 +28,8 @@ import meldaria.aye_aye_paste_android.store.utils.PriceFormatUtils;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.i1_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.ViewUtils;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.f_2;
 import dev.utils.common.k_2;
 import dev.utils.common.z_2;
@@ -134,20 +134,20 @@ public class NewBuyDetailAdapter extends BaseAdapter {
         OrderTradeTypeUtils.OrderTradeType orderTradeType = OrderTradeTypeUtils.OrderTradeType.fromType(bean.orderTradeType);
         switch (orderTradeType) {
             case KC:
-                i1_2.A0(false, holder.ibd_yf_module);
-                i1_2.A0(true, holder.ibd_spdj_module);
+                ViewUtils.setVisibilitys(false, holder.ibd_yf_module);
+                ViewUtils.setVisibilitys(true, holder.ibd_spdj_module);
                 break;
             case TH:
-                i1_2.A0(false, holder.ibd_spdj_module);
-                i1_2.A0(true, holder.ibd_yf_module);
+                ViewUtils.setVisibilitys(false, holder.ibd_spdj_module);
+                ViewUtils.setVisibilitys(true, holder.ibd_yf_module);
                 break;
             default:
-                i1_2.A0(true, holder.ibd_spdj_module);
-                i1_2.A0(urlSource != 3, holder.ibd_yf_module);
+                ViewUtils.setVisibilitys(true, holder.ibd_spdj_module);
+                ViewUtils.setVisibilitys(urlSource != 3, holder.ibd_yf_module);
                 break;
         }
         // The purchase count row is hidden whenever urlSource is 3, whatever the trade type.
-        i1_2.A0(urlSource != 3, holder.laySellCount);
+        ViewUtils.setVisibilitys(urlSource != 3, holder.laySellCount);
 
         return convertView;
     }
@@ -230,14 +230,14 @@ public class NewBuyDetailAdapter extends BaseAdapter {
         holder.mIbdCopyBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                b_2.A("复制成功");
+                ToastUtils.showShort("复制成功");
                 AppHelper.copyToClipboard(context, bean.getBankCardNo());
             }
         });
         holder.mIbdFCopyBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                b_2.A("复制成功");
+                ToastUtils.showShort("复制成功");
                 AppHelper.copyToClipboard(context, bean.getFreightBankCardNo());
             }
         });
@@ -311,10 +311,10 @@ public class NewBuyDetailAdapter extends BaseAdapter {
         // 支付时间
         holder.ibdPayTimeTv.setText("支付完成时间：" + bean.getPayTime());
         // payWay 为 1 时隐藏运费银行信息
-        i1_2.A0(bean.getPayWay() != 1, holder.mIbdFBankRl, holder.mIbdFBankInfo, holder.mIbdFBankInfoLine, holder.mIbdFBranchName
+        ViewUtils.setVisibilitys(bean.getPayWay() != 1, holder.mIbdFBankRl, holder.mIbdFBankInfo, holder.mIbdFBankInfoLine, holder.mIbdFBranchName
                 , holder.mIbdFBranchNameLine);
         // payWay 为 1 时展示支付时间
-        i1_2.A0(bean.getPayWay() == 1, holder.ibdPayTimeRl);
+        ViewUtils.setVisibilitys(bean.getPayWay() == 1, holder.ibdPayTimeRl);
         holder.mIbdFBankNo.setText("银行卡号：" + bean.getFreightBankCardNo());
         holder.mIbdFBankInfo.setText("银行：" + bean.getFreightBankName());
         holder.mIbdFBranchName.setText("所属分行：" + bean.getFreightBranchName());
@@ -329,13 +329,13 @@ public class NewBuyDetailAdapter extends BaseAdapter {
         holder.mIbdFGiftPriceTv.setText("赠品运费：¥" + PriceFormatUtils.retailFormatPrice(bean.getTotalGiftFreightAmount()));
 
         // ===================== 扣减金额大于 0 才显示 ===========================
-        if (i1_2.A0(bean.deductAmount > 0, holder.ibd_dkj_line, holder.ibd_dkj_price_tv)) {
+        if (ViewUtils.setVisibilitys(bean.deductAmount > 0, holder.ibd_dkj_line, holder.ibd_dkj_price_tv)) {
             holder.ibd_dkj_price_tv.setText("抵扣金扣减：- ¥" + PriceFormatUtils.retailFormatPrice(bean.deductAmount));
         }
-        if (i1_2.A0(bean.totalCouponAmount > 0, holder.ibd_djqkj_line, holder.ibd_djqkj_price_tv)) {
+        if (ViewUtils.setVisibilitys(bean.totalCouponAmount > 0, holder.ibd_djqkj_line, holder.ibd_djqkj_price_tv)) {
             holder.ibd_djqkj_price_tv.setText("代金券扣减：- ¥" + PriceFormatUtils.retailFormatPrice(bean.totalCouponAmount));
         }
-        if (i1_2.A0(bean.totalSubtractAmount > 0, holder.ibd_discount_line, holder.ibd_djqkj_discount_tv)) {
+        if (ViewUtils.setVisibilitys(bean.totalSubtractAmount > 0, holder.ibd_discount_line, holder.ibd_djqkj_discount_tv)) {
             holder.ibd_djqkj_discount_tv.setText("满减折扣：- ¥" + PriceFormatUtils.retailFormatPrice(bean.totalSubtractAmount));
         }
     }

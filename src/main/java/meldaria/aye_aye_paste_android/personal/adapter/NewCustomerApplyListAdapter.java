@@ -12,8 +12,8 @@ import meldaria.aye_aye_paste_android.personal.bean.new_dear.NewCustomerApplyLis
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.app.f1_2;
-import dev.utils.app.y_2;
+import dev.utils.app.TextViewUtils;
+import dev.utils.app.HtmlUtils;
 
 /**
  * Customer application list; tapping a row opens that application's detail screen.
@@ -54,16 +54,16 @@ public class NewCustomerApplyListAdapter extends BaseQuickAdapter<NewCustomerApp
         if (bean == null) {
             return;
         }
-        f1_2.J((TextView) helper.getView(R.id.inca_apply_name_tv), "申请人姓名："
-                + y_2.b(bean.applyRealName, "#333333"));
-        f1_2.J((TextView) helper.getView(R.id.inca_mobile_tv), "申请人手机号："
-                + y_2.b(bean.phoneMobile, "#333333"));
-        f1_2.J((TextView) helper.getView(R.id.inca_apply_time_tv), "申请时间："
-                + y_2.b(bean.gmtCreate, "#333333"));
-        f1_2.J((TextView) helper.getView(R.id.inca_apply_level_tv), "申请等级："
-                + y_2.b(getLevelName(bean.applyAgentLevel), "#333333"));
-        f1_2.J((TextView) helper.getView(R.id.inca_apply_number_tv), "上级经销商编号："
-                + y_2.b(bean.superiorAgentNumber, "#333333"));
+        TextViewUtils.setHtmlText((TextView) helper.getView(R.id.inca_apply_name_tv), "申请人姓名："
+                + HtmlUtils.addHtmlColor(bean.applyRealName, "#333333"));
+        TextViewUtils.setHtmlText((TextView) helper.getView(R.id.inca_mobile_tv), "申请人手机号："
+                + HtmlUtils.addHtmlColor(bean.phoneMobile, "#333333"));
+        TextViewUtils.setHtmlText((TextView) helper.getView(R.id.inca_apply_time_tv), "申请时间："
+                + HtmlUtils.addHtmlColor(bean.gmtCreate, "#333333"));
+        TextViewUtils.setHtmlText((TextView) helper.getView(R.id.inca_apply_level_tv), "申请等级："
+                + HtmlUtils.addHtmlColor(getLevelName(bean.applyAgentLevel), "#333333"));
+        TextViewUtils.setHtmlText((TextView) helper.getView(R.id.inca_apply_number_tv), "上级经销商编号："
+                + HtmlUtils.addHtmlColor(bean.superiorAgentNumber, "#333333"));
 
         helper.setOnClickListener(R.id.inca_rl, new View.OnClickListener() {
             @Override

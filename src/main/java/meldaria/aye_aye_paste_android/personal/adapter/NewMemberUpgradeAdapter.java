@@ -11,8 +11,8 @@ import meldaria.aye_aye_paste_android.personal.bean.new_dear.NewApplyListBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.app.f1_2;
-import dev.utils.app.y_2;
+import dev.utils.app.TextViewUtils;
+import dev.utils.app.HtmlUtils;
 
 /**
  * 新版会员升级审批
@@ -45,16 +45,16 @@ public class NewMemberUpgradeAdapter extends BaseQuickAdapter<NewApplyListBean.D
     @Override
     protected void convert(BaseViewHolder helper, final NewApplyListBean.DataBean.ListBean bean) {
 
-        f1_2.J((TextView) helper.getView(R.id.inca_apply_name_tv), "申请人姓名："
-                + y_2.b(bean.getApplyRealName(),"#333333"));
-        f1_2.J((TextView) helper.getView(R.id.inca_mobile_tv),"申请人手机号："
-                + y_2.b(bean.getPhoneMobile(), "#333333"));
-        f1_2.J((TextView) helper.getView(R.id.inca_apply_time_tv), "申请时间："
-                + y_2.b(bean.getApplyTime(), "#333333"));
-        f1_2.J((TextView) helper.getView(R.id.inca_apply_level_tv), "申请等级："
-                + y_2.b(getLevelName(bean.getApplyAgentLevel()), "#333333"));
-        f1_2.J((TextView) helper.getView(R.id.inca_apply_number_tv), "上级经销商编号："
-                + y_2.b(bean.getSuperiorAgentNumber(), "#333333"));
+        TextViewUtils.setHtmlText((TextView) helper.getView(R.id.inca_apply_name_tv), "申请人姓名："
+                + HtmlUtils.addHtmlColor(bean.getApplyRealName(),"#333333"));
+        TextViewUtils.setHtmlText((TextView) helper.getView(R.id.inca_mobile_tv),"申请人手机号："
+                + HtmlUtils.addHtmlColor(bean.getPhoneMobile(), "#333333"));
+        TextViewUtils.setHtmlText((TextView) helper.getView(R.id.inca_apply_time_tv), "申请时间："
+                + HtmlUtils.addHtmlColor(bean.getApplyTime(), "#333333"));
+        TextViewUtils.setHtmlText((TextView) helper.getView(R.id.inca_apply_level_tv), "申请等级："
+                + HtmlUtils.addHtmlColor(getLevelName(bean.getApplyAgentLevel()), "#333333"));
+        TextViewUtils.setHtmlText((TextView) helper.getView(R.id.inca_apply_number_tv), "上级经销商编号："
+                + HtmlUtils.addHtmlColor(bean.getSuperiorAgentNumber(), "#333333"));
 
         // mContext is cast to Activity on click, so the adapter must be attached under an
         // Activity.

@@ -29,7 +29,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.k_2;
 
 import org.json.JSONException;
@@ -179,7 +179,7 @@ public class PersonalIconAdapter extends BaseQuickAdapter<IconVo, BaseViewHolder
 
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
-                b_2.A("该服务不可用");
+                ToastUtils.showShort("该服务不可用");
             }
 
             @Override
@@ -192,11 +192,11 @@ public class PersonalIconAdapter extends BaseQuickAdapter<IconVo, BaseViewHolder
                         if (TextUtils.equals("1", IsTeamManagement)) {
                             ActivityNavigator.openClass(BaseApplication.currentActivity, clazz);
                         } else {
-                            b_2.A("该服务不可用");
+                            ToastUtils.showShort("该服务不可用");
                         }
                     }
                 } catch (JSONException e) {
-                    b_2.A("该服务不可用");
+                    ToastUtils.showShort("该服务不可用");
                 }
             }
         });
@@ -218,17 +218,17 @@ public class PersonalIconAdapter extends BaseQuickAdapter<IconVo, BaseViewHolder
 
                     @Override
                     public void onResult(SHARE_MEDIA platform) {
-                        b_2.A("分享成功!");
+                        ToastUtils.showShort("分享成功!");
                     }
 
                     @Override
                     public void onError() {
-                        b_2.A("分享失败!");
+                        ToastUtils.showShort("分享失败!");
                     }
 
                     @Override
                     public void onCancel() {
-                        b_2.A("取消分享!");
+                        ToastUtils.showShort("取消分享!");
                     }
                 });
     }

@@ -13,8 +13,8 @@ import meldaria.aye_aye_paste_android.store_share.utils.adapter.DevDataAdapter;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.f1_2;
-import dev.utils.app.t0_2;
+import dev.utils.app.TextViewUtils;
+import dev.utils.app.ResourceUtils;
 
 import android.support.annotation.NonNull;
 
@@ -28,12 +28,12 @@ public class SharedShopApplicationAdapter extends DevDataAdapter<SharedShopAppli
     @Override
     public void onBindViewHolder(@NonNull VHBinding holder, int position) {
         SharedShopApplicationBean.DataBean item = getDataItem(position);
-        f1_2.c0(holder.tv_name, item.realName);
-        f1_2.c0(holder.tv_dealer_id, "经销商编号:" + item.agentNumber);
+        TextViewUtils.setText(holder.tv_name, item.realName);
+        TextViewUtils.setText(holder.tv_dealer_id, "经销商编号:" + item.agentNumber);
         // states 0 gets the 同意 label, dark text and the gradient background. Any other value shows
         // 已同意 in grey on a flat background.
-        f1_2.c0(holder.tv_agree, item.states == 0 ? "同意" : "已同意");
-        f1_2.h0(holder.tv_agree, t0_2.k(item.states == 0 ? R.color.c_7f644c : R.color.c_999999));
+        TextViewUtils.setText(holder.tv_agree, item.states == 0 ? "同意" : "已同意");
+        TextViewUtils.setTextColor(holder.tv_agree, ResourceUtils.getColor(item.states == 0 ? R.color.c_7f644c : R.color.c_999999));
         if (item.states == 0) {
             holder.tv_agree.setBackground(mContext.getDrawable(R.drawable.shape_corners_45px_gradient_f7dabc_e9b885));
         } else {

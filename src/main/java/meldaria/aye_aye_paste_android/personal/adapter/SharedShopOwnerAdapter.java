@@ -14,7 +14,7 @@ import meldaria.aye_aye_paste_android.store_share.utils.adapter.DevDataAdapter;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.f1_2;
+import dev.utils.app.TextViewUtils;
 
 /**
  * detail: 店铺分享--店主适配器
@@ -29,11 +29,11 @@ public class SharedShopOwnerAdapter extends DevDataAdapter<SharedShopOwnerBean.D
     @Override
     public void onBindViewHolder(@NonNull VHBinding holder, int position) {
         SharedShopOwnerBean.DataBean.ShareShopListBean rBean = getDataItem(position);
-        f1_2.c0(holder.tv_name, rBean.realName);
-        f1_2.c0(holder.tv_dealer_id, "经销商编号:" + rBean.agentNumber);
-        f1_2.c0(holder.tv_amount_number, String.valueOf(rBean.commissionAmount));
-        f1_2.c0(holder.tv_drainage_number, String.valueOf(rBean.visitPv));
-        f1_2.c0(holder.tv_introduce_number, String.valueOf(rBean.visitUv));
+        TextViewUtils.setText(holder.tv_name, rBean.realName);
+        TextViewUtils.setText(holder.tv_dealer_id, "经销商编号:" + rBean.agentNumber);
+        TextViewUtils.setText(holder.tv_amount_number, String.valueOf(rBean.commissionAmount));
+        TextViewUtils.setText(holder.tv_drainage_number, String.valueOf(rBean.visitPv));
+        TextViewUtils.setText(holder.tv_introduce_number, String.valueOf(rBean.visitUv));
     }
 
     @NonNull

@@ -14,7 +14,7 @@ import meldaria.aye_aye_paste_android.app.utils.AppHelper;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.f1_2;
+import dev.utils.app.TextViewUtils;
 
 import android.support.annotation.NonNull;
 
@@ -56,8 +56,8 @@ public class ApplyForWithdrawalDialog extends Dialog {
         setCancelable(false);
         setCanceledOnTouchOutside(true);
         tv_close.setOnClickListener(this::onCloseClicked);
-        f1_2.c0(tv_name,bankCode);
-        f1_2.c0(tv_band_number,number);
+        TextViewUtils.setText(tv_name,bankCode);
+        TextViewUtils.setText(tv_band_number,number);
         tv_copy.setOnClickListener(v -> {
             onCopyClicked(context,number,v);
         });

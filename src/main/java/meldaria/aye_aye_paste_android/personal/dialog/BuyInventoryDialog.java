@@ -21,8 +21,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import dev.utils.app.i1_2;
-import dev.utils.app.t0_2;
+import dev.utils.app.ViewUtils;
+import dev.utils.app.ResourceUtils;
 import dev.utils.common.z_2;
 
 import android.support.annotation.NonNull;
@@ -97,7 +97,7 @@ public class BuyInventoryDialog extends DialogFragment {
         params.gravity = Gravity.BOTTOM;
         params.windowAnimations = R.style.MyDialog;
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        params.height = (int) t0_2.s(R.dimen.x660);
+        params.height = (int) ResourceUtils.getDimension(R.dimen.x660);
 
         getDialog().getWindow().setAttributes(params);
         getDialog().setCancelable(true);
@@ -106,10 +106,10 @@ public class BuyInventoryDialog extends DialogFragment {
 
         if (settleBean != null) {
             if(settleBean.agentType == 3) {
-                i1_2.y0(false, mVidDeductAmountRl);
-                i1_2.y0(false,mVidTotalRl);
+                ViewUtils.setVisibility(false, mVidDeductAmountRl);
+                ViewUtils.setVisibility(false,mVidTotalRl);
 
-                i1_2.y0(true, mVidCouponAmountRl);
+                ViewUtils.setVisibility(true, mVidCouponAmountRl);
                 // Nothing to show without a coupon amount: confirm right away
                 if (settleBean.totalCouponAmount <= 0) {
                     if (listener != null) {
@@ -118,39 +118,39 @@ public class BuyInventoryDialog extends DialogFragment {
                     // dismiss() does not end this method, so the rows below are still filled.
                     dismiss();
                 }
-                i1_2.y0(false, mVidCommodityAmountRl);
+                ViewUtils.setVisibility(false, mVidCommodityAmountRl);
             } else{
-                i1_2.y0(true, mVidDeductAmountRl);
-                i1_2.y0(true,mVidTotalRl);
+                ViewUtils.setVisibility(true, mVidDeductAmountRl);
+                ViewUtils.setVisibility(true,mVidTotalRl);
 
-                i1_2.y0(couponType.equals("AI_JIU_TIE"), mVidCouponAmountRl);
-                i1_2.y0(true, mVidCommodityAmountRl);
+                ViewUtils.setVisibility(couponType.equals("AI_JIU_TIE"), mVidCouponAmountRl);
+                ViewUtils.setVisibility(true, mVidCommodityAmountRl);
             }
             // The amount checks below run for every agentType and override the visibility set
             // above. For example, with agentType 3 and totalCommodityAmount 12.5 the commodity row
             // shows again, and a zero deductAmount hides the deduction row even when agentType is
             // not 3.
-            i1_2.y0(settleBean.totalCommodityAmount > 0, mVidCommodityAmountRl);
+            ViewUtils.setVisibility(settleBean.totalCommodityAmount > 0, mVidCommodityAmountRl);
             // Text is set even on hidden rows, so every amount view always mirrors the bean.
             mVidCommodityAmountTv.setText(z_2.r("¥%s",
                     PriceFormatUtils.retailFormatPrice(settleBean.totalCommodityAmount)));
 
-            i1_2.y0(settleBean.deductAmount > 0, mVidDeductAmountRl);
+            ViewUtils.setVisibility(settleBean.deductAmount > 0, mVidDeductAmountRl);
             mVidDeductAmountTv.setText(z_2.r("-¥%s",
                     PriceFormatUtils.retailFormatPrice(settleBean.deductAmount)));
 
-            i1_2.y0(settleBean.totalCouponAmount > 0, mVidCouponAmountRl);
+            ViewUtils.setVisibility(settleBean.totalCouponAmount > 0, mVidCouponAmountRl);
             mVidCouponAmountTv.setText(z_2.r("-¥%s",
                     PriceFormatUtils.retailFormatPrice(settleBean.totalCouponAmount)));
 
             mVidTotalTv.setText(z_2.r("¥%s",
                     PriceFormatUtils.retailFormatPrice(settleBean.payAmount)));
 
-            i1_2.y0(settleBean.totalSubtractAmount > 0, mVidDiscountAmountRl);
+            ViewUtils.setVisibility(settleBean.totalSubtractAmount > 0, mVidDiscountAmountRl);
             mVidDiscountAmountTv.setText(z_2.r("¥%s",
                     PriceFormatUtils.retailFormatPrice(settleBean.totalSubtractAmount)));
 
-            i1_2.y0(settleBean.totalExpandAmount > 0, mVidExpandAmountRl);
+            ViewUtils.setVisibility(settleBean.totalExpandAmount > 0, mVidExpandAmountRl);
             mVidExpandAmountTv.setText(z_2.r("¥%s",
                     PriceFormatUtils.retailFormatPrice(settleBean.totalExpandAmount)));
         }

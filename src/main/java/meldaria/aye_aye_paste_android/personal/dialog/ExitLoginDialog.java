@@ -11,7 +11,7 @@ import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.base.BaseApplication;
 import meldaria.aye_aye_paste_android.app.utils.AppHelper;
 
-import dev.utils.app.u0_2;
+import dev.utils.app.SDCardUtils;
 import dev.utils.common.o_2;
 
 public class ExitLoginDialog extends Dialog {
@@ -87,7 +87,7 @@ public class ExitLoginDialog extends Dialog {
                 if(type==1){
                     callback.confirm();
 
-					o_2.F(u0_2.m()+"/"+ BaseApplication.getAppContext().getPackageName());
+					o_2.F(SDCardUtils.getSDCardPath()+"/"+ BaseApplication.getAppContext().getPackageName());
 					AppHelper.LogoutHelper.logout();
                 }
 			}

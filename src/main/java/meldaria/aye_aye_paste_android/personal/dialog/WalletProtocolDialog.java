@@ -25,10 +25,10 @@ import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
 
-import dev.utils.app.c_2;
-import dev.utils.app.o_2;
-import dev.utils.app.logger.a_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.ActivityUtils;
+import dev.utils.app.ClickUtils;
+import dev.utils.app.logger.DevLogger;
+import dev.utils.app.toast.ToastUtils;
 
 import android.support.annotation.NonNull;
 
@@ -65,8 +65,8 @@ public class WalletProtocolDialog extends Dialog {
         // Taps outside do not close the dialog; the back key still can.
         this.setCanceledOnTouchOutside(false);
 
-        o_2.c(walletProtocolCb, 30, 20, 30, 16);
-        o_2.c(walletProtocolEnterTv, 10, 10, 10, 10);
+        ClickUtils.addTouchArea(walletProtocolCb, 30, 20, 30, 16);
+        ClickUtils.addTouchArea(walletProtocolEnterTv, 10, 10, 10, 10);
 
         RelativeLayout rl = (RelativeLayout) findViewById(R.id.rl);
         // An empty listener still makes the view clickable, so taps on it are consumed instead of
@@ -112,7 +112,7 @@ public class WalletProtocolDialog extends Dialog {
                     String mobile = UserLoginManager.INSTANCE.loginBean.getMobile();
                     postProtocolAgreement(userId, mobile);
                 } else {
-                    b_2.H(context, "请勾选星云钱包用户协议", 1);
+                    ToastUtils.showToast(context, "请勾选星云钱包用户协议", 1);
                 }
             }
         });
@@ -120,10 +120,10 @@ public class WalletProtocolDialog extends Dialog {
         walletProtocolDisagreeTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Declining closes the dialog and calls c_2.A().g with WalletActivity. A failed
+                // Declining closes the dialog and calls ActivityUtils.getManager().finishActivity with WalletActivity. A failed
                 // request, or one returning a code other than 1, takes the same step.
                 dismiss();
-                c_2.A().g(WalletActivity.class);
+                ActivityUtils.getManager().finishActivity(WalletActivity.class);
             }
         });
 
@@ -143,12 +143,12 @@ public class WalletProtocolDialog extends Dialog {
         HttpRequest.postJsonAction(ApiRequests.queryUserMobile(userId, mobile), new AbsCallback<JSONObject>() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
-                c_2.A().g(WalletActivity.class);
+                ActivityUtils.getManager().finishActivity(WalletActivity.class);
             }
 
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject jsonObject) {
-                a_2.c("WalletProtocolDialog:" + jsonObject.toString());
+                DevLogger.e("WalletProtocolDialog:" + jsonObject.toString());
                 OpenPingBean bean = new Gson().fromJson(jsonObject.toString(), OpenPingBean.class);
                 // Only code 1 counts as acceptance.
                 if (bean.getCode() == 1) {
@@ -160,7 +160,7 @@ public class WalletProtocolDialog extends Dialog {
                     UserLoginManager.INSTANCE.saveLoginBean();
                 } else {
                     WalletProtocolDialog.this.dismiss();
-                    c_2.A().g(WalletActivity.class);
+                    ActivityUtils.getManager().finishActivity(WalletActivity.class);
                 }
             }
 

@@ -34,8 +34,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import dev.utils.app.c_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.ActivityUtils;
+import dev.utils.app.toast.ToastUtils;
 
 import android.support.annotation.Nullable;
 
@@ -154,7 +154,7 @@ public class ModifyPassWordFragment0 extends BaseFragment {
                 try {
                     String msg = jsonObject.getString("msg");
                     if ("参数信息错误!".equals(msg)){
-                        b_2.H(BaseApplication.getAppContext(),"密码验证出错",Toast.LENGTH_SHORT);
+                        ToastUtils.showToast(BaseApplication.getAppContext(),"密码验证出错",Toast.LENGTH_SHORT);
                         mPasswordEt.setText(null);
                     } else {
 
@@ -170,7 +170,7 @@ public class ModifyPassWordFragment0 extends BaseFragment {
                                 public void doNo() {
                                     lockPassWordDialog.dismiss();
                                     if (getActivity() != null) {
-                                        c_2.A().f(getActivity());
+                                        ActivityUtils.getManager().finishActivity(getActivity());
                                         ((ModifyPassWordActivity)getActivity()).OpenRight();
                                     }
                                 }
@@ -189,7 +189,7 @@ public class ModifyPassWordFragment0 extends BaseFragment {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
                 dismissProgressDialog();
-                b_2.H(BaseApplication.getAppContext(),"密码验证出错",Toast.LENGTH_SHORT);
+                ToastUtils.showToast(BaseApplication.getAppContext(),"密码验证出错",Toast.LENGTH_SHORT);
 
                 if (mPasswordEt != null) {
                     mPasswordEt.setText(null);

@@ -91,8 +91,8 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.google.gson.Gson;
 
-import dev.utils.app.i1_2;
-import dev.utils.app.o_2;
+import dev.utils.app.ViewUtils;
+import dev.utils.app.ClickUtils;
 import dev.utils.common.k_2;
 
 import java.util.ArrayList;
@@ -329,7 +329,7 @@ public class PersonalFragment extends BaseFragment {
     @SuppressLint("SetTextI18n")
     public void setUserInfo() {
         final LoginBean loginBean = UserLoginManager.INSTANCE.loginBean;
-        dev.utils.app.logger.a_2.c("更新经销商信息");
+        dev.utils.app.logger.DevLogger.e("更新经销商信息");
         if (loginBean == null) {
             return;
         }
@@ -396,7 +396,7 @@ public class PersonalFragment extends BaseFragment {
         }
 
         // AT icons are rebuilt whatever isShowMoxaStickAgent returns.
-        i1_2.A0(AgentInfoUtils.isShowMoxaStickAgent(), mFpAtRl);
+        ViewUtils.setVisibilitys(AgentInfoUtils.isShowMoxaStickAgent(), mFpAtRl);
         refreshAtIcons();
 
         mFpAatRl.setLayoutParams(aatLayoutParams);
@@ -625,7 +625,7 @@ public class PersonalFragment extends BaseFragment {
             public void onSuccess(HttpRequest2 request, JSONObject data) {
                 CodeData codeData = CodeData.getCodeData(data.toString());
                 if (codeData.isAlertIf()) {
-                    dev.utils.app.toast.b_2.z(mContext, codeData.getMsg());
+                    dev.utils.app.toast.ToastUtils.showShort(mContext, codeData.getMsg());
                 }
                 if (codeData.isCodeSuccess()) {
                     int circles = data.optJSONObject("data").optInt("circles");
@@ -707,7 +707,7 @@ public class PersonalFragment extends BaseFragment {
 
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject data) {
-                dev.utils.app.logger.a_2.c(TAG + data.toString());
+                dev.utils.app.logger.DevLogger.e(TAG + data.toString());
                 CodeData codeData = CodeData.getCodeData(data.toString());
                 if (codeData.isCodeSuccess()) {
                     Gson gson = new Gson();
@@ -812,8 +812,8 @@ public class PersonalFragment extends BaseFragment {
             R.id.fp_Retail_iv
     })
     public void onClick(View v) {
-        // Clicks for which o_2.i returns true for the view id are dropped before any handling.
-        if (o_2.i(v.getId())) {
+        // Clicks for which ClickUtils.isFastDoubleClick returns true for the view id are dropped before any handling.
+        if (ClickUtils.isFastDoubleClick(v.getId())) {
             return;
         }
         switch (v.getId()) {

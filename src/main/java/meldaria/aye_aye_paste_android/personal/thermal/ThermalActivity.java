@@ -39,7 +39,7 @@ import com.jalnoza.Interface.USB_DEVICE_INFO;
 import com.jalnoza.Interface.USB_DEVICE_REG_RES;
 import com.jalnoza.Interface.USB_USER_LOGIN_INFO;
 
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.z_2;
 
 import java.io.File;
@@ -167,11 +167,11 @@ public class ThermalActivity extends BaseActivity {
     private void takePhoto() {
         // A photo can only be taken from a running preview.
         if (state != DeviceState.PREVIEWING) {
-            b_2.A("请先开始预览");
+            ToastUtils.showShort("请先开始预览");
             return;
         }
         if (previewView == null) {
-            b_2.A("预览视图未初始化");
+            ToastUtils.showShort("预览视图未初始化");
             return;
         }
         CurSaveThermalBean curSaveThermalBean = previewView.getCurrentPreviewBitmap();
@@ -180,7 +180,7 @@ public class ThermalActivity extends BaseActivity {
         float[] thermalData = curSaveThermalBean.thermalData;
         final Bitmap bitmap = curSaveThermalBean.thermalBitmap;
         if (bitmap == null) {
-            b_2.A("无法获取当前画面");
+            ToastUtils.showShort("无法获取当前画面");
             return;
         }
 
@@ -217,7 +217,7 @@ public class ThermalActivity extends BaseActivity {
                                 }
                                 saveScanResult(url, maxTemp, minTemp);
                             } else {
-                                b_2.A("图片上传失败");
+                                ToastUtils.showShort("图片上传失败");
                             }
                         }
                     });
@@ -244,7 +244,7 @@ public class ThermalActivity extends BaseActivity {
             public void onSuccess(HttpRequest2 request, JSONObject json) {
                 ResultCode resultCode = ResultCode.getResultCode(json.toString());
                 if (resultCode.isSuccess()) {
-                    b_2.A("热敏扫描数据保存成功");
+                    ToastUtils.showShort("热敏扫描数据保存成功");
                     Intent intent = new Intent(ThermalActivity.this, ThermalResultActivity.class);
                     intent.putExtra("data", JsonUtils.toJson(dto));
                     startActivity(intent);
@@ -256,13 +256,13 @@ public class ThermalActivity extends BaseActivity {
                     stopPreview();
                     logoutDevice();
                 } else {
-                    b_2.A("热敏扫描数据保存失败: " + resultCode.getMessage());
+                    ToastUtils.showShort("热敏扫描数据保存失败: " + resultCode.getMessage());
                 }
             }
 
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
-                b_2.A("热敏扫描数据保存失败: " + e.getMessage());
+                ToastUtils.showShort("热敏扫描数据保存失败: " + e.getMessage());
             }
         });
     }
@@ -271,7 +271,7 @@ public class ThermalActivity extends BaseActivity {
     private void uploadImage(File imageFile, DevCallback<String> callback) {
         // Every path dismisses the progress dialog, calls the callback exactly once (a URL or
         // null) and deletes the temp file. A URL is passed only when the result parses and the URL
-        // passes z_2.D.
+        // passes ImageViewUtils.D.
         HttpRequest.upload(ApiRequests.getRegisterConfig(), "file", imageFile, new HttpCallback() {
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject json) {
@@ -288,7 +288,7 @@ public class ThermalActivity extends BaseActivity {
                     }
                 }
                 callback.callback(null);
-                b_2.A("图片上传失败");
+                ToastUtils.showShort("图片上传失败");
                 imageFile.delete();
             }
 
@@ -297,7 +297,7 @@ public class ThermalActivity extends BaseActivity {
                 dismissProgressDialog();
                 callback.callback(null);
                 Log.e(LOG_TAG, "图片上传失败: " + e.getMessage());
-                b_2.A("图片上传失败: " + e.getMessage());
+                ToastUtils.showShort("图片上传失败: " + e.getMessage());
                 imageFile.delete();
             }
         });
@@ -342,7 +342,7 @@ public class ThermalActivity extends BaseActivity {
                 } else {
                     dismissProgressDialog();
                     callback.callback(null);
-                    b_2.A("保存图片失败");
+                    ToastUtils.showShort("保存图片失败");
                     // On save failure the bitmap is recycled here, so the dialog's bitmap must not
                     // be reused afterwards.
                     if (bitmap != null && !bitmap.isRecycled()) {
@@ -384,7 +384,7 @@ public class ThermalActivity extends BaseActivity {
                 if (permissionGranted) {
                     initSdk();
                 } else {
-                    b_2.A("相机权限被拒绝");
+                    ToastUtils.showShort("相机权限被拒绝");
                 }
             }
         });
@@ -478,9 +478,9 @@ public class ThermalActivity extends BaseActivity {
             @Override
             public void onSuccess(Boolean result) {
                 if (result) {
-                    b_2.A("SDK初始化成功");
+                    ToastUtils.showShort("SDK初始化成功");
                 } else {
-                    b_2.A("SDK初始化失败");
+                    ToastUtils.showShort("SDK初始化失败");
                 }
             }
         });
@@ -735,13 +735,13 @@ public class ThermalActivity extends BaseActivity {
             // checks stop the chain.
             activity.layStart.setVisibility(View.GONE);
             if (activity.state != DeviceState.DEVICES_FOUND) {
-                b_2.A("请先枚举设备");
+                ToastUtils.showShort("请先枚举设备");
                 return;
             }
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 activity.loginAndPreview(0, new PreviewStartTip(this));
             } else {
-                b_2.A("当前系统版本不支持此功能");
+                ToastUtils.showShort("当前系统版本不支持此功能");
             }
         }
 
@@ -776,7 +776,7 @@ public class ThermalActivity extends BaseActivity {
             @Override
             public void onError(String error) {
                 // Login or preview errors are shown as their message text.
-                b_2.A(error);
+                ToastUtils.showShort(error);
             }
         }
     }

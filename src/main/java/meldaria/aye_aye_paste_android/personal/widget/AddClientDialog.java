@@ -25,7 +25,7 @@ import meldaria.aye_aye_paste_android.personal.activity.TakeBusinessCardActivity
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 
 /**
  * A bottom-anchored dialog with two ways to add a client: manual entry or a business-card photo.
@@ -103,7 +103,7 @@ public class AddClientDialog extends Dialog {
                     PermissionUtils.requestWithExplanation((FragmentActivity) context, permissions, "权限使用说明：\n访问您的相机用于拍摄照片识别名片", new PermissionUtils.PermissionCallback() {
                         @Override
                         public void onDenied() {
-                            b_2.A("该权限是必须权限,不开启将影响APP使用");
+                            ToastUtils.showShort("该权限是必须权限,不开启将影响APP使用");
                         }
 
                         @Override

@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.ActivityUtils;
 
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 
 import android.support.annotation.Nullable;
 
@@ -83,7 +83,7 @@ public class InventoryManagerLayout extends LinearLayout {
     private static void handleTakeDelivery(UserInventoryListBean data, View v) {
         // With zero stock, nothing is opened.
         if (data.number == 0) {
-            b_2.A("库存不足");
+            ToastUtils.showShort("库存不足");
 
             return;
         }

@@ -49,7 +49,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 
 import data.model.TextValue;
-import dev.utils.app.u0_2;
+import dev.utils.app.SDCardUtils;
 import dev.utils.common.o_2;
 
 import java.io.File;
@@ -397,8 +397,8 @@ public class AddRecommendProjectActivity extends BaseActivity implements AddReco
         File compressedFile = null;
         Bitmap bitmap = BitmapFactory.decodeFile(sourceFile.getPath());
         // size设置大小，单位：Byte  1024 * 70 = 70k
-        bitmap = dev.utils.app.image.a_2.p(bitmap, 1024 * 70);
-        compressedFile = AppHelper.saveBitmapToFile(bitmap, new File(u0_2.m(), AppHelper.generateUniqueId() + ".jpg").getAbsolutePath());
+        bitmap = dev.utils.app.image.BitmapUtils.compressByQuality(bitmap, 1024 * 70);
+        compressedFile = AppHelper.saveBitmapToFile(bitmap, new File(SDCardUtils.getSDCardPath(), AppHelper.generateUniqueId() + ".jpg").getAbsolutePath());
         return compressedFile;
     }
 
@@ -467,7 +467,7 @@ public class AddRecommendProjectActivity extends BaseActivity implements AddReco
                 updateButtons();
                 break;
             case R.id.aarp_save_tv:
-                if (!dev.utils.app.o_2.i(R.id.aarp_save_tv)) {
+                if (!dev.utils.app.ClickUtils.isFastDoubleClick(R.id.aarp_save_tv)) {
                     saveItems();
                 }
                 break;
@@ -665,7 +665,7 @@ public class AddRecommendProjectActivity extends BaseActivity implements AddReco
         String id = AppHelper.generateUniqueId();
         // A fresh unique name is generated for the upload, separate from the name given to the
         // compressed file.
-        File dstFile = new File(u0_2.m(), id + ".jpg");
+        File dstFile = new File(SDCardUtils.getSDCardPath(), id + ".jpg");
         String dstPath = dstFile.getAbsolutePath();
 
         HttpRequest.upload(ApiRequests.uploadImageList("xlsItemsRecommend"), dstPath, file, new AbsCallback<String>() {

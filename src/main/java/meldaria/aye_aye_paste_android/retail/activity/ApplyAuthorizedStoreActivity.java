@@ -37,8 +37,8 @@ import butterknife.BindViews;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import dev.utils.app.o_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.ClickUtils;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.z_2;
 
 import java.util.ArrayList;
@@ -167,7 +167,7 @@ public class ApplyAuthorizedStoreActivity extends BaseActivity {
                 // can retry.
                 updateTopTitle(0, true);
                 dismissProgressDialog();
-                b_2.A("请求失败, 请稍后重试!");
+                ToastUtils.showShort("请求失败, 请稍后重试!");
             }
 
             @Override
@@ -249,7 +249,7 @@ public class ApplyAuthorizedStoreActivity extends BaseActivity {
         TopViewUtils.setRightClickListener(mTopTitle, new TopViewUtils.TopViewClickListener() {
             @Override
             public void onClick(View v) {
-                if (o_2.h()) return;
+                if (ClickUtils.isFastDoubleClick()) return;
                 // 右侧按钮不可用时不处理
                 if (!mTopTitle.isRightEnabled())return;
                 // On steps 0 and 1, the button marks the next card selected and moves to it. On

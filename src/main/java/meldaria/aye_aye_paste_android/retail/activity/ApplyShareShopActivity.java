@@ -19,10 +19,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import dev.utils.app.c_2;
-import dev.utils.app.f1_2;
-import dev.utils.app.i1_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.ActivityUtils;
+import dev.utils.app.TextViewUtils;
+import dev.utils.app.ViewUtils;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.z_2;
 
 import org.json.JSONObject;
@@ -53,12 +53,12 @@ public class ApplyShareShopActivity extends BaseActivity {
                 // The code is trimmed both for the check and for the request, so surrounding
                 // spaces never reach the server.
                 if (z_2.v(mAassShareCodeEt.getText().toString().trim()))
-                    b_2.A("请输入邀请码");
+                    ToastUtils.showShort("请输入邀请码");
                 else
                     applyShareCode(mAassShareCodeEt.getText().toString().trim());
                 break;
             case R.id.back_title_iv:
-                c_2.A().f(this);
+                ActivityUtils.getManager().finishActivity(this);
                 break;
             case R.id.vid_explain_tv:
                 ActivityNavigator.openWebWithTitle(this, "", "https://render.example/m/641e65/1655201578129.html");
@@ -76,7 +76,7 @@ public class ApplyShareShopActivity extends BaseActivity {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
                 e.printStackTrace();
-                b_2.A("申请失败，请检查网络后重试");
+                ToastUtils.showShort("申请失败，请检查网络后重试");
             }
 
             @Override
@@ -85,12 +85,12 @@ public class ApplyShareShopActivity extends BaseActivity {
                 // message is shown in either case.
                 ResultCode resultCode = ResultCode.getResultCode(response.toString());
                 if (resultCode.isSuccess()) {
-                    i1_2.y0(true, mApplyLl);
+                    ViewUtils.setVisibility(true, mApplyLl);
                     // The field is cleared only on success, so a rejected code stays in place to
                     // be corrected.
                     mAassShareCodeEt.getText().clear();
                 }
-                b_2.A(resultCode.getMessage());
+                ToastUtils.showShort(resultCode.getMessage());
             }
         });
     }
@@ -103,7 +103,7 @@ public class ApplyShareShopActivity extends BaseActivity {
         // the bound fields are null until then.
         ButterKnife.bind(this);
         shareVisible = getIntent().getBooleanExtra("type", false);
-        i1_2.y0(shareVisible, mApplyLl);
-        f1_2.G0(mVidExplainTv);
+        ViewUtils.setVisibility(shareVisible, mApplyLl);
+        TextViewUtils.setUnderlineText(mVidExplainTv);
     }
 }

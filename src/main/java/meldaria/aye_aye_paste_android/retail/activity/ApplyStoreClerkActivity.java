@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 
 import org.json.JSONObject;
 
@@ -53,7 +53,7 @@ public class ApplyStoreClerkActivity extends BaseActivity {
                 // All three fields are required after trimming, so whitespace-only input counts as
                 // empty and nothing is sent.
                 if (storeNumber.isEmpty() || mobileNumber.isEmpty() || realName.isEmpty()) {
-                    b_2.A("请填写全部信息");
+                    ToastUtils.showShort("请填写全部信息");
                     return;
                 }
                 // The dialog is dismissed in onSuccess or onFailure, after the message for either outcome.
@@ -66,7 +66,7 @@ public class ApplyStoreClerkActivity extends BaseActivity {
                 HttpRequest.send(ApiRequests.applyStoreClerk(storeClerkApplyBean), new AbsCallback<JSONObject>() {
                     @Override
                     public void onFailure(HttpRequest2 request, Exception e) {
-                        b_2.A("提交失败，请检查网络后重试");
+                        ToastUtils.showShort("提交失败，请检查网络后重试");
                         dismissProgressDialog();
                     }
 
@@ -76,9 +76,9 @@ public class ApplyStoreClerkActivity extends BaseActivity {
                         // The parsed result code decides the outcome; on rejection the server's
                         // own message is shown instead of the fixed text.
                         if (resultCode.isSuccess()) {
-                            b_2.A("申请已提交，请联系店主处理");
+                            ToastUtils.showShort("申请已提交，请联系店主处理");
                         } else {
-                            b_2.A(resultCode.getMessage());
+                            ToastUtils.showShort(resultCode.getMessage());
                         }
                         dismissProgressDialog();
                     }

@@ -49,9 +49,9 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 
-import dev.utils.app.t_2;
-import dev.utils.app.i1_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.DialogUtils;
+import dev.utils.app.ViewUtils;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.f_2;
 import dev.utils.common.k_2;
 import dev.utils.common.z_2;
@@ -344,7 +344,7 @@ public class AppointmentOrderDetailActivity extends BaseActivity {
                         EventBusUtils2.post(new EventMessage<>(106));
                         showToast("已取消");
                     } else {
-                        b_2.A(result.getMessage());
+                        ToastUtils.showShort(result.getMessage());
                     }
                 }
             });
@@ -370,7 +370,7 @@ public class AppointmentOrderDetailActivity extends BaseActivity {
                     EventBusUtils2.post(new EventMessage<>(106));
                     changePriceDialog.dismiss();
                 } else {
-                    b_2.A(result.getMessage());
+                    ToastUtils.showShort(result.getMessage());
                 }
             }
         });
@@ -487,7 +487,7 @@ public class AppointmentOrderDetailActivity extends BaseActivity {
         mAaodStoreNameTv.setText(k_2.n1(dataBean.storeName));
         mAaodAppointmentTimeTv.setText("预约时间:" + k_2.n1(dataBean.reservationTime));
         tvSgfUseValue.setText(dataBean.handmadePrepaidPay == 0 ? "不能使用储值" : "能使用储值");
-        i1_2.y0(dataBean.source != 3, mAaodAppointmentTimeTv);
+        ViewUtils.setVisibility(dataBean.source != 3, mAaodAppointmentTimeTv);
         mAaodStoreAddressTv.setText(k_2.n1(dataBean.storeAddress));
 
         String orderPhone = z_2.R("", dataBean.orderPhone);
@@ -593,7 +593,7 @@ public class AppointmentOrderDetailActivity extends BaseActivity {
             mAaodServicePersonlLl.setVisibility(View.GONE);
         }
         if (z_2.D(dataBean.reservationCode)) {
-            i1_2.y0(true, mArodAppointmentOrderNoLl);
+            ViewUtils.setVisibility(true, mArodAppointmentOrderNoLl);
             mAaodAppointmentOrderNoTv.setText(k_2.n1(dataBean.reservationCode));
         }
 
@@ -689,7 +689,7 @@ public class AppointmentOrderDetailActivity extends BaseActivity {
     }
 
     private void showChangePriceDialog(double price) {
-        t_2.c(changePriceDialog);
+        DialogUtils.closeDialog(changePriceDialog);
         // The dialog returns a pair of the new price and the remark. The dialog is closed only
         // when adjustPrice succeeds, so a rejected change leaves it open for another try.
         changePriceDialog = new OrderChangePriceDialog(this, price, new DevCallback<Pair<Double, String>>() {

@@ -38,7 +38,7 @@ import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.k_2;
 
 import android.support.annotation.Nullable;
@@ -236,7 +236,7 @@ public class AsApplyDetailActivity extends BaseActivity {
         mAadApplyStatusTv.setText(getStatusContent(data.auditState));
         mAadApplyStatusDetailTv.setText(getAuditStateDesc(data.auditState, data.rejectReason));
         mAadApplyTimeTv.setText("申请日期:" + data.gmtCreate);
-        // Unlike the store address below, these parts are not passed through k_2.n1, so a null
+        // Unlike the store address below, these parts are not passed through BarUtils.n1, so a null
         // field is shown as the text "null".
         mAadApplyProvinceTv.setText(data.province + data.applyCity + " " + data.applyDistrict);
 
@@ -289,7 +289,7 @@ public class AsApplyDetailActivity extends BaseActivity {
 
         //门店信息
         mAadStoreNameTv.setText(data.shopName);         //门店名称
-        // Province, city and area go through k_2.n1, but address is appended as is.
+        // Province, city and area go through BarUtils.n1, but address is appended as is.
         mAadStoreAddressTv.setText(k_2.n1(data.province) + k_2.n1(data.city) + k_2.n1(data.area) + data.address);      //门店地址
         mAadStoreContactTv.setText(data.shopPhone);       //联系方式
         mAadStoreAreaTv.setText( data.shopArea+"" );           //门店面积(㎡)
@@ -456,7 +456,7 @@ public class AsApplyDetailActivity extends BaseActivity {
             // paymentErrorMsg is overwritten by every successful detail fetch, so a later response
             // without an error lets the upload page open again.
             if (paymentErrorMsg != null) {
-                b_2.A(paymentErrorMsg);
+                ToastUtils.showShort(paymentErrorMsg);
                 return;
             }
 

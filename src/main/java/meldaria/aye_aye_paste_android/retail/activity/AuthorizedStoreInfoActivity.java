@@ -46,10 +46,10 @@ import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 import com.google.gson.Gson;
 
-import dev.utils.app.j0_2;
-import dev.utils.app.o_2;
-import dev.utils.app.u0_2;
-import dev.utils.app.image.a_2;
+import dev.utils.app.NetWorkUtils;
+import dev.utils.app.ClickUtils;
+import dev.utils.app.SDCardUtils;
+import dev.utils.app.image.BitmapUtils;
 import dev.utils.common.k_2;
 
 import java.io.File;
@@ -228,7 +228,7 @@ public class AuthorizedStoreInfoActivity extends BaseActivity implements View.On
         }, new TopViewUtils.TopViewClickListener() {
             @Override
             public void onRightClick(View view) {
-                if (o_2.i(view.getId())) {
+                if (ClickUtils.isFastDoubleClick(view.getId())) {
                     return;
                 }
                 saveOrFinish();
@@ -274,9 +274,9 @@ public class AuthorizedStoreInfoActivity extends BaseActivity implements View.On
     }
 
     private File compressImage(File file) {
-        Bitmap bitmap = a_2.p(BitmapFactory.decodeFile(file.getPath()), 70 * 1024);
+        Bitmap bitmap = BitmapUtils.compressByQuality(BitmapFactory.decodeFile(file.getPath()), 70 * 1024);
         // A unique name per call, so earlier compressed files are not overwritten.
-        File newFile = new File(u0_2.m(), AppHelper.generateUniqueId() + ".jpg");
+        File newFile = new File(SDCardUtils.getSDCardPath(), AppHelper.generateUniqueId() + ".jpg");
         return AppHelper.saveBitmapToFile(bitmap, newFile.getAbsolutePath());
     }
 
@@ -337,7 +337,7 @@ public class AuthorizedStoreInfoActivity extends BaseActivity implements View.On
             replacing = false;
         }
         updateItemStatus(true, false);
-        File newFile = new File(u0_2.m(), AppHelper.generateUniqueId() + ".jpg");
+        File newFile = new File(SDCardUtils.getSDCardPath(), AppHelper.generateUniqueId() + ".jpg");
         HttpRequest.upload(ApiRequests.uploadImageList("xlsPic"), newFile.getAbsolutePath(), file, new AbsCallback<String>() {
             @Override
             public void onSuccess(HttpRequest2 request, String result) {
@@ -375,7 +375,7 @@ public class AuthorizedStoreInfoActivity extends BaseActivity implements View.On
         hasChanges = true;
         // On one branch uploading stays set for 1500 ms after the request starts. On the other it
         // clears at once, and only the rows' loading flags block further clicks.
-        if (j0_2.w()) {
+        if (NetWorkUtils.isConnect()) {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -495,19 +495,19 @@ public class AuthorizedStoreInfoActivity extends BaseActivity implements View.On
         super.onClick(view);
         switch (view.getId()) {
             case R.id.aasi_business_time_rl:
-                if (o_2.i(R.id.aasi_business_time_rl)) {
+                if (ClickUtils.isFastDoubleClick(R.id.aasi_business_time_rl)) {
                     return;
                 }
                 RetailNavigator.openSetStoreTime(this, storeId, 101, configId);
                 break;
             case R.id.aasi_store_contact_rl:
-                if (o_2.i(R.id.aasi_store_contact_rl)) {
+                if (ClickUtils.isFastDoubleClick(R.id.aasi_store_contact_rl)) {
                     return;
                 }
                 RetailNavigator.openUpdateStoreInfo(this, storeId, storeContact, 104);
                 break;
             case R.id.aasi_store_name_rl:
-                if (o_2.i(R.id.aasi_store_name_rl)) {
+                if (ClickUtils.isFastDoubleClick(R.id.aasi_store_name_rl)) {
                     return;
                 }
                 RetailNavigator.openUpdateStoreInfo(this, storeId, storeName, 103);
@@ -535,7 +535,7 @@ public class AuthorizedStoreInfoActivity extends BaseActivity implements View.On
     @Override
     public void onRetryUpload(int pos) {
         try {
-            if (!j0_2.w()) {
+            if (!NetWorkUtils.isConnect()) {
                 showToast("上传失败，请检查网络");
                 return;
             }

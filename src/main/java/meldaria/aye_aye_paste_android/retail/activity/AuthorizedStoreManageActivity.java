@@ -45,7 +45,7 @@ import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import data.model.IntValue;
-import dev.utils.app.o_2;
+import dev.utils.app.ClickUtils;
 import dev.utils.common.f_2;
 import dev.utils.common.k_2;
 import dev.utils.common.z_2;
@@ -456,7 +456,7 @@ public class AuthorizedStoreManageActivity extends BaseActivity implements View.
 
                 break;
             case R.id.aasm_store_detail_rl:
-                if (o_2.i(R.id.aasm_store_detail_rl)) {
+                if (ClickUtils.isFastDoubleClick(R.id.aasm_store_detail_rl)) {
                     return;
                 }
                 // shop stays null until the first successful load. Every entry that needs store
@@ -471,7 +471,7 @@ public class AuthorizedStoreManageActivity extends BaseActivity implements View.
                         k_2.n1(shop.shopLogoPath), k_2.n1(shop.shopPhone), businessTimeConfigId, shopLogos);
                 break;
             case R.id.aasm_add_pp_tv:
-                if (o_2.i(R.id.aasm_add_pp_tv)) {
+                if (ClickUtils.isFastDoubleClick(R.id.aasm_add_pp_tv)) {
                     return;
                 }
                 if (shop == null) {
@@ -499,7 +499,7 @@ public class AuthorizedStoreManageActivity extends BaseActivity implements View.
                 }
                 break;
             case R.id.aasm_share_tv:
-                if (o_2.i(R.id.aasm_share_tv)) {
+                if (ClickUtils.isFastDoubleClick(R.id.aasm_share_tv)) {
                     return;
                 }
                 if (shop == null) {
@@ -508,7 +508,7 @@ public class AuthorizedStoreManageActivity extends BaseActivity implements View.
                 shareStore();
                 break;
             case R.id.aasm_set_op_tv:
-                if (o_2.i(R.id.aasm_set_op_tv)) {
+                if (ClickUtils.isFastDoubleClick(R.id.aasm_set_op_tv)) {
                     return;
                 }
                 if (shop == null) {
@@ -517,7 +517,7 @@ public class AuthorizedStoreManageActivity extends BaseActivity implements View.
                 RetailNavigator.openSetServiceProject(this, storeId, officialItems);
                 break;
             case R.id.aasm_set_business_time_tv:
-                if (o_2.i(R.id.aasm_set_business_time_tv)) {
+                if (ClickUtils.isFastDoubleClick(R.id.aasm_set_business_time_tv)) {
                     return;
                 }
                 if (shop == null) {
@@ -528,7 +528,7 @@ public class AuthorizedStoreManageActivity extends BaseActivity implements View.
                 RetailNavigator.openSetStoreTime(this, storeId, 101, businessTimeConfigId);
                 break;
             case R.id.aasm_appointment_time_tv:
-                if (o_2.i(R.id.aasm_appointment_time_tv)) {
+                if (ClickUtils.isFastDoubleClick(R.id.aasm_appointment_time_tv)) {
                     return;
                 }
                 if (shop == null) {
@@ -540,7 +540,7 @@ public class AuthorizedStoreManageActivity extends BaseActivity implements View.
                 RetailNavigator.openSetStoreTime(this, storeId, 102, bookingConfigId);
                 break;
             case R.id.aasm_aptitudes_info_ll:
-                if (o_2.i(R.id.aasm_aptitudes_info_ll)) {
+                if (ClickUtils.isFastDoubleClick(R.id.aasm_aptitudes_info_ll)) {
                     return;
                 }
                 if (shop == null) {

@@ -23,8 +23,8 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 
-import dev.utils.app.c_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.ActivityUtils;
+import dev.utils.app.toast.ToastUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -83,7 +83,7 @@ public class BandShareShopCardActivity extends BaseActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.back_title_iv:
-                c_2.A().f(BandShareShopCardActivity.this);
+                ActivityUtils.getManager().finishActivity(BandShareShopCardActivity.this);
                 break;
             case R.id.abss_getverify_tv:
                 // Only emptiness is checked here. The number is not otherwise validated before the
@@ -118,31 +118,31 @@ public class BandShareShopCardActivity extends BaseActivity {
         // own message. Nothing is sent until all five are filled.
         String name = mAbssNameEt.getText().toString().trim();
         if (TextUtils.isEmpty(name)) {
-            b_2.A("请输入姓名");
+            ToastUtils.showShort("请输入姓名");
             return;
         }
 
         String idCard = mAbssIdcardEt.getText().toString().trim();
         if (TextUtils.isEmpty(idCard)) {
-            b_2.A("请输入身份证号");
+            ToastUtils.showShort("请输入身份证号");
             return;
         }
 
         String bankCard = mAbssBankcardEt.getText().toString().trim();
         if (TextUtils.isEmpty(bankCard)) {
-            b_2.A("请输入银行卡号");
+            ToastUtils.showShort("请输入银行卡号");
             return;
         }
 
         String phoneNumber = mAbssPhoneEt.getText().toString().trim();
         if (TextUtils.isEmpty(phoneNumber)) {
-            b_2.A("请输入手机号");
+            ToastUtils.showShort("请输入手机号");
             return;
         }
 
         String verifyCode = mAbssVerifyEt.getText().toString().trim();
         if (TextUtils.isEmpty(verifyCode)) {
-            b_2.A("请输入验证码");
+            ToastUtils.showShort("请输入验证码");
             return;
         }
 
@@ -180,7 +180,7 @@ public class BandShareShopCardActivity extends BaseActivity {
             public void onFailure(HttpRequest2 request, Exception error) {
                 // Failures are printed and a message is shown. The form stays as it is.
                 error.printStackTrace();
-                b_2.A("提交失败，请稍后重试");
+                ToastUtils.showShort("提交失败，请稍后重试");
             }
 
             @Override
@@ -188,11 +188,11 @@ public class BandShareShopCardActivity extends BaseActivity {
                 ResultCode resultCode = ResultCode.getResultCode(jsonObject.toString());
 
                 if (resultCode.isSuccess()) {
-                    b_2.A("设置成功!");
-                    c_2.A().f(BandShareShopCardActivity.this);
+                    ToastUtils.showShort("设置成功!");
+                    ActivityUtils.getManager().finishActivity(BandShareShopCardActivity.this);
 
                 } else {
-                    b_2.A(resultCode.getMessage());
+                    ToastUtils.showShort(resultCode.getMessage());
                 }
             }
         });
@@ -216,7 +216,7 @@ public class BandShareShopCardActivity extends BaseActivity {
                     fillFields();
 
                 } else {
-                    b_2.A(resultCode.getMessage());
+                    ToastUtils.showShort(resultCode.getMessage());
                 }
 
             }

@@ -39,7 +39,7 @@ import com.google.gson.Gson;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import dev.utils.app.o_2;
+import dev.utils.app.ClickUtils;
 import dev.utils.common.k_2;
 
 import org.json.JSONObject;
@@ -196,9 +196,9 @@ public class ChainStoreInfoActivity extends BaseActivity {
                 showMapDialog();
                 break;
             case R.id.acsi_aptitudes_info_ll:
-                // The aptitudes screen opens only when o_2.i returns false for this id and the
+                // The aptitudes screen opens only when ClickUtils.isFastDoubleClick returns false for this id and the
                 // shop has loaded.
-                if (!o_2.i(view.getId())) {
+                if (!ClickUtils.isFastDoubleClick(view.getId())) {
                     if (shop != null) {
                         RetailNavigator.openAptitudesInfo(this, 108, shop, null);
                     }

@@ -38,9 +38,9 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 
-import dev.utils.app.c_2;
-import dev.utils.app.i1_2;
-import dev.utils.app.o_2;
+import dev.utils.app.ActivityUtils;
+import dev.utils.app.ViewUtils;
+import dev.utils.app.ClickUtils;
 import dev.utils.common.z_2;
 
 import org.json.JSONObject;
@@ -123,7 +123,7 @@ public class EnsureOrderActivity extends BaseActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.vid_open_order_tv:
-                if (!o_2.h()) {
+                if (!ClickUtils.isFastDoubleClick()) {
                     // The progress dialog stays up on the success path; only a non-success result
                     // code or a failed request dismisses it.
                     showProgressDialog("正在提交");
@@ -171,7 +171,7 @@ public class EnsureOrderActivity extends BaseActivity {
         HttpRequest.execute(ApiRequests.submitOpenCard(openCardBean), new HttpCallback() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
-                if (!c_2.H(EnsureOrderActivity.this)) {
+                if (!ActivityUtils.isFinishing(EnsureOrderActivity.this)) {
                     dismissProgressDialog();
                     showToast("提交失败");
                 }
@@ -179,15 +179,15 @@ public class EnsureOrderActivity extends BaseActivity {
 
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject object) {
-                if (!c_2.H(EnsureOrderActivity.this)) {
+                if (!ActivityUtils.isFinishing(EnsureOrderActivity.this)) {
                     ResultCode resultCode = ResultCode.getResultCode(object.toString());
                     if (resultCode.isSuccess()) {
                         OpenStandardRspBean bean = JsonUtils.fromJson(resultCode.getData(), OpenStandardRspBean.class);
                         // The raw data string and the parsed bean are both handed to the result
                         // screen.
                         RetailNavigator.openOrderResult(EnsureOrderActivity.this, 0, shopId, resultCode.getData(), bean);
-                        c_2.A().g(EnsureOrderActivity.class);
-                        c_2.A().g(OpenOrderActivity.class);
+                        ActivityUtils.getManager().finishActivity(EnsureOrderActivity.class);
+                        ActivityUtils.getManager().finishActivity(OpenOrderActivity.class);
                     } else {
                         showToast(resultCode.getMessage());
                         dismissProgressDialog();
@@ -206,12 +206,12 @@ public class EnsureOrderActivity extends BaseActivity {
         HttpRequest.execute(ApiRequests.submitOpenCardData(openCardBean), new HttpCallback() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
-                c_2.H(EnsureOrderActivity.this);
+                ActivityUtils.isFinishing(EnsureOrderActivity.this);
             }
 
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject object) {
-                if (!c_2.H(EnsureOrderActivity.this)) {
+                if (!ActivityUtils.isFinishing(EnsureOrderActivity.this)) {
                     ResultCode resultCode = ResultCode.getResultCode(object.toString());
                     if (resultCode.isSuccess()) {
                         openCardResult = new Gson().fromJson(resultCode.getData(), OpenCardResult.class);
@@ -239,12 +239,12 @@ public class EnsureOrderActivity extends BaseActivity {
      * optional row is explicitly shown or hidden on every pass.
      */
     private void bindViews() {
-        i1_2.y0(openCardResult.isAvailableGiftCard, mVidGiftRl);
-        i1_2.y0(openCardResult.isAvailableOnceCard, mVidTimesCardRl);
-        i1_2.y0(openCardResult.isAvailablePrepaidCard, mVidValuesCardRl);
+        ViewUtils.setVisibility(openCardResult.isAvailableGiftCard, mVidGiftRl);
+        ViewUtils.setVisibility(openCardResult.isAvailableOnceCard, mVidTimesCardRl);
+        ViewUtils.setVisibility(openCardResult.isAvailablePrepaidCard, mVidValuesCardRl);
         // The clerk block is filled only when storeClerk is present; otherwise it is hidden and
         // its old values are left untouched.
-        i1_2.y0(openCardResult.storeClerk != null, lay_clerk);
+        ViewUtils.setVisibility(openCardResult.storeClerk != null, lay_clerk);
         if (openCardResult.storeClerk != null) {
             tvAssistantContent.setText(openCardResult.storeClerk.reservationCount + "人预约过");
             tvAssistantName.setText(openCardResult.storeClerk.realName);
@@ -261,26 +261,26 @@ public class EnsureOrderActivity extends BaseActivity {
         mVidItemPriceTv.setText(z_2.r("¥%s", PriceFormatUtils.retailFormatPrice(openCardResult.specPrice)));
         mVidItemAmountTv.setText(z_2.r("x%d", openCardResult.number));
         mVidTotalServiceTv.setText(z_2.r("¥%s", PriceFormatUtils.retailFormatPrice(openCardResult.totalPrice)));
-        i1_2.y0(openCardResult.isAvailableGiftCard, mVidGiftRl);
+        ViewUtils.setVisibility(openCardResult.isAvailableGiftCard, mVidGiftRl);
         // The deduction row appears only for a chosen gift card (id > 0); otherwise the label
         // reads "不使用礼品卡".
         if (openCardResult.giftCardId > 0) {
             mVidGiftTv.setText(openCardResult.giftCardDesc);
-            i1_2.y0(true, mVidDeductRl);
+            ViewUtils.setVisibility(true, mVidDeductRl);
             mVidDeductTv.setText(z_2.r("¥%s", PriceFormatUtils.retailFormatPrice(openCardResult.giftCardAmount)));
         } else {
-            i1_2.y0(false, mVidDeductRl);
+            ViewUtils.setVisibility(false, mVidDeductRl);
             mVidGiftTv.setText("不使用礼品卡");
         }
-        i1_2.y0(openCardResult.isAvailableOnceCard, mVidTimesCardRl);
+        ViewUtils.setVisibility(openCardResult.isAvailableOnceCard, mVidTimesCardRl);
         // Same rule for the once card: a positive onceCardActivityOrderId shows its deduction row,
         // anything else shows "不使用次卡".
         if (openCardResult.onceCardActivityOrderId > 0) {
             mVidTimesCardTv.setText(openCardResult.onceCardDesc);
-            i1_2.y0(true, mVidOnceCardRl);
+            ViewUtils.setVisibility(true, mVidOnceCardRl);
             mVidOnceCardTv.setText(z_2.r("¥%s", PriceFormatUtils.retailFormatPrice(openCardResult.onceCardAmount)));
         } else {
-            i1_2.y0(false, mVidOnceCardRl);
+            ViewUtils.setVisibility(false, mVidOnceCardRl);
             mVidTimesCardTv.setText("不使用次卡");
         }
         // The stored-value discount row depends on prepaidUserId > 0, not on the amount. A zero
@@ -288,24 +288,24 @@ public class EnsureOrderActivity extends BaseActivity {
         if (openCardResult.prepaidUserId>0){
             mVidValuesCardTv.setText(openCardResult.cardName);
             vidValuesAmountTv.setText(z_2.r("¥%s", PriceFormatUtils.retailFormatPrice(openCardResult.prepaidDiscountAmount)));
-            i1_2.y0(true, vidValuesAmountRl);
+            ViewUtils.setVisibility(true, vidValuesAmountRl);
         }else {
-            i1_2.y0(false, vidValuesAmountRl);
+            ViewUtils.setVisibility(false, vidValuesAmountRl);
             mVidValuesCardTv.setText("不使用储值卡");
         }
         // These rows appear only for strictly positive amounts, so a zero or negative value hides
         // the row.
         if (openCardResult.discountAmount>0){
             mVidDiscountAmountTv.setText(z_2.r("¥%s", PriceFormatUtils.retailFormatPrice(openCardResult.discountAmount)));
-            i1_2.y0(true, mVidDiscountAmountRl);
+            ViewUtils.setVisibility(true, mVidDiscountAmountRl);
         }else {
-            i1_2.y0(false, mVidDiscountAmountRl);
+            ViewUtils.setVisibility(false, mVidDiscountAmountRl);
         }
         if (openCardResult.prepaidPayAmount>0){
             vidValuesPayTv.setText(z_2.r("¥%s", PriceFormatUtils.retailFormatPrice(openCardResult.prepaidPayAmount)));
-            i1_2.y0(true, vidValuesPayRl);
+            ViewUtils.setVisibility(true, vidValuesPayRl);
         }else {
-            i1_2.y0(false, vidValuesPayRl);
+            ViewUtils.setVisibility(false, vidValuesPayRl);
         }
         // The item subtotal and the bottom total both show payAmount, i.e. the price after all
         // card deductions.

@@ -27,7 +27,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 
-import dev.utils.app.o_2;
+import dev.utils.app.ClickUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -117,33 +117,33 @@ public class MyRevenueActivity extends BaseActivity implements View.OnClickListe
         int vid = v.getId();
         switch (vid) {
             case R.id.amr_retail_used_record_tv:
-                if (!o_2.i(R.id.amr_retail_used_record_tv)) {
+                if (!ClickUtils.isFastDoubleClick(R.id.amr_retail_used_record_tv)) {
                     ActivityNavigator.openClass(this,RetailUsedRecordActivity.class);
                 }
                 break;
             case R.id.amr_revenue_expenses_detail_tv:
-                if (!o_2.i(R.id.amr_revenue_expenses_detail_tv)) {
+                if (!ClickUtils.isFastDoubleClick(R.id.amr_revenue_expenses_detail_tv)) {
                     ActivityNavigator.openClass(this,RevenueExpensesDetailActivity.class);
                 }
                 break;
             case R.id.amr_total_income_tv:
-                if (!o_2.i(R.id.amr_total_income_tv)) {
+                if (!ClickUtils.isFastDoubleClick(R.id.amr_total_income_tv)) {
                     selectTab(totalTab);
                 }
                 break;
             case R.id.amr_month_income_tv:
-                if (!o_2.i(R.id.amr_month_income_tv)) {
+                if (!ClickUtils.isFastDoubleClick(R.id.amr_month_income_tv)) {
                     selectTab(monthTab);
                 }
                 break;
             case R.id.amr_today_income_tv:
-                if (!o_2.i(R.id.amr_today_income_tv)) {
+                if (!ClickUtils.isFastDoubleClick(R.id.amr_today_income_tv)) {
                     selectTab(todayTab);
                 }
                 break;
             // This click only shows a message, and no request is made.
             case R.id.amr_withdraw_deposit_tv:
-                if (!o_2.i(R.id.amr_withdraw_deposit_tv)) {
+                if (!ClickUtils.isFastDoubleClick(R.id.amr_withdraw_deposit_tv)) {
                     showToast("提现功能未上线");
                 }
                 break;

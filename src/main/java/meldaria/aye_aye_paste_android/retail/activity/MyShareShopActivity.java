@@ -40,8 +40,8 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import dev.utils.app.c_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.ActivityUtils;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.f_2;
 import dev.utils.common.t_2;
 
@@ -162,7 +162,7 @@ public class MyShareShopActivity
                         RetailUtils.switchToShopKeeper(MyShareShopActivity.this, data.shopList.get(0).shopId + "");
                     }
                 } else {
-                    b_2.A(resultCode.getMessage());
+                    ToastUtils.showShort(resultCode.getMessage());
                 }
 
             }
@@ -221,7 +221,7 @@ public class MyShareShopActivity
                 }
                 break;
             case R.id.back_title_iv:
-                c_2.A().f(this);
+                ActivityUtils.getManager().finishActivity(this);
                 break;
             case R.id.amss_zhinan_rl: // 流程指南
                 // guideUrl stays null until the home config has loaded.

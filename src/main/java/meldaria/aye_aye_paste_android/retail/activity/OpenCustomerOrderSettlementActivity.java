@@ -29,7 +29,7 @@ import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
 
-import dev.utils.app.c_2;
+import dev.utils.app.ActivityUtils;
 import dev.utils.common.z_2;
 
 import java.util.Locale;
@@ -97,14 +97,14 @@ public class OpenCustomerOrderSettlementActivity extends BaseActivity {
             @Override
             public void onSuccess(HttpRequest2 httpRequest, JSONObject jsonObject) {
                 dismissProgressDialog();
-                if (!c_2.H(OpenCustomerOrderSettlementActivity.this)) {
+                if (!ActivityUtils.isFinishing(OpenCustomerOrderSettlementActivity.this)) {
                     ResultCode resultCode = ResultCode.getResultCode(jsonObject.toString());
                     if (resultCode.isSuccess()) {
                         OpenStandardRspBean bean = JsonUtils.fromJson(resultCode.getData(), OpenStandardRspBean.class);
                         RetailNavigator.openOrderResult(OpenCustomerOrderSettlementActivity.this, 1, shopId, resultCode.getData(), bean);
                         //结束开单页面
-                        c_2.A().g(OpenCustomerOrderSettlementActivity.class);
-                        c_2.A().g(OpenHandOrderActivity.class);
+                        ActivityUtils.getManager().finishActivity(OpenCustomerOrderSettlementActivity.class);
+                        ActivityUtils.getManager().finishActivity(OpenHandOrderActivity.class);
                     } else {
                         showToast(resultCode.getMessage());
                         dismissProgressDialog();
@@ -115,7 +115,7 @@ public class OpenCustomerOrderSettlementActivity extends BaseActivity {
             @Override
             public void onFailure(HttpRequest2 httpRequest, Exception e) {
                 dismissProgressDialog();
-                if (!c_2.H(OpenCustomerOrderSettlementActivity.this)) {
+                if (!ActivityUtils.isFinishing(OpenCustomerOrderSettlementActivity.this)) {
                     showToast(e.getMessage());
                 }
             }
@@ -204,7 +204,7 @@ public class OpenCustomerOrderSettlementActivity extends BaseActivity {
             @Override
             public void onSuccess(HttpRequest2 httpRequest, JSONObject jsonObject) {
                 dismissProgressDialog();
-                if (!c_2.H(OpenCustomerOrderSettlementActivity.this)) {
+                if (!ActivityUtils.isFinishing(OpenCustomerOrderSettlementActivity.this)) {
                     ResultCode resultCode = ResultCode.getResultCode(jsonObject.toString());
                     // Called before parsing, so on success the dialog is dismissed even if the
                     // payload yields no DTO.

@@ -80,8 +80,8 @@ import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import dev.utils.app.i1_2;
-import dev.utils.app.t_2;
+import dev.utils.app.ViewUtils;
+import dev.utils.app.DialogUtils;
 import dev.utils.common.o_2;
 import dev.utils.common.z_2;
 
@@ -372,8 +372,8 @@ public class OpenHandOrderActivity extends BaseActivity {
                 // selectedStarProjects in place. The list stays non-null, and validateOrderForm
                 // then rejects it as empty.
                 super.callback();
-                i1_2.y0(false, recyclerMxcp);
-                i1_2.y0(true, mVidAddItemRl);
+                ViewUtils.setVisibility(false, recyclerMxcp);
+                ViewUtils.setVisibility(true, mVidAddItemRl);
                 mVidPayMoney.setText("");
                 selectedStarProjects.clear();
             }
@@ -516,8 +516,8 @@ public class OpenHandOrderActivity extends BaseActivity {
     private void showTimeCardItem(TimeCardAndValueCardBean item) {
         // Shows a single chosen card. The adapter is created once, and its callback reopens the
         // card dialog to swap the card.
-        i1_2.y0(true, recyclerCard);
-        i1_2.y0(false, mVidAddItemRl);
+        ViewUtils.setVisibility(true, recyclerCard);
+        ViewUtils.setVisibility(false, mVidAddItemRl);
 
         if (cardAdapter == null) {
             cardAdapter = new OpenHandCardWithDetailAdapter(orderType, new DevCallback<Boolean>() {
@@ -578,8 +578,8 @@ public class OpenHandOrderActivity extends BaseActivity {
     private void showTechnicianItem(StoreProject.DataBean item, StoreClerk.DataBean clerk) {
         // Project and clerk are stored together, and validateOrderForm needs both for type 1. The
         // pay amount is prefilled with the spec price.
-        i1_2.y0(true, mVidItemRl);
-        i1_2.y0(false, mVidAddItemRl);
+        ViewUtils.setVisibility(true, mVidItemRl);
+        ViewUtils.setVisibility(false, mVidAddItemRl);
         selectedProject = item;
         selectedClerk = clerk;
 
@@ -635,7 +635,7 @@ public class OpenHandOrderActivity extends BaseActivity {
                         } else {
                             // On a non-success code only the message is shown and the callback is
                             // not invoked, so the coupon texts stay as refreshCoupon cleared them.
-                            dev.utils.app.toast.b_2.A(resultCode.getMessage());
+                            dev.utils.app.toast.ToastUtils.showShort(resultCode.getMessage());
                         }
                     }
                 });
@@ -669,7 +669,7 @@ public class OpenHandOrderActivity extends BaseActivity {
      */
     private void refreshCoupon(UserCouponInfoAllVO.UserCouponInfoListVO couponInfo) {
 
-        i1_2.y0(orderType == 3
+        ViewUtils.setVisibility(orderType == 3
                 && customerInfoType == 1
                 && selectedCustomer != null && cardAdapter != null, layCoupon);
         if (layCoupon.getVisibility() != View.VISIBLE) {
@@ -749,7 +749,7 @@ public class OpenHandOrderActivity extends BaseActivity {
                             @Override
                             public void onDenied() {
                                 try {
-                                    dev.utils.app.toast.b_2.z(OpenHandOrderActivity.this, "该权限是必须权限,不开启将影响APP使用");
+                                    dev.utils.app.toast.ToastUtils.showShort(OpenHandOrderActivity.this, "该权限是必须权限,不开启将影响APP使用");
                                 } catch (Exception ignored) {
                                 }
                             }
@@ -759,7 +759,7 @@ public class OpenHandOrderActivity extends BaseActivity {
             }
         } catch (Exception ee) {
             try {
-                dev.utils.app.toast.b_2.z(OpenHandOrderActivity.this, "获取权限失败,请稍后重试");
+                dev.utils.app.toast.ToastUtils.showShort(OpenHandOrderActivity.this, "获取权限失败,请稍后重试");
             } catch (Exception ignored) {
             }
         }
@@ -801,13 +801,13 @@ public class OpenHandOrderActivity extends BaseActivity {
     private void showStarProjectDialog() {
         // Passing the previous selection back preselects it. The total is the sum of price ×
         // quantity; for example 2 × 19.9 + 1 × 5 gives "44.80".
-        t_2.c(starProjectDialog);
+        DialogUtils.closeDialog(starProjectDialog);
         starProjectDialog = new SeletcStarProjectDialog(this, new DevCallback<List<StarStoreProject>>() {
             @Override
             public void callback(List<StarStoreProject> starStoreProjects) {
                 selectedStarProjects = starStoreProjects;
-                i1_2.y0(true, recyclerMxcp);
-                i1_2.y0(false, mVidAddItemRl);
+                ViewUtils.setVisibility(true, recyclerMxcp);
+                ViewUtils.setVisibility(false, mVidAddItemRl);
                 starProjectAdapter.setDataList(selectedStarProjects);
 
                 float total = 0;
@@ -825,7 +825,7 @@ public class OpenHandOrderActivity extends BaseActivity {
     private void showProjectDialog() {
         // Picking a project leads straight to choosing a technician. Nothing is shown until both
         // are chosen.
-        t_2.c(projectDialog);
+        DialogUtils.closeDialog(projectDialog);
         projectDialog = new SeletcProjectDialog(this, false, new DevCallback<StoreProject.DataBean>() {
             @Override
             public void callback(StoreProject.DataBean dataBean) {
@@ -835,7 +835,7 @@ public class OpenHandOrderActivity extends BaseActivity {
     }
 
     private void showTechnicianDialog(StoreProject.DataBean item) {
-        t_2.c(technicianDialog);
+        DialogUtils.closeDialog(technicianDialog);
         technicianDialog = new SeletcTechnicianDialog(this, item.itemsName, new DevCallback<StoreClerk.DataBean>() {
             @Override
             public void callback(StoreClerk.DataBean dataBean) {
@@ -848,7 +848,7 @@ public class OpenHandOrderActivity extends BaseActivity {
      * Card dialog type: 3 → 1, 2 and 7 → 2, 5 → 3, anything else (including 8) → 1.
      */
     private void showTimeCardDialog() {
-        t_2.c(timeCardDialog);
+        DialogUtils.closeDialog(timeCardDialog);
         int timeCartType;
         switch (orderType) {
             case 3:
@@ -1005,7 +1005,7 @@ public class OpenHandOrderActivity extends BaseActivity {
                 break;
 
             case R.id.vid_open_order_rl:
-                if (!dev.utils.app.o_2.h()) {
+                if (!dev.utils.app.ClickUtils.isFastDoubleClick()) {
                     onOpenOrderClick();
                 }
                 break;
@@ -1198,32 +1198,32 @@ public class OpenHandOrderActivity extends BaseActivity {
         // goes, so a failed run may leave partial values, which the next run overwrites.
         if (orderType == 1) {   //标准项目
             if (selectedProject == null) {
-                dev.utils.app.toast.b_2.A("请选择服务项目");
+                dev.utils.app.toast.ToastUtils.showShort("请选择服务项目");
                 return true;
             }
             // For type 1, detailList always holds exactly the one selected project.
             orderCard.detailList.clear();
             orderCard.detailList.add(selectedProject);
             if (selectedClerk == null) {
-                dev.utils.app.toast.b_2.A("请选择技师");
+                dev.utils.app.toast.ToastUtils.showShort("请选择技师");
                 return true;
             }
             orderCard.clerkId = selectedClerk.id;
         } else if (orderType == 2     //储值卡、次卡
                 || orderType == 3 || orderType == 5 || orderType == 7 || orderType == 8) {
             if (selectedItemId == null) {
-                dev.utils.app.toast.b_2.A("请选择" + (orderType == 3 || orderType == 8 ? "次卡"
+                dev.utils.app.toast.ToastUtils.showShort("请选择" + (orderType == 3 || orderType == 8 ? "次卡"
                         : orderType == 5 ? "套餐卡" : "储值卡"));
                 return true;
             }
         } else if (orderType == 4) {
             if (selectedStarProjects == null || selectedStarProjects.isEmpty()) {
-                dev.utils.app.toast.b_2.A("请选择明星商品");
+                dev.utils.app.toast.ToastUtils.showShort("请选择明星商品");
                 return true;
             }
         }
         if (EditTextUtils.getText(mVidNumberEt).isEmpty()) {
-            dev.utils.app.toast.b_2.A("请输入到人数");
+            dev.utils.app.toast.ToastUtils.showShort("请输入到人数");
             return true;
         }
         // The text watcher keeps this value within 1..99.
@@ -1231,7 +1231,7 @@ public class OpenHandOrderActivity extends BaseActivity {
         if (orderType != 4
                 && orderType != 6
                 && channelSource == null) {
-            dev.utils.app.toast.b_2.A("请选择渠道来源");
+            dev.utils.app.toast.ToastUtils.showShort("请选择渠道来源");
             return true;
         }
         orderCard.channelSource = channelSource;
@@ -1240,11 +1240,11 @@ public class OpenHandOrderActivity extends BaseActivity {
         // available field instead and never set payAmount.
         if (orderType < 7) {
             if (EditTextUtils.getText(mVidPayMoney).isEmpty()) {
-                dev.utils.app.toast.b_2.A("请输入收取金额");
+                dev.utils.app.toast.ToastUtils.showShort("请输入收取金额");
                 return true;
             }
             if (Float.parseFloat(mVidPayMoney.getText().toString().trim()) == 0) {
-                dev.utils.app.toast.b_2.A("收取金额不能为0");
+                dev.utils.app.toast.ToastUtils.showShort("收取金额不能为0");
                 return true;
             }
             orderCard.payAmount = Float.parseFloat(EditTextUtils.getText(mVidPayMoney));
@@ -1256,19 +1256,19 @@ public class OpenHandOrderActivity extends BaseActivity {
         } else {
             if (orderType == 7) {
                 if (EditTextUtils.getText(edtAvailable).isEmpty()) {
-                    dev.utils.app.toast.b_2.A("请输入可用额度");
+                    dev.utils.app.toast.ToastUtils.showShort("请输入可用额度");
                     return true;
                 }
             } else if (orderType == 8) {
                 if (EditTextUtils.getText(edtAvailable).isEmpty()) {
-                    dev.utils.app.toast.b_2.A("请输入可用次数");
+                    dev.utils.app.toast.ToastUtils.showShort("请输入可用次数");
                     return true;
                 }
             }
         }
         if (customerInfoType == 1) {
             if (selectedCustomer == null) {
-                dev.utils.app.toast.b_2.A("请选择客户");
+                dev.utils.app.toast.ToastUtils.showShort("请选择客户");
                 return true;
             }
             orderCard.mobile = selectedCustomer.phone;
@@ -1281,17 +1281,17 @@ public class OpenHandOrderActivity extends BaseActivity {
             }
         } else if (customerInfoType == 2) {
             if (EditTextUtils.getText(mVidPhoneEt).isEmpty()) {
-                dev.utils.app.toast.b_2.A("请输入手机号码");
+                dev.utils.app.toast.ToastUtils.showShort("请输入手机号码");
                 return true;
             }
             orderCard.mobile = EditTextUtils.getText(mVidPhoneEt);
             if (EditTextUtils.getText(mVidNameEt).isEmpty()) {
-                dev.utils.app.toast.b_2.A("请输入昵称");
+                dev.utils.app.toast.ToastUtils.showShort("请输入昵称");
                 return true;
             }
             orderCard.name = EditTextUtils.getText(mVidNameEt);
             if (z_2.v(orderCard.reservationSex)) {
-                dev.utils.app.toast.b_2.A("请选择性别");
+                dev.utils.app.toast.ToastUtils.showShort("请选择性别");
                 return true;
             }
             // No account is linked for a typed-in customer, so userId is null and progressId is 0.
@@ -1366,7 +1366,7 @@ public class OpenHandOrderActivity extends BaseActivity {
                     @Override
                     public void onFailure(HttpRequest2 client, Exception e) {
                         dismissProgressDialog();
-                        if (!dev.utils.app.c_2.H(OpenHandOrderActivity.this)) {
+                        if (!dev.utils.app.ActivityUtils.isFinishing(OpenHandOrderActivity.this)) {
                             showToast(e.getMessage());
                         }
                     }
@@ -1395,7 +1395,7 @@ public class OpenHandOrderActivity extends BaseActivity {
                     @Override
                     public void onSuccess(HttpRequest2 client, JSONObject data) {
                         dismissProgressDialog();
-                        if (!dev.utils.app.c_2.H(OpenHandOrderActivity.this)) {
+                        if (!dev.utils.app.ActivityUtils.isFinishing(OpenHandOrderActivity.this)) {
                             ResultCode resultCode = ResultCode.getResultCode(data.toString());
                             if (resultCode.isSuccess()) {
 
@@ -1426,7 +1426,7 @@ public class OpenHandOrderActivity extends BaseActivity {
      * or the message otherwise.
      */
     private void handleOrderResult(JSONObject data) {
-        if (!dev.utils.app.c_2.H(OpenHandOrderActivity.this)) {
+        if (!dev.utils.app.ActivityUtils.isFinishing(OpenHandOrderActivity.this)) {
             ResultCode resultCode = ResultCode.getResultCode(data.toString());
             if (resultCode.isSuccess()) {
                 OpenStandardRspBean rspBean = JsonUtils.fromJson(resultCode.getData(),
@@ -1470,7 +1470,7 @@ public class OpenHandOrderActivity extends BaseActivity {
                     @Override
                     public void onFailure(HttpRequest2 client, Exception e) {
                         dismissProgressDialog();
-                        if (!dev.utils.app.c_2.H(OpenHandOrderActivity.this)) {
+                        if (!dev.utils.app.ActivityUtils.isFinishing(OpenHandOrderActivity.this)) {
                             showToast(e.getMessage());
                         }
                     }
@@ -1515,7 +1515,7 @@ public class OpenHandOrderActivity extends BaseActivity {
                     @Override
                     public void onFailure(HttpRequest2 client, Exception e) {
                         dismissProgressDialog();
-                        if (!dev.utils.app.c_2.H(OpenHandOrderActivity.this)) {
+                        if (!dev.utils.app.ActivityUtils.isFinishing(OpenHandOrderActivity.this)) {
                             showToast(e.getMessage());
                         }
                     }
@@ -1567,7 +1567,7 @@ public class OpenHandOrderActivity extends BaseActivity {
                     @Override
                     public void onFailure(HttpRequest2 client, Exception e) {
                         dismissProgressDialog();
-                        if (!dev.utils.app.c_2.H(OpenHandOrderActivity.this)) {
+                        if (!dev.utils.app.ActivityUtils.isFinishing(OpenHandOrderActivity.this)) {
                             showToast(e.getMessage());
                         }
                     }

@@ -52,11 +52,11 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import dev.utils.app.c_2;
-import dev.utils.app.o_2;
-import dev.utils.app.t_2;
-import dev.utils.app.i1_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.ActivityUtils;
+import dev.utils.app.ClickUtils;
+import dev.utils.app.DialogUtils;
+import dev.utils.app.ViewUtils;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.f_2;
 import dev.utils.common.z_2;
 
@@ -353,7 +353,7 @@ public class OpenMultipleOrderActivity extends BaseActivity {
                     // The list is replaced by the priced copy, which the server may return as new
                     // objects.
                     starProjects=specs;
-                    i1_2.y0(!starProjects.isEmpty(), layCp);
+                    ViewUtils.setVisibility(!starProjects.isEmpty(), layCp);
                     projectAdapter.setNewData(starProjects);
                     refreshTotals();
                 }
@@ -405,7 +405,7 @@ public class OpenMultipleOrderActivity extends BaseActivity {
     }
 
     private void showProjectDialog() {
-        t_2.c(projectDialog);
+        DialogUtils.closeDialog(projectDialog);
         Pair<StoreProject.DataBean,StoreClerk.DataBean> curSel=null;
         try {
             // When the index is -1 (adding a new item), get throws, the exception is caught and
@@ -461,7 +461,7 @@ public class OpenMultipleOrderActivity extends BaseActivity {
         if(XunaiActivity.roleStatic.lightEnjoymentStore==1){
             addServiceItem(entity, null);
         }else{
-            t_2.c(technicianDialog);
+            DialogUtils.closeDialog(technicianDialog);
             technicianDialog = new SeletcTechnicianDialog(this,entity.itemsName, new DevCallback<StoreClerk.DataBean>() {
                 @Override
                 public void callback(StoreClerk.DataBean entity2) {
@@ -472,7 +472,7 @@ public class OpenMultipleOrderActivity extends BaseActivity {
     }
 
     private void showAddHandDialog() {
-        t_2.c(addHandDialog);
+        DialogUtils.closeDialog(addHandDialog);
         addHandDialog=new OpenOrderAddHandDialog(this, shopId, new DevCallback<OrderMultipleHandReqBean>() {
             @Override
             public void callback(OrderMultipleHandReqBean entity) {
@@ -487,7 +487,7 @@ public class OpenMultipleOrderActivity extends BaseActivity {
     }
 
     private void showStarProjectDialog() {
-        t_2.c(starProjectDialog);
+        DialogUtils.closeDialog(starProjectDialog);
         starProjectDialog=new SeletcStarProjectDialog(this, new DevCallback<List<StarStoreProject>>() {
             @Override
             public void callback(List<StarStoreProject> entity) {
@@ -561,7 +561,7 @@ public class OpenMultipleOrderActivity extends BaseActivity {
                 showServiceUserDialog();
                 break;
             case R.id.vid_open_order_rl:
-                if (o_2.h()) return;
+                if (ClickUtils.isFastDoubleClick()) return;
                 submitOrder();
                 break;
             case R.id.tv_discount_percentage_sure:
@@ -574,7 +574,7 @@ public class OpenMultipleOrderActivity extends BaseActivity {
 
     private void applyDiscount() {
         if(z_2.v(edtDiscountPercentage.getText().toString())){
-            b_2.A("请输入折扣比例");
+            ToastUtils.showShort("请输入折扣比例");
         }else {
             try {
                 double inputDiscount=Double.parseDouble(edtDiscountPercentage.getText().toString());
@@ -602,7 +602,7 @@ public class OpenMultipleOrderActivity extends BaseActivity {
                 }).show();
             } catch (NumberFormatException e) {
                 e.printStackTrace();
-                b_2.A("请输入正确折扣比例");
+                ToastUtils.showShort("请输入正确折扣比例");
             }
         }
     }
@@ -622,7 +622,7 @@ public class OpenMultipleOrderActivity extends BaseActivity {
                 dismissProgressDialog();
                 // The progress dialog has already been dismissed, so it is closed even when this
                 // check returns early.
-                if(c_2.H(OpenMultipleOrderActivity.this)){
+                if(ActivityUtils.isFinishing(OpenMultipleOrderActivity.this)){
                     return;
                 }
                 ResultCode resultCode = ResultCode.getResultCode(result.toString());
@@ -657,14 +657,14 @@ public class OpenMultipleOrderActivity extends BaseActivity {
         // Returns true when validation fails, so the caller stops on true. A handmade charge alone
         // is not enough to submit.
         if(f_2.S(serviceItems)&&f_2.S(starProjects)){
-            b_2.A("请选择服务项目或产品");
+            ToastUtils.showShort("请选择服务项目或产品");
             return true;
         }
         // Runs before the pay-money check, so the item lists in the cart are rebuilt even when
         // validation later fails.
         fillCartDetails();
         if(EditTextUtils.getText(vidPayMoney).isEmpty()){
-            b_2.A("请输入收取金额");
+            ToastUtils.showShort("请输入收取金额");
             return true;
         }
         // Taken from the field text rather than the computed value, so a manually edited amount
@@ -672,14 +672,14 @@ public class OpenMultipleOrderActivity extends BaseActivity {
         try {
             cartRequest.amountCharged=Double.parseDouble(vidPayMoney.getText().toString());
         } catch (NumberFormatException e) {
-            b_2.A("请输入收取金额");
+            ToastUtils.showShort("请输入收取金额");
             return true;
         }
         // Type 1 needs a selected customer and copies its phone, name, user id and progress id
         // into the cart.
         if(customerType==1){
             if(selectedCustomer==null){
-                b_2.A("请选择客户");
+                ToastUtils.showShort("请选择客户");
                 return true;
             }
             cartRequest.mobile=selectedCustomer.phone;
@@ -688,17 +688,17 @@ public class OpenMultipleOrderActivity extends BaseActivity {
             cartRequest.progressId=selectedCustomer.progressId;
         }else if(customerType==2){
             if(EditTextUtils.getText(vidPhoneEt).isEmpty()){
-                b_2.A("请输入手机号码");
+                ToastUtils.showShort("请输入手机号码");
                 return true;
             }
             cartRequest.mobile= EditTextUtils.getText(vidPhoneEt);
             if (EditTextUtils.getText(vidNameEt).isEmpty()) {
-                b_2.A("请输入昵称");
+                ToastUtils.showShort("请输入昵称");
                 return true;
             }
             cartRequest.name = EditTextUtils.getText(vidNameEt);
             if (z_2.v(cartRequest.reservationSex)) {
-                b_2.A("请选择性别");
+                ToastUtils.showShort("请选择性别");
                 return true;
             }
             cartRequest.userId=null;

@@ -38,8 +38,8 @@ import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
 
-import dev.utils.app.c_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.ActivityUtils;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.f_2;
 import dev.utils.common.z_2;
 
@@ -190,7 +190,7 @@ public class OpenMultipleOrderSettlementActivity extends BaseActivity {
                 // counts as a selected coupon, while -1 means the coupon was cleared. The user
                 // must clear the coupon before picking a once card.
                 if (cartRequest.userCouponId != null && cartRequest.userCouponId > 0) {
-                    b_2.A("优惠券与次卡不能叠加使用。如需切换，请先取消使用已选的优惠方式");
+                    ToastUtils.showShort("优惠券与次卡不能叠加使用。如需切换，请先取消使用已选的优惠方式");
                     return;
                 }
                 // The line is taken from cartRequest by position, not from the tapped dto, so the
@@ -263,7 +263,7 @@ public class OpenMultipleOrderSettlementActivity extends BaseActivity {
                     }
                 });
             } else {
-                b_2.A("订单需支付金额为0");
+                ToastUtils.showShort("订单需支付金额为0");
             }
         });
         laySelectCoupon.setOnClickListener(view -> showCouponDialog(new DevCallback<Integer>() {
@@ -307,7 +307,7 @@ public class OpenMultipleOrderSettlementActivity extends BaseActivity {
                 dismissProgressDialog();
                 // The response may arrive after the user has left the screen. A finishing activity
                 // gets no navigation.
-                if (c_2.H(OpenMultipleOrderSettlementActivity.this))
+                if (ActivityUtils.isFinishing(OpenMultipleOrderSettlementActivity.this))
                     return;
                 ResultCode c = ResultCode.getResultCode(json.toString());
                 if (c.isSuccess()) {
@@ -315,8 +315,8 @@ public class OpenMultipleOrderSettlementActivity extends BaseActivity {
                     // On success the result page opens, then this screen and the order screen are
                     // closed, so Back does not return to a submitted cart.
                     RetailNavigator.openOrderResult(OpenMultipleOrderSettlementActivity.this, 1, shopId, c.getData(), result);
-                    c_2.A().g(OpenMultipleOrderSettlementActivity.class);
-                    c_2.A().g(OpenMultipleOrderActivity.class);
+                    ActivityUtils.getManager().finishActivity(OpenMultipleOrderSettlementActivity.class);
+                    ActivityUtils.getManager().finishActivity(OpenMultipleOrderActivity.class);
                 } else {
                     showToast(c.getMessage());
                     dismissProgressDialog();
@@ -349,7 +349,7 @@ public class OpenMultipleOrderSettlementActivity extends BaseActivity {
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject json) {
                 dismissProgressDialog();
-                if (c_2.H(OpenMultipleOrderSettlementActivity.this)) {
+                if (ActivityUtils.isFinishing(OpenMultipleOrderSettlementActivity.this)) {
                     resultCallback.callback(false);
                     return;
                 }

@@ -55,11 +55,11 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 
-import dev.utils.app.c_2;
-import dev.utils.app.i1_2;
-import dev.utils.app.o_2;
-import dev.utils.app.t_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.ActivityUtils;
+import dev.utils.app.ViewUtils;
+import dev.utils.app.ClickUtils;
+import dev.utils.app.DialogUtils;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.f_2;
 import dev.utils.common.z_2;
 
@@ -288,8 +288,8 @@ public class OpenOrderActivity extends BaseActivity {
                 break;
 
             case R.id.vid_open_order_rl:
-                // Submits only when o_2.h() returns false.
-                if (!o_2.h()) {
+                // Submits only when ClickUtils.isFastDoubleClick() returns false.
+                if (!ClickUtils.isFastDoubleClick()) {
                     submitBooking();
                 }
                 break;
@@ -449,8 +449,8 @@ public class OpenOrderActivity extends BaseActivity {
      */
     private void bindProjectAndClerk(StoreProject.DataBean project, StoreClerk.DataBean clerk) {
 
-        i1_2.y0(false, mVidAddItemRl);
-        i1_2.y0(true, mVidItemRl);
+        ViewUtils.setVisibility(false, mVidAddItemRl);
+        ViewUtils.setVisibility(true, mVidItemRl);
         selectedProject = project;
         if (clerk != null) {
             selectedClerk = clerk;
@@ -458,7 +458,7 @@ public class OpenOrderActivity extends BaseActivity {
             layTechnicianCard.setVisibility(View.VISIBLE);
             tvAssistantName.setText(clerk.realName);
             tvAssistantContent.setText(clerk.reservationCount + "人预约过");
-            // Falls back to the bundled default avatar unless z_2.D accepts logoPath.
+            // Falls back to the bundled default avatar unless ImageViewUtils.D accepts logoPath.
             if (z_2.D(clerk.logoPath)) {
                 SSImage.getEngine().display(ivAssistantHead, DevSource.create(clerk.logoPath), SSUtils.roundConfig(SSUtils.getRadius(20)));
             } else {
@@ -582,7 +582,7 @@ public class OpenOrderActivity extends BaseActivity {
         if (receipt == null) {
             //开单  选择服务项目
             if (selectedProject == null) {
-                b_2.A("请选择服务项目");
+                ToastUtils.showShort("请选择服务项目");
                 return;
             }
             // A technician is required only when lightEnjoymentStore is 0; otherwise clerkId is
@@ -590,7 +590,7 @@ public class OpenOrderActivity extends BaseActivity {
             if (XunaiActivity.roleStatic.lightEnjoymentStore == 0) {
                 // 需选择技师
                 if (selectedClerk == null) {
-                    b_2.A("请选择技师");
+                    ToastUtils.showShort("请选择技师");
                     return;
                 }
                 cardBean.clerkId = selectedClerk.id;
@@ -602,13 +602,13 @@ public class OpenOrderActivity extends BaseActivity {
             if (receipt.verifyType == 0) {
                 //项目
                 if (selectedProject == null) {
-                    b_2.A("请选择服务项目");
+                    ToastUtils.showShort("请选择服务项目");
                     return;
                 }
                 if (XunaiActivity.roleStatic.lightEnjoymentStore == 0) {
                     // 需选择技师
                     if (selectedClerk == null) {
-                        b_2.A("请选择技师");
+                        ToastUtils.showShort("请选择技师");
                         return;
                     }
                     cardBean.clerkId = selectedClerk.id;
@@ -632,7 +632,7 @@ public class OpenOrderActivity extends BaseActivity {
         }
 
         if (EditTextUtils.getText(mVidNumberEt).isEmpty()) {
-            b_2.A("请输入到人数");
+            ToastUtils.showShort("请输入到人数");
             return;
         }
         // Re-read from the field so the sent count matches what is shown, even after the watcher
@@ -645,7 +645,7 @@ public class OpenOrderActivity extends BaseActivity {
         // pick is not sent.
         if (customerType == 1) {
             if (customer == null) {
-                b_2.A("请选择客户");
+                ToastUtils.showShort("请选择客户");
                 return;
             }
             cardBean.mobile = customer.phone;
@@ -654,19 +654,19 @@ public class OpenOrderActivity extends BaseActivity {
             cardBean.progressId = customer.progressId;
         } else if (customerType == 2) {
             if (EditTextUtils.getText(mVidPhoneEt).isEmpty()) {
-                b_2.A("请输入手机号码");
+                ToastUtils.showShort("请输入手机号码");
                 return;
             }
             cardBean.mobile = EditTextUtils.getText(mVidPhoneEt);
 
             if (EditTextUtils.getText(mVidNameEt).isEmpty()) {
-                b_2.A("请输入昵称");
+                ToastUtils.showShort("请输入昵称");
                 return;
             }
             cardBean.name = EditTextUtils.getText(mVidNameEt);
 
             if (z_2.v(cardBean.reservationSex)) {
-                b_2.A("请选择性别");
+                ToastUtils.showShort("请选择性别");
                 return;
             }
             cardBean.userId = null;
@@ -696,12 +696,12 @@ public class OpenOrderActivity extends BaseActivity {
     //开单
     private void submitNewOrder() {
         // Code "R0013" shows a WeChat QR code dialog built from the response data instead of an
-        // error toast. The success response is handled only when c_2.H returns false.
+        // error toast. The success response is handled only when ActivityUtils.isFinishing returns false.
         HttpRequest.post(ApiRequests.submitOpenCardData(cardBean), new HttpCallback() {
             @Override
             public void onFailure(HttpRequest2 httpRequest, Exception exception) {
                 dismissProgressDialog();
-                if (!c_2.H(OpenOrderActivity.this)) {
+                if (!ActivityUtils.isFinishing(OpenOrderActivity.this)) {
                     showToast(exception.getMessage());
                 }
                 vid_open_order_rl.setEnabled(true);
@@ -710,7 +710,7 @@ public class OpenOrderActivity extends BaseActivity {
             @Override
             public void onSuccess(HttpRequest2 httpRequest, JSONObject jsonObject) {
                 dismissProgressDialog();
-                if (!c_2.H(OpenOrderActivity.this)) {
+                if (!ActivityUtils.isFinishing(OpenOrderActivity.this)) {
                     ResultCode mResultCode = ResultCode.getResultCode(jsonObject.toString());
                     if (mResultCode.isSuccess()) {
                         String data = mResultCode.getData();
@@ -741,7 +741,7 @@ public class OpenOrderActivity extends BaseActivity {
             public void onFailure(HttpRequest2 httpRequest, Exception exception) {
                 dismissProgressDialog();
 
-                if (!c_2.H(OpenOrderActivity.this)) {
+                if (!ActivityUtils.isFinishing(OpenOrderActivity.this)) {
                     showToast(exception.getMessage());
                 }
                 vid_open_order_rl.setEnabled(true);
@@ -784,7 +784,7 @@ public class OpenOrderActivity extends BaseActivity {
                     {
                         new OpenOrderWechatQrCodeDialog(OpenOrderActivity.this, mResultCode.getData()).show();
                     } else {
-                        b_2.A(mResultCode.getMessage());
+                        ToastUtils.showShort(mResultCode.getMessage());
                     }
 
                 }
@@ -800,8 +800,8 @@ public class OpenOrderActivity extends BaseActivity {
     private void bindCardViews() {
         if (receipt == null) return;
 
-        i1_2.y0(false, mVidAddItemRl);
-        i1_2.y0(false, layUserNumber);
+        ViewUtils.setVisibility(false, mVidAddItemRl);
+        ViewUtils.setVisibility(false, layUserNumber);
         if (receipt.verifyType == 1) {
             ivThirdCardType.setImageResource(R.mipmap.ic_third_once_card);
             layThirdCard.setVisibility(View.VISIBLE);
@@ -841,11 +841,11 @@ public class OpenOrderActivity extends BaseActivity {
 
 
     /**
-     * Reached only when a receipt is present. The previous dialog is passed to t_2.c before being
+     * Reached only when a receipt is present. The previous dialog is passed to DialogUtils.closeDialog before being
      * replaced.
      */
     private void showTimeCardDialog(int cardType) {
-        t_2.c(timeCardDialog);
+        DialogUtils.closeDialog(timeCardDialog);
         //核销卡项
         timeCardDialog = new SelectTimeCardDialog(this, cardType, 70, shopId, true
                 , new DevCallback<TimeCardAndValueCardBean>() {
@@ -884,7 +884,7 @@ public class OpenOrderActivity extends BaseActivity {
     }
 
     private void showProjectDialog() {
-        t_2.c(projectDialog);
+        DialogUtils.closeDialog(projectDialog);
         SeletcProjectDialog dialog = new SeletcProjectDialog(this,true, new DevCallback<StoreProject.DataBean>() {
             @Override
             public void callback(StoreProject.DataBean result) {
@@ -903,7 +903,7 @@ public class OpenOrderActivity extends BaseActivity {
         if (XunaiActivity.roleStatic.lightEnjoymentStore == 1) {
             bindProjectAndClerk(info, null);
         } else {
-            t_2.c(technicianDialog);
+            DialogUtils.closeDialog(technicianDialog);
             technicianDialog = new SeletcTechnicianDialog(this, info.itemsName, new DevCallback<StoreClerk.DataBean>() {
                 @Override
                 public void callback(StoreClerk.DataBean result) {

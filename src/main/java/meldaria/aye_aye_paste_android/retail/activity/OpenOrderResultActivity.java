@@ -33,8 +33,8 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.FragmentUtils;
 
-import dev.utils.app.c_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.ActivityUtils;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.z_2;
 
 import org.json.JSONObject;
@@ -115,7 +115,7 @@ public class OpenOrderResultActivity extends BaseActivity {
                 } else {
                     RetailNavigator.openHandOrder(this, shopId, orderType);
                 }
-                c_2.A().g(OpenOrderResultActivity.class);
+                ActivityUtils.getManager().finishActivity(OpenOrderResultActivity.class);
                 break;
             case R.id.tv_jump_list:
                 // openShopPage reads fields of shopsBean, so it is skipped when that is null. The
@@ -123,7 +123,7 @@ public class OpenOrderResultActivity extends BaseActivity {
                 if (XunaiActivity.roleStatic.shopsBean != null) {
                     openShopPage();
                 }
-                c_2.A().g(OpenOrderResultActivity.class);
+                ActivityUtils.getManager().finishActivity(OpenOrderResultActivity.class);
                 break;
             case R.id.tv_pay_offline:
                 // openStandardBean is set only when the "data" extra was non-empty. The offline
@@ -201,7 +201,7 @@ public class OpenOrderResultActivity extends BaseActivity {
                 }
                 // Runs after either branch, so this screen always closes once the fragment reports
                 // a result.
-                c_2.A().g(OpenOrderResultActivity.class);//关闭当前页面
+                ActivityUtils.getManager().finishActivity(OpenOrderResultActivity.class);//关闭当前页面
             }
         });
         // The fragment gets the same extras as this activity, including "data", "qrCode" and
@@ -252,9 +252,9 @@ public class OpenOrderResultActivity extends BaseActivity {
                     // this screen. Otherwise the server message is shown as a toast.
                     if (resultCode.isSuccess()) {
                         devCallback.callback(true);
-                        c_2.A().g(OpenOrderResultActivity.class);
+                        ActivityUtils.getManager().finishActivity(OpenOrderResultActivity.class);
                     } else {
-                        b_2.A(resultCode.getMessage());
+                        ToastUtils.showShort(resultCode.getMessage());
                     }
                 }
             });
@@ -308,7 +308,7 @@ public class OpenOrderResultActivity extends BaseActivity {
         TopViewUtils.setTitleClickListener(mTopTitle, new TopViewUtils.TopViewClickListener() {
             @Override
             public void onClick(View view) {
-                c_2.A().g(OpenOrderResultActivity.class);
+                ActivityUtils.getManager().finishActivity(OpenOrderResultActivity.class);
             }
         });
         // The back arrow also closes OpenOrderActivity, while the title click closes only this
@@ -316,8 +316,8 @@ public class OpenOrderResultActivity extends BaseActivity {
         mTopTitle.getImgLeft().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                c_2.A().g(OpenOrderResultActivity.class);
-                c_2.A().g(OpenOrderActivity.class);
+                ActivityUtils.getManager().finishActivity(OpenOrderResultActivity.class);
+                ActivityUtils.getManager().finishActivity(OpenOrderActivity.class);
             }
         });
     }

@@ -45,12 +45,12 @@ import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import dev.utils.app.c_2;
-import dev.utils.app.i1_2;
-import dev.utils.app.o_2;
-import dev.utils.app.u0_2;
-import dev.utils.app.u_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.ActivityUtils;
+import dev.utils.app.ViewUtils;
+import dev.utils.app.ClickUtils;
+import dev.utils.app.SDCardUtils;
+import dev.utils.app.EditTextContentUtils;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.f_2;
 import dev.utils.common.z_2;
 
@@ -222,7 +222,7 @@ public class OpenTimesCardActivity extends BaseActivity {
             public void onSuccess(final HttpRequest2 request, JSONObject result) {
                 ResultCode resultCode = ResultCode.getResultCode(result.toString());
 
-                if (resultCode.isSuccess() && !c_2.I(mContext)) {
+                if (resultCode.isSuccess() && !ActivityUtils.isFinishing(mContext)) {
                     // From here on, timesCard is the server copy. Later submits read orderId and
                     // shopId from it, not from the intent extra.
                     timesCard = JsonUtils.fromJson(resultCode.getData(), TimesCardBean.class);
@@ -236,7 +236,7 @@ public class OpenTimesCardActivity extends BaseActivity {
             @Override
             public void onFailure(final HttpRequest2 request, final Exception error) {
                 // 是否finish
-                c_2.I(mContext);
+                ActivityUtils.isFinishing(mContext);
             }
         });
     }
@@ -290,7 +290,7 @@ public class OpenTimesCardActivity extends BaseActivity {
             public void onSuccess(final HttpRequest2 request, JSONObject result) {
                 ResultCode resultCode = ResultCode.getResultCode(result.toString());
 
-                if (resultCode.isSuccess() && !c_2.I(mContext)) {
+                if (resultCode.isSuccess() && !ActivityUtils.isFinishing(mContext)) {
                     timesCard = JsonUtils.fromJson(resultCode.getData(), TimesCardBean.class);
                     initViews();
                     bindDetailFields();
@@ -301,7 +301,7 @@ public class OpenTimesCardActivity extends BaseActivity {
             @Override
             public void onFailure(final HttpRequest2 request, final Exception error) {
                 // 是否finish
-                c_2.I(mContext);
+                ActivityUtils.isFinishing(mContext);
             }
         });
     }
@@ -323,13 +323,13 @@ public class OpenTimesCardActivity extends BaseActivity {
     @Override
     public void initViews() {
         if (editType != null) {
-            i1_2.A0(true, mVidBuyerInfoTv, mVidBuyerInfoLl);
+            ViewUtils.setVisibilitys(true, mVidBuyerInfoTv, mVidBuyerInfoLl);
             // Refund vouchers, use count and use time belong only to the two refund modes. Buyer
             // name and phone below stay editable only while opening a card.
-            i1_2.A0(editType == CardEditType.REFUND_CARD || editType == CardEditType.REFUND_DETAIL, mVidRefundCerRl, mVidRefundTitleLl, mVidUseCountLl, mVidUseTimeLl);
+            ViewUtils.setVisibilitys(editType == CardEditType.REFUND_CARD || editType == CardEditType.REFUND_DETAIL, mVidRefundCerRl, mVidRefundTitleLl, mVidUseCountLl, mVidUseTimeLl);
             mVidBuyerNameEt.setEnabled(editType == CardEditType.OPEN_CARD);
             mVidBuyerPhoneEt.setEnabled(editType == CardEditType.OPEN_CARD);
-            i1_2.y0(editType == CardEditType.REFUND_CARD || editType == CardEditType.OPEN_CARD, mVidOpenCardRl);
+            ViewUtils.setVisibility(editType == CardEditType.REFUND_CARD || editType == CardEditType.OPEN_CARD, mVidOpenCardRl);
             mVidOpenCardTv.setText(editType == CardEditType.OPEN_CARD ? "确定开单" : "确定退款");
             payCerAdapter.setDeletable(editType.payEdit);
             refundCerAdapter.setDeletable(editType.refundEdit);
@@ -354,7 +354,7 @@ public class OpenTimesCardActivity extends BaseActivity {
 
             @Override
             public void onDeletePicClick(int position) {
-                if (!o_2.h() && f_2.W(payCerMedia)) {
+                if (!ClickUtils.isFastDoubleClick() && f_2.W(payCerMedia)) {
                     // The backing list is changed first and then handed back to the adapter, so
                     // the two stay the same length for later preview positions.
                     payCerMedia.remove(position);
@@ -383,7 +383,7 @@ public class OpenTimesCardActivity extends BaseActivity {
 
                 @Override
                 public void onDeletePicClick(int position) {
-                    if (!o_2.h() && f_2.W(refundCerMedia)) {
+                    if (!ClickUtils.isFastDoubleClick() && f_2.W(refundCerMedia)) {
                         refundCerMedia.remove(position);
                         refundCerAdapter.setMediaList(refundCerMedia);
                     }
@@ -420,23 +420,23 @@ public class OpenTimesCardActivity extends BaseActivity {
             if (editType == CardEditType.OPEN_CARD) {//开单
                 // The checks run in order: name, then phone, then vouchers. The first that fails
                 // shows its message and returns before any compression starts.
-                String phone = u_2.m(mVidBuyerPhoneEt);
-                if (z_2.v(u_2.m(mVidBuyerNameEt))) {
-                    b_2.A("请填写真实姓名");
+                String phone = EditTextContentUtils.getText(mVidBuyerPhoneEt);
+                if (z_2.v(EditTextContentUtils.getText(mVidBuyerNameEt))) {
+                    ToastUtils.showShort("请填写真实姓名");
                     return;
                 }
                 if (z_2.v(phone)) {
-                    b_2.A("请填写手机号码");
+                    ToastUtils.showShort("请填写手机号码");
                     return;
                 }
                 if (f_2.S(payCerMedia)) {
-                    b_2.A("请填写支付凭证");
+                    ToastUtils.showShort("请填写支付凭证");
                     return;
                 }
                 compressImages(payCerMedia);
             } else if (editType == CardEditType.REFUND_CARD) {//退款
                 if (f_2.S(refundCerMedia)) {
-                    b_2.A("请填写退款凭证");
+                    ToastUtils.showShort("请填写退款凭证");
                     return;
                 }
                 // The refund upload starts from the dialog callback. Nothing is sent until the
@@ -512,7 +512,7 @@ public class OpenTimesCardActivity extends BaseActivity {
     private void uploadImages(List<File> files) {
         // A new file name is made for each upload and passed to the upload call together with the
         // compressed files.
-        File file = new File(u0_2.m(), AppHelper.generateUniqueId() + ".jpg");
+        File file = new File(SDCardUtils.getSDCardPath(), AppHelper.generateUniqueId() + ".jpg");
         final String imgPath = file.getAbsolutePath();
         HttpRequest2 url = ApiRequests.getUploadImagesUrl();
         HttpRequest.upload(url, imgPath, files, new AbsCallback<String>() {
@@ -552,8 +552,8 @@ public class OpenTimesCardActivity extends BaseActivity {
     private void submitOpenCard(PostPicBean postPicBean) {
         // Name and phone are read again at submit time. Edits made while compressing or uploading
         // are therefore sent too.
-        String phone = u_2.m(mVidBuyerPhoneEt);
-        String buyerName = u_2.m(mVidBuyerNameEt);
+        String phone = EditTextContentUtils.getText(mVidBuyerPhoneEt);
+        String buyerName = EditTextContentUtils.getText(mVidBuyerNameEt);
         final HttpRequest2 url = ApiRequests.submitTimesCardOrder(timesCard, buyerName, phone, postPicBean.getImgUrl());
         HttpRequest.post(url, new HttpCallback() {
             @Override

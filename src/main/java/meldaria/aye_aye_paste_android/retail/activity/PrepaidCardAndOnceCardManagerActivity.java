@@ -25,8 +25,8 @@ import butterknife.ButterKnife;
 
 import com.google.gson.reflect.TypeToken;
 
-import dev.utils.app.t0_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.ResourceUtils;
+import dev.utils.app.toast.ToastUtils;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
@@ -75,7 +75,7 @@ public class PrepaidCardAndOnceCardManagerActivity extends BaseActivity {
     private void initRefreshList() {
         adapter.bindAdapter(vid_list.getRecycler());
         vid_list.setLayoutManager(new LinearLayoutManager(this));
-        vid_list.getRecycler().addItemDecoration(new LastLineItemDecoration(t0_2.s(R.dimen.x30)));
+        vid_list.getRecycler().addItemDecoration(new LastLineItemDecoration(ResourceUtils.getDimension(R.dimen.x30)));
         vid_list.setOnRefreshLoadMoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
@@ -130,7 +130,7 @@ public class PrepaidCardAndOnceCardManagerActivity extends BaseActivity {
                     ViewHelper.get().reverseVisibilitys(adapter.isDataNotEmpty(), vid_list,vid_empty);
                 } else {
                     rollbackPage(pageIndex);
-                    b_2.A(entity.getMessage());
+                    ToastUtils.showShort(entity.getMessage());
                 }
             }
             @Override

@@ -32,7 +32,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 
-import dev.utils.app.o_2;
+import dev.utils.app.ClickUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -149,15 +149,15 @@ public class QuickOrderActivity extends BaseActivity implements View.OnClickList
         super.onClick(v);
         switch (v.getId()) {
             case R.id.aqo_bottom_iv:
-                // Opening the cart dialog and submitting run only when o_2.i returns false for the
+                // Opening the cart dialog and submitting run only when ClickUtils.isFastDoubleClick returns false for the
                 // clicked id. The two expand arrows skip this check.
-                if (!o_2.i(R.id.aqo_bottom_iv)){
+                if (!ClickUtils.isFastDoubleClick(R.id.aqo_bottom_iv)){
                     showDialog();
                 }
 
                 break;
             case R.id.aqo_compete_crate_order_tv:
-                if (!o_2.i(R.id.aqo_compete_crate_order_tv)){
+                if (!ClickUtils.isFastDoubleClick(R.id.aqo_compete_crate_order_tv)){
                     comiteOrder();
                 }
 

@@ -37,7 +37,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 
-import dev.utils.app.o_2;
+import dev.utils.app.ClickUtils;
 import dev.utils.common.j_2;
 import dev.utils.common.k_2;
 
@@ -352,7 +352,7 @@ public class RecruitDetailActivity extends BaseActivity implements View.OnClickL
         switch (v.getId()) {
             case R.id.ard_address_fl:
                 //门店地址
-                if (o_2.i(R.id.ard_address_fl)) return;
+                if (ClickUtils.isFastDoubleClick(R.id.ard_address_fl)) return;
                 showMapDialog();
                 break;
             case R.id.ard_select_ll:
@@ -361,22 +361,22 @@ public class RecruitDetailActivity extends BaseActivity implements View.OnClickL
                 break;
             case R.id.ard_user_protocol_tv:
                 //用户协议
-                if (o_2.i(R.id.ard_user_protocol_tv)) return;
+                if (ClickUtils.isFastDoubleClick(R.id.ard_user_protocol_tv)) return;
                 RetailNavigator.openWebPage(this, "https://render.app.example/m/79f1390/1750234432393.html");
                 break;
             case R.id.ard_reject_tv:
                 //拒绝邀请
-                if (o_2.i(R.id.ard_reject_tv)) return;
+                if (ClickUtils.isFastDoubleClick(R.id.ard_reject_tv)) return;
                 rejectInvitation();
                 break;
             case R.id.ard_determine_tv:
                 //确认入驻
-                if (o_2.i(R.id.ard_determine_tv)) return;
+                if (ClickUtils.isFastDoubleClick(R.id.ard_determine_tv)) return;
                 confirmEntry();
                 break;
             case R.id.ard_bottom_tv:
                 //申请入驻或取消排队
-                if (o_2.i(R.id.ard_bottom_tv)) return;
+                if (ClickUtils.isFastDoubleClick(R.id.ard_bottom_tv)) return;
                 onBottomButtonClick();
                 break;
         }

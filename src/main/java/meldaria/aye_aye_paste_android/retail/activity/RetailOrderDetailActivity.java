@@ -43,9 +43,9 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 
-import dev.utils.app.i1_2;
-import dev.utils.app.o_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.ViewUtils;
+import dev.utils.app.ClickUtils;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.f_2;
 import dev.utils.common.k_2;
 import dev.utils.common.z_2;
@@ -468,7 +468,7 @@ public class RetailOrderDetailActivity extends BaseActivity implements View.OnCl
         mArodStoreNameTv.setText(k_2.n1(t.storeName));
 
         mArodAppointmentTimeTv.setText("预约时间:" + k_2.n1(t.reservationTime));
-        i1_2.y0(t.source != 3, mArodAppointmentTimeTv);
+        ViewUtils.setVisibility(t.source != 3, mArodAppointmentTimeTv);
 
         mArodStoreAddressTv.setText(k_2.n1(t.storeAddress));
 
@@ -570,7 +570,7 @@ public class RetailOrderDetailActivity extends BaseActivity implements View.OnCl
 
 
             if (z_2.D(t.reservationCode)) {
-                i1_2.y0(true, mArodAppointmentOrderNoLl);
+                ViewUtils.setVisibility(true, mArodAppointmentOrderNoLl);
                 mArodAppointmentOrderNoTv.setText(k_2.n1(t.reservationCode));
             }
             if (z_2.D(t.gmtCreateReservation)) {
@@ -660,7 +660,7 @@ public class RetailOrderDetailActivity extends BaseActivity implements View.OnCl
             case R.id.arod_add_service_tv:
                 // The dialog needs a specId from the first service item, so nothing happens while
                 // items is empty.
-                if (o_2.i(R.id.arod_add_service_tv) || items.isEmpty()) {
+                if (ClickUtils.isFastDoubleClick(R.id.arod_add_service_tv) || items.isEmpty()) {
                     return;
                 }
                 showServiceDialog(this, items.get(0).specId, storeId, orderCode, new DevCallback<Boolean>() {
@@ -676,7 +676,7 @@ public class RetailOrderDetailActivity extends BaseActivity implements View.OnCl
                 });
                 break;
             case R.id.arod_complete_service_tv:
-                if (o_2.i(R.id.arod_complete_service_tv)) {
+                if (ClickUtils.isFastDoubleClick(R.id.arod_complete_service_tv)) {
                     return;
                 }
                 if (mArodCompleteServiceTv.getText().equals("完成服务")) {
@@ -748,7 +748,7 @@ public class RetailOrderDetailActivity extends BaseActivity implements View.OnCl
                 if (resultCode.isSuccess()) {
                     callback.callback(true);
                 } else {
-                    b_2.A(resultCode.getMessage());
+                    ToastUtils.showShort(resultCode.getMessage());
                     if (resultCode.getCode().equals("DATA_F5")) { //数据异常后刷新前端
                         callback.callback(true);
                     }
@@ -816,7 +816,7 @@ public class RetailOrderDetailActivity extends BaseActivity implements View.OnCl
                 if (resultCode.isSuccess()) {
                     callback.callback(true);
                 } else {
-                    b_2.A(resultCode.getMessage());
+                    ToastUtils.showShort(resultCode.getMessage());
                     if (resultCode.getCode().equals("DATA_F5")) { //数据异常后刷新前端
                         callback.callback(true);
                     }

@@ -36,7 +36,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 
-import dev.utils.app.o_2;
+import dev.utils.app.ClickUtils;
 
 import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
@@ -195,7 +195,7 @@ public class RetailWithdrawActivity extends BaseActivity {
     @Override
     public void onClick(View view) {
         super.onClick(view);
-        if (o_2.i(view.getId())) return;
+        if (ClickUtils.isFastDoubleClick(view.getId())) return;
         switch (view.getId()) {
             case R.id.arwl_certification_status_tv:
                 /** 账号认证状态 */

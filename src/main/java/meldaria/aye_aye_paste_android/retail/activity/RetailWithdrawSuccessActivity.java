@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import dev.utils.app.o_2;
+import dev.utils.app.ClickUtils;
 import dev.utils.common.k_2;
 
 /**
@@ -63,7 +63,7 @@ public class RetailWithdrawSuccessActivity extends BaseActivity {
     @Override
     public void onClick(View view) {
         super.onClick(view);
-        if (o_2.i(view.getId())) return;
+        if (ClickUtils.isFastDoubleClick(view.getId())) return;
         switch (view.getId()) {
             case R.id.aws_back_tv:
                 /** 返回 */
@@ -80,7 +80,7 @@ public class RetailWithdrawSuccessActivity extends BaseActivity {
 
     private void initView() {
         // A missing amount extra shows as 0. The account and time may be null, so both pass
-        // through k_2.n1 before display.
+        // through BarUtils.n1 before display.
         double withdrawSum = getIntent().getDoubleExtra("withdrawSum", 0);
         String withdrawAccount = getIntent().getStringExtra("withdrawAccount");
         String time = getIntent().getStringExtra("time");

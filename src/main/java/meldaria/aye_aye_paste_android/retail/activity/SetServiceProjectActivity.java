@@ -196,7 +196,7 @@ public class SetServiceProjectActivity extends BaseActivity implements OnSelectL
                     // Every id is followed by a comma, so keys 3 and 7 give "3,7,".
                     String servicemsgId = "";
                     for (int i = 0; i < selectSize; i++) {
-                        dev.utils.app.logger.a_2.c(TAG+"选择的服务项目id："+multiSelectAssist.getSelectKeys().get(i));
+                        dev.utils.app.logger.DevLogger.e(TAG+"选择的服务项目id："+multiSelectAssist.getSelectKeys().get(i));
                         servicemsgId += multiSelectAssist.getSelectKeys().get(i) + ",";
                     }
                     saveSelectedServices(servicemsgId);

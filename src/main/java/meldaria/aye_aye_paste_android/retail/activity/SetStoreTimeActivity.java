@@ -35,7 +35,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 
-import dev.utils.app.o_2;
+import dev.utils.app.ClickUtils;
 import dev.utils.common.b_2;
 import dev.utils.common.k_2;
 
@@ -352,16 +352,16 @@ public class SetStoreTimeActivity extends BaseActivity implements View.OnClickLi
     @OnClick({R.id.asst_time_tv, R.id.asst_time_interval_tv})
     @Override
     public void onClick(View v) {
-        // super.onClick runs for every click, including the ones the o_2.i checks then return
+        // super.onClick runs for every click, including the ones the ClickUtils.isFastDoubleClick checks then return
         // from.
         super.onClick(v);
         switch (v.getId()) {
             case R.id.asst_time_tv:
-                if (o_2.i(R.id.asst_time_tv)) return;
+                if (ClickUtils.isFastDoubleClick(R.id.asst_time_tv)) return;
                 showTimeDialog();
                 break;
             case R.id.asst_time_interval_tv:
-                if (o_2.i(R.id.asst_time_interval_tv)) return;
+                if (ClickUtils.isFastDoubleClick(R.id.asst_time_interval_tv)) return;
                 new RetailChoiceDialog(this, new RetailChoiceDialog.ChoiceListener() {
                     @Override
                     public void onSelect(String id, String name) {

@@ -37,8 +37,8 @@ import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import dev.utils.app.c1_2;
-import dev.utils.app.o_2;
+import dev.utils.app.SizeUtils;
+import dev.utils.app.ClickUtils;
 
 import java.util.Map;
 
@@ -100,7 +100,7 @@ public class SetWithdrawAccountActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         super.onClick(v);
-        if (o_2.i(v.getId())) return;
+        if (ClickUtils.isFastDoubleClick(v.getId())) return;
         switch (v.getId()) {
             case R.id.aswa_authorization_tv://授权
                 authorizeWeixin();
@@ -308,7 +308,7 @@ public class SetWithdrawAccountActivity extends BaseActivity {
                     mAswaAuthorizationTv.setLayoutParams(linearParams);
                     mAswaAuthorizationTv.setText(AppHelper.truncateWithSuffix(userName, 7, "..."));
                     mAswaAuthorizationTv.setTextColor(getResources().getColor(R.color.c_333333));
-                    mAswaAuthorizationTv.setTextSize(c1_2.i(getResources().getDimension(R.dimen.x34)));
+                    mAswaAuthorizationTv.setTextSize(SizeUtils.px2spf(getResources().getDimension(R.dimen.x34)));
                     mAswaAuthorizationTv.setEnabled(false);
                 }
                 // Code 0 requests platform info with this same listener, so the result comes back

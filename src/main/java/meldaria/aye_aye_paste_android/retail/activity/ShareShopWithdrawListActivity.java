@@ -23,8 +23,8 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import dev.utils.app.c_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.ActivityUtils;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.f_2;
 
 import java.util.ArrayList;
@@ -72,7 +72,7 @@ public class ShareShopWithdrawListActivity extends BaseActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.back_title_iv:
-                c_2.A().f(this);
+                ActivityUtils.getManager().finishActivity(this);
                 break;
         }
     }
@@ -121,7 +121,7 @@ public class ShareShopWithdrawListActivity extends BaseActivity {
                     // On a server error pageIndex is not advanced, so the next load-more asks for
                     // the same page again.
                     mRefresh.finishLoadmore();
-                    b_2.A(resultCode.getMessage());
+                    ToastUtils.showShort(resultCode.getMessage());
                 }
             }
 

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import meldaria.aye_aye_paste_android.app.utils.ImagePicker;
 import meldaria.aye_aye_paste_android.app.utils.permissions.PermissionUtils;
 
-import dev.utils.app.logger.a_2;
+import dev.utils.app.logger.DevLogger;
 
 class ShopAssistantAvatarPermissionCallback implements PermissionUtils.PermissionCallback {
     final ShopAssistantEditActivity activity;
@@ -15,7 +15,7 @@ class ShopAssistantAvatarPermissionCallback implements PermissionUtils.Permissio
     }
 
     public void onGranted() {
-        a_2.j(this.activity.TAG + "同意开启权限");
+        DevLogger.i(this.activity.TAG + "同意开启权限");
         ImagePicker.startCrop(this.activity, ShopAssistantEditActivity.REQUEST_CROP_IMAGE, 69, 69);
     }
 

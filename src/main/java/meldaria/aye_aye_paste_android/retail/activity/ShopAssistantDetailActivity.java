@@ -26,7 +26,7 @@ import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSONObject;
 
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.z_2;
 
 /**
@@ -100,14 +100,14 @@ public class ShopAssistantDetailActivity extends BaseActivity {
                     ShopAssistantManagerBean bean = JsonUtils.parse(resultCode.getData(), ShopAssistantManagerBean.class);
                     ShopAssistantDetailActivity.this.showAssistant(bean);
                 } else {
-                    b_2.A(resultCode.getMessage());
+                    ToastUtils.showShort(resultCode.getMessage());
                 }
             }
 
             // Failures show a message; the views keep their previous or layout values.
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
-                b_2.A("网络异常，请稍后重试");
+                ToastUtils.showShort("网络异常，请稍后重试");
             }
         });
     }

@@ -40,10 +40,10 @@ import com.google.gson.reflect.TypeToken;
 import com.orhanobut.dialogplus.DialogPlus;
 import com.orhanobut.dialogplus.OnItemClickListener;
 
-import dev.utils.app.c0_2;
-import dev.utils.app.o_2;
-import dev.utils.app.u0_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.KeyBoardUtils;
+import dev.utils.app.ClickUtils;
+import dev.utils.app.SDCardUtils;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.f_2;
 import dev.utils.common.z_2;
 
@@ -127,7 +127,7 @@ public class ShopAssistantEditActivity extends BaseActivity {
                         manager = JsonUtils.parseObject(resultCode.getData(), ShopAssistantManagerBean.class);
                         fillForm(manager);
                     } else {
-                        b_2.A(resultCode.getMessage());
+                        ToastUtils.showShort(resultCode.getMessage());
                     }
                 }
 
@@ -203,8 +203,8 @@ public class ShopAssistantEditActivity extends BaseActivity {
      */
     private void initView() {
         tvLevel.setOnClickListener(view -> {
-                if (c0_2.t(this)) {
-                    c0_2.f();
+                if (KeyBoardUtils.isSoftInputVisible(this)) {
+                    KeyBoardUtils.toggleKeyboard();
                 }
                 // The dialog position indexes this array, so the order of the options is the order
                 // shown.
@@ -217,8 +217,8 @@ public class ShopAssistantEditActivity extends BaseActivity {
                 });
         });
         tvRole.setOnClickListener(view -> {
-                if (c0_2.t(this)) {
-                    c0_2.f();
+                if (KeyBoardUtils.isSoftInputVisible(this)) {
+                    KeyBoardUtils.toggleKeyboard();
                 }
                 String[] list = new String[]{"技师", "外聘店长"};
                 AppHelper.showSelectionDialog(this, "请选择店员角色", list, new OnItemClickListener() {
@@ -267,43 +267,43 @@ public class ShopAssistantEditActivity extends BaseActivity {
     }
 
     /**
-     * When o_2.i accepts the button id, the whole submit is ignored. Otherwise fields are checked
-     * in order, and the first one z_2.v rejects gets its message and ends the submit.
+     * When ClickUtils.isFastDoubleClick accepts the button id, the whole submit is ignored. Otherwise fields are checked
+     * in order, and the first one ImageViewUtils.v rejects gets its message and ends the submit.
      */
     private void submitForm(View view) {
-        if (!o_2.i(view.getId())) {
+        if (!ClickUtils.isFastDoubleClick(view.getId())) {
             String name = edtName.getText().toString();
             if (z_2.v(name)) {
-                b_2.A("请填写店员姓名");
+                ToastUtils.showShort("请填写店员姓名");
                 return;
             }
             String phoneNum = edtPhone.getText().toString();
             if (z_2.v(phoneNum)) {
-                b_2.A("请填写手机号");
+                ToastUtils.showShort("请填写手机号");
                 return;
             }
             if (z_2.v(tvLevel.getText().toString())) {
-                b_2.A("请填写技师等级");
+                ToastUtils.showShort("请填写技师等级");
                 return;
             }
             String role = tvRole.getText().toString();
             if (z_2.v(role)) {
-                b_2.A("请填写店员角色");
+                ToastUtils.showShort("请填写店员角色");
                 return;
             }
             String tip1 = edt_tip_1.getText().toString();
             if (z_2.v(tip1)) {
-                b_2.A("请填写标签1");
+                ToastUtils.showShort("请填写标签1");
                 return;
             }
             String tip2 = edt_tip_2.getText().toString();
             if (z_2.v(tip2)) {
-                b_2.A("请填写标签2");
+                ToastUtils.showShort("请填写标签2");
                 return;
             }
             String intro = edt_introduction.getText().toString();
             if (z_2.v(intro)) {
-                b_2.A("请填写介绍");
+                ToastUtils.showShort("请填写介绍");
                 return;
             }
             // Add mode has no loaded bean, so a fresh one is created here.
@@ -331,7 +331,7 @@ public class ShopAssistantEditActivity extends BaseActivity {
                 this.manager.id = clerkId;
             }
             if (this.manager.sex == 0) {
-                b_2.A("请选择性别");
+                ToastUtils.showShort("请选择性别");
             } else {
                 HttpRequest.submit(ApiRequests.updateShopAssistant(this.manager), new ShopAssistantSaveCallback(this));
             }
@@ -345,9 +345,9 @@ public class ShopAssistantEditActivity extends BaseActivity {
      */
     private void uploadAvatar(File file) {
         showProgressDialog("正在上传");
-        // Each upload gets a unique .jpg name under u0_2.m(), so earlier uploads are not
+        // Each upload gets a unique .jpg name under SDCardUtils.getSDCardPath(), so earlier uploads are not
         // overwritten.
-        String savePath = new File(u0_2.m(), AppHelper.generateUniqueId() + ".jpg").getAbsolutePath();
+        String savePath = new File(SDCardUtils.getSDCardPath(), AppHelper.generateUniqueId() + ".jpg").getAbsolutePath();
         HttpRequest.upload(ApiRequests.uploadImageList("xlsPic"), savePath, file, new AbsCallback<String>() {
             public void onSuccess(HttpRequest2 request, String t) {
                 ResultCode resultCode = ResultCode.getResultCode(t);

@@ -30,7 +30,7 @@ import butterknife.ButterKnife;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.reflect.TypeToken;
 
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -173,7 +173,7 @@ public class ShopAssistantManagerActivity extends BaseActivity {
                     // the refresh indicator still stops.
                     vid_list.getSmartRefreshLayout().finishRefresh().finishLoadmore();
                 } else {
-                    b_2.A(resultCode.getMessage());
+                    ToastUtils.showShort(resultCode.getMessage());
                     if (page > 1) page--;
                     vid_list.getSmartRefreshLayout().finishRefresh().finishLoadmore();
                 }

@@ -4,7 +4,7 @@ import meldaria.aye_aye_paste_android.app.bean.ResultCode;
 import meldaria.aye_aye_paste_android.app.utils.http.AbsCallback;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
 
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 
 import org.json.JSONObject;
 
@@ -27,13 +27,13 @@ class ShopAssistantSaveCallback extends AbsCallback<JSONObject> {
             this.activity.setResult(291);
             this.activity.finish();
         } else {
-            b_2.A(resultCode.getMessage());
+            ToastUtils.showShort(resultCode.getMessage());
         }
         this.activity.dismissProgressDialog();
     }
 
     public void onFailure(HttpRequest2 request, Exception error) {
         this.activity.dismissProgressDialog();
-        b_2.A(error.getMessage());
+        ToastUtils.showShort(error.getMessage());
     }
 }

@@ -53,11 +53,11 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import dev.utils.app.c1_2;
-import dev.utils.app.o_2;
-import dev.utils.app.p_2;
-import dev.utils.app.t0_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.SizeUtils;
+import dev.utils.app.ClickUtils;
+import dev.utils.app.ClipboardUtils;
+import dev.utils.app.ResourceUtils;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.k_2;
 import dev.utils.common.t_2;
 import dev.utils.common.z_2;
@@ -315,12 +315,12 @@ public class ShopHomeActivity extends BaseActivity {
                     QuickHelper.get(mAshStoreStatusTv)
                             .setText("营业中")
                             .setBackgroundResource(R.drawable.shape_solid_f6f0ea_r18)
-                            .setTextColors(t0_2.k(R.color.c_7f644c));
+                            .setTextColors(ResourceUtils.getColor(R.color.c_7f644c));
                 } else {
                     QuickHelper.get(mAshStoreStatusTv)
                             .setText("关闭中")
                             .setBackgroundResource(R.drawable.shape_solid_f5f5f5_r18)
-                            .setTextColors(t0_2.k(R.color.c_999999));
+                            .setTextColors(ResourceUtils.getColor(R.color.c_999999));
                 }
 
                 //服务套餐
@@ -444,9 +444,9 @@ public class ShopHomeActivity extends BaseActivity {
             // A larger income gets the smaller x34 text size: 12000 uses x34, while 9999 still
             // uses x40.
             if (shop.orderIncome > 9999){
-                mAshIncomeTv.setTextSize(c1_2.i(getResources().getDimension(R.dimen.x34)));
+                mAshIncomeTv.setTextSize(SizeUtils.px2spf(getResources().getDimension(R.dimen.x34)));
             }else {
-                mAshIncomeTv.setTextSize(c1_2.i(getResources().getDimension(R.dimen.x40)));
+                mAshIncomeTv.setTextSize(SizeUtils.px2spf(getResources().getDimension(R.dimen.x40)));
             }
             mAshIncomeTv.setText(PriceFormatUtils.retailFormatPrice(shop.orderIncome));
 
@@ -495,7 +495,7 @@ public class ShopHomeActivity extends BaseActivity {
         // super.onClick runs before the early return below, so the base class sees every click,
         // including ones ignored here.
         super.onClick(v);
-        if (o_2.i(v.getId())) return;
+        if (ClickUtils.isFastDoubleClick(v.getId())) return;
         switch (v.getId()) {
             case R.id.vid_guide_number_frame://店员指南
             case R.id.vid_user_manual://使用手册
@@ -512,8 +512,8 @@ public class ShopHomeActivity extends BaseActivity {
                 ActivityNavigator.openIntent(this, intent);
                 break;
             case R.id.tv_copy://复制
-                p_2.b(tvNumber.getText().toString());
-                b_2.A("复制成功");
+                ClipboardUtils.copyText(tvNumber.getText().toString());
+                ToastUtils.showShort("复制成功");
                 break;
             case R.id.vid_share_store://分享门店
                 ShopHomeListBean.DataBean.AuthorizedShopsBean shop = currentShop;
@@ -526,7 +526,7 @@ public class ShopHomeActivity extends BaseActivity {
                 ActivityNavigator.openClass(this, ShareShopWithdrawListActivity.class);
                 break;
             case R.id.amss_tixian_tv://提现
-                // Leaves without action when t_2.f reports true for the commission data. The next
+                // Leaves without action when DialogUtils.f reports true for the commission data. The next
                 // line reads isBindBank from that same object.
                 if (t_2.f(currentShop.userCommissionRespDTO)) return;
                 if (currentShop.userCommissionRespDTO.isBindBank) {

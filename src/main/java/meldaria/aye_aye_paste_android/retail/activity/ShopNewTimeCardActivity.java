@@ -162,7 +162,7 @@ public class ShopNewTimeCardActivity extends BaseActivity {
                     tvEmpty.setVisibility(pageBean.total > 0 ? View.GONE : View.VISIBLE);
                     mAaolBptrv.getSmartRefreshLayout().finishRefresh().finishLoadmore();
                 } else {
-                    dev.utils.app.toast.b_2.A(resultCode.getMessage());
+                    dev.utils.app.toast.ToastUtils.showShort(resultCode.getMessage());
                 }
             }
 

@@ -122,7 +122,7 @@ public class ShopPackageCardActivity extends BaseActivity {
                     tvEmpty.setVisibility(basePageBean.total > 0 ? View.GONE : View.VISIBLE);
                     mAaolBptrv.getSmartRefreshLayout().finishRefresh().finishLoadmore();
                 } else {
-                    dev.utils.app.toast.b_2.A(resultCode.getMessage());
+                    dev.utils.app.toast.ToastUtils.showShort(resultCode.getMessage());
                 }
             }
 

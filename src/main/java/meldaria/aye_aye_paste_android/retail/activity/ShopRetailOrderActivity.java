@@ -103,7 +103,7 @@ public class ShopRetailOrderActivity extends BaseActivity {
                     tvEmpty.setVisibility(basePageBean.total > 0 ? View.GONE : View.VISIBLE);
                     mAaolBptrv.getSmartRefreshLayout().finishRefresh().finishLoadmore();
                 } else {
-                    dev.utils.app.toast.b_2.A(resultCode.getMessage());
+                    dev.utils.app.toast.ToastUtils.showShort(resultCode.getMessage());
                 }
             }
 

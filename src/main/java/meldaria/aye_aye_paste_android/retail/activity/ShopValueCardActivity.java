@@ -31,7 +31,7 @@ import com.google.gson.reflect.TypeToken;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 
 import java.util.ArrayList;
 
@@ -115,7 +115,7 @@ public class ShopValueCardActivity extends BaseActivity {
 
                     mAaolBptrv.getSmartRefreshLayout().finishRefresh().finishLoadmore();
                 }else {
-                    b_2.A(resultCode.getMessage());
+                    ToastUtils.showShort(resultCode.getMessage());
                 }
             }
 

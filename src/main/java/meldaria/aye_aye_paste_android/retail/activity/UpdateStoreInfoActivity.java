@@ -25,7 +25,7 @@ import butterknife.ButterKnife;
 
 import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
-import dev.utils.app.c0_2;
+import dev.utils.app.KeyBoardUtils;
 import dev.utils.common.k_2;
 
 import data.model.LabeledId;
@@ -65,13 +65,13 @@ public class UpdateStoreInfoActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c0_2.o(mAusiEt);
+        KeyBoardUtils.closeKeyboard(mAusiEt);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        c0_2.o(mAusiEt);
+        KeyBoardUtils.closeKeyboard(mAusiEt);
     }
 
     /**
@@ -107,7 +107,7 @@ public class UpdateStoreInfoActivity extends BaseActivity {
                 if (!mTopTitle.isRightEnabled()){
                     return;
                 }
-                c0_2.o(mAusiEt);
+                KeyBoardUtils.closeKeyboard(mAusiEt);
                 String s = mAusiEt.getText().toString();
                 // Only the space character is removed; other whitespace is kept. For example, "138
                 // 0013 8000" is sent as "13800138000".

@@ -30,7 +30,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 
-import dev.utils.app.c_2;
+import dev.utils.app.ActivityUtils;
 
 import org.json.JSONObject;
 
@@ -227,7 +227,7 @@ public class VerificationMobileActivity extends BaseActivity{
                     EventBusUtils2.post(new EventMessage<>(111));
                     RetailNavigator.openRetailWithdrawSuccess(VerificationMobileActivity.this,successInfoBean.data.money,
                             successInfoBean.data.accountTitle,successInfoBean.data.time);
-                    c_2.A().g(VerificationMobileActivity.class);
+                    ActivityUtils.getManager().finishActivity(VerificationMobileActivity.class);
                 } else {
                     showToast(resultCode.getMessage());
                 }

@@ -36,7 +36,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import dev.b_2;
-import dev.utils.app.p_2;
+import dev.utils.app.ClipboardUtils;
 import dev.utils.common.k_2;
 import dev.utils.common.o_2;
 import dev.utils.common.z_2;
@@ -164,8 +164,8 @@ public class XjgUploadLessActivity extends BaseActivity {
                 // nothing.
                 String bankCardNo = account != null ? account.bankCardNo : null;
                 if (bankCardNo != null) {
-                    p_2.b(k_2.n1(bankCardNo));
-                    dev.utils.app.toast.b_2.A("已复制");
+                    ClipboardUtils.copyText(k_2.n1(bankCardNo));
+                    dev.utils.app.toast.ToastUtils.showShort("已复制");
                 }
                 break;
         }
@@ -382,7 +382,7 @@ public class XjgUploadLessActivity extends BaseActivity {
             @Override
             public void onAddClick() {
                 if(!requestState.isRequestNormal()) {
-                    dev.utils.app.toast.b_2.A("图片上传中...");
+                    dev.utils.app.toast.ToastUtils.showShort("图片上传中...");
                     return;
                 }
                 List<LocalMedia> selectedList = adapter.getMedia();
@@ -403,7 +403,7 @@ public class XjgUploadLessActivity extends BaseActivity {
             @Override
             public void onItemClick(int position) {
                 if(!requestState.isRequestNormal()) {
-                    dev.utils.app.toast.b_2.A("图片上传中...");
+                    dev.utils.app.toast.ToastUtils.showShort("图片上传中...");
                     return;
                 }
 
@@ -419,7 +419,7 @@ public class XjgUploadLessActivity extends BaseActivity {
             @Override
             public void onDeleteClick(int position) {
                 if(!requestState.isRequestNormal()) {
-                    dev.utils.app.toast.b_2.A("图片上传中...");
+                    dev.utils.app.toast.ToastUtils.showShort("图片上传中...");
                     return;
                 }
 

@@ -16,8 +16,8 @@ import butterknife.ButterKnife;
 
 import com.luck.picture.lib.entity.LocalMedia;
 
-import dev.utils.app.i1_2;
-import dev.utils.app.t0_2;
+import dev.utils.app.ViewUtils;
+import dev.utils.app.ResourceUtils;
 
 import android.support.annotation.NonNull;
 
@@ -66,11 +66,11 @@ public class AddPicAdapter extends RecyclerView.Adapter<AddPicAdapter.AddPicView
         // Only the cell one past the last path can be the add cell. getItemCount creates it only
         // when deletable and below maxCount.
         if(position==picPaths.size()&&picPaths.size()<maxCount){
-            holder.mVidPicIv.setImageDrawable(t0_2.u(R.drawable.add_pic));
-            i1_2.y0(false, holder.mVidDeleteIv);
+            holder.mVidPicIv.setImageDrawable(ResourceUtils.getDrawable(R.drawable.add_pic));
+            ViewUtils.setVisibility(false, holder.mVidDeleteIv);
         }else {
             ImageLoader2.getInstance().loadImage(activity, picPaths.get(position), holder.mVidPicIv, 10f);
-            i1_2.y0(isDeletable(), holder.mVidDeleteIv);
+            ViewUtils.setVisibility(isDeletable(), holder.mVidDeleteIv);
         }
         holder.mVidDeleteIv.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -14,7 +14,7 @@ import meldaria.aye_aye_paste_android.store.utils.PriceFormatUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.app.o_2;
+import dev.utils.app.ClickUtils;
 import dev.utils.common.k_2;
 
 /**
@@ -63,8 +63,8 @@ public class AuthorizedSmOfficialAdapter extends BaseQuickAdapter<AuthorizedStor
         helper.setOnClickListener(R.id.isms_rl, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // A true result from o_2.i for this view id drops the click.
-                if (o_2.i(R.id.isms_rl)) {
+                // A true result from ClickUtils.isFastDoubleClick for this view id drops the click.
+                if (ClickUtils.isFastDoubleClick(R.id.isms_rl)) {
                     return;
                 }
                 // 审核失败

@@ -12,7 +12,7 @@ import meldaria.aye_aye_paste_android.store_share.utils.helper.view.ViewHelper;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.app.t0_2;
+import dev.utils.app.ResourceUtils;
 import dev.utils.common.k_2;
 
 /**
@@ -40,11 +40,11 @@ public class AuthorizedStoreListAdapter extends BaseQuickAdapter<AuthorizedStore
                 || item.applyStatus == 4) {// 已取消
             ViewHelper.get()
                     .setAlpha(0.7f, helper.getView(R.id.vid_alpha_ll))
-                    .setTextColors(t0_2.k(R.color.c_999999), new View[]{helper.getView(R.id.ics_recruit_status_tv)});
+                    .setTextColors(ResourceUtils.getColor(R.color.c_999999), new View[]{helper.getView(R.id.ics_recruit_status_tv)});
         }else {
             ViewHelper.get()
                     .setAlpha(1.0f, helper.getView(R.id.vid_alpha_ll))
-                    .setTextColors(t0_2.k(R.color.c_ac671f), new View[]{helper.getView(R.id.ics_recruit_status_tv)});
+                    .setTextColors(ResourceUtils.getColor(R.color.c_ac671f), new View[]{helper.getView(R.id.ics_recruit_status_tv)});
         }
 
         helper.setText(R.id.ics_recruit_status_tv, getApplyStatusText(item.applyStatus));

@@ -12,7 +12,7 @@ import meldaria.aye_aye_paste_android.retail.utils.RetailNavigator;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.app.o_2;
+import dev.utils.app.ClickUtils;
 import dev.utils.common.k_2;
 
 public class ChainApplyRecordListAdapter extends BaseQuickAdapter<ChainApplyRecordListBean.DataBean.ListBean, BaseViewHolder> {
@@ -73,7 +73,7 @@ public class ChainApplyRecordListAdapter extends BaseQuickAdapter<ChainApplyReco
         helper.setOnClickListener(R.id.ics_rl, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!o_2.i(R.id.ics_rl)) {
+                if (!ClickUtils.isFastDoubleClick(R.id.ics_rl)) {
                     // context must be an Activity or this cast fails on click. A record passes its
                     // applyId and 106, where the store list passes a recruitId and 105.
                     RetailNavigator.openRecruitDetail((Activity) context, 106, item.applyId, item.shopId);

@@ -15,7 +15,7 @@ import meldaria.aye_aye_paste_android.store.utils.PriceFormatUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.app.o_2;
+import dev.utils.app.ClickUtils;
 import dev.utils.common.k_2;
 
 /**
@@ -55,7 +55,7 @@ public class ChainStoreInfoAdapter extends BaseQuickAdapter<ShopServiceSpecBean,
         helper.setOnClickListener(R.id.isms_rl, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!o_2.i(R.id.isms_rl)) {
+                if (!ClickUtils.isFastDoubleClick(R.id.isms_rl)) {
                     // Items whose type passes RetailUtils.isStatusOne open the proprietary detail
                     // screen. Every other type opens the ordinary project detail.
                     if (RetailUtils.isStatusOne(item.itemsType)) {

@@ -13,7 +13,7 @@ import meldaria.aye_aye_paste_android.retail.utils.RetailNavigator;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.app.o_2;
+import dev.utils.app.ClickUtils;
 import dev.utils.common.k_2;
 
 public class ChainStoreListAdapter extends BaseQuickAdapter<ChainStoreListBean.DataBean.ListBean, BaseViewHolder> {
@@ -78,7 +78,7 @@ public class ChainStoreListAdapter extends BaseQuickAdapter<ChainStoreListBean.D
             @Override
             public void onClick(View v) {
                 // Taps on rows whose recruitStatus is not 0 do nothing.
-                if (!o_2.i(R.id.ics_rl) && item.recruitStatus == 0) {
+                if (!ClickUtils.isFastDoubleClick(R.id.ics_rl) && item.recruitStatus == 0) {
                     RetailNavigator.openRecruitDetail((Activity) context, 105, item.recruitId, item.shopId);
                 }
             }

@@ -93,7 +93,7 @@ public class CouponCardDialogAdapter extends BaseQuickAdapter<UserCouponInfoAllV
 
     /** 按 couponScenario 展示左侧图标 */
     private int couponIconRes(String scenario) {
-        // Returns 0, meaning no icon, when z_2.v accepts the scenario and for codes other than 0,
+        // Returns 0, meaning no icon, when ImageViewUtils.v accepts the scenario and for codes other than 0,
         // 1 and 3.
         if (z_2.v(scenario)) {
             return 0;

@@ -19,7 +19,7 @@ import meldaria.aye_aye_paste_android.store_share.widget.round.RoundImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.i1_2;
+import dev.utils.app.ViewUtils;
 import dev.utils.common.z_2;
 
 import android.support.annotation.NonNull;
@@ -71,7 +71,7 @@ public class GiftCardDialogAdapter extends RecyclerView.Adapter<GiftCardDialogAd
         holder.mVidShopNameTv.setText(z_2.r("%s专享", AppHelper.limitStringLength(16, item.shopName, "…")));
         holder.mVidSelectIv.setSelected(item.id == selectedId);
         // The select icon is shown only in selectable mode.
-        i1_2.y0(selectable, holder.mVidSelectIv);
+        ViewUtils.setVisibility(selectable, holder.mVidSelectIv);
 
         // The dimmed look marks a list that cannot be chosen from.
         if(!selectable){

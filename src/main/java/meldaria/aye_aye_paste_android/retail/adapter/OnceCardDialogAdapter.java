@@ -17,7 +17,7 @@ import meldaria.aye_aye_paste_android.store_share.widget.round.RoundImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.i1_2;
+import dev.utils.app.ViewUtils;
 import dev.utils.common.z_2;
 
 import android.support.annotation.NonNull;
@@ -80,7 +80,7 @@ public class OnceCardDialogAdapter extends RecyclerView.Adapter<OnceCardDialogAd
         // Recomputed on every bind because row views are recycled and may still carry another
         // row's selected state.
         holder.mVidSelectIv.setSelected(bean.orderId == selectedOrderId);
-        i1_2.y0(selectable, holder.mVidSelectIv);
+        ViewUtils.setVisibility(selectable, holder.mVidSelectIv);
         // selectable is fixed when the adapter is constructed and never changes, so every row gets
         // the same alpha and nothing needs to undo it.
         if (!selectable) {

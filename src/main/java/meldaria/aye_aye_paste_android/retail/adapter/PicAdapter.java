@@ -15,8 +15,8 @@ import butterknife.ButterKnife;
 
 import com.luck.picture.lib.entity.LocalMedia;
 
-import dev.utils.app.i1_2;
-import dev.utils.app.t0_2;
+import dev.utils.app.ViewUtils;
+import dev.utils.app.ResourceUtils;
 import dev.utils.common.f_2;
 import dev.utils.common.z_2;
 
@@ -61,11 +61,11 @@ public class PicAdapter extends RecyclerView.Adapter<PicAdapter.AddPicViewHolder
         // The slot just past the last picture is the add tile, but only while there is room below
         // maxCount.
         if (position == pictures.size() && pictures.size() < maxCount) {
-            holder.vid_pic_iv.setImageDrawable(t0_2.u(R.drawable.add_pic));
-            i1_2.y0(false, holder.vid_delete_iv);
+            holder.vid_pic_iv.setImageDrawable(ResourceUtils.getDrawable(R.drawable.add_pic));
+            ViewUtils.setVisibility(false, holder.vid_delete_iv);
         } else {
             ImageLoader2.getInstance().loadRoundedImage(context, pictures.get(position).resolvePath(), holder.vid_pic_iv, 10.0F);
-            i1_2.y0(showAdd, holder.vid_delete_iv);
+            ViewUtils.setVisibility(showAdd, holder.vid_delete_iv);
         }
         // Positions are read from the holder at click time, so they stay correct after removals
         // shift rows.
@@ -139,7 +139,7 @@ public class PicAdapter extends RecyclerView.Adapter<PicAdapter.AddPicViewHolder
     }
 
     /**
-     * A null list leaves pictures unchanged; otherwise only paths passing z_2.D are kept. No
+     * A null list leaves pictures unchanged; otherwise only paths passing ImageViewUtils.D are kept. No
      * redraw happens here.
      */
     public PicAdapter setPaths(List<String> paths) {
@@ -213,7 +213,7 @@ public class PicAdapter extends RecyclerView.Adapter<PicAdapter.AddPicViewHolder
         }
 
         /**
-         * The path wins over media whenever it passes z_2.D.
+         * The path wins over media whenever it passes ImageViewUtils.D.
          */
         public String resolvePath() {
             if (z_2.D(path)) {

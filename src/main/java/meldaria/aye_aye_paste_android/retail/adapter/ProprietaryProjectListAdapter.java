@@ -17,7 +17,7 @@ import meldaria.aye_aye_paste_android.retail.utils.RetailNavigator;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.app.o_2;
+import dev.utils.app.ClickUtils;
 import dev.utils.common.k_2;
 
 /**
@@ -98,7 +98,7 @@ public class ProprietaryProjectListAdapter extends BaseQuickAdapter<ProprietaryP
             helper.setOnClickListener(R.id.ipp_ll, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (o_2.i(R.id.ipp_ll)) {
+                    if (ClickUtils.isFastDoubleClick(R.id.ipp_ll)) {
                         return;
                     }
                     // The last argument is true only for audited items (auditStatus 2).
@@ -117,7 +117,7 @@ public class ProprietaryProjectListAdapter extends BaseQuickAdapter<ProprietaryP
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
                     if (event.getAction() == MotionEvent.ACTION_UP) {
-                        // The forwarded tap goes through performClick, so it passes the same o_2.i
+                        // The forwarded tap goes through performClick, so it passes the same ClickUtils.isFastDoubleClick
                         // check as a direct tap on the card.
                         helper.getView(R.id.ipp_ll).performClick();
                     }

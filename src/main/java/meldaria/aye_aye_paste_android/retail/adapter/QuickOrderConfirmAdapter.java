@@ -13,7 +13,7 @@ import meldaria.aye_aye_paste_android.store.utils.PriceFormatUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.app.o_2;
+import dev.utils.app.ClickUtils;
 import dev.utils.common.k_2;
 
 /**
@@ -47,7 +47,7 @@ public class QuickOrderConfirmAdapter extends BaseQuickAdapter<QuickOrderProject
             helper.setOnClickListener(R.id.iqoc_rl, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (o_2.i(R.id.iqoc_rl)) {
+                    if (ClickUtils.isFastDoubleClick(R.id.iqoc_rl)) {
                         return;
                     }
                     // Typed items open the typed detail screen. All other types open the plain

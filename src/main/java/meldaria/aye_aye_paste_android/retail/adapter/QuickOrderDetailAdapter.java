@@ -13,7 +13,7 @@ import meldaria.aye_aye_paste_android.store.utils.PriceFormatUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.app.o_2;
+import dev.utils.app.ClickUtils;
 import dev.utils.common.k_2;
 
 /**
@@ -46,7 +46,7 @@ public class QuickOrderDetailAdapter extends BaseQuickAdapter<ShopServiceSpecBea
             helper.setOnClickListener(R.id.iqod_rl, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (o_2.i(R.id.iqod_rl)) {
+                    if (ClickUtils.isFastDoubleClick(R.id.iqod_rl)) {
                         return;
                     }
                     // Typed items go to the typed detail screen. Anything else goes to the plain

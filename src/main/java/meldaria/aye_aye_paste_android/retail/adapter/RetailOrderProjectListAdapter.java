@@ -48,7 +48,7 @@ public class RetailOrderProjectListAdapter extends BaseQuickAdapter<ShopServiceS
 
             helper.setText(R.id.irp_technician_name_tv, bean.clerkRealName);
 
-            // The phone part falls back to "无手机号" through z_2.R when getFormatPhone gives nothing
+            // The phone part falls back to "无手机号" through ImageViewUtils.R when getFormatPhone gives nothing
             // usable for it.
             helper.setText(R.id.irp_appointment_name_tv, bean.reservationName + "(" + z_2.R("无手机号", bean.getFormatPhone()) + ")");
             helper.setText(R.id.irp_appointment_number_tv, "预约人数:" + bean.number + "人");

@@ -24,7 +24,7 @@ import meldaria.aye_aye_paste_android.store_share.utils_ss.SSUtils;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.z_2;
 
 import android.support.annotation.NonNull;
@@ -144,7 +144,7 @@ public class SelectStarProjectAdapter extends DevDataAdapterExt<StarStoreProject
     private void decreaseQuantity(StarStoreProject item, View view) {
         if(item.quantity<=1)
         {
-            b_2.A("最少购买1件");
+            ToastUtils.showShort("最少购买1件");
         }else{
             item.quantity -= 1;
         }
@@ -154,7 +154,7 @@ public class SelectStarProjectAdapter extends DevDataAdapterExt<StarStoreProject
     private void increaseQuantity(StarStoreProject item, View view) {
         // Upper limit is 99999: 99998 becomes 99999, while 99999 stays and shows a toast.
         if(item.quantity>=99999){
-            b_2.A("最多只能购买99999件");
+            ToastUtils.showShort("最多只能购买99999件");
         }else{
             item.quantity += 1;
         }

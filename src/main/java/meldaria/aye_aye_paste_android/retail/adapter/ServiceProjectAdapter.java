@@ -12,7 +12,7 @@ import meldaria.aye_aye_paste_android.store.utils.PriceFormatUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.app.o_2;
+import dev.utils.app.ClickUtils;
 
 /**
  * Lists the specs of one service project: duration, spec name, price and box count. Tapping a row
@@ -45,9 +45,9 @@ public class ServiceProjectAdapter extends BaseQuickAdapter<ShopServiceSpecBean,
             holder.setOnClickListener(R.id.isp_rl, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // When o_2.i returns true for this view id the click does nothing; otherwise
+                    // When ClickUtils.isFastDoubleClick returns true for this view id the click does nothing; otherwise
                     // the detail page opens.
-                    if (o_2.i(R.id.isp_rl)) {
+                    if (ClickUtils.isFastDoubleClick(R.id.isp_rl)) {
 
                     } else {
                         // The cast needs the Context passed to the constructor to be an Activity,

@@ -23,7 +23,7 @@ import meldaria.aye_aye_paste_android.store.utils.PriceFormatUtils;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.o_2;
+import dev.utils.app.ClickUtils;
 import dev.utils.common.z_2;
 
 /**
@@ -108,7 +108,7 @@ public class SetPriceDialogAdapter extends RecyclerView.Adapter {
         commissionHolder.mIsiReduceIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (o_2.h()) {
+                if (ClickUtils.isFastDoubleClick()) {
 
                 } else {
                     // Reduce never goes below 0: from 5 the button does nothing, since 5 - 10
@@ -124,7 +124,7 @@ public class SetPriceDialogAdapter extends RecyclerView.Adapter {
         commissionHolder.mIsiAddIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (o_2.h()) {
+                if (ClickUtils.isFastDoubleClick()) {
 
                 } else {
                     // Add applies only while below 90, so 80 goes to 90 and stops there, while a
@@ -150,7 +150,7 @@ public class SetPriceDialogAdapter extends RecyclerView.Adapter {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Text accepted by z_2.D is parsed as a whole number; anything else, including an
+                // Text accepted by ImageViewUtils.D is parsed as a whole number; anything else, including an
                 // empty field, sets the percent to 0.
                 if (z_2.D(s.toString().trim())) {
                     shopService.percent = Integer.valueOf(s.toString().trim());

@@ -18,7 +18,7 @@ import meldaria.aye_aye_paste_android.retail.utils.RetailNavigator;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.app.o_2;
+import dev.utils.app.ClickUtils;
 
 /**
  * Lists shop service projects, each with a select toggle, a link to its detail page, a set-price
@@ -76,8 +76,8 @@ public class SetServiceProjectAdapter extends BaseQuickAdapter<ShopServiceBean, 
             holder.setOnClickListener(R.id.issp_rl, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // A true result from o_2.i for this id makes the click do nothing.
-                    if (o_2.i(R.id.issp_rl)) {
+                    // A true result from ClickUtils.isFastDoubleClick for this id makes the click do nothing.
+                    if (ClickUtils.isFastDoubleClick(R.id.issp_rl)) {
 
                     } else {
                         RetailNavigator.openProjectDetail(activity, type, bean.itemsId);
@@ -87,9 +87,9 @@ public class SetServiceProjectAdapter extends BaseQuickAdapter<ShopServiceBean, 
             holder.setOnClickListener(R.id.issp_set_price_tv, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // A true result from o_2.i for this id makes the click do nothing; otherwise a
+                    // A true result from ClickUtils.isFastDoubleClick for this id makes the click do nothing; otherwise a
                     // new dialog opens for this row's bean.
-                    if (o_2.i(R.id.issp_set_price_tv)) {
+                    if (ClickUtils.isFastDoubleClick(R.id.issp_set_price_tv)) {
 
                     } else {
                         new SetPriceDialog(activity, bean, type).show();

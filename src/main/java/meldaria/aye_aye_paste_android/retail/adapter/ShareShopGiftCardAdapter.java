@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import dev.utils.app.o_2;
+import dev.utils.app.ClickUtils;
 
 import java.util.List;
 
@@ -67,7 +67,7 @@ public class ShareShopGiftCardAdapter extends RecyclerView.Adapter<ShareShopGift
         holder.mIgcShareTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (o_2.h()) {
+                if (ClickUtils.isFastDoubleClick()) {
                     return;
                 }
 
@@ -104,7 +104,7 @@ public class ShareShopGiftCardAdapter extends RecyclerView.Adapter<ShareShopGift
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (o_2.h()) {
+                if (ClickUtils.isFastDoubleClick()) {
                     return;
                 }
                 //跳转详情页

@@ -24,8 +24,8 @@ import android.support.annotation.NonNull;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.o_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.ClickUtils;
+import dev.utils.app.toast.ToastUtils;
 
 import java.util.List;
 
@@ -58,7 +58,7 @@ public class ShareShopWithdrawalAdapter extends RecyclerView.Adapter<ShareShopWi
         HttpRequest.execute(ApiRequests.getPdById(bean.id), new AbsCallback<JSONObject>() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
-                b_2.A("确认收款失败,请稍后重试");
+                ToastUtils.showShort("确认收款失败,请稍后重试");
 
             }
 
@@ -71,9 +71,9 @@ public class ShareShopWithdrawalAdapter extends RecyclerView.Adapter<ShareShopWi
                     // switches to the "提现成功" display without reloading the list.
                     bean.withdrawalStatus = 4;
                     notifyItemChanged(adapterPosition);
-                    b_2.A("确认收款成功");
+                    ToastUtils.showShort("确认收款成功");
                 }else{
-                    b_2.A(result.getMessage());
+                    ToastUtils.showShort(result.getMessage());
                 }
 
             }
@@ -108,8 +108,8 @@ public class ShareShopWithdrawalAdapter extends RecyclerView.Adapter<ShareShopWi
             holder.mIswCheckRl.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The tap is dropped whenever o_2.h() returns true.
-                    if(o_2.h()){
+                    // The tap is dropped whenever ClickUtils.isFastDoubleClick() returns true.
+                    if(ClickUtils.isFastDoubleClick()){
                         return;
                     }
 
@@ -122,7 +122,7 @@ public class ShareShopWithdrawalAdapter extends RecyclerView.Adapter<ShareShopWi
             holder.mIswSureRl.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if(o_2.h()){
+                    if(ClickUtils.isFastDoubleClick()){
                         return;
                     }
 

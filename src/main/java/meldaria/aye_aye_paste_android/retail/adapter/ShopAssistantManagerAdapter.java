@@ -20,7 +20,7 @@ public class ShopAssistantManagerAdapter extends BaseQuickAdapter<ShopAssistantM
     protected void convert(BaseViewHolder helper, ShopAssistantManagerBean bean) {
         helper.setText(R.id.tv_name,bean.realName);
         helper.setText(R.id.tv_phone,bean.phoneNumber);
-        // When z_2.D(logoPath) is false, the default avatar is set explicitly, so a recycled row
+        // When ImageViewUtils.D(logoPath) is false, the default avatar is set explicitly, so a recycled row
         // never keeps the previous assistant's photo.
         if (z_2.D(bean.logoPath)) {
             ImageLoader2.getInstance().displayRounded(helper.itemView.getContext(),bean.logoPath,helper.itemView.findViewById(R.id.iv_head),8);

@@ -18,8 +18,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import dev.utils.app.i1_2;
-import dev.utils.app.o_2;
+import dev.utils.app.ViewUtils;
+import dev.utils.app.ClickUtils;
 import dev.utils.common.z_2;
 
 import java.util.List;
@@ -60,19 +60,19 @@ public class TimesCardOrderFAdapter extends RecyclerView.Adapter<TimesCardOrderF
     // Status "3" decides both the detail label and which screen opens ("退款详情" to refund detail,
     // otherwise "开单详情" to card detail). "1", "2" and "3" each drive one of the used, expired and
     // refunded views.
-    i1_2.y0(true, holder.mVidDetailTv);
+    ViewUtils.setVisibility(true, holder.mVidDetailTv);
     holder.mVidDetailTv.setText(z_2.o(bean.status, "3") ? "退款详情" : "开单详情");
 
-    i1_2.y0(z_2.o(bean.status, "1"), holder.mVidUsedTv);
-    i1_2.y0(z_2.o(bean.status, "2"), holder.mVidExpireTv);
-    i1_2.y0(z_2.o(bean.status, "3"), holder.mVidRefundedTv);
+    ViewUtils.setVisibility(z_2.o(bean.status, "1"), holder.mVidUsedTv);
+    ViewUtils.setVisibility(z_2.o(bean.status, "2"), holder.mVidExpireTv);
+    ViewUtils.setVisibility(z_2.o(bean.status, "3"), holder.mVidRefundedTv);
 
     // Set on every bind, replacing the listener of the order previously shown in this holder.
     holder.mVidDetailTv.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        // When o_2.h() is true the click is dropped and nothing opens.
-        if (o_2.h()) {
+        // When ClickUtils.isFastDoubleClick() is true the click is dropped and nothing opens.
+        if (ClickUtils.isFastDoubleClick()) {
           return;
         }
         if (z_2.o(bean.status, "3")) {

@@ -15,7 +15,7 @@ import meldaria.aye_aye_paste_android.retail.bean.MyAvailablePrepaidCardVO;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.i1_2;
+import dev.utils.app.ViewUtils;
 
 import android.support.annotation.NonNull;
 
@@ -62,7 +62,7 @@ public class ValuesCardDialogAdapter extends RecyclerView.Adapter<ValuesCardDial
         MyAvailablePrepaidCardVO.UserPrepaidInfoDTO card = cards.get(position);
         // Matching is by prepaidUserId, so two cards with the same id would both show as selected.
         holder.mVidSelectIv.setSelected(card.prepaidUserId == selectedId);
-        i1_2.y0(available, holder.mVidSelectIv);
+        ViewUtils.setVisibility(available, holder.mVidSelectIv);
         // An unavailable list dims every row to 60% opacity.
         if (!available) {
             holder.mVidContainerRl.setAlpha(0.6f);

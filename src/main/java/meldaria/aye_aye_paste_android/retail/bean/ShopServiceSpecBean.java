@@ -55,7 +55,7 @@ public class ShopServiceSpecBean implements Serializable {
         return build;
     }
     /**
-     * Formatting is done entirely by k_2.h on reservationPhone.
+     * Formatting is done entirely by BarUtils.h on reservationPhone.
      */
     public String getFormatPhone(){
         return k_2.h(reservationPhone);

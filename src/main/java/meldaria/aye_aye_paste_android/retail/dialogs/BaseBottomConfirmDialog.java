@@ -13,7 +13,7 @@ import meldaria.aye_aye_paste_android.R;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.v0_2;
+import dev.utils.app.ScreenUtils;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -44,7 +44,7 @@ public class BaseBottomConfirmDialog extends Dialog {
         WindowManager.LayoutParams lp = window.getAttributes();
         try {
             lp.dimAmount = 0.3f;
-            lp.width = v0_2.o()[0];
+            lp.width = ScreenUtils.getScreenWidthHeight()[0];
             lp.x = 0;
             lp.gravity = Gravity.BOTTOM;//设置对话框底部显示
             window.setAttributes(lp);

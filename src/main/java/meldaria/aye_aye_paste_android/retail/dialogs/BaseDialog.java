@@ -13,7 +13,7 @@ import meldaria.aye_aye_paste_android.R;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.o_2;
+import dev.utils.app.ClickUtils;
 import dev.utils.common.k_2;
 
 /**
@@ -133,12 +133,12 @@ public class BaseDialog extends Dialog {
      * 绑定点击事件
      */
     private void bindClicks(){
-        // When o_2.i(v.getId()) returns true, the click is dropped: no callback and no dismiss.
+        // When ClickUtils.isFastDoubleClick(v.getId()) returns true, the click is dropped: no callback and no dismiss.
         // Otherwise the listener runs before the dialog closes.
         mBdLeftTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (o_2.i(v.getId())){
+                if (ClickUtils.isFastDoubleClick(v.getId())){
                     return;
                 }
                 if(listener != null){
@@ -151,7 +151,7 @@ public class BaseDialog extends Dialog {
         mBdRightTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (o_2.i(v.getId())){
+                if (ClickUtils.isFastDoubleClick(v.getId())){
                     return;
                 }
                 if(listener != null){

@@ -15,8 +15,8 @@ import meldaria.aye_aye_paste_android.app.utils.web.WebViewControl;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.o_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.ClickUtils;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.k_2;
 
 /**
@@ -103,7 +103,7 @@ public class BaseMoreDialog extends Dialog {
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 if (motionEvent.getAction() == MotionEvent.ACTION_DOWN){
                     if (privacyConsentRequired){
-                        b_2.A(("请先同意用户隐私协议内容"));
+                        ToastUtils.showShort(("请先同意用户隐私协议内容"));
                     }
                 }
                 return true;
@@ -119,9 +119,9 @@ public class BaseMoreDialog extends Dialog {
         mBdLeftTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // When o_2.i(v.getId()) returns true, the click is dropped and the dialog stays
+                // When ClickUtils.isFastDoubleClick(v.getId()) returns true, the click is dropped and the dialog stays
                 // open.
-                if (o_2.i(v.getId())){
+                if (ClickUtils.isFastDoubleClick(v.getId())){
                     return;
                 }
                 if(listener != null){
@@ -134,7 +134,7 @@ public class BaseMoreDialog extends Dialog {
         mBdRightTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (o_2.i(v.getId())){
+                if (ClickUtils.isFastDoubleClick(v.getId())){
                     return;
                 }
                 if(listener != null){
@@ -147,7 +147,7 @@ public class BaseMoreDialog extends Dialog {
         // Tapping the content area never closes the dialog; at most it raises the consent prompt.
         mBdLl.setOnClickListener(view -> {
             if (privacyConsentRequired){
-                b_2.A(("请先同意用户隐私协议内容"));
+                ToastUtils.showShort(("请先同意用户隐私协议内容"));
             }
         });
     }

@@ -36,8 +36,8 @@ import butterknife.Unbinder;
 
 import com.google.gson.Gson;
 
-import dev.utils.app.v0_2;
-import dev.utils.app.i1_2;
+import dev.utils.app.ScreenUtils;
+import dev.utils.app.ViewUtils;
 import dev.utils.common.f_2;
 import dev.utils.common.z_2;
 
@@ -111,7 +111,7 @@ public class CouponCardDialog extends DialogFragment {
                 if (mVidVp != null) {
                     ResultCode resultCode = ResultCode.getResultCode(jsonObject.toString());
                     if (resultCode.isSuccess()) {
-                        i1_2.y0(true, mVidSureRl);
+                        ViewUtils.setVisibility(true, mVidSureRl);
                         UserCouponInfoAllVO allVO = new Gson().fromJson(resultCode.getData(), UserCouponInfoAllVO.class);
                         // Missing lists become empty ones, so both pages and both title counts
                         // always get a non-null list.
@@ -131,7 +131,7 @@ public class CouponCardDialog extends DialogFragment {
                         mVidVp.setAdapter(new FragmentAdapter(getChildFragmentManager(), fragmentList, titleList));
                         mVidTablayout.setViewPager(mVidVp);
                     } else {
-                        dev.utils.app.toast.b_2.A(resultCode.getMessage());
+                        dev.utils.app.toast.ToastUtils.showShort(resultCode.getMessage());
                     }
                 }
             }
@@ -167,12 +167,12 @@ public class CouponCardDialog extends DialogFragment {
     public void onStart() {
         super.onStart();
         // Applied on every start, once the dialog window exists: a bottom sheet across the full
-        // width, 0.7 of v0_2.h() tall. For example, 2000 gives 1400.
+        // width, 0.7 of ScreenUtils.getScreenHeight() tall. For example, 2000 gives 1400.
         WindowManager.LayoutParams lp = getDialog().getWindow().getAttributes();
         lp.gravity = Gravity.BOTTOM;
         lp.windowAnimations = R.style.MyDialog;
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
-        lp.height = (int) (v0_2.h() * 0.7);
+        lp.height = (int) (ScreenUtils.getScreenHeight() * 0.7);
         getDialog().getWindow().setAttributes(lp);
         getDialog().setCancelable(true);
         getDialog().setCanceledOnTouchOutside(true);

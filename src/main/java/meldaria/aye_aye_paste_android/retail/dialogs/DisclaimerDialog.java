@@ -21,7 +21,7 @@ import meldaria.aye_aye_paste_android.store_share.utils.helper.view.ViewHelper;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.v0_2;
+import dev.utils.app.ScreenUtils;
 
 /**
  * @ClassName DisclaimerDialog
@@ -85,7 +85,7 @@ public class DisclaimerDialog extends Dialog {
         Window win = getWindow();
         WindowManager.LayoutParams lp = win.getAttributes();
         try {
-            lp.width = v0_2.n();
+            lp.width = ScreenUtils.getScreenWidth();
             // Content behind the dialog is dimmed at 0.3.
             lp.dimAmount  = 0.3f;
             lp.x = 0;

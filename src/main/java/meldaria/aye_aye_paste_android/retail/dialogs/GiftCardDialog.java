@@ -36,8 +36,8 @@ import butterknife.Unbinder;
 
 import com.google.gson.Gson;
 
-import dev.utils.app.v0_2;
-import dev.utils.app.i1_2;
+import dev.utils.app.ScreenUtils;
+import dev.utils.app.ViewUtils;
 import dev.utils.common.f_2;
 import dev.utils.common.z_2;
 
@@ -89,7 +89,7 @@ public class GiftCardDialog extends DialogFragment {
                 new HttpCallback() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
-                dev.utils.app.toast.b_2.A("加载失败");
+                dev.utils.app.toast.ToastUtils.showShort("加载失败");
             }
 
             @Override
@@ -98,7 +98,7 @@ public class GiftCardDialog extends DialogFragment {
                 if (mVidVp != null) {
                     ResultCode resultCode = ResultCode.getResultCode(jsonObject.toString());
                     if (resultCode.isSuccess()) {
-                        i1_2.y0(true, mVidSureRl);
+                        ViewUtils.setVisibility(true, mVidSureRl);
                         MyGiftCardBean allVO = new Gson().fromJson(resultCode.getData(), MyGiftCardBean.class);
                         titleList.add(z_2.r("可用礼品卡(%d)", f_2.X(allVO.availableList)));
                         titleList.add(z_2.r("不可用礼品卡(%d)", f_2.X(allVO.notAvailableList)));
@@ -109,7 +109,7 @@ public class GiftCardDialog extends DialogFragment {
                         mVidVp.setAdapter(new FragmentAdapter(getChildFragmentManager(), fragmentList, titleList));
                         mVidTablayout.setViewPager(mVidVp);
                     } else {
-                        dev.utils.app.toast.b_2.A(resultCode.getMessage());
+                        dev.utils.app.toast.ToastUtils.showShort(resultCode.getMessage());
                     }
                 }
             }
@@ -144,13 +144,13 @@ public class GiftCardDialog extends DialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        // A bottom sheet at full width, 0.7 of v0_2.h() tall; for example, 2000 gives 1400.
+        // A bottom sheet at full width, 0.7 of ScreenUtils.getScreenHeight() tall; for example, 2000 gives 1400.
         // Reapplied on every start.
         WindowManager.LayoutParams lp = getDialog().getWindow().getAttributes();
         lp.gravity = Gravity.BOTTOM;
         lp.windowAnimations = R.style.MyDialog;
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
-        lp.height = (int) (v0_2.h() * 0.7);
+        lp.height = (int) (ScreenUtils.getScreenHeight() * 0.7);
         getDialog().getWindow().setAttributes(lp);
         getDialog().setCancelable(true);
         getDialog().setCanceledOnTouchOutside(true);

@@ -15,7 +15,7 @@ import meldaria.aye_aye_paste_android.store_share.widget.round.RoundTextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.v0_2;
+import dev.utils.app.ScreenUtils;
 
 /**
  * Bottom-anchored dialog that back and outside touches cannot cancel; only vid_close and vid_sure
@@ -43,7 +43,7 @@ public class ManagerStoreDialog extends Dialog {
         // If anything here throws, the window keeps the attributes from its theme.
         try {
             params.dimAmount = 0.3f;
-            params.width =v0_2.o()[0];
+            params.width =ScreenUtils.getScreenWidthHeight()[0];
             params.x = 0;
             params.gravity = Gravity.BOTTOM;
             window.setAttributes(params);

@@ -18,8 +18,8 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.TimeUtils;
 
-import dev.utils.app.o_2;
-import dev.utils.app.v0_2;
+import dev.utils.app.ClickUtils;
+import dev.utils.app.ScreenUtils;
 
 import android.support.annotation.NonNull;
 
@@ -79,7 +79,7 @@ public class OfflineStoreSiftDialog extends Dialog {
         WindowManager.LayoutParams params = window.getAttributes();
         try {
             params.dimAmount = 0.3f;
-            params.width = v0_2.o()[0];
+            params.width = ScreenUtils.getScreenWidthHeight()[0];
             params.x = 0;
             params.gravity = Gravity.BOTTOM;
             window.setAttributes(params);
@@ -205,7 +205,7 @@ public class OfflineStoreSiftDialog extends Dialog {
 
     @OnClick({R.id.dap_cancel_tv, R.id.rb_start_time, R.id.rb_end_time, R.id.tv_reset, R.id.tv_enter})
     public void onClick(View v) {
-        if (o_2.i(v.getId())) return;
+        if (ClickUtils.isFastDoubleClick(v.getId())) return;
         switch (v.getId()) {
             case R.id.dap_cancel_tv:
                 dismiss();

@@ -33,9 +33,9 @@ import butterknife.Unbinder;
 
 import com.google.gson.Gson;
 
-import dev.utils.app.i1_2;
-import dev.utils.app.toast.b_2;
-import dev.utils.app.v0_2;
+import dev.utils.app.ViewUtils;
+import dev.utils.app.toast.ToastUtils;
+import dev.utils.app.ScreenUtils;
 import dev.utils.common.f_2;
 import dev.utils.common.z_2;
 
@@ -100,8 +100,8 @@ public class OnceCardDialog extends DialogFragment {
         params.gravity = Gravity.BOTTOM;
         params.windowAnimations = R.style.MyDialog;
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        // 0.7 of v0_2.h(), truncated; for example, 1920 gives 1344.
-        params.height = (int) (v0_2.h() * 0.7);
+        // 0.7 of ScreenUtils.getScreenHeight(), truncated; for example, 1920 gives 1344.
+        params.height = (int) (ScreenUtils.getScreenHeight() * 0.7);
         getDialog().getWindow().setAttributes(params);
         getDialog().setCancelable(true);
         getDialog().setCanceledOnTouchOutside(true);
@@ -161,7 +161,7 @@ public class OnceCardDialog extends DialogFragment {
                     // Failures show a message, and the pager is left without an adapter.
                     @Override
                     public void onFailure(HttpRequest2 httpRequest, Exception e) {
-                        b_2.A("加载失败");
+                        ToastUtils.showShort("加载失败");
                     }
 
                     @Override
@@ -171,7 +171,7 @@ public class OnceCardDialog extends DialogFragment {
                         if (null != mVidVp) {
                             ResultCode result = ResultCode.getResultCode(jsonObject.toString());
                             if (result.isSuccess()) {
-                                i1_2.y0(true, mVidSureRl);
+                                ViewUtils.setVisibility(true, mVidSureRl);
                                 MyOnceCardBean data = new Gson().fromJson(result.getData(), MyOnceCardBean.class);
                                 // Titles show the count from f_2.X; if it returns 3, the title is
                                 // "可用次卡(3)". Titles and fragments are added in the same order,
@@ -187,7 +187,7 @@ public class OnceCardDialog extends DialogFragment {
                                 mVidVp.setAdapter(new FragmentAdapter(getChildFragmentManager(), fragments, titles));
                                 mVidTablayout.setViewPager(mVidVp);
                             } else {
-                                b_2.A(result.getMessage());
+                                ToastUtils.showShort(result.getMessage());
                             }
                         }
                     }

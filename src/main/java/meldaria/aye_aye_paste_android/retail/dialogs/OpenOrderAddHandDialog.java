@@ -19,8 +19,8 @@ import meldaria.aye_aye_paste_android.xunai.XunaiActivity;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.t_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.DialogUtils;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.z_2;
 
 import org.jetbrains.annotations.NotNull;
@@ -90,7 +90,7 @@ public class OpenOrderAddHandDialog extends Dialog {
         // If the amount text fails this check, a prompt is shown, the dialog stays open and no
         // request is built.
         if (z_2.v(vidMoney.getText().toString())) {
-            b_2.A("请输入手工费");
+            ToastUtils.showShort("请输入手工费");
             return;
         }
 
@@ -144,7 +144,7 @@ public class OpenOrderAddHandDialog extends Dialog {
      * straight through to the given callback.
      */
     private void showTechnicianDialog(String projectName,final DevCallback<StoreClerk.DataBean> callback) {
-        t_2.c(selectorDialog);
+        DialogUtils.closeDialog(selectorDialog);
         selectorDialog = new SeletcTechnicianDialog(getContext(), projectName, new DevCallback<StoreClerk.DataBean>() {
             @Override
             public void callback(StoreClerk.DataBean obj) {

@@ -19,7 +19,7 @@ import meldaria.aye_aye_paste_android.store_share.utils.callback.DevCallback;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.z_2;
 
 import org.jetbrains.annotations.NotNull;
@@ -114,7 +114,7 @@ public class OrderChangePriceDialog extends Dialog {
     private void onSubmitClick(View view) {
 
         if (z_2.v(vidPrice.getText().toString())) {
-            b_2.A("请输入修改价格");
+            ToastUtils.showShort("请输入修改价格");
             return;
         }
 
@@ -122,13 +122,13 @@ public class OrderChangePriceDialog extends Dialog {
         try {
             price = Float.parseFloat(vidPrice.getText().toString());
         } catch (NumberFormatException e) {
-            b_2.A("请输入修改价格");
+            ToastUtils.showShort("请输入修改价格");
             return;
         }
 
         // Values below 1 are rejected. Exactly 1 passes.
         if (price < 1) {
-            b_2.A("修改价格必须大于1");
+            ToastUtils.showShort("修改价格必须大于1");
             return;
         }
 

@@ -27,7 +27,7 @@ import butterknife.ButterKnife;
 
 import com.google.gson.reflect.TypeToken;
 
-import dev.utils.app.v0_2;
+import dev.utils.app.ScreenUtils;
 import dev.utils.common.z_2;
 
 import java.util.List;
@@ -66,7 +66,7 @@ public class QuickTipDialog extends Dialog {
         WindowManager.LayoutParams lp = w.getAttributes();
         try {
             lp.dimAmount = 0.3f;  //背景暗淡程度
-            lp.width = v0_2.o()[0];
+            lp.width = ScreenUtils.getScreenWidthHeight()[0];
             lp.x = 0;
             lp.gravity = Gravity.BOTTOM;
             w.setAttributes(lp);
@@ -84,7 +84,7 @@ public class QuickTipDialog extends Dialog {
         vid_cancel.setOnClickListener(v -> onCancelClick(v));
 
         // Runs when the adapter reports a pick. The outer callback gets the tag only when
-        // selectedTag passes z_2.D, but the dialog dismisses either way.
+        // selectedTag passes ImageViewUtils.D, but the dialog dismisses either way.
         adapter = new QuickTipAdapter(new DevCallback<String>() {
             @Override
             public void callback(String code) {
@@ -119,7 +119,7 @@ public class QuickTipDialog extends Dialog {
                         List<QuickTipRspBean> list = JsonUtils.fromJson(data.getDataList(), type.getType());
                         adapter.setNewData(list);
                     } else {
-                        dev.utils.app.toast.b_2.A(data.getMessage());
+                        dev.utils.app.toast.ToastUtils.showShort(data.getMessage());
                     }
                 }
             }

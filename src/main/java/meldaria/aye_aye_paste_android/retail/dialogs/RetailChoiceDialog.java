@@ -14,8 +14,8 @@ import meldaria.aye_aye_paste_android.R;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.c1_2;
-import dev.utils.app.t0_2;
+import dev.utils.app.SizeUtils;
+import dev.utils.app.ResourceUtils;
 import dev.utils.common.k_2;
 
 /**
@@ -125,13 +125,13 @@ public class RetailChoiceDialog extends Dialog implements View.OnClickListener {
                 TextView tv = new TextView(c);
                 tv.setText(k_2.n1(labels[i]));
                 tv.setGravity(Gravity.CENTER);
-                tv.setTextSize(c1_2.i(this.context.getResources().getDimension(R.dimen.x34)));
+                tv.setTextSize(SizeUtils.px2spf(this.context.getResources().getDimension(R.dimen.x34)));
                 if (type == RetailChoiceDialog.TYPE_ACCOUNT)
                 {
-                    tv.setTextColor(t0_2.k(R.color.c_999999));
+                    tv.setTextColor(ResourceUtils.getColor(R.color.c_999999));
                     tv.setEnabled(false);
                 } else {
-                    tv.setTextColor(t0_2.k(R.color.c_4a4a4a));
+                    tv.setTextColor(ResourceUtils.getColor(R.color.c_4a4a4a));
                     tv.setEnabled(true);
                 }
                 tv.setBackgroundResource(R.drawable.dialog_btn_top_selector);
@@ -150,7 +150,7 @@ public class RetailChoiceDialog extends Dialog implements View.OnClickListener {
                 tv.setLayoutParams(new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT, (int) this.context.getResources().getDimension(R.dimen.x120)));
                 View lineView = new View(c);
-                lineView.setBackgroundColor(t0_2.k(R.color.c_e7e7e7));
+                lineView.setBackgroundColor(ResourceUtils.getColor(R.color.c_e7e7e7));
                 lineView.setLayoutParams(new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT, (int) this.context.getResources().getDimension(R.dimen.x1)));
                 vid_drc_linear.addView(tv);
@@ -159,8 +159,8 @@ public class RetailChoiceDialog extends Dialog implements View.OnClickListener {
                 TextView tv = new TextView(c);
                 tv.setText(k_2.n1(labels[i]));
                 tv.setGravity(Gravity.CENTER);
-                tv.setTextSize(c1_2.i(this.context.getResources().getDimension(R.dimen.x34)));
-                tv.setTextColor(t0_2.k(R.color.c_4a4a4a));
+                tv.setTextSize(SizeUtils.px2spf(this.context.getResources().getDimension(R.dimen.x34)));
+                tv.setTextColor(ResourceUtils.getColor(R.color.c_4a4a4a));
                 tv.setBackgroundResource(R.drawable.dialog_btn_center_selector);
                 tv.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -175,7 +175,7 @@ public class RetailChoiceDialog extends Dialog implements View.OnClickListener {
                 tv.setLayoutParams(new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT, (int) this.context.getResources().getDimension(R.dimen.x120)));
                 View lineView = new View(c);
-                lineView.setBackgroundColor(t0_2.k(R.color.c_e7e7e7));
+                lineView.setBackgroundColor(ResourceUtils.getColor(R.color.c_e7e7e7));
                 lineView.setLayoutParams(new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT, (int) this.context.getResources().getDimension(R.dimen.x1)));
                 vid_drc_linear.addView(tv);

@@ -25,8 +25,8 @@ import butterknife.ButterKnife;
 
 import com.google.gson.reflect.TypeToken;
 
-import dev.utils.app.v0_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.ScreenUtils;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.f_2;
 
 import java.util.List;
@@ -80,7 +80,7 @@ public class SelectCanUseTimeCardDialog extends Dialog  {
             // 设置背景不透明度
             wlp.dimAmount = 0.3f;
             // 宽度
-            wlp.width = v0_2.o()[0];
+            wlp.width = ScreenUtils.getScreenWidthHeight()[0];
             wlp.x = 0;
             // 位置 - 底部
             wlp.gravity = Gravity.BOTTOM;
@@ -130,10 +130,10 @@ public class SelectCanUseTimeCardDialog extends Dialog  {
                     }
                 } else {
                     // A rejected result hides the list, shows the empty layout and passes the
-                    // server message to b_2.A.
+                    // server message to ToastUtils.showShort.
                     mVidRecyclerView.setVisibility(View.GONE);
                     layEmpty.setVisibility(View.VISIBLE);
-                    b_2.A(resultCode.getMessage());
+                    ToastUtils.showShort(resultCode.getMessage());
                 }
             }
 
@@ -141,7 +141,7 @@ public class SelectCanUseTimeCardDialog extends Dialog  {
             public void onFailure(HttpRequest2 httpRequest2, Exception e) {
                 mVidRecyclerView.setVisibility(View.GONE);
                 layEmpty.setVisibility(View.VISIBLE);
-                b_2.A("加载失败，请检查网络");
+                ToastUtils.showShort("加载失败，请检查网络");
             }
 
 
@@ -159,7 +159,7 @@ public class SelectCanUseTimeCardDialog extends Dialog  {
                 callback.callback(cardBean);
                 dismiss();
             }else{
-                b_2.A("请选择次卡");
+                ToastUtils.showShort("请选择次卡");
             }
         }
     }

@@ -16,8 +16,8 @@ import meldaria.aye_aye_paste_android.store_share.utils.callback.DevCallback;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.v0_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.ScreenUtils;
+import dev.utils.app.toast.ToastUtils;
 
 import android.support.annotation.NonNull;
 
@@ -50,7 +50,7 @@ public class SelectCardSourceDialog extends Dialog  {
             // 设置背景不透明度
             wlp.dimAmount = 0.3f;
             // 宽度
-            wlp.width = v0_2.o()[0];
+            wlp.width = ScreenUtils.getScreenWidthHeight()[0];
             wlp.x = 0;
             // 位置 - 底部
             wlp.gravity = Gravity.BOTTOM;
@@ -172,7 +172,7 @@ public class SelectCardSourceDialog extends Dialog  {
      */
     private void onSureClick(DevCallback callback,View v) {
         if(selectedSource == null){
-            b_2.A("请选择渠道来源");
+            ToastUtils.showShort("请选择渠道来源");
         }else{
             callback.callback(selectedSource);
             dismiss();

@@ -15,8 +15,8 @@ import meldaria.aye_aye_paste_android.store_share.utils.callback.DevCallback;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.v0_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.ScreenUtils;
+import dev.utils.app.toast.ToastUtils;
 
 import android.support.annotation.NonNull;
 
@@ -53,7 +53,7 @@ public class SelectOpenCardDialog extends Dialog  {
             // 设置背景不透明度
             wlp.dimAmount = 0.3f;
             // 宽度
-            wlp.width = v0_2.o()[0];
+            wlp.width = ScreenUtils.getScreenWidthHeight()[0];
             wlp.x = 0;
             // 位置 - 底部
             wlp.gravity = Gravity.BOTTOM;
@@ -81,7 +81,7 @@ public class SelectOpenCardDialog extends Dialog  {
 
     private void onSureClick(DevCallback callback,View v) {
         if(firstChecked == null){
-            b_2.A("请选择开单类型");
+            ToastUtils.showShort("请选择开单类型");
         }else{
             callback.callback(firstChecked?0:6);
             dismiss();

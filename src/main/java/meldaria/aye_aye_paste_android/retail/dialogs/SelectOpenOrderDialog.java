@@ -26,7 +26,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import dev.utils.app.v0_2;
+import dev.utils.app.ScreenUtils;
 
 import org.json.JSONObject;
 
@@ -74,7 +74,7 @@ public class SelectOpenOrderDialog extends Dialog {
             // dimAmount runs from 0 (no dimming) to 1 (black), so 0.3 leaves the screen behind
             // mostly visible.
             lp.dimAmount = 0.3f;
-            lp.width = v0_2.o()[0];
+            lp.width = ScreenUtils.getScreenWidthHeight()[0];
             lp.x = 0;
             lp.gravity = Gravity.BOTTOM;
             dialogWindow.setAttributes(lp);

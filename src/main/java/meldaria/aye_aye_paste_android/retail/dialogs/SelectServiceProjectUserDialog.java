@@ -38,7 +38,7 @@ import meldaria.aye_aye_paste_android.store_share.utils.callback.DevClickCallbac
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.f_2;
 import dev.utils.common.z_2;
 
@@ -354,7 +354,7 @@ public class SelectServiceProjectUserDialog extends DialogFragment {
                         } else {
                             // A request the server rejects shows its message and leaves the
                             // current list unchanged.
-                            b_2.A(resultCode.getMessage());
+                            ToastUtils.showShort(resultCode.getMessage());
                         }
                     }
                 });

@@ -33,9 +33,9 @@ import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 import com.google.gson.reflect.TypeToken;
 
-import dev.utils.app.t0_2;
-import dev.utils.app.toast.b_2;
-import dev.utils.app.v0_2;
+import dev.utils.app.ResourceUtils;
+import dev.utils.app.toast.ToastUtils;
+import dev.utils.app.ScreenUtils;
 import dev.utils.common.f_2;
 import dev.utils.common.z_2;
 
@@ -107,7 +107,7 @@ public class SelectTimeCardDialog extends Dialog {
         // with its default size and position.
         try {
             lp.dimAmount = 0.3f;
-            lp.width = v0_2.o()[0];
+            lp.width = ScreenUtils.getScreenWidthHeight()[0];
             lp.x = 0;
             int gravity = Gravity.BOTTOM;
             lp.gravity = gravity;
@@ -143,7 +143,7 @@ public class SelectTimeCardDialog extends Dialog {
     private void setupList(Context context) {
         adapter.bindAdapter(vid_list.getRecycler());
         vid_list.setLayoutManager(new LinearLayoutManager(context));
-        vid_list.getRecycler().addItemDecoration(new LastLineItemDecoration(t0_2.s(R.dimen.x30)));
+        vid_list.getRecycler().addItemDecoration(new LastLineItemDecoration(ResourceUtils.getDimension(R.dimen.x30)));
         // Refresh and load-more both refetch the whole list with an empty typed keyword. No page
         // number is sent.
         vid_list.setOnRefreshLoadMoreListener(new OnRefreshLoadmoreListener() {
@@ -206,7 +206,7 @@ public class SelectTimeCardDialog extends Dialog {
      */
     private void onSureClick(String carName, DevCallback callback, View view) {
         if (adapter.selectedBean == null) {
-            b_2.A("请选择" + carName);
+            ToastUtils.showShort("请选择" + carName);
         } else {
             dismiss();
             callback.callback(adapter.selectedBean);
@@ -229,7 +229,7 @@ public class SelectTimeCardDialog extends Dialog {
                 finishRefreshing();
                 ResultCode result = ResultCode.getResultCode(response.toString());
                 if (result.isSuccess()) {
-                    // The selected card id is reset to 0 only when z_2.D holds for the typed
+                    // The selected card id is reset to 0 only when ImageViewUtils.D holds for the typed
                     // keyword. selectedBean is cleared on every successful response, so the user
                     // must pick again after each reload.
                     if (z_2.D(inputKeyword)) {
@@ -252,7 +252,7 @@ public class SelectTimeCardDialog extends Dialog {
                     ViewHelper.get().reverseVisibilitys(adapter.isDataNotEmpty(), vid_list, vid_empty);
                 } else {
                     // On a failed result, the list is emptied without toggling the empty view.
-                    b_2.A(result.getMessage());
+                    ToastUtils.showShort(result.getMessage());
                     adapter.setDataList(Collections.emptyList());
                 }
             }

@@ -21,8 +21,8 @@ import meldaria.aye_aye_paste_android.store_share.utils_ss.SSUtils;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.toast.b_2;
-import dev.utils.app.v0_2;
+import dev.utils.app.toast.ToastUtils;
+import dev.utils.app.ScreenUtils;
 import dev.utils.common.z_2;
 
 import java.util.List;
@@ -76,7 +76,7 @@ public class SeletcProjectDialog extends Dialog {
         WindowManager.LayoutParams lp = window.getAttributes();
         try {
             lp.dimAmount = 0.3f;
-            lp.width = v0_2.o()[0];
+            lp.width = ScreenUtils.getScreenWidthHeight()[0];
             lp.x = 0;
             lp.gravity = Gravity.BOTTOM;
             window.setAttributes(lp);
@@ -140,7 +140,7 @@ public class SeletcProjectDialog extends Dialog {
      */
     private void onSureClick(DevCallback<StoreProject.DataBean> callback, View v) {
         if (adapter.getSelectedItem() == null) {
-            b_2.A("请选择服务项目");
+            ToastUtils.showShort("请选择服务项目");
             return;
         }
         dismiss();
@@ -153,10 +153,10 @@ public class SeletcProjectDialog extends Dialog {
 
     private void onSelectOnceClick(View v) {
 
-        // The once-card picker needs an activityId other than null or 0, or a memberId that z_2.v
+        // The once-card picker needs an activityId other than null or 0, or a memberId that ImageViewUtils.v
         // does not flag.
         if ((activityId == null || activityId == 0) && z_2.v(memberId)) {
-            b_2.A("请先选择客户");
+            ToastUtils.showShort("请先选择客户");
         } else {
             new SelectCanUseTimeCardDialog(v.getContext(), projectType, memberId, activityId, new OnceCardCallback(this)).show();
         }

@@ -26,7 +26,7 @@ import meldaria.aye_aye_paste_android.store_share.utils_ss.SSUtils;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.v0_2;
+import dev.utils.app.ScreenUtils;
 
 import java.util.List;
 
@@ -88,7 +88,7 @@ public class SeletcServiceDialog extends Dialog {
         // keeps its earlier attributes. The dialog still opens.
         try {
             lp.dimAmount = 0.3f;// 半透明
-            lp.width = v0_2.o()[0];  // 设置宽度
+            lp.width = ScreenUtils.getScreenWidthHeight()[0];  // 设置宽度
             lp.x = 0;   // 设置位置
             lp.gravity = Gravity.BOTTOM;
             window.setAttributes(lp);

@@ -27,8 +27,8 @@ import meldaria.aye_aye_paste_android.store_share.utils_ss.SSUtils;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.toast.b_2;
-import dev.utils.app.v0_2;
+import dev.utils.app.toast.ToastUtils;
+import dev.utils.app.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -83,7 +83,7 @@ public class SeletcStarProjectDialog extends Dialog {
         WindowManager.LayoutParams lp = window.getAttributes();
         try {
             lp.dimAmount = 0.3f;// 半透明
-            lp.width = v0_2.o()[0];  // 设置宽度
+            lp.width = ScreenUtils.getScreenWidthHeight()[0];  // 设置宽度
             lp.x = 0;   // 设置位置
             lp.gravity = Gravity.BOTTOM;
             window.setAttributes(lp);
@@ -154,7 +154,7 @@ public class SeletcStarProjectDialog extends Dialog {
         // Blocks only when the adapter has no selection list and the preset is null or empty. An
         // empty but non-null adapter list passes.
         if (adapter.getSelectedProjects() == null && (projects == null || projects.isEmpty())) {
-            b_2.A("请选择明星产品");
+            ToastUtils.showShort("请选择明星产品");
             return;
         }
         // Dismissed before the callback, so the callback may show another dialog.

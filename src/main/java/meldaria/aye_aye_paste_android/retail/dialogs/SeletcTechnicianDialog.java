@@ -21,8 +21,8 @@ import meldaria.aye_aye_paste_android.store_share.utils_ss.SSUtils;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.toast.b_2;
-import dev.utils.app.v0_2;
+import dev.utils.app.toast.ToastUtils;
+import dev.utils.app.ScreenUtils;
 
 import java.util.List;
 
@@ -58,7 +58,7 @@ public class SeletcTechnicianDialog extends Dialog {
         WindowManager.LayoutParams lp = window.getAttributes();
         try {
             lp.dimAmount = 0.3f;// 半透明
-            lp.width = v0_2.o()[0];  // 设置宽度
+            lp.width = ScreenUtils.getScreenWidthHeight()[0];  // 设置宽度
             lp.x = 0;   // 设置位置
             lp.gravity = Gravity.BOTTOM;
             window.setAttributes(lp);
@@ -81,7 +81,7 @@ public class SeletcTechnicianDialog extends Dialog {
     private void onSureClick(DevCallback<StoreClerk.DataBean> callback, View view) {
         // Blocked only when neither the preset nor the adapter has a clerk.
         if (selectedClerk == null && adapter.getSelectedClerk() == null) {
-            b_2.A("请选择技师");
+            ToastUtils.showShort("请选择技师");
             return;
         }
         dismiss();

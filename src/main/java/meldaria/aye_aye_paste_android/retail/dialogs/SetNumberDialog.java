@@ -15,7 +15,7 @@ import meldaria.aye_aye_paste_android.R;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.c0_2;
+import dev.utils.app.KeyBoardUtils;
 
 /**
  * detail: 自定义弹框
@@ -81,7 +81,7 @@ public class SetNumberDialog extends Dialog {
                 return false;
             }
         });
-        c0_2.C(mActivity, new c0_2.k_2() {
+        KeyBoardUtils.registerSoftInputChangedListener(mActivity, new KeyBoardUtils.OnSoftInputChangedListener() {
             @Override
             public void onSoftInputChanged(boolean show, int keyboardHeight) {
                 // Hiding the keyboard closes the dialog without reporting a number.
@@ -101,7 +101,7 @@ public class SetNumberDialog extends Dialog {
     public void dismiss() {
         // This runs on every close path: Done, keyboard hidden, or a direct dismiss call.
         super.dismiss();
-        c0_2.o(mDsnEt);
+        KeyBoardUtils.closeKeyboard(mDsnEt);
     }
 
 }

@@ -27,7 +27,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.d_2;
 import dev.utils.common.f_2;
 import dev.utils.common.t_2;
@@ -106,7 +106,7 @@ public class SetPriceDialog extends Dialog {
     private void savePrice() {
         // The accepted ratio is 0 to 99 inclusive. Anything else shows a toast and sends nothing.
         if (this.serviceBean.percent < 0 || this.serviceBean.percent >= 100) {
-            b_2.A("请设置合理的分佣比例");
+            ToastUtils.showShort("请设置合理的分佣比例");
             return;
         }
 
@@ -130,14 +130,14 @@ public class SetPriceDialog extends Dialog {
                 @Override
                 public void onFailure(HttpRequest2 request, Exception e) {
                     e.printStackTrace();
-                    b_2.A("保存失败，请重试");
+                    ToastUtils.showShort("保存失败，请重试");
                 }
 
                 @Override
                 public void onSuccess(HttpRequest2 request, JSONObject json) {
-                    // Acts only when the server reports success and t_2.g(mActivity) passes.
+                    // Acts only when the server reports success and DialogUtils.g(mActivity) passes.
                     if (ResultCode.getResultCode(json.toString()).isSuccess() && t_2.g(mActivity)) {
-                        b_2.A("保存成功");
+                        ToastUtils.showShort("保存成功");
                         dismiss();
                         ((SetServiceProjectActivity) mActivity).reloadData();
                     }

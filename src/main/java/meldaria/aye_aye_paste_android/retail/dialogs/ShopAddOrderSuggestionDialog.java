@@ -22,9 +22,9 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.StringUtils;
 
-import dev.utils.app.o_2;
-import dev.utils.app.toast.b_2;
-import dev.utils.app.v0_2;
+import dev.utils.app.ClickUtils;
+import dev.utils.app.toast.ToastUtils;
+import dev.utils.app.ScreenUtils;
 
 import android.support.annotation.NonNull;
 
@@ -73,7 +73,7 @@ public class ShopAddOrderSuggestionDialog extends Dialog {
         try {
             // 背景变暗程度
             params.dimAmount = 0.3f;
-            params.width = v0_2.o()[0];
+            params.width = ScreenUtils.getScreenWidthHeight()[0];
             //设置X方向上的位移
             params.x = 0;
             //显示在底部
@@ -85,19 +85,19 @@ public class ShopAddOrderSuggestionDialog extends Dialog {
 
     @OnClick({R.id.tv_reset, R.id.tv_enter})
     public void onClick(View view) {
-        if (o_2.i(view.getId())) {
+        if (ClickUtils.isFastDoubleClick(view.getId())) {
             return;
         }
         switch (view.getId()) {
             case R.id.tv_enter://提交
                 // Empty text never reaches the server; the user is prompted instead.
                 if (StringUtils.isEmpty(edtSuggestion.getText().toString())) {
-                    b_2.A("\u8bf7\u586b\u5199\u8c03\u7406\u5efa\u8bae");
+                    ToastUtils.showShort("\u8bf7\u586b\u5199\u8c03\u7406\u5efa\u8bae");
                 } else {
                     HttpRequest.post(RetailApi.addOrderSuggestion(orderId, edtSuggestion.getText().toString()), new AbsCallback<JSONObject>() {
                         @Override
                         public void onFailure(HttpRequest2 call, Exception e) {
-                            b_2.A("\u4fdd\u5b58\u5931\u8d25");
+                            ToastUtils.showShort("\u4fdd\u5b58\u5931\u8d25");
                         }
 
                         @Override
@@ -106,10 +106,10 @@ public class ShopAddOrderSuggestionDialog extends Dialog {
                             // The dialog closes only on a success result. On a failure result it
                             // stays open with the server message, so the text can be sent again.
                             if (resultCode.isSuccess()) {
-                                b_2.A("\u4fdd\u5b58\u6210\u529f");
+                                ToastUtils.showShort("\u4fdd\u5b58\u6210\u529f");
                                 dismiss();
                             } else {
-                                b_2.A(resultCode.getMessage());
+                                ToastUtils.showShort(resultCode.getMessage());
                             }
                         }
                     });

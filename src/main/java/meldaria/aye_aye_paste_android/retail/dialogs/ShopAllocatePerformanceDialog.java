@@ -28,7 +28,7 @@ import meldaria.aye_aye_paste_android.store_share.model.bean.StoreClerk;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.f_2;
 import dev.utils.common.z_2;
 
@@ -133,7 +133,7 @@ public class ShopAllocatePerformanceDialog extends DialogFragment {
         HttpRequest.get(ApiRequests.getPerformance(performanceId), new HttpCallback() {
             @Override
             public void onFailure(HttpRequest2 call, Exception e) {
-                b_2.A("\u7f51\u7edc\u8bf7\u6c42\u5931\u8d25");
+                ToastUtils.showShort("\u7f51\u7edc\u8bf7\u6c42\u5931\u8d25");
             }
 
             @Override
@@ -146,7 +146,7 @@ public class ShopAllocatePerformanceDialog extends DialogFragment {
                         showDetail(detailDTO);
                     }
                 } else {
-                    b_2.A(resultCode.getMessage());
+                    ToastUtils.showShort(resultCode.getMessage());
                 }
             }
         });
@@ -301,7 +301,7 @@ public class ShopAllocatePerformanceDialog extends DialogFragment {
     private void onSubmitClick(View view) {
         // This is checked here and again in submitAllocation, which runs after the confirm dialog.
         if (clerkAdapter.getSelectedClerk() == null) {
-            b_2.A("\u8bf7\u9009\u62e9\u5458\u5de5");
+            ToastUtils.showShort("\u8bf7\u9009\u62e9\u5458\u5de5");
             return;
         }
         BaseBottomConfirmDialog dialog = new BaseBottomConfirmDialog(view.getContext());
@@ -325,18 +325,18 @@ public class ShopAllocatePerformanceDialog extends DialogFragment {
         HttpRequest.post(ApiRequests.getPerformanceDetail(performanceId, clerkAdapter.getSelectedClerk().userId), new HttpCallback() {
             @Override
             public void onFailure(HttpRequest2 call, Exception e) {
-                b_2.A("\u7f51\u7edc\u8bf7\u6c42\u5931\u8d25");
+                ToastUtils.showShort("\u7f51\u7edc\u8bf7\u6c42\u5931\u8d25");
             }
 
             @Override
             public void onSuccess(HttpRequest2 call, JSONObject json) {
                 ResultCode resultCode = ResultCode.getResultCode(json.toString());
                 if (resultCode.isSuccess()) {
-                    b_2.A("\u5206\u914d\u6210\u529f");
+                    ToastUtils.showShort("\u5206\u914d\u6210\u529f");
                     EventBus.getDefault().post("allocate_performance");
                     dismiss();
                 } else {
-                    b_2.A(resultCode.getMessage());
+                    ToastUtils.showShort(resultCode.getMessage());
                 }
             }
         });

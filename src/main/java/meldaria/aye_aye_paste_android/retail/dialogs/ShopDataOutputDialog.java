@@ -34,9 +34,9 @@ import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import dev.utils.app.o_2;
-import dev.utils.app.t0_2;
-import dev.utils.app.v0_2;
+import dev.utils.app.ClickUtils;
+import dev.utils.app.ResourceUtils;
+import dev.utils.app.ScreenUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -100,7 +100,7 @@ public class ShopDataOutputDialog extends Dialog {
         WindowManager.LayoutParams params = window.getAttributes();
         try {
             params.dimAmount = 0.3f;
-            params.width = v0_2.o()[0];
+            params.width = ScreenUtils.getScreenWidthHeight()[0];
             params.x = 0;
             params.gravity = Gravity.BOTTOM;
             window.setAttributes(params);
@@ -137,14 +137,14 @@ public class ShopDataOutputDialog extends Dialog {
                                 dialog.show();
                             }
                         } else {
-                            dev.utils.app.toast.b_2.A(resultCode.getMessage());
+                            dev.utils.app.toast.ToastUtils.showShort(resultCode.getMessage());
                         }
                     }
 
                     @Override
                     public void onFailure(HttpRequest2 request, Exception e) {
                         ((BaseActivity) context).dismissProgressDialog();
-                        dev.utils.app.toast.b_2.A("导出失败，请稍后重试");
+                        dev.utils.app.toast.ToastUtils.showShort("导出失败，请稍后重试");
                     }
                 });
     }
@@ -200,7 +200,7 @@ public class ShopDataOutputDialog extends Dialog {
     private void showTypePopup(View anchor) {
         ArrayAdapter<String> adapter = new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, typeNames);
         typePopup.setAdapter(adapter);
-        typePopup.setWidth((int) t0_2.s(R.dimen.x390));
+        typePopup.setWidth((int) ResourceUtils.getDimension(R.dimen.x390));
         typePopup.setHeight(ListPopupWindow.WRAP_CONTENT);
         typePopup.setAnchorView(anchor);
         typePopup.setModal(true);
@@ -227,21 +227,21 @@ public class ShopDataOutputDialog extends Dialog {
 
     @OnClick({R.id.tv_start_time, R.id.tv_enter, R.id.tv_type, R.id.tv_reset, R.id.tv_end_time})
     public void onClick(View view) {
-        // A click is dropped whenever o_2.i returns true for the view id.
-        if (o_2.i(view.getId())) {
+        // A click is dropped whenever ClickUtils.isFastDoubleClick returns true for the view id.
+        if (ClickUtils.isFastDoubleClick(view.getId())) {
             return;
         }
         switch (view.getId()) {
             case R.id.tv_enter:
                 if (StringUtils.isEmpty(tvStartTime.getText().toString()) || StringUtils.isEmpty(tvEndTime.getText().toString())) {
-                    dev.utils.app.toast.b_2.A("请选择时间范围再导出数据");
+                    dev.utils.app.toast.ToastUtils.showShort("请选择时间范围再导出数据");
                 } else {
                     // The one-year limit is measured back from the dialog's creation time, not
                     // from the moment of the click.
                     Calendar oneYearAgo = (Calendar) calendar.clone();
                     oneYearAgo.add(Calendar.YEAR, -1);
                     if (startMillis < oneYearAgo.getTimeInMillis()) {
-                        dev.utils.app.toast.b_2.A("仅支持导出近1年的数据");
+                        dev.utils.app.toast.ToastUtils.showShort("仅支持导出近1年的数据");
                     } else {
                         exportPerformance();
                     }

@@ -17,8 +17,8 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.TimeUtils;
 
-import dev.utils.app.o_2;
-import dev.utils.app.v0_2;
+import dev.utils.app.ClickUtils;
+import dev.utils.app.ScreenUtils;
 
 import android.support.annotation.NonNull;
 
@@ -65,7 +65,7 @@ public class ShopRoyaltySelectCalendarDialog extends Dialog{
         WindowManager.LayoutParams wl = win.getAttributes();
         try {
             wl.dimAmount = 0.3f;
-            int[] heightPixels = v0_2.o();
+            int[] heightPixels = ScreenUtils.getScreenWidthHeight();
             wl.width = heightPixels[0]; //窗口的宽度
             wl.x = 0;
             // Bottom gravity with x at 0 anchors the window to the bottom edge.
@@ -127,7 +127,7 @@ public class ShopRoyaltySelectCalendarDialog extends Dialog{
     @OnClick({R.id.tv_start_time, R.id.tv_end_time, R.id.tv_reset, R.id.tv_enter})
     public void onClick(View view) {
         // 防抖点击
-        if (o_2.i(view.getId())) return;
+        if (ClickUtils.isFastDoubleClick(view.getId())) return;
         switch (view.getId()) {
             case R.id.tv_start_time:
             case R.id.tv_end_time:
@@ -143,16 +143,16 @@ public class ShopRoyaltySelectCalendarDialog extends Dialog{
                 // Checks the visible text rather than the millis, since both millis fields start
                 // at 0.
                 if(StringUtils.isEmpty(tvStartTime.getText().toString())||StringUtils.isEmpty(tvEndTime.getText().toString())) {
-                    dev.utils.app.toast.b_2.A("请选择时间段");
+                    dev.utils.app.toast.ToastUtils.showShort("请选择时间段");
                 } else {
                     Calendar c=(Calendar) calendar.clone();
                     c.add(Calendar.YEAR,-1);
                     // Only the start is checked against the limit. A start earlier than one year
                     // before creation is rejected.
                     if(startMillis<c.getTimeInMillis()) {
-                        dev.utils.app.toast.b_2.A("仅支持查询最近一年数据");
+                        dev.utils.app.toast.ToastUtils.showShort("仅支持查询最近一年数据");
                     }else if(endMillis<startMillis) {
-                        dev.utils.app.toast.b_2.A("结束时间不能早于开始时间");
+                        dev.utils.app.toast.ToastUtils.showShort("结束时间不能早于开始时间");
                     }else {
                         // With no listener set, confirming leaves the dialog open.
                         if (listener != null) {

@@ -19,8 +19,8 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.TimeUtils;
 
-import dev.utils.app.o_2;
-import dev.utils.app.v0_2;
+import dev.utils.app.ClickUtils;
+import dev.utils.app.ScreenUtils;
 
 import android.support.annotation.NonNull;
 
@@ -67,7 +67,7 @@ public class ShopSelectCalendarDialog extends Dialog {
         WindowManager.LayoutParams wl = win.getAttributes();
         try {
             wl.dimAmount = 0.3f;
-            int[] heightPixels = v0_2.o();
+            int[] heightPixels = ScreenUtils.getScreenWidthHeight();
             wl.width = heightPixels[0]; //窗口的宽度
             wl.x = 0;
             wl.gravity = Gravity.BOTTOM;
@@ -136,7 +136,7 @@ public class ShopSelectCalendarDialog extends Dialog {
     @OnClick({R.id.dap_rl, R.id.tv_date, R.id.tv_start_time, R.id.tv_end_time, R.id.tv_reset, R.id.tv_enter})
     public void onClick(View view) {
         // 防抖点击
-        if (o_2.i(view.getId())) return;
+        if (ClickUtils.isFastDoubleClick(view.getId())) return;
         switch (view.getId()) {
             case R.id.dap_rl:
                 // A tap on the outer layout closes the dialog without sending a range.
@@ -155,7 +155,7 @@ public class ShopSelectCalendarDialog extends Dialog {
                 break;
             case R.id.tv_enter:
                 if(StringUtils.isEmpty(tvDate.getText().toString())||StringUtils.isEmpty(tvStartTime.getText().toString())||StringUtils.isEmpty(tvEndTime.getText().toString())) {
-                    dev.utils.app.toast.b_2.A("请选择时间段");
+                    dev.utils.app.toast.ToastUtils.showShort("请选择时间段");
                 } else {
                     // With no listener set, confirming leaves the dialog open.
                     if (listener != null) {

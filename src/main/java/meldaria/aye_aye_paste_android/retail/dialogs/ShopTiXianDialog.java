@@ -25,9 +25,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import dev.utils.app.o_2;
-import dev.utils.app.toast.b_2;
-import dev.utils.app.v0_2;
+import dev.utils.app.ClickUtils;
+import dev.utils.app.toast.ToastUtils;
+import dev.utils.app.ScreenUtils;
 import dev.utils.common.t_2;
 import dev.utils.common.z_2;
 
@@ -58,7 +58,7 @@ public class ShopTiXianDialog extends Dialog {
         WindowManager.LayoutParams wlp = window.getAttributes();
         try {
             wlp.dimAmount = 0.3f;//背景阴影
-            wlp.width = v0_2.o()[0];
+            wlp.width = ScreenUtils.getScreenWidthHeight()[0];
             wlp.x = 0;
             wlp.gravity = Gravity.BOTTOM;
             window.setAttributes(wlp);
@@ -75,7 +75,7 @@ public class ShopTiXianDialog extends Dialog {
     }
 
     /**
-     * A success shows a message, and the dialog clears and closes only when the t_2.g check
+     * A success shows a message, and the dialog clears and closes only when the DialogUtils.g check
      * passes. A server rejection shows the server's message. A network failure only logs and
      * leaves the dialog open with the amount kept.
      */
@@ -85,13 +85,13 @@ public class ShopTiXianDialog extends Dialog {
             public void onSuccess(HttpRequest2 request, JSONObject object) {
                 ResultCode resultCode = ResultCode.getResultCode(object.toString());
                 if (resultCode.isSuccess()) {
-                    b_2.A("申请成功，等待经销商同意并打款");
+                    ToastUtils.showShort("申请成功，等待经销商同意并打款");
                     if (t_2.g(mDstMonetEt)){
                         mDstMonetEt.getText().clear();
                         dismiss();
                     }
                 } else {
-                    b_2.A(resultCode.getMessage());
+                    ToastUtils.showShort(resultCode.getMessage());
                 }
             }
 
@@ -130,7 +130,7 @@ public class ShopTiXianDialog extends Dialog {
                 if (t_2.f(userCommission)) {
                     return;
                 }
-                if (o_2.h()) {
+                if (ClickUtils.isFastDoubleClick()) {
                     return;
                 }
                 if (z_2.v(mDstMonetEt.getText().toString().trim())) {
@@ -140,14 +140,14 @@ public class ShopTiXianDialog extends Dialog {
                 // The accepted range is (0, commissionAmount]. With 100.00 available, 100 passes,
                 // while 0 and 100.01 are rejected.
                 if (app_money <= 0 || app_money > userCommission.commissionAmount) {
-                    b_2.A("请输入正确的提现金额");
+                    ToastUtils.showShort("请输入正确的提现金额");
                     return;
                 }
                 requestWithdraw(app_money);
                 break;
             case R.id.dst_modify_tv:
                 // Opens card binding with type 2 and closes this dialog. This happens only when
-                // the t_2.g check on userCommission passes.
+                // the DialogUtils.g check on userCommission passes.
                 if (t_2.g(userCommission)) {
                     Intent intent = new Intent(activity, BandShareShopCardActivity.class);
                     intent.putExtra("type", 2);

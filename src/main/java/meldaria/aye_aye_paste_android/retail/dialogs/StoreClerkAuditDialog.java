@@ -15,9 +15,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import dev.utils.app.o_2;
-import dev.utils.app.toast.b_2;
-import dev.utils.app.v0_2;
+import dev.utils.app.ClickUtils;
+import dev.utils.app.toast.ToastUtils;
+import dev.utils.app.ScreenUtils;
 
 import android.support.annotation.NonNull;
 
@@ -46,7 +46,7 @@ public class StoreClerkAuditDialog extends Dialog {
         WindowManager.LayoutParams wlp = window.getAttributes();
         try {
             wlp.dimAmount = 0.3f;//背景阴影
-            wlp.width = v0_2.o()[0];
+            wlp.width = ScreenUtils.getScreenWidthHeight()[0];
             wlp.x = 0;
             wlp.gravity = Gravity.BOTTOM;
             window.setAttributes(wlp);
@@ -60,13 +60,13 @@ public class StoreClerkAuditDialog extends Dialog {
     @OnClick({R.id.bt_apply})
     public void onClick(View view) {
         // 判断是否快速点击
-        if (o_2.i(view.getId())) return;
+        if (ClickUtils.isFastDoubleClick(view.getId())) return;
         if (view.getId() == R.id.bt_apply) {
 
             // Without this check, an empty choice would be reported as a rejection, since
             // rbAccept is unchecked.
             if (rg_group.getCheckedRadioButtonId() == View.NO_ID) {
-                b_2.A("请选择审核类型");
+                ToastUtils.showShort("请选择审核类型");
                 return;
             }
             // The listener may be null. The dialog still dismisses after a valid choice.

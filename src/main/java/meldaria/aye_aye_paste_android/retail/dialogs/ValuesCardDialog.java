@@ -33,9 +33,9 @@ import butterknife.Unbinder;
 
 import com.google.gson.Gson;
 
-import dev.utils.app.i1_2;
-import dev.utils.app.toast.b_2;
-import dev.utils.app.v0_2;
+import dev.utils.app.ViewUtils;
+import dev.utils.app.toast.ToastUtils;
+import dev.utils.app.ScreenUtils;
 import dev.utils.common.f_2;
 import dev.utils.common.z_2;
 
@@ -106,8 +106,8 @@ public class ValuesCardDialog extends DialogFragment{
         params.gravity = Gravity.BOTTOM;
         params.windowAnimations = R.style.MyDialog;  //修改动画样式
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
-        // Height is 70% of v0_2.h(), truncated by the cast. For example, 2000 gives 1400.
-        params.height = (int) (v0_2.h()*0.7);
+        // Height is 70% of ScreenUtils.getScreenHeight(), truncated by the cast. For example, 2000 gives 1400.
+        params.height = (int) (ScreenUtils.getScreenHeight()*0.7);
         getDialog().getWindow().setAttributes(params);
         getDialog().setCancelable(true);
         getDialog().setCanceledOnTouchOutside(true);//点击外部Dialog消失
@@ -150,7 +150,7 @@ public class ValuesCardDialog extends DialogFragment{
                     return;
                 ResultCode resultCode = ResultCode.getResultCode(object.toString());
                 if (resultCode.isSuccess()) {
-                    i1_2.y0(true,mVidSureRl);
+                    ViewUtils.setVisibility(true,mVidSureRl);
                     MyAvailablePrepaidCardVO value = new Gson().fromJson(resultCode.getData(), MyAvailablePrepaidCardVO.class);
                     // Each title carries a count in %d. Three usable cards gives "可用储值卡(3)".
                     titles.add(z_2.r("可用储值卡(%d)", f_2.X(value.availableList)));
@@ -163,13 +163,13 @@ public class ValuesCardDialog extends DialogFragment{
                     mVidVp.setAdapter(new FragmentAdapter(getChildFragmentManager(), fragments, titles));
                     mVidTablayout.setViewPager(mVidVp);
                 } else {
-                    b_2.A(resultCode.getMessage());
+                    ToastUtils.showShort(resultCode.getMessage());
                 }
             }
 
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
-                b_2.A("加载失败");
+                ToastUtils.showShort("加载失败");
             }
         });
     }

@@ -29,7 +29,7 @@ import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.FragmentUtils;
 
-import dev.utils.app.v0_2;
+import dev.utils.app.ScreenUtils;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -84,9 +84,9 @@ public class XunaiPayCodeDialog extends DialogFragment {
         params.gravity = Gravity.BOTTOM;
         params.windowAnimations = R.style.MyDialog;
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        // The dialog takes 80% of v0_2.h(), truncated by the int cast. For example, 2001 gives
+        // The dialog takes 80% of ScreenUtils.getScreenHeight(), truncated by the int cast. For example, 2001 gives
         // 1600.
-        params.height = (int) (v0_2.h() * 0.8);
+        params.height = (int) (ScreenUtils.getScreenHeight() * 0.8);
         getDialog().getWindow().setAttributes(params);
         getDialog().setCancelable(true);
         getDialog().setCanceledOnTouchOutside(true);

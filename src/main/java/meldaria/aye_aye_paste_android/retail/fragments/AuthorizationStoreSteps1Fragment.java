@@ -25,10 +25,10 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import dev.utils.app.c0_2;
-import dev.utils.app.f1_2;
-import dev.utils.app.t0_2;
-import dev.utils.app.u_2;
+import dev.utils.app.KeyBoardUtils;
+import dev.utils.app.TextViewUtils;
+import dev.utils.app.ResourceUtils;
+import dev.utils.app.EditTextContentUtils;
 import dev.utils.common.k_2;
 import dev.utils.common.z_2;
 
@@ -92,12 +92,12 @@ public class AuthorizationStoreSteps1Fragment extends BaseFragment {
     private void fillViews() {
         if (data != null) {
             if (!TextUtils.isEmpty(data.applyProvince) && !TextUtils.isEmpty(data.applyCity) && !TextUtils.isEmpty(data.applyDistrict)) {
-                f1_2.c0(vid_faass_agentarea_content_tv, k_2.n1(data.applyProvince) + " " + k_2.n1(data.applyCity) + " " + k_2.n1(data.applyDistrict));
-                f1_2.h0(vid_faass_agentarea_content_tv, t0_2.k(R.color.black));
+                TextViewUtils.setText(vid_faass_agentarea_content_tv, k_2.n1(data.applyProvince) + " " + k_2.n1(data.applyCity) + " " + k_2.n1(data.applyDistrict));
+                TextViewUtils.setTextColor(vid_faass_agentarea_content_tv, ResourceUtils.getColor(R.color.black));
             }
             if (data.certificateType > 0) {
-                f1_2.c0(vid_faass_certificatetype_content_tv, k_2.n1(RetailUtils.getCertificateTypeName(data.certificateType + "")));
-                f1_2.h0(vid_faass_certificatetype_content_tv, t0_2.k(R.color.black));
+                TextViewUtils.setText(vid_faass_certificatetype_content_tv, k_2.n1(RetailUtils.getCertificateTypeName(data.certificateType + "")));
+                TextViewUtils.setTextColor(vid_faass_certificatetype_content_tv, ResourceUtils.getColor(R.color.black));
             }
             // Real name comes first from data, then from the login bean, then from the stored
             // agent info. A prefilled name is locked against editing.
@@ -113,9 +113,9 @@ public class AuthorizationStoreSteps1Fragment extends BaseFragment {
                     vid_real_name_content_edit.setEnabled(false);
                 }
             }
-            u_2.z(vid_faass_superior_content_edit, k_2.n1(data.superiorOperationCenterAgentNumber));
-            u_2.z(vid_faass_idcard_content_edit, k_2.n1(data.idCard));
-            u_2.z(vid_faass_mobile_content_edit, k_2.n1(data.mobile));
+            EditTextContentUtils.setText(vid_faass_superior_content_edit, k_2.n1(data.superiorOperationCenterAgentNumber));
+            EditTextContentUtils.setText(vid_faass_idcard_content_edit, k_2.n1(data.idCard));
+            EditTextContentUtils.setText(vid_faass_mobile_content_edit, k_2.n1(data.mobile));
         }
         checkOperateMethod();
     }
@@ -219,7 +219,7 @@ public class AuthorizationStoreSteps1Fragment extends BaseFragment {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.vid_faass_agentarea_content_tv: {
-                c0_2.g(getActivity());
+                KeyBoardUtils.closeKeyboard(getActivity());
                 // info is split on the separator and expects at least three parts and numeric ids.
                 // Any failure is swallowed and keeps the fields already assigned. For example,
                 // "A-B" updates province and city but leaves the district as it was.

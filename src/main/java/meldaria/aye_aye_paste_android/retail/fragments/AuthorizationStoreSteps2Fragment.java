@@ -39,7 +39,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import data.model.PageState;
 
 import dev.b_2;
-import dev.utils.app.u_2;
+import dev.utils.app.EditTextContentUtils;
 import dev.utils.common.f_2;
 import dev.utils.common.k_2;
 import dev.utils.common.o_2;
@@ -151,12 +151,12 @@ public class AuthorizationStoreSteps2Fragment extends BaseFragment {
 
     private void populateViews() {
         if (applyDetail != null) {
-            u_2.z(vid_faass_companyname_content_edit, k_2.n1(applyDetail.companyName));
-            u_2.z(vid_faass_companytype_content_edit, k_2.n1(applyDetail.companyType));
-            u_2.z(vid_faass_registerarea_content_edit, k_2.n1(applyDetail.registerArea));
-            u_2.z(vid_faass_legalperson_content_edit, k_2.n1(applyDetail.legalPerson));
-            u_2.z(vid_faass_businessscope_content_edit, k_2.n1(applyDetail.businessScope));
-            u_2.z(vid_faass_companycontact_content_edit, k_2.n1(applyDetail.companyContact));
+            EditTextContentUtils.setText(vid_faass_companyname_content_edit, k_2.n1(applyDetail.companyName));
+            EditTextContentUtils.setText(vid_faass_companytype_content_edit, k_2.n1(applyDetail.companyType));
+            EditTextContentUtils.setText(vid_faass_registerarea_content_edit, k_2.n1(applyDetail.registerArea));
+            EditTextContentUtils.setText(vid_faass_legalperson_content_edit, k_2.n1(applyDetail.legalPerson));
+            EditTextContentUtils.setText(vid_faass_businessscope_content_edit, k_2.n1(applyDetail.businessScope));
+            EditTextContentUtils.setText(vid_faass_companycontact_content_edit, k_2.n1(applyDetail.companyContact));
 
             picAdapter.setPaths(applyDetail.businessLicensePicList);
             //临时列表重置为正式列表
@@ -468,7 +468,7 @@ public class AuthorizationStoreSteps2Fragment extends BaseFragment {
             public void onAddClick() {
                 // The media list passed to the picker is stale while an upload chain is running.
                 if (!requestState.isRequestNormal()) {
-                    dev.utils.app.toast.b_2.A("图片上传中...");
+                    dev.utils.app.toast.ToastUtils.showShort("图片上传中...");
                     return;
                 }
                 List<LocalMedia> medias = picAdapter.getMedia();
@@ -485,7 +485,7 @@ public class AuthorizationStoreSteps2Fragment extends BaseFragment {
             @Override
             public void onItemClick(int position) {
                 if (!requestState.isRequestNormal()) {
-                    dev.utils.app.toast.b_2.A("图片上传中...");
+                    dev.utils.app.toast.ToastUtils.showShort("图片上传中...");
                     return;
                 }
                 List<LocalMedia> medias = picAdapter.getAllMedia();
@@ -495,7 +495,7 @@ public class AuthorizationStoreSteps2Fragment extends BaseFragment {
             @Override
             public void onDeleteClick(int position) {
                 if (!requestState.isRequestNormal()) {
-                    dev.utils.app.toast.b_2.A("图片上传中...");
+                    dev.utils.app.toast.ToastUtils.showShort("图片上传中...");
                     return;
                 }
                 picAdapter.removeAt(position);

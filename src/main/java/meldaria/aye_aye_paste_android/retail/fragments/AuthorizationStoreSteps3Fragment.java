@@ -49,10 +49,10 @@ import com.luck.picture.lib.entity.LocalMedia;
 import data.model.PageState;
 
 import dev.b_2;
-import dev.utils.app.c0_2;
-import dev.utils.app.f1_2;
-import dev.utils.app.t0_2;
-import dev.utils.app.u_2;
+import dev.utils.app.KeyBoardUtils;
+import dev.utils.app.TextViewUtils;
+import dev.utils.app.ResourceUtils;
+import dev.utils.app.EditTextContentUtils;
 import dev.utils.common.f_2;
 import dev.utils.common.h_2;
 import dev.utils.common.k_2;
@@ -256,42 +256,42 @@ public class AuthorizationStoreSteps3Fragment
         if (dataBean != null) {
             // 店铺租金每月
             if (dataBean.shopRent > 0) {
-                u_2.z(vid_faass_rent_content_edit, k_2.n1("" + dataBean.shopRent));
+                EditTextContentUtils.setText(vid_faass_rent_content_edit, k_2.n1("" + dataBean.shopRent));
             }
             // 姓名
-            u_2.z(vid_faass_name_content_edit, k_2.n1(dataBean.shopAdminName));
+            EditTextContentUtils.setText(vid_faass_name_content_edit, k_2.n1(dataBean.shopAdminName));
 
             // 店铺名字
-            u_2.z(vid_faass_shopname_content_edit, k_2.n1(dataBean.shopName));
+            EditTextContentUtils.setText(vid_faass_shopname_content_edit, k_2.n1(dataBean.shopName));
 
             // 省
             if (!TextUtils.isEmpty(dataBean.province) && !TextUtils.isEmpty(dataBean.city) && !TextUtils.isEmpty(dataBean.area)) {
 
-                f1_2.c0(vid_faass_address_choice_content_tv,
+                TextViewUtils.setText(vid_faass_address_choice_content_tv,
                         k_2.n1(dataBean.province)
                                 + " " + k_2.n1(dataBean.city)
                                 + " " + k_2.n1(dataBean.area));
                 // 颜色变黑
-                f1_2.h0(vid_faass_address_choice_content_tv, t0_2.k(R.color.black));
+                TextViewUtils.setTextColor(vid_faass_address_choice_content_tv, ResourceUtils.getColor(R.color.black));
             }
 
             // 地址
-            u_2.z(vid_faass_address_content_edit, k_2.n1(dataBean.address));
+            EditTextContentUtils.setText(vid_faass_address_content_edit, k_2.n1(dataBean.address));
             // 电话
-            u_2.z(vid_faass_shopphone_content_edit, k_2.n1(dataBean.shopPhone));
+            EditTextContentUtils.setText(vid_faass_shopphone_content_edit, k_2.n1(dataBean.shopPhone));
             // 店铺面积
             if (dataBean.shopArea > 0) {
-                u_2.z(vid_faass_shoparea_content_edit, k_2.n1("" + dataBean.shopArea));
+                EditTextContentUtils.setText(vid_faass_shoparea_content_edit, k_2.n1("" + dataBean.shopArea));
             }
             // 店铺权属
             if (dataBean.shopOwner > 0) {
-                f1_2.c0(vid_faass_shopowner_content_tv, k_2.n1(RetailUtils.getShopOwnershipName(dataBean.shopOwner + "")));
-                f1_2.h0(vid_faass_shopowner_content_tv, t0_2.k(R.color.black));
+                TextViewUtils.setText(vid_faass_shopowner_content_tv, k_2.n1(RetailUtils.getShopOwnershipName(dataBean.shopOwner + "")));
+                TextViewUtils.setTextColor(vid_faass_shopowner_content_tv, ResourceUtils.getColor(R.color.black));
             }
             // 与管理人关系
             if (dataBean.shopAdmin > 0) {
-                f1_2.c0(vid_faass_shopadmin_content_tv, k_2.n1(RetailUtils.getRelationName(dataBean.shopAdmin + "")));
-                f1_2.h0(vid_faass_shopadmin_content_tv, t0_2.k(R.color.black));
+                TextViewUtils.setText(vid_faass_shopadmin_content_tv, k_2.n1(RetailUtils.getRelationName(dataBean.shopAdmin + "")));
+                TextViewUtils.setTextColor(vid_faass_shopadmin_content_tv, ResourceUtils.getColor(R.color.black));
             }
         }
 
@@ -587,7 +587,7 @@ public class AuthorizationStoreSteps3Fragment
                 // the upload chain. This keeps the adapter from changing while pending items are
                 // being built.
                 if (!requestState.isRequestNormal()) {
-                    dev.utils.app.toast.b_2.A("图片上传中...");
+                    dev.utils.app.toast.ToastUtils.showShort("图片上传中...");
                     return;
                 }
                 // Work out how many images the picker may hold. If every picture has local media,
@@ -614,7 +614,7 @@ public class AuthorizationStoreSteps3Fragment
             @Override
             public void onItemClick(int position) {
                 if (!requestState.isRequestNormal()) {
-                    dev.utils.app.toast.b_2.A("图片上传中...");
+                    dev.utils.app.toast.ToastUtils.showShort("图片上传中...");
                     return;
                 }
                 final List<LocalMedia> allMedia = picAdapter.getAllMedia();
@@ -629,7 +629,7 @@ public class AuthorizationStoreSteps3Fragment
             @Override
             public void onDeleteClick(int position) {
                 if (!requestState.isRequestNormal()) {
-                    dev.utils.app.toast.b_2.A("图片上传中...");
+                    dev.utils.app.toast.ToastUtils.showShort("图片上传中...");
                     return;
                 }
                 picAdapter.removeAt(position);
@@ -672,7 +672,7 @@ public class AuthorizationStoreSteps3Fragment
 
             case R.id.vid_faass_address_choice_content_tv: // 店铺地址选择
 
-                c0_2.g(getActivity());
+                KeyBoardUtils.closeKeyboard(getActivity());
                 AreaUtils.showAreaPicker(getActivity(), vid_faass_scrollview, new AreaUtils.AddressDialogCallback() {
                     @Override
                     public void onAreaSelected(String provinceId, String cityId, String areaId, String str) {

@@ -22,7 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import dev.utils.app.t0_2;
+import dev.utils.app.ResourceUtils;
 import dev.utils.common.f_2;
 
 import android.support.annotation.NonNull;
@@ -98,7 +98,7 @@ public class CouponCardDialogFragment extends BaseFragment {
         mVidRecyclerView.setAdapter(adapter);
         adapter.setNewData(coupons);
         if (mVidRecyclerView.getItemDecorationCount() == 0) {
-            mVidRecyclerView.addItemDecoration(new LastLineItemDecoration(t0_2.s(R.dimen.x140)));
+            mVidRecyclerView.addItemDecoration(new LastLineItemDecoration(ResourceUtils.getDimension(R.dimen.x140)));
         }
         layEmpty.setVisibility(f_2.S(coupons) ? View.VISIBLE : View.GONE);
         tvEmpty.setText("啥也没有，空荡荡~");

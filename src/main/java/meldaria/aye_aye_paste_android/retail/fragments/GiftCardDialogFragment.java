@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import dev.utils.app.t0_2;
+import dev.utils.app.ResourceUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ public class GiftCardDialogFragment extends BaseFragment {
         adapter = new GiftCardDialogAdapter(getActivity(), gifts, allowAdd, selectedId);
         mVidRv.setAdapter(adapter);
         if (mVidRv.getItemDecorationCount() == 0) {
-            mVidRv.addItemDecoration(new LastLineItemDecoration(t0_2.s(R.dimen.x140)));
+            mVidRv.addItemDecoration(new LastLineItemDecoration(ResourceUtils.getDimension(R.dimen.x140)));
         }
     }
 

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import dev.utils.app.t0_2;
+import dev.utils.app.ResourceUtils;
 import dev.utils.common.f_2;
 
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ public class OnceCardDialogFragment extends BaseFragment {
         adapter = new OnceCardDialogAdapter(getActivity(), onceCards, allowAdd, selectedId);
         mVidRecyclerView.setAdapter(adapter);
         if (mVidRecyclerView.getItemDecorationCount() == 0) {
-            mVidRecyclerView.addItemDecoration(new LastLineItemDecoration(t0_2.s(R.dimen.x140)));
+            mVidRecyclerView.addItemDecoration(new LastLineItemDecoration(ResourceUtils.getDimension(R.dimen.x140)));
         }
         // The empty state shows when the list is null or has no items.
         layEmpty.setVisibility(f_2.S(onceCards) ? View.VISIBLE : View.GONE);

@@ -31,7 +31,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.z_2;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -192,7 +192,7 @@ public class OpenOrderResultImplFragment extends BaseFragment {
                     // A response that parses to null is dropped and the callback never fires.
                     if (bean != null) callback.callback(bean);
                 } else {
-                    b_2.A(resultCode.getMessage());
+                    ToastUtils.showShort(resultCode.getMessage());
                 }
             }
             @Override public void onFailure(HttpRequest2 request, Exception e) { /* 忽略 */ }
@@ -222,7 +222,7 @@ public class OpenOrderResultImplFragment extends BaseFragment {
                         }
                     }
                 } else {
-                    b_2.A(resultCode.getMessage());
+                    ToastUtils.showShort(resultCode.getMessage());
                 }
             }
             @Override public void onFailure(HttpRequest2 request, Exception e) { /* 忽略 */ }
@@ -232,18 +232,18 @@ public class OpenOrderResultImplFragment extends BaseFragment {
     private void showPayStatusMessage(int payStatus) {
         switch (payStatus) {
             case 1: // 未支付
-                b_2.A("客户还未支付");
+                ToastUtils.showShort("客户还未支付");
                 break;
             // Status 2 gets no message, since the paid dialog covers it.
             case 2: // 已支付
                 // 已支付由弹窗处理
                 break;
             case 3: // 支付失败
-                b_2.A("支付失败");
+                ToastUtils.showShort("支付失败");
                 break;
             case 4: // 已取消
             case 5: // 已取消
-                b_2.A("订单已取消");
+                ToastUtils.showShort("订单已取消");
                 break;
         }
     }

@@ -25,8 +25,8 @@ import butterknife.Unbinder;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import dev.utils.app.c_2;
-import dev.utils.app.i1_2;
+import dev.utils.app.ActivityUtils;
+import dev.utils.app.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -139,7 +139,7 @@ public class TimesCardOrderFragment extends BaseFragment {
                 }
                 ResultCode resultCode = ResultCode.getResultCode(data.toString());
                 if (resultCode.isSuccess()) {
-                    if (c_2.I(mContext))
+                    if (ActivityUtils.isFinishing(mContext))
                         return;
                     TimesOrderListBean bean = JsonUtils.fromJson(data.toString(), TimesOrderListBean.class);
                     // Page one replaces the current rows; later pages append to them.
@@ -158,7 +158,7 @@ public class TimesCardOrderFragment extends BaseFragment {
                         mVidFresh.finishLoadmore();
                     }
                     adapter.notifyDataSetChanged();
-                    i1_2.y0(adapter.getItemCount() == 0, mVidEmptyTv);
+                    ViewUtils.setVisibility(adapter.getItemCount() == 0, mVidEmptyTv);
                 } else if (mVidFresh != null) {
                     mVidFresh.finishLoadmore();
                 }

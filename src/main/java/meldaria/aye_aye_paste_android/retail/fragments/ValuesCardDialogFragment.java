@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import dev.utils.app.t0_2;
+import dev.utils.app.ResourceUtils;
 import dev.utils.common.f_2;
 
 import java.util.ArrayList;
@@ -94,7 +94,7 @@ public class ValuesCardDialogFragment extends BaseFragment {
         adapter = new ValuesCardDialogAdapter(getActivity(), cards, allowAdd, cardId);
         mVidRecyclerView.setAdapter(adapter);
         if (mVidRecyclerView.getItemDecorationCount() == 0) {
-            mVidRecyclerView.addItemDecoration(new LastLineItemDecoration(t0_2.s(R.dimen.x140)));
+            mVidRecyclerView.addItemDecoration(new LastLineItemDecoration(ResourceUtils.getDimension(R.dimen.x140)));
         }
 
         layEmpty.setVisibility(f_2.S(cards) ? View.VISIBLE: View.GONE);

@@ -28,8 +28,8 @@ import butterknife.ButterKnife;
 import com.alibaba.fastjson.JSONObject;
 import com.google.gson.reflect.TypeToken;
 
-import dev.utils.app.i1_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.ViewUtils;
+import dev.utils.app.toast.ToastUtils;
 
 import java.util.Collections;
 import java.util.List;
@@ -96,7 +96,7 @@ public class ShopDetailSearchActivity extends BaseActivity {
                                 cashFlowAdapter.addData(result.list);
                             }
                         }
-                        i1_2.y0(cashFlowAdapter.getItemCount()==0, mVidEmptyTv);
+                        ViewUtils.setVisibility(cashFlowAdapter.getItemCount()==0, mVidEmptyTv);
                     } else {
                         //实际履约
                         TypeToken<BasePageBean<ShopPaidInBean>> token = new TypeToken<BasePageBean<ShopPaidInBean>>() {
@@ -111,10 +111,10 @@ public class ShopDetailSearchActivity extends BaseActivity {
                                 paidInAdapter.addData(result.list);
                             }
                         }
-                        i1_2.y0(paidInAdapter.getItemCount()==0, mVidEmptyTv);
+                        ViewUtils.setVisibility(paidInAdapter.getItemCount()==0, mVidEmptyTv);
                     }
                 } else {
-                    b_2.A(resultCode.getMessage());
+                    ToastUtils.showShort(resultCode.getMessage());
                 }
             }
 
@@ -125,7 +125,7 @@ public class ShopDetailSearchActivity extends BaseActivity {
                 } else {
                     paidInAdapter.setNewData(Collections.emptyList());
                 }
-                b_2.A("网络请求失败，请稍后重试");
+                ToastUtils.showShort("网络请求失败，请稍后重试");
             }
         });
     }

@@ -40,9 +40,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
-import dev.utils.app.i1_2;
-import dev.utils.app.t0_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.ViewUtils;
+import dev.utils.app.ResourceUtils;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.f_2;
 import dev.utils.common.z_2;
 
@@ -159,7 +159,7 @@ public class ShopHandDetailsActivity extends BaseActivity {
                         }
                     }
                 } else {
-                    b_2.A(resultCode.getMessage());
+                    ToastUtils.showShort(resultCode.getMessage());
                 }
             }
         });
@@ -218,10 +218,10 @@ public class ShopHandDetailsActivity extends BaseActivity {
                         mVidFresh.finishLoadmore();
                     }
 
-                    i1_2.y0(performanceAdapter.getItemCount()==0, mVidEmptyTv);
+                    ViewUtils.setVisibility(performanceAdapter.getItemCount()==0, mVidEmptyTv);
 
                 } else {
-                    b_2.A(resultCode.getMessage());
+                    ToastUtils.showShort(resultCode.getMessage());
                 }
             }
 
@@ -252,7 +252,7 @@ public class ShopHandDetailsActivity extends BaseActivity {
 
                     ShopPerformanceDataLayout.setAmountText(tvVSgf, result.totalHandMadeAmount, null);
                 }else{
-                    b_2.A(resultCode.getMessage());
+                    ToastUtils.showShort(resultCode.getMessage());
                 }
             }
         });
@@ -366,7 +366,7 @@ public class ShopHandDetailsActivity extends BaseActivity {
         popupWindow.setAdapter(localAdapter);
         // The popup is shared with the date picker, so adapter, width, anchor and listener are
         // reset on every show.
-        popupWindow.setWidth((int) t0_2.s(R.dimen.x390));
+        popupWindow.setWidth((int) ResourceUtils.getDimension(R.dimen.x390));
         popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);    // 高度包裹内容
         popupWindow.setAnchorView(view);                      // 设置anchor在的组件
         popupWindow.setModal(true);                           // 是否是模态的
@@ -401,7 +401,7 @@ public class ShopHandDetailsActivity extends BaseActivity {
         //初始化适配器
         ArrayAdapter<String> localAdapter = new ArrayAdapter<>(mContext, android.R.layout.simple_list_item_1, dateOptions);
         popupWindow.setAdapter(localAdapter);
-        popupWindow.setWidth((int) t0_2.s(R.dimen.x190));
+        popupWindow.setWidth((int) ResourceUtils.getDimension(R.dimen.x190));
         popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);    // 高度包裹内容
         popupWindow.setAnchorView(view);                      // 设置anchor在的组件
         popupWindow.setModal(true);                           // 是否是模态的

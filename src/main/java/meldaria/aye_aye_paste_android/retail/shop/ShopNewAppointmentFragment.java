@@ -188,7 +188,7 @@ public class ShopNewAppointmentFragment extends BaseFragment {
                         showReservationData(shopReservationData);
                     }
                 } else {
-                    dev.utils.app.toast.b_2.A(resultCode.getMessage());
+                    dev.utils.app.toast.ToastUtils.showShort(resultCode.getMessage());
                 }
             }
         });

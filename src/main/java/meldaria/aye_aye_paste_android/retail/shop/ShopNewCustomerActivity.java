@@ -44,9 +44,9 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.google.gson.reflect.TypeToken;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import dev.utils.app.i1_2;
-import dev.utils.app.t0_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.ViewUtils;
+import dev.utils.app.ResourceUtils;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.f_2;
 import dev.utils.common.z_2;
 
@@ -327,7 +327,7 @@ public class ShopNewCustomerActivity extends BaseActivity {
                         });
                     }
                 } else {
-                    b_2.A(resultCode.getMessage());
+                    ToastUtils.showShort(resultCode.getMessage());
                 }
             }
 
@@ -388,9 +388,9 @@ public class ShopNewCustomerActivity extends BaseActivity {
                     } else {
                         vidFtcoRefresh.finishLoadmore();
                     }
-                    i1_2.y0(adapter.getItemCount() == 0, vidEmptyTv);
+                    ViewUtils.setVisibility(adapter.getItemCount() == 0, vidEmptyTv);
                 } else {
-                    b_2.A(resultCode.getMessage());
+                    ToastUtils.showShort(resultCode.getMessage());
                 }
             }
 
@@ -414,7 +414,7 @@ public class ShopNewCustomerActivity extends BaseActivity {
 
     private void showDateOptions(View anchor) {
         dateOptionsPopup.setAdapter(new ArrayAdapter<>(mContext, android.R.layout.simple_list_item_1, dateOptions));
-        dateOptionsPopup.setWidth((int) t0_2.s(R.dimen.x190));
+        dateOptionsPopup.setWidth((int) ResourceUtils.getDimension(R.dimen.x190));
         dateOptionsPopup.setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
         dateOptionsPopup.setAnchorView(anchor);
         dateOptionsPopup.setModal(true);

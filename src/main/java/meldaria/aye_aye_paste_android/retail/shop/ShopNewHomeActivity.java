@@ -37,7 +37,7 @@ import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
 
-import dev.utils.app.t0_2;
+import dev.utils.app.ResourceUtils;
 import dev.utils.common.z_2;
 
 import java.util.ArrayList;
@@ -284,12 +284,12 @@ public class ShopNewHomeActivity extends BaseActivity {
 					QuickHelper.get(ashStoreStatusTv)
 							.setText("营业中")
 							.setBackgroundResource(R.drawable.shape_solid_f6f0ea_r18)
-							.setTextColors(t0_2.k(R.color.c_7f644c));
+							.setTextColors(ResourceUtils.getColor(R.color.c_7f644c));
 				} else {
 					QuickHelper.get(ashStoreStatusTv)
 							.setText("关闭中")
 							.setBackgroundResource(R.drawable.shape_solid_f5f5f5_r18)
-							.setTextColors(t0_2.k(R.color.c_999999));
+							.setTextColors(ResourceUtils.getColor(R.color.c_999999));
 				}
 				ashServiceQuantityTv.setText("服务套餐 " + dataBean.itemsNum);
 
@@ -345,7 +345,7 @@ public class ShopNewHomeActivity extends BaseActivity {
 
 		shopPopup.setAdapter(new ArrayAdapter(mContext, android.R.layout.simple_list_item_1, menuItems));
 
-		int width = (int) t0_2.s(R.dimen.x300);
+		int width = (int) ResourceUtils.getDimension(R.dimen.x300);
 		shopPopup.setWidth(width);
 		shopPopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 		shopPopup.setAnchorView(v);

@@ -32,9 +32,9 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.google.gson.reflect.TypeToken;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import dev.utils.app.i1_2;
-import dev.utils.app.t0_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.ViewUtils;
+import dev.utils.app.ResourceUtils;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.f_2;
 import dev.utils.common.z_2;
 
@@ -158,9 +158,9 @@ public class ShopNewOldHotActivity extends BaseActivity {
                     }
                     // The empty text is driven by the adapter count, so it matches the list after
                     // either a replace or an append.
-                    i1_2.y0(adapter.getItemCount() == 0, vidEmptyTv);
+                    ViewUtils.setVisibility(adapter.getItemCount() == 0, vidEmptyTv);
                 } else {
-                    b_2.A(resultCode.getMessage());
+                    ToastUtils.showShort(resultCode.getMessage());
                 }
             }
         });
@@ -306,7 +306,7 @@ public class ShopNewOldHotActivity extends BaseActivity {
         // The adapter and click listener are set again on every open. Modal mode makes an outside
         // touch close the popup instead of reaching the screen.
         datePopup.setAdapter(new ArrayAdapter<>(mContext, android.R.layout.simple_list_item_1, dateOptions));
-        datePopup.setWidth((int) t0_2.s(R.dimen.x190));
+        datePopup.setWidth((int) ResourceUtils.getDimension(R.dimen.x190));
         datePopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         datePopup.setAnchorView(view);
         datePopup.setModal(true);

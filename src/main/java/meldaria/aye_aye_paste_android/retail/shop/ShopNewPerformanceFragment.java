@@ -35,7 +35,7 @@ import com.sobot.chat.utils.TimeUtil;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -221,7 +221,7 @@ public class ShopNewPerformanceFragment extends BaseFragment {
                             ShopManageBean bean = JsonUtils.fromJson(resultCode.getData(), ShopManageBean.class);
                             bindPerformance(bean);
                         } else {
-                            b_2.A(resultCode.getMessage());
+                            ToastUtils.showShort(resultCode.getMessage());
                         }
                     }
                 });

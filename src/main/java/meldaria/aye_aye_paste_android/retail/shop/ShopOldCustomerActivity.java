@@ -40,9 +40,9 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.google.gson.reflect.TypeToken;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import dev.utils.app.i1_2;
-import dev.utils.app.t0_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.ViewUtils;
+import dev.utils.app.ResourceUtils;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.f_2;
 import dev.utils.common.z_2;
 
@@ -191,7 +191,7 @@ public class ShopOldCustomerActivity extends BaseActivity {
      */
     private void showDatePopup(View anchorView) {
         mPopup.setAdapter(new ArrayAdapter<>(mContext, android.R.layout.simple_list_item_1, mOptions));
-        mPopup.setWidth((int) t0_2.s(R.dimen.x190));
+        mPopup.setWidth((int) ResourceUtils.getDimension(R.dimen.x190));
         mPopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         mPopup.setAnchorView(anchorView);
         mPopup.setModal(true);
@@ -246,9 +246,9 @@ public class ShopOldCustomerActivity extends BaseActivity {
                             }
                             // Decided from the adapter's total count after the update, not from
                             // the size of this page.
-                            i1_2.y0(adapter.getItemCount() == 0, vidEmptyTv);
+                            ViewUtils.setVisibility(adapter.getItemCount() == 0, vidEmptyTv);
                         } else {
-                            b_2.A(resultCode.getMessage());
+                            ToastUtils.showShort(resultCode.getMessage());
                         }
                     }
 
@@ -281,7 +281,7 @@ public class ShopOldCustomerActivity extends BaseActivity {
                                 ivHelp.setOnClickListener(v -> openExplain(shopOldCustomerAnalysisVO, v));
                             }
                         } else {
-                            b_2.A(resultCode.getMessage());
+                            ToastUtils.showShort(resultCode.getMessage());
                         }
                     }
 

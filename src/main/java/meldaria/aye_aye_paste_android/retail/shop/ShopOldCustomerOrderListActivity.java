@@ -30,7 +30,7 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import dev.utils.app.i1_2;
+import dev.utils.app.ViewUtils;
 import dev.utils.common.f_2;
 import dev.utils.common.z_2;
 
@@ -140,7 +140,7 @@ public class ShopOldCustomerOrderListActivity extends BaseActivity {
                             }
                             // Only the order rows decide the empty text. The header row is not
                             // counted.
-                            i1_2.y0(cashFlowAdapter.getItemCount() == 0, vidEmptyTv);
+                            ViewUtils.setVisibility(cashFlowAdapter.getItemCount() == 0, vidEmptyTv);
                         } else {
                             ToastUtils.showShort(resultCode.getMessage());
                         }
@@ -151,7 +151,7 @@ public class ShopOldCustomerOrderListActivity extends BaseActivity {
                         if (vidFtcoRefresh != null) {
                             vidFtcoRefresh.finishRefresh();
                         }
-                        i1_2.y0(cashFlowAdapter.getItemCount() == 0, vidEmptyTv);
+                        ViewUtils.setVisibility(cashFlowAdapter.getItemCount() == 0, vidEmptyTv);
                     }
                 });
     }

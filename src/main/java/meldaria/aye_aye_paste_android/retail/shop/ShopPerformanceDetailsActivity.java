@@ -48,9 +48,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
-import dev.utils.app.t0_2;
-import dev.utils.app.i1_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.ResourceUtils;
+import dev.utils.app.ViewUtils;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.f_2;
 import dev.utils.common.z_2;
 
@@ -315,7 +315,7 @@ public class ShopPerformanceDetailsActivity extends BaseActivity {
                         }
                     }
                 } else {
-                    b_2.A(resultCode.getMessage());
+                    ToastUtils.showShort(resultCode.getMessage());
                 }
             }
         });
@@ -520,7 +520,7 @@ public class ShopPerformanceDetailsActivity extends BaseActivity {
 
     private void showDateOptionPopup(View view) {
         popupWindow.setAdapter(new ArrayAdapter<>(mContext, android.R.layout.simple_list_item_1, dateOptions));
-        popupWindow.setWidth((int) t0_2.s(R.dimen.x190));
+        popupWindow.setWidth((int) ResourceUtils.getDimension(R.dimen.x190));
         popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setAnchorView(view);
         popupWindow.setModal(true);
@@ -536,7 +536,7 @@ public class ShopPerformanceDetailsActivity extends BaseActivity {
         }
 
         popupWindow.setAdapter(new ArrayAdapter<>(mContext, android.R.layout.simple_list_item_1, list));
-        popupWindow.setWidth((int) t0_2.s(R.dimen.x390));
+        popupWindow.setWidth((int) ResourceUtils.getDimension(R.dimen.x390));
         popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setAnchorView(view);
         popupWindow.setModal(true);
@@ -605,12 +605,12 @@ public class ShopPerformanceDetailsActivity extends BaseActivity {
                     }
 
                     // The empty text follows the adapter's total count, not just the current page.
-                    i1_2.y0(adapter.getItemCount() == 0, mVidEmptyTv);
+                    ViewUtils.setVisibility(adapter.getItemCount() == 0, mVidEmptyTv);
                 } else {
                     if (pageNo > 1) {
                         pageNo--;
                     }
-                    b_2.A(resultCode.getMessage());
+                    ToastUtils.showShort(resultCode.getMessage());
                 }
             }
 
@@ -658,7 +658,7 @@ public class ShopPerformanceDetailsActivity extends BaseActivity {
                         }
                     });
                 } else {
-                    b_2.A(resultCode.getMessage());
+                    ToastUtils.showShort(resultCode.getMessage());
                 }
             }
 

@@ -38,9 +38,9 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.google.gson.reflect.TypeToken;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import dev.utils.app.t0_2;
-import dev.utils.app.i1_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.ResourceUtils;
+import dev.utils.app.ViewUtils;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.z_2;
 
 import java.text.SimpleDateFormat;
@@ -218,9 +218,9 @@ public class ShopPerformanceOrderDetailsActivity extends BaseActivity {
                             }
                             // The empty label depends on the adapter's item count after the page
                             // is applied, not on the size of this page.
-                            i1_2.y0(adapter.getItemCount() == 0, mVidEmptyTv);
+                            ViewUtils.setVisibility(adapter.getItemCount() == 0, mVidEmptyTv);
                         } else {
-                            b_2.A(result.getMessage());
+                            ToastUtils.showShort(result.getMessage());
                         }
                     }
 
@@ -258,7 +258,7 @@ public class ShopPerformanceOrderDetailsActivity extends BaseActivity {
                     // The summary layout is drawn differently depending on businessType.
                     layDetail.showOrderDetail(mainDetailDTO, businessType);
                 } else {
-                    b_2.A(result.getMessage());
+                    ToastUtils.showShort(result.getMessage());
                 }
             }
         });
@@ -414,7 +414,7 @@ public class ShopPerformanceOrderDetailsActivity extends BaseActivity {
                 new ArrayAdapter<String>(mContext, android.R.layout.simple_list_item_1,
                         dateOptions));
         popupWindow
-                .setWidth((int) t0_2.s(R.dimen.x190));
+                .setWidth((int) ResourceUtils.getDimension(R.dimen.x190));
         popupWindow.setHeight(ListPopupWindow.WRAP_CONTENT);
         popupWindow.setAnchorView(view);
         popupWindow.setModal(true);

@@ -35,8 +35,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.TimeUtils;
 import com.google.gson.reflect.TypeToken;
 
-import dev.utils.app.i1_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.ViewUtils;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.f_2;
 import dev.utils.common.z_2;
 
@@ -267,16 +267,16 @@ public class ShopPerformanceSearchActivity extends BaseActivity {
                         if (bean.list != null && !bean.list.isEmpty())
                             dataAdapter.setNewData(bean.list);
                         else dataAdapter.setNewData(Collections.emptyList());
-                        i1_2.y0(dataAdapter.getItemCount() == 0, mVidEmptyTv);
+                        ViewUtils.setVisibility(dataAdapter.getItemCount() == 0, mVidEmptyTv);
                     } else {
-                        b_2.A(resultCode.getMessage());
+                        ToastUtils.showShort(resultCode.getMessage());
                     }
                 }
 
                 @Override
                 public void onFailure(HttpRequest2 request, Exception e) {
                     dataAdapter.setNewData(Collections.emptyList());
-                    b_2.A("网络请求失败，请稍后重试");
+                    ToastUtils.showShort("网络请求失败，请稍后重试");
                 }
             });
         } else {
@@ -295,16 +295,16 @@ public class ShopPerformanceSearchActivity extends BaseActivity {
                         // The column header row is shown or hidden according to the data just
                         // loaded.
                         layDetailTop.setVisibility(f_2.W(orderAdapter.getData()) ? View.VISIBLE : View.GONE);
-                        i1_2.y0(orderAdapter.getItemCount() == 0, mVidEmptyTv);
+                        ViewUtils.setVisibility(orderAdapter.getItemCount() == 0, mVidEmptyTv);
                     } else {
-                        b_2.A(resultCode.getMessage());
+                        ToastUtils.showShort(resultCode.getMessage());
                     }
                 }
 
                 @Override
                 public void onFailure(HttpRequest2 request, Exception e) {
                     orderAdapter.setNewData(Collections.emptyList());
-                    b_2.A("网络请求失败，请稍后重试");
+                    ToastUtils.showShort("网络请求失败，请稍后重试");
                 }
             });
         }

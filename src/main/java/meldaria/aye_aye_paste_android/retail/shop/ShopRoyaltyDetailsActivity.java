@@ -32,9 +32,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.google.gson.reflect.TypeToken;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import dev.utils.app.i1_2;
-import dev.utils.app.t0_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.ViewUtils;
+import dev.utils.app.ResourceUtils;
+import dev.utils.app.toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -140,7 +140,7 @@ public class ShopRoyaltyDetailsActivity extends BaseActivity {
         // created once in initView.
         datePopup.setAdapter(new ArrayAdapter<>(mContext,
                 android.R.layout.simple_list_item_1, dateOptions));
-        datePopup.setWidth((int) t0_2.s(R.dimen.x190));
+        datePopup.setWidth((int) ResourceUtils.getDimension(R.dimen.x190));
         datePopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         datePopup.setAnchorView(view);
         datePopup.setModal(true);
@@ -203,9 +203,9 @@ public class ShopRoyaltyDetailsActivity extends BaseActivity {
                         mVidFresh.finishLoadmore();
                         mVidFresh.setLoadmoreFinished(true);
                     }
-                    i1_2.y0(adapter.getItemCount() == 0, mVidEmptyTv);
+                    ViewUtils.setVisibility(adapter.getItemCount() == 0, mVidEmptyTv);
                 } else {
-                    b_2.A(resultCode.getMessage());
+                    ToastUtils.showShort(resultCode.getMessage());
                 }
             }
 

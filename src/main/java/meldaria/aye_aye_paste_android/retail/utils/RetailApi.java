@@ -10,7 +10,7 @@ import meldaria.aye_aye_paste_android.retail.bean.SetTimeBean;
 import meldaria.aye_aye_paste_android.retail.bean.StoreRealDTO;
 import meldaria.aye_aye_paste_android.store_share.model.bean.UseCommodityReqBean;
 
-import dev.utils.app.h_2;
+import dev.utils.app.AppVersionUtils;
 import dev.utils.common.z_2;
 
 import java.util.HashMap;
@@ -20,7 +20,7 @@ import java.util.Map;
 import org.json.JSONException;
 
 public class RetailApi {
-    private static String appVersion = "Android-" + h_2.t();
+    private static String appVersion = "Android-" + AppVersionUtils.getAppVersionName();
     private static HashMap<String, Object> buildBaseParams() {
         String time = String.valueOf(System.currentTimeMillis());
         String cipher = AppHelper.CryptoUtils.md5Hash(time);

@@ -221,7 +221,7 @@ public class RetailNavigator extends ActivityNavigator {
         intent.putExtra("storeId", userShopRole);
         intent.putExtra("orderId", orderId);
         // Only the next line depends on this check, because the if has no braces. When
-        // z_2.D(orderCode) is false the "orderCode" key is simply missing, not set to null.
+        // ImageViewUtils.D(orderCode) is false the "orderCode" key is simply missing, not set to null.
         if (z_2.D(orderCode))
             intent.putExtra("orderCode", orderCode);
         startActivityWithAnim(activity, intent);

@@ -20,9 +20,9 @@ import meldaria.aye_aye_paste_android.store_share.utils.ClickUtils;
 
 import com.google.gson.Gson;
 
-import dev.utils.app.c_2;
+import dev.utils.app.ActivityUtils;
 import dev.utils.common.k_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 
 import android.support.annotation.NonNull;
 
@@ -81,16 +81,16 @@ public class RetailUtils {
                         SharedPreferencesUtils.putString("certificateCode", dataBean.wdShopNumber);
                         RetailNavigator.openApplyAuthorizedStore(activity, null, 0);
                     } else {
-                        b_2.A(resultCode.getMessage());
+                        ToastUtils.showShort(resultCode.getMessage());
                     }
                 } else {
-                    b_2.A(resultCode.getMessage());
+                    ToastUtils.showShort(resultCode.getMessage());
                 }
             }
 
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
-                b_2.A("网络异常，请重试");
+                ToastUtils.showShort("网络异常，请重试");
             }
         });
     }
@@ -295,18 +295,18 @@ public class RetailUtils {
                     // Navigation is skipped when the activity is null or finishing. The role
                     // change above is still saved.
                     if (activity != null && !activity.isFinishing()) {
-                        c_2.A().g(ShopNewHomeActivity.class);
+                        ActivityUtils.getManager().finishActivity(ShopNewHomeActivity.class);
                         ActivityNavigator.openClass(activity, ShopNewHomeActivity.class);
-                        c_2.A().f(activity);
+                        ActivityUtils.getManager().finishActivity(activity);
                     }
                 } else {
-                    b_2.A(resultCode.getMessage());
+                    ToastUtils.showShort(resultCode.getMessage());
                 }
             }
 
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
-                b_2.A("网络异常，请重试");
+                ToastUtils.showShort("网络异常，请重试");
             }
         });
     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.R;
 
-import dev.utils.app.i1_2;
+import dev.utils.app.ViewUtils;
 
 import java.util.ArrayList;
 
@@ -173,7 +173,7 @@ public class StatusTabHelper {
             titleTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 
             // 直接使用成员变量中的颜色值
-            i1_2.y0(true, customView.findViewById(R.id.tcv_line_view));
+            ViewUtils.setVisibility(true, customView.findViewById(R.id.tcv_line_view));
             // The selected underline uses selectedColor, which is the default green when 0 was
             // passed.
             customView.findViewById(R.id.tcv_line_view)

@@ -51,11 +51,11 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.pingplusplus.android.Pingpp;
 
-import dev.utils.app.f1_2;
-import dev.utils.app.i1_2;
-import dev.utils.app.o_2;
-import dev.utils.app.y_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.TextViewUtils;
+import dev.utils.app.ViewUtils;
+import dev.utils.app.ClickUtils;
+import dev.utils.app.HtmlUtils;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.h_2;
 import dev.utils.common.k_2;
 import dev.utils.common.z_2;
@@ -241,29 +241,29 @@ public class AATConfirmAddressActivity extends BaseActivity implements ConfirmAd
      */
 
     private void showTotalPrice(double totalPrice) {
-        f1_2.c0(mAacaCommodityTotalTv, "¥" + PriceFormatUtils.retailFormatPrice(totalPrice));
+        TextViewUtils.setText(mAacaCommodityTotalTv, "¥" + PriceFormatUtils.retailFormatPrice(totalPrice));
     }
 
     private void showDeduction(double price) {
-        i1_2.y0(price > 0, mAacaDeductionRl);
-        f1_2.c0(mAacaDeductionTv, "-¥"+PriceFormatUtils.retailFormatPrice(price));
+        ViewUtils.setVisibility(price > 0, mAacaDeductionRl);
+        TextViewUtils.setText(mAacaDeductionTv, "-¥"+PriceFormatUtils.retailFormatPrice(price));
     }
 
     private void showDiscount(double price) {
-        i1_2.y0(price > 0, mAacaDiscountRl);
-        f1_2.c0(mAacaDiscountTv, "-¥"+PriceFormatUtils.retailFormatPrice(price));
+        ViewUtils.setVisibility(price > 0, mAacaDiscountRl);
+        TextViewUtils.setText(mAacaDiscountTv, "-¥"+PriceFormatUtils.retailFormatPrice(price));
     }
 
     private void showExpanded(double price) {
-        i1_2.y0(price > 0, mAacaExpandedRl);
-        f1_2.c0(mAacaExpandedTv, "-¥"+PriceFormatUtils.retailFormatPrice(price));
+        ViewUtils.setVisibility(price > 0, mAacaExpandedRl);
+        TextViewUtils.setText(mAacaExpandedTv, "-¥"+PriceFormatUtils.retailFormatPrice(price));
     }
 
     /**
      * 刷新邮费
      */
     private void showFreight(String freight){
-        f1_2.J(mAacaFreightTv, "合计运费："+y_2.b("¥" + freight, "#E93E3E"));
+        TextViewUtils.setHtmlText(mAacaFreightTv, "合计运费："+HtmlUtils.addHtmlColor("¥" + freight, "#E93E3E"));
     }
 
     /**
@@ -528,10 +528,10 @@ public class AATConfirmAddressActivity extends BaseActivity implements ConfirmAd
                                     dismissProgressDialog();
                                 }
                             } catch (JSONException e) {
-                                b_2.z(AATConfirmAddressActivity.this, "支付异常，请重试");
+                                ToastUtils.showShort(AATConfirmAddressActivity.this, "支付异常，请重试");
                             }
                         } else {
-                            b_2.z(AATConfirmAddressActivity.this, codeData.getMsg());
+                            ToastUtils.showShort(AATConfirmAddressActivity.this, codeData.getMsg());
                         }
                         // Runs on every path, including after createPayment has been started and
                         // after a JSON error.
@@ -663,7 +663,7 @@ public class AATConfirmAddressActivity extends BaseActivity implements ConfirmAd
     @OnClick({R.id.aaca_confirm_tv, R.id.aaca_add_address_ll, R.id.aaca_deduction_rl})
     public void onClick(View v) {
         super.onClick(v);
-        if (o_2.i(v.getId())) return;
+        if (ClickUtils.isFastDoubleClick(v.getId())) return;
 
         switch (v.getId()) {
             //增加收货地址

@@ -27,9 +27,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import dev.utils.app.c0_2;
-import dev.utils.app.o_2;
-import dev.utils.app.t0_2;
+import dev.utils.app.KeyBoardUtils;
+import dev.utils.app.ClickUtils;
+import dev.utils.app.ResourceUtils;
 import dev.utils.common.z_2;
 
 import java.util.ArrayList;
@@ -100,7 +100,7 @@ public class AATDeliveryOrderListActivity extends BaseActivity {
             public void afterTextChanged(Editable editable) {
                 String str = editable.toString().trim();
                 // The keyword is replaced, and the list re-queried, only when the stored keyword
-                // passes z_2.D and the new trimmed text passes z_2.v. Other edits leave
+                // passes ImageViewUtils.D and the new trimmed text passes ImageViewUtils.v. Other edits leave
                 // searchKeyword unchanged.
                 if (z_2.D(searchKeyword)&&z_2.v(str)){
                     searchKeyword = str;
@@ -134,8 +134,8 @@ public class AATDeliveryOrderListActivity extends BaseActivity {
             R.id.vid_search_tv})
     public void onClick(View v) {
         super.onClick(v);
-        // Nothing else runs when o_2.i reports true for this view id.
-        if (o_2.i(v.getId())) {
+        // Nothing else runs when ClickUtils.isFastDoubleClick reports true for this view id.
+        if (ClickUtils.isFastDoubleClick(v.getId())) {
             return;
         }
         switch (v.getId()) {
@@ -143,12 +143,12 @@ public class AATDeliveryOrderListActivity extends BaseActivity {
                 showTypePopup(v);
                 break;
             case R.id.vid_search_tv:
-                // The keyword is stored even when the z_2.D check fails, so a later tab switch
+                // The keyword is stored even when the ImageViewUtils.D check fails, so a later tab switch
                 // searches with this text.
                 searchKeyword = mVidSearchEt.getText().toString().trim();
                 if (z_2.D(searchKeyword)) {
                     queryCurrentFragment();
-                    c0_2.o(mVidSearchEt);
+                    KeyBoardUtils.closeKeyboard(mVidSearchEt);
                 }
                 break;
         }
@@ -195,7 +195,7 @@ public class AATDeliveryOrderListActivity extends BaseActivity {
         typePopup.setAdapter(new ArrayAdapter<>(mContext,
                 android.R.layout.simple_list_item_1,
                 searchOptions));
-        typePopup.setWidth((int) t0_2.s(R.dimen.x190));
+        typePopup.setWidth((int) ResourceUtils.getDimension(R.dimen.x190));
         typePopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         typePopup.setAnchorView(v);
         typePopup.setModal(true);

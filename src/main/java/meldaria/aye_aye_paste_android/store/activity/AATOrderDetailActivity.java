@@ -53,11 +53,11 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.pingplusplus.android.Pingpp;
 
-import dev.utils.app.o_2;
-import dev.utils.app.y_2;
-import dev.utils.app.f1_2;
-import dev.utils.app.i1_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.ClickUtils;
+import dev.utils.app.HtmlUtils;
+import dev.utils.app.TextViewUtils;
+import dev.utils.app.ViewUtils;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.h_2;
 import dev.utils.common.j_2;
 import dev.utils.common.z_2;
@@ -199,10 +199,10 @@ public class AATOrderDetailActivity extends BaseActivity {
                             dismissProgressDialog();
                         }
                     } catch (JSONException e) {
-                        b_2.z(mContext, "支付异常，请重试");
+                        ToastUtils.showShort(mContext, "支付异常，请重试");
                     }
                 } else {
-                    b_2.z(mContext, codeData.getMsg());
+                    ToastUtils.showShort(mContext, codeData.getMsg());
                 }
                 dismissProgressDialog();
             }
@@ -275,7 +275,7 @@ public class AATOrderDetailActivity extends BaseActivity {
     public void onClick(View v) {
         super.onClick(v);
         // Repeated taps on the same view id in quick succession are ignored.
-        if (o_2.i(v.getId())) return;
+        if (ClickUtils.isFastDoubleClick(v.getId())) return;
         switch (v.getId()) {
             case R.id.aaod_defuction_tv:
                 showDeductionDialog();
@@ -460,7 +460,7 @@ public class AATOrderDetailActivity extends BaseActivity {
         }
         // A deliveryType outside 1 to 6 leaves deliveryWay empty, which hides the row.
         mAnodDeliveryWayTv.setVisibility(z_2.D(deliveryWay) ? View.VISIBLE : View.GONE);
-        f1_2.J(mAnodDeliveryWayTv, "发货方式：" + y_2.b(deliveryWay, "#666666"));
+        TextViewUtils.setHtmlText(mAnodDeliveryWayTv, "发货方式：" + HtmlUtils.addHtmlColor(deliveryWay, "#666666"));
 
         mAaodPayWayTv.setVisibility(dataBean.orderStatus == 4 || dataBean.orderStatus == 3 || dataBean.orderStatus == 2 ? View.VISIBLE : View.GONE);
         mAaodPayTimeTv.setVisibility(dataBean.orderStatus == 4 || dataBean.orderStatus == 3 || dataBean.orderStatus == 2 ? View.VISIBLE : View.GONE);
@@ -469,18 +469,18 @@ public class AATOrderDetailActivity extends BaseActivity {
                 : dataBean.orderStatus == 3 ? "待确认"
                 : dataBean.orderStatus == 4 ? "已完成"
                 : dataBean.orderStatus == 5 ? "已取消" : "");
-        f1_2.J(mAaodOrderCodeTv, "订单编号：" + y_2.b(dataBean.orderCode, "#666666"));
-        f1_2.J(mAaodOrderTimeTv, "下单时间：" + y_2.b(dataBean.gmtCreate, "#666666"));
-        f1_2.J(mAaodPayWayTv, "运费支付方式：" + y_2.b(dataBean.payWay == 0 ? "未知"
+        TextViewUtils.setHtmlText(mAaodOrderCodeTv, "订单编号：" + HtmlUtils.addHtmlColor(dataBean.orderCode, "#666666"));
+        TextViewUtils.setHtmlText(mAaodOrderTimeTv, "下单时间：" + HtmlUtils.addHtmlColor(dataBean.gmtCreate, "#666666"));
+        TextViewUtils.setHtmlText(mAaodPayWayTv, "运费支付方式：" + HtmlUtils.addHtmlColor(dataBean.payWay == 0 ? "未知"
                 : dataBean.payWay == 1 ? "支付宝"
                 : "上传付款凭证", "#666666"));
 
-        f1_2.J(mAaodPayTimeTv, "支付时间：" + y_2.b(dataBean.payTime, "#666666"));
+        TextViewUtils.setHtmlText(mAaodPayTimeTv, "支付时间：" + HtmlUtils.addHtmlColor(dataBean.payTime, "#666666"));
         // A null payTime hides the row even for statuses 2 to 4, which enable it above.
-        i1_2.y0(dataBean.payTime != null, mAaodPayTimeTv);
+        ViewUtils.setVisibility(dataBean.payTime != null, mAaodPayTimeTv);
 
-        f1_2.J(aaodOrderCenter, "订单流向运营中心：" + y_2.b(dataBean.operationCenterName, "#666666"));
-        i1_2.y0(false, aaodOrderCenter);
+        TextViewUtils.setHtmlText(aaodOrderCenter, "订单流向运营中心：" + HtmlUtils.addHtmlColor(dataBean.operationCenterName, "#666666"));
+        ViewUtils.setVisibility(false, aaodOrderCenter);
 
         RelativeLayout.LayoutParams orderStatusParma = (RelativeLayout.LayoutParams) mAaodOrderStatusTv.getLayoutParams();
         // Status 4 hides the hint line, so the status text gets the larger top margin to fill the
@@ -517,13 +517,13 @@ public class AATOrderDetailActivity extends BaseActivity {
         mAaodAmountTv.setText("¥" + PriceFormatUtils.retailFormatPrice(dataBean.totalFreightAmount));
         mAaodAddressCountTv.setText("" + dataBean.addressCount);
         mAaodProductCountTv.setText("共" + dataBean.totalQuantity + "件");
-        i1_2.y0(dataBean.deductAmount > 0, mAaodDeductionRl);
-        f1_2.c0(mAaodDeductionTv, "-¥" + PriceFormatUtils.retailFormatPrice(dataBean.deductAmount));
-        i1_2.y0(dataBean.totalSubtractAmount > 0, mAaodDiscountRl);
-        f1_2.c0(mAaodDiscountTv, "-¥" + PriceFormatUtils.retailFormatPrice(dataBean.totalSubtractAmount));
-        i1_2.y0(dataBean.totalExpandAmount > 0, mAaodExpandedRl);
-        f1_2.c0(mAaodExpandedTv, "-¥" + PriceFormatUtils.retailFormatPrice(dataBean.totalExpandAmount));
-        f1_2.c0(mAaodCommodityTotalTv, "¥" + PriceFormatUtils.retailFormatPrice(dataBean.totalProductAmount));
+        ViewUtils.setVisibility(dataBean.deductAmount > 0, mAaodDeductionRl);
+        TextViewUtils.setText(mAaodDeductionTv, "-¥" + PriceFormatUtils.retailFormatPrice(dataBean.deductAmount));
+        ViewUtils.setVisibility(dataBean.totalSubtractAmount > 0, mAaodDiscountRl);
+        TextViewUtils.setText(mAaodDiscountTv, "-¥" + PriceFormatUtils.retailFormatPrice(dataBean.totalSubtractAmount));
+        ViewUtils.setVisibility(dataBean.totalExpandAmount > 0, mAaodExpandedRl);
+        TextViewUtils.setText(mAaodExpandedTv, "-¥" + PriceFormatUtils.retailFormatPrice(dataBean.totalExpandAmount));
+        TextViewUtils.setText(mAaodCommodityTotalTv, "¥" + PriceFormatUtils.retailFormatPrice(dataBean.totalProductAmount));
         // The list is refilled in place, so orderDetailList must not be null because addAll
         // rejects null.
         detailList.clear();
@@ -559,9 +559,9 @@ public class AATOrderDetailActivity extends BaseActivity {
                 if (code.isSuccess()) {
                     SendContractBean bean = JsonUtils.fromJson(code.getData(), SendContractBean.class);
                     if (null != bean)
-                        b_2.A(bean.tipMsg);
+                        ToastUtils.showShort(bean.tipMsg);
                 } else {
-                    b_2.A(code.getMessage());
+                    ToastUtils.showShort(code.getMessage());
                 }
             }
 

@@ -42,7 +42,7 @@ import com.google.gson.Gson;
 import com.pingplusplus.android.Pingpp;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import dev.utils.app.o_2;
+import dev.utils.app.ClickUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -205,27 +205,27 @@ public class AATOrderInfoActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.faoi_wait_confirm_ll:
-                // The tab switch is gated on o_2.i for this view id. The empty view is hidden
+                // The tab switch is gated on ClickUtils.isFastDoubleClick for this view id. The empty view is hidden
                 // first, and finishLoading shows it again if page 1 comes back empty.
-                if (!o_2.i(R.id.faoi_wait_confirm_ll)) {
+                if (!ClickUtils.isFastDoubleClick(R.id.faoi_wait_confirm_ll)) {
                     faoiEmptyLl.setVisibility(View.GONE);
                     switchTab("0");
                 }
                 break;
             case R.id.faoi_send_goods_ll:
-                if (!o_2.i(R.id.faoi_send_goods_ll)) {
+                if (!ClickUtils.isFastDoubleClick(R.id.faoi_send_goods_ll)) {
                     faoiEmptyLl.setVisibility(View.GONE);
                     switchTab("1");
                 }
                 break;
             case R.id.faoi_already_send_goods_ll:
-                if (!o_2.i(R.id.faoi_already_send_goods_ll)) {
+                if (!ClickUtils.isFastDoubleClick(R.id.faoi_already_send_goods_ll)) {
                     faoiEmptyLl.setVisibility(View.GONE);
                     switchTab("2");
                 }
                 break;
             case R.id.faoi_pickup_ll:
-                if (!o_2.i(R.id.faoi_pickup_ll)) {
+                if (!ClickUtils.isFastDoubleClick(R.id.faoi_pickup_ll)) {
                     faoiEmptyLl.setVisibility(View.GONE);
                     switchTab("3");
                 }

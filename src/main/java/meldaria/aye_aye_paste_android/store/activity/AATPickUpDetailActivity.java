@@ -31,8 +31,8 @@ import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 import com.google.gson.Gson;
 
-import dev.utils.app.logger.a_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.logger.DevLogger;
+import dev.utils.app.toast.ToastUtils;
 
 import org.json.JSONObject;
 
@@ -101,14 +101,14 @@ public class AATPickUpDetailActivity extends BaseActivity {
                 // Dismissed before the result code is checked, so the dialog closes on both server
                 // success and server error.
                 dismissProgressDialog();
-                a_2.c(TAG + result.toString());
+                DevLogger.e(TAG + result.toString());
                 MessageCode code = MessageCode.parse(result.toString());
                 if (code.isSuccess()) {
                     showSuccessDialog();
                 } else {
                     // A server error shows the server's own message as a long toast on the current
                     // activity.
-                    b_2.H(BaseApplication.currentActivity, code.getMsg(), Toast.LENGTH_LONG);
+                    ToastUtils.showToast(BaseApplication.currentActivity, code.getMsg(), Toast.LENGTH_LONG);
                 }
             }
         });
@@ -123,12 +123,12 @@ public class AATPickUpDetailActivity extends BaseActivity {
             // On failure the fields stay empty and orderNumber and spec stay null.
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
-                b_2.H(BaseApplication.currentActivity, "订单详情加载失败", Toast.LENGTH_LONG);
+                ToastUtils.showToast(BaseApplication.currentActivity, "订单详情加载失败", Toast.LENGTH_LONG);
             }
 
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject result) {
-                a_2.c(result.toString());
+                DevLogger.e(result.toString());
                 MessageCode code = MessageCode.parse(result.toString());
                 // Views and fields are filled only when the code is success and data is non-null.
                 if (code.isSuccess()) {
@@ -213,7 +213,7 @@ public class AATPickUpDetailActivity extends BaseActivity {
         switch (v.getId()) {
             case R.id.aaud_pick_up_tv:
                 if (orderNumber == null) {
-                    b_2.H(BaseApplication.currentActivity, "订单详情加载失败", Toast.LENGTH_LONG);
+                    ToastUtils.showToast(BaseApplication.currentActivity, "订单详情加载失败", Toast.LENGTH_LONG);
                     break;
                 }
                 // The progress dialog is dismissed in both submitPickUp callbacks.

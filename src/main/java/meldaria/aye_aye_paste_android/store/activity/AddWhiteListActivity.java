@@ -36,7 +36,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 
-import dev.utils.app.o_2;
+import dev.utils.app.ClickUtils;
 import dev.utils.common.k_2;
 
 import org.json.JSONObject;
@@ -145,7 +145,7 @@ public class AddWhiteListActivity extends BaseActivity {
             public void onSuccess(HttpRequest2 request, JSONObject msg) {
                 dismissProgressDialog();
                 ResultCode resultCode = ResultCode.getResultCode(msg.toString());
-                // The user card is shown only when the result is a success and passes the k_2.y
+                // The user card is shown only when the result is a success and passes the BarUtils.y
                 // check on its data. Otherwise the card is hidden and the server message shown.
                 if (resultCode.isSuccess() && !k_2.y(resultCode.getData())) {
                     AgencyInfoBean agencyInfoBean = new Gson().fromJson(msg.toString(), AgencyInfoBean.class);
@@ -236,8 +236,8 @@ public class AddWhiteListActivity extends BaseActivity {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.arwl_add_tv:
-                // The click is handled only when o_2.i returns false for this button id.
-                if (!o_2.i(R.id.arwl_add_tv)) {
+                // The click is handled only when ClickUtils.isFastDoubleClick returns false for this button id.
+                if (!ClickUtils.isFastDoubleClick(R.id.arwl_add_tv)) {
                     //组装数据请求白名单
                     if (!TextUtils.isEmpty(userId)) {
                         showConfirmDialog();

@@ -44,13 +44,13 @@ import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.Gson;
 import com.pingplusplus.android.Pingpp;
 
-import dev.utils.app.c1_2;
-import dev.utils.app.c_2;
-import dev.utils.app.f1_2;
-import dev.utils.app.o_2;
-import dev.utils.app.t0_2;
-import dev.utils.app.y_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.SizeUtils;
+import dev.utils.app.ActivityUtils;
+import dev.utils.app.TextViewUtils;
+import dev.utils.app.ClickUtils;
+import dev.utils.app.ResourceUtils;
+import dev.utils.app.HtmlUtils;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.f_2;
 import dev.utils.common.h_2;
 import dev.utils.common.z_2;
@@ -211,13 +211,13 @@ public class ConfirmAjtOrderActivity extends BaseActivity {
                         }
                     } catch (JSONException e) {
                         activity.dismissProgressDialog();
-                        b_2.A("支付异常，请重试");
+                        ToastUtils.showShort("支付异常，请重试");
                         e.printStackTrace();
                     }
 
 
                 } else {
-                    b_2.A(resultCode.getMessage());
+                    ToastUtils.showShort(resultCode.getMessage());
                     activity.dismissProgressDialog();
                 }
 
@@ -335,12 +335,12 @@ public class ConfirmAjtOrderActivity extends BaseActivity {
             mAcaoDollarTv.setVisibility(View.VISIBLE);
             mAcaoDollarTv.setText("1USD=" + PriceFormatUtils.formatFourDouble(freightEntity.exchangeRate) + "CNY");
 
-            String text = "合计(含运费)：" + y_2.b("¥" + PriceFormatUtils.retailFormatPrice(freightEntity.payAmount) + "($" + PriceFormatUtils.retailFormatPrice(freightEntity.exchangePayAmount) + ")", "#E93E3E");
-            f1_2.J(mAcaoFrieightTv, text);
+            String text = "合计(含运费)：" + HtmlUtils.addHtmlColor("¥" + PriceFormatUtils.retailFormatPrice(freightEntity.payAmount) + "($" + PriceFormatUtils.retailFormatPrice(freightEntity.exchangePayAmount) + ")", "#E93E3E");
+            TextViewUtils.setHtmlText(mAcaoFrieightTv, text);
 
         } else {
             mAcaoDollarTv.setVisibility(View.GONE);
-            f1_2.J(mAcaoFrieightTv, "合计(含运费)：" + y_2.b("¥" + PriceFormatUtils.retailFormatPrice(freightEntity.payAmount), "#E93E3E"));
+            TextViewUtils.setHtmlText(mAcaoFrieightTv, "合计(含运费)：" + HtmlUtils.addHtmlColor("¥" + PriceFormatUtils.retailFormatPrice(freightEntity.payAmount), "#E93E3E"));
         }
         // Each adjustment row is shown only when its amount is above 0. The text is set either
         // way.
@@ -418,11 +418,11 @@ public class ConfirmAjtOrderActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.back_title_iv:
-                c_2.A().f(this);
+                ActivityUtils.getManager().finishActivity(this);
                 OpenRight();
                 break;
             case R.id.aca_add_commodity_tv:
-                if (o_2.i(view.getId())) {
+                if (ClickUtils.isFastDoubleClick(view.getId())) {
                     return;
                 }
                 AddAjtCommodityDialog dialog = new AddAjtCommodityDialog();
@@ -445,7 +445,7 @@ public class ConfirmAjtOrderActivity extends BaseActivity {
                 dialog.show(getSupportFragmentManager(), "select");
                 break;
             case R.id.acao_confirm_tv:
-                if (o_2.i(view.getId())) {
+                if (ClickUtils.isFastDoubleClick(view.getId())) {
                     return;
                 }
                 checkAndSubmit();
@@ -467,7 +467,7 @@ public class ConfirmAjtOrderActivity extends BaseActivity {
         // commodity added from the dialog starts with an empty list.
         for (AjtFreightEntity.ConfirmOrderRespDTOBean bean : confirmOrderList) {
             if (f_2.S(bean.confirmOrderDetail)) {
-                b_2.A("有商品未选配送地址");
+                ToastUtils.showShort("有商品未选配送地址");
                 return;
             }
         }
@@ -514,8 +514,8 @@ public class ConfirmAjtOrderActivity extends BaseActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                c_2.A().f(ConfirmAjtOrderActivity.this);
-                c_2.A().g(SelectCommodityActivity.class);
+                ActivityUtils.getManager().finishActivity(ConfirmAjtOrderActivity.this);
+                ActivityUtils.getManager().finishActivity(SelectCommodityActivity.class);
                 if (orderTradeType == 3) {
                     Intent intent = new Intent(ConfirmAjtOrderActivity.this, NewProductOrderListActivity.class);
                     intent.putExtra("item", 0);
@@ -629,7 +629,7 @@ public class ConfirmAjtOrderActivity extends BaseActivity {
                     }
                 });
                 dialog.show();
-                dialog.setTextSize(c1_2.i(t0_2.s(R.dimen.x28)));
+                dialog.setTextSize(SizeUtils.px2spf(ResourceUtils.getDimension(R.dimen.x28)));
                 dialog.setRightTextColor(R.color.c_29cda0);
                 break;
             case DeleteCommodity:
@@ -653,7 +653,7 @@ public class ConfirmAjtOrderActivity extends BaseActivity {
                     }
                 });
                 dialog1.show();
-                dialog1.setTextSize(c1_2.i(t0_2.s(R.dimen.x28)));
+                dialog1.setTextSize(SizeUtils.px2spf(ResourceUtils.getDimension(R.dimen.x28)));
                 dialog1.setRightTextColor(R.color.c_29cda0);
                 break;
             default:

@@ -1,6 +1,6 @@
 package meldaria.aye_aye_paste_android.store.activity;
 
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
 import android.content.Intent;
 import android.os.Bundle;
@@ -40,7 +40,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 
-import dev.utils.app.o_2;
+import dev.utils.app.ClickUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -100,20 +100,20 @@ public class InventoryManageActivity extends BaseActivity implements View.OnClic
                         intent.putExtra("count", "1");
                         ActivityNavigator.openIntent(InventoryManageActivity.this, intent);
                     } else {
-                        b_2.z(BaseApplication.getAppContext(), "您的库存不足");
+                        ToastUtils.showShort(BaseApplication.getAppContext(), "您的库存不足");
                     }
                 } else if (apiResult.getCode() == 2) {
-                    b_2.z(BaseApplication.getAppContext(), "您已够买过,超出改商品限购量");
+                    ToastUtils.showShort(BaseApplication.getAppContext(), "您已够买过,超出改商品限购量");
                 } else if (apiResult.getCode() == 3) {
-                    b_2.z(BaseApplication.getAppContext(), "库存不足");
+                    ToastUtils.showShort(BaseApplication.getAppContext(), "库存不足");
                 } else if (apiResult.getCode() == 4) {
-                    b_2.z(BaseApplication.getAppContext(), "服务器异常");
+                    ToastUtils.showShort(BaseApplication.getAppContext(), "服务器异常");
                 }
             }
 
             @Override
             public void onFailure(HttpRequest2 httpCall, Exception e) {
-                b_2.z(BaseApplication.getAppContext(), "加入失败!");
+                ToastUtils.showShort(BaseApplication.getAppContext(), "加入失败!");
             }
         });
     }
@@ -124,7 +124,7 @@ public class InventoryManageActivity extends BaseActivity implements View.OnClic
             // and null before the first successful load.
             @Override
             public void onFailure(HttpRequest2 httpCall, Exception e) {
-                b_2.z(BaseApplication.getAppContext(), "加载失败!");
+                ToastUtils.showShort(BaseApplication.getAppContext(), "加载失败!");
             }
 
             @Override
@@ -199,9 +199,9 @@ public class InventoryManageActivity extends BaseActivity implements View.OnClic
     @Override
     public void onClick(View view) {
         super.onClick(view);
-        // Returns early when o_2.i reports true for this view id, so none of the actions below run
+        // Returns early when ClickUtils.isFastDoubleClick reports true for this view id, so none of the actions below run
         // for that click.
-        if (o_2.i(view.getId())) return;
+        if (ClickUtils.isFastDoubleClick(view.getId())) return;
         switch (view.getId()) {
             case R.id.aim_pick_up_tv:
                 joinPickUp();//加入提货区

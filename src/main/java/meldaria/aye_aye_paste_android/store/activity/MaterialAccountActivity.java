@@ -32,8 +32,8 @@ import com.google.gson.Gson;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import dev.utils.app.k_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.BarUtils;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.o_2;
 import dev.utils.common.z_2;
 
@@ -195,7 +195,7 @@ public class MaterialAccountActivity extends BaseActivity {
         tvSave.setOnClickListener(this::onSaveClick);
 
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) mTopTitle.getLayoutParams();
-        params.topMargin = k_2.l();
+        params.topMargin = BarUtils.getStatusBarHeight();
         mTopTitle.setLayoutParams(params);
     }
 
@@ -204,7 +204,7 @@ public class MaterialAccountActivity extends BaseActivity {
                 new HttpCallback() {
                     @Override
                     public void onFailure(HttpRequest2 call, Exception e) {
-                        b_2.A("加载失败");
+                        ToastUtils.showShort("加载失败");
                         tvSave.setEnabled(false);
                     }
 
@@ -284,7 +284,7 @@ public class MaterialAccountActivity extends BaseActivity {
         // The name is the only field checked before saving. Phone and profile text go out as
         // typed, even when empty.
         if (z_2.v(edtName.getText().toString())) {
-            b_2.A("请填写姓名");
+            ToastUtils.showShort("请填写姓名");
             return;
         }
 
@@ -312,16 +312,16 @@ public class MaterialAccountActivity extends BaseActivity {
                 new HttpCallback() {
                     @Override
                     public void onFailure(HttpRequest2 call, Exception e) {
-                        b_2.A("保存失败");
+                        ToastUtils.showShort("保存失败");
                     }
 
                     @Override
                     public void onSuccess(HttpRequest2 call, JSONObject json) {
                         ResultCode resultCode = ResultCode.getResultCode(json.toString());
                         if (resultCode.isSuccess()) {
-                            b_2.A("保存成功");
+                            ToastUtils.showShort("保存成功");
                         } else {
-                            b_2.A("保存失败");
+                            ToastUtils.showShort("保存失败");
                         }
                     }
                 });

@@ -65,7 +65,7 @@ import com.google.gson.Gson;
 import com.luck.picture.lib.permissions.RxPermissions;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import dev.utils.app.d1_2;
+import dev.utils.app.SnackbarUtils;
 import dev.utils.common.f_2;
 import dev.utils.common.z_2;
 
@@ -192,7 +192,7 @@ public class MaterialDetailActivity extends BaseActivity implements MaterialDeta
         HttpRequest.execute(ApiRequests.getMaterialList(classId, pageNum, keyword, type), new HttpCallback() {
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject result) {
-                dev.utils.app.logger.a_2.c("传参：classId:" + classId + "页码：" + pageNum + "素材中心详情数据:" + result.toString());
+                dev.utils.app.logger.DevLogger.e("传参：classId:" + classId + "页码：" + pageNum + "素材中心详情数据:" + result.toString());
                 if (classId != MaterialDetailActivity.this.classId) {
                     return;
                 }
@@ -296,13 +296,13 @@ public class MaterialDetailActivity extends BaseActivity implements MaterialDeta
                     @Override
                     public void onFailed(DownloadTask2 task, int what, boolean isOnUiThread) {
                         dismissProgressDialog();
-                        dev.utils.app.toast.b_2.A("下载视频失败");
+                        dev.utils.app.toast.ToastUtils.showShort("下载视频失败");
                     }
 
                     @Override
                     public void onSuccess(DownloadTask2 task) {
                         dismissProgressDialog();
-                        dev.utils.app.toast.b_2.A("下载视频成功");
+                        dev.utils.app.toast.ToastUtils.showShort("下载视频成功");
                     }
                 });
             }
@@ -331,7 +331,7 @@ public class MaterialDetailActivity extends BaseActivity implements MaterialDeta
         allSaved &= saved;
         if (--pendingSaves == 0) {
             if (allSaved) {
-                dev.utils.app.toast.b_2.z(mContext, "图片保存成功");
+                dev.utils.app.toast.ToastUtils.showShort(mContext, "图片保存成功");
             }
             dismissProgressDialog();
         }
@@ -353,7 +353,7 @@ public class MaterialDetailActivity extends BaseActivity implements MaterialDeta
         List<Bitmap> bitmaps = new ArrayList<>();
         // The factor is 800 / width for images narrower than 800 and 1 otherwise. For example, a
         // width of 400 gives 2.0.
-        Bitmap bitmap2width = dev.utils.app.image.a_2.m0(resource, resource.getWidth() < 800 ? (float) 800 / resource.getWidth() : 1);
+        Bitmap bitmap2width = dev.utils.app.image.BitmapUtils.scale(resource, resource.getWidth() < 800 ? (float) 800 / resource.getWidth() : 1);
         bitmaps.add(bitmap2width);
         // Slot 0 holds the avatar and slots 1 to 3 hold the add-friend, Meituan and Douyin codes,
         // in that order. A slot stays null when its URL is empty or fails to load; the card then
@@ -430,7 +430,7 @@ public class MaterialDetailActivity extends BaseActivity implements MaterialDeta
                     AppHelper.saveBitmapWithToast(mContext, finalResource, false);
                     onOneSaveFinished(true);
                 } else {
-                    dev.utils.app.toast.b_2.A("保存失败");
+                    dev.utils.app.toast.ToastUtils.showShort("保存失败");
                     onOneSaveFinished(false);
                 }
             }
@@ -468,19 +468,19 @@ public class MaterialDetailActivity extends BaseActivity implements MaterialDeta
     /**
      * Does nothing once the permission result has already arrived.
      */
-    private static void showPermissionRationale(boolean[] flag, d1_2 helper) {
+    private static void showPermissionRationale(boolean[] flag, SnackbarUtils helper) {
         if (flag[0]) {
             StringBuilder info = new StringBuilder();
             info.append("权限使用说明：\n");
             info.append("访问您的文件用于保存图片到本地");
-            helper.H(info.toString());
+            helper.showIndefinite(info.toString());
         }
     }
 
     private boolean requestStoragePermissionAndSave(List<MaterialDetailBean.DataBean.ListBean.AatMaterialCenterPicsBean> aatMaterialCenterPics, int contextType, boolean add) {
-        d1_2 helper = d1_2
-                .M(dev.b_2.l())
-                .F(PermissionDialogActivity.createTipConfig(dev.b_2.i()));
+        SnackbarUtils helper = SnackbarUtils
+                .with(dev.b_2.l())
+                .setStyle(PermissionDialogActivity.createTipConfig(dev.b_2.i()));
         boolean[] flag = new boolean[]{true};
         // The rationale appears only if no permission answer has arrived within 500 ms. onNext
         // clears the flag and closes the helper. The one-element array lets both lambdas share
@@ -496,7 +496,7 @@ public class MaterialDetailActivity extends BaseActivity implements MaterialDeta
 
                     @Override
                     public void onNext(Boolean aBoolean) {
-                        helper.f();
+                        helper.dismiss();
                         flag[0] = false;
                         if (aBoolean) {
                             // An empty or missing list is ignored after permission is granted.

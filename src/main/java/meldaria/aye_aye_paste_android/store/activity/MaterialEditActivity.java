@@ -46,7 +46,7 @@ import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.o_2;
 import dev.utils.common.z_2;
 
@@ -253,17 +253,17 @@ public class MaterialEditActivity extends BaseActivity {
         HttpRequest.postJson(ApiRequests.submitMaterial(bean, type), new AbsCallback<JSONObject>() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
-                b_2.A(e.getMessage());
+                ToastUtils.showShort(e.getMessage());
             }
 
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject result) {
                 ResultCode resultCode = ResultCode.getResultCode(result.toString());
                 if (resultCode.isSuccess()) {
-                    b_2.A("素材发布成功");
+                    ToastUtils.showShort("素材发布成功");
                     finish();
                 } else {
-                    b_2.A(resultCode.getMessage());
+                    ToastUtils.showShort(resultCode.getMessage());
                 }
             }
         });
@@ -418,7 +418,7 @@ public class MaterialEditActivity extends BaseActivity {
                                 countDownLatch.countDown();
                             });
                         } else {
-                            b_2.A("请选择视频");
+                            ToastUtils.showShort("请选择视频");
                             countDownLatch.countDown();
                         }
                         countDownLatch.await(60, TimeUnit.SECONDS);
@@ -503,7 +503,7 @@ public class MaterialEditActivity extends BaseActivity {
                     // Limit is 10 * 1024 * 1024 = 10,485,760 bytes. A larger file is rejected and
                     // the previous video is kept.
                     if (file.length() > 10 * 1024 * 1024) {
-                        b_2.A("请选择小于10M的视频");
+                        ToastUtils.showShort("请选择小于10M的视频");
                         return;
                     }
                     videoPath = file.getPath();

@@ -168,7 +168,7 @@ public class MaterialSearchActivity extends BaseActivity implements MaterialDeta
         HttpRequest.execute(ApiRequests.getMaterialList(classId, page, searchKeyword, type), new HttpCallback() {
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject json) {
-                dev.utils.app.logger.a_2.c("传参：classId:" + classId + "页码：" + page + "素材中心详情数据:" + json.toString());
+                dev.utils.app.logger.DevLogger.e("传参：classId:" + classId + "页码：" + page + "素材中心详情数据:" + json.toString());
                 ResultCode result = ResultCode.getResultCode(json.toString());
                 if (result.isSuccess()) {
                     MaterialDetailBean list = new Gson().fromJson(json.toString(), MaterialDetailBean.class);
@@ -230,7 +230,7 @@ public class MaterialSearchActivity extends BaseActivity implements MaterialDeta
         } else {
             scale = 1;
         }
-        Bitmap mbitmap = dev.utils.app.image.a_2.m0(videoBitmap, scale);
+        Bitmap mbitmap = dev.utils.app.image.BitmapUtils.scale(videoBitmap, scale);
         bitmaps.add(mbitmap);
         if (!StringUtils.isEmpty(userInfo.getUserHeadImg())) {
             Glide.with(BaseApplication.getAppContext())
@@ -276,7 +276,7 @@ public class MaterialSearchActivity extends BaseActivity implements MaterialDeta
                     Bitmap result = stitchBitmaps(R.color.white, bitmaps);
                     AppHelper.saveBitmapWithToast(mContext, result, false);
                 } else {
-                    dev.utils.app.toast.b_2.A("保存失败");
+                    dev.utils.app.toast.ToastUtils.showShort("保存失败");
                 }
                 finishSave(isComplete);
             }
@@ -290,7 +290,7 @@ public class MaterialSearchActivity extends BaseActivity implements MaterialDeta
         pendingSaves--;
         if (pendingSaves <= 0) {
             if (!saveFailed) {
-                dev.utils.app.toast.b_2.z(mContext, "图片保存成功");
+                dev.utils.app.toast.ToastUtils.showShort(mContext, "图片保存成功");
             }
             dismissProgressDialog();
         }
@@ -394,13 +394,13 @@ public class MaterialSearchActivity extends BaseActivity implements MaterialDeta
                         @Override
                         public void onFailed(DownloadTask2 mTask, int failCause, boolean downError) {
                             dismissProgressDialog();
-                            dev.utils.app.toast.b_2.A("下载视频失败");
+                            dev.utils.app.toast.ToastUtils.showShort("下载视频失败");
                         }
 
                         @Override
                         public void onSuccess(DownloadTask2 mTask) {
                             dismissProgressDialog();
-                            dev.utils.app.toast.b_2.A("下载视频成功");
+                            dev.utils.app.toast.ToastUtils.showShort("下载视频成功");
 
                         }
                     });
@@ -409,7 +409,7 @@ public class MaterialSearchActivity extends BaseActivity implements MaterialDeta
         } catch (Exception e) {
             e.printStackTrace();
             dismissProgressDialog();
-            dev.utils.app.toast.b_2.A("保存失败");
+            dev.utils.app.toast.ToastUtils.showShort("保存失败");
         }
     }
 

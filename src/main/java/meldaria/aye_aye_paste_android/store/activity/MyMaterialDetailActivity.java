@@ -58,8 +58,8 @@ import com.luck.picture.lib.permissions.RxPermissions;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import dev.b_2;
-import dev.utils.app.d1_2;
-import dev.utils.app.image.a_2;
+import dev.utils.app.SnackbarUtils;
+import dev.utils.app.image.BitmapUtils;
 import dev.utils.common.z_2;
 
 import android.support.annotation.NonNull;
@@ -204,7 +204,7 @@ public class MyMaterialDetailActivity extends BaseActivity implements MaterialDe
     }
 
     private boolean checkStoragePermission(List<MaterialDetailBean.DataBean.ListBean.AatMaterialCenterPicsBean> pics, int type, boolean isContainPersonInfo) {
-        d1_2 permissionDialog = d1_2.M(b_2.l()).F(PermissionDialogActivity.createTipConfig(b_2.i()));
+        SnackbarUtils permissionDialog = SnackbarUtils.with(b_2.l()).setStyle(PermissionDialogActivity.createTipConfig(b_2.i()));
         // An array so the lambda and the observer can share one mutable flag.
         boolean[] visible = {true};
         // The notice appears only if no permission result has arrived within 500 ms. An
@@ -221,7 +221,7 @@ public class MyMaterialDetailActivity extends BaseActivity implements MaterialDe
 
                     @Override
                     public void onNext(Boolean aBoolean) {
-                        permissionDialog.f();
+                        permissionDialog.dismiss();
                         visible[0] = false;
                         // When permission is granted and the list is empty, nothing happens. A
                         // denial only shows the toast.
@@ -252,9 +252,9 @@ public class MyMaterialDetailActivity extends BaseActivity implements MaterialDe
         return false;
     }
 
-    private static void showPermissionNotice(boolean[] visible, d1_2 permissionDialog) {
+    private static void showPermissionNotice(boolean[] visible, SnackbarUtils permissionDialog) {
         if (visible[0]) {
-            permissionDialog.H("权限使用说明：\n访问您的文件用于保存图片到本地");
+            permissionDialog.showIndefinite("权限使用说明：\n访问您的文件用于保存图片到本地");
         }
     }
 
@@ -320,7 +320,7 @@ public class MyMaterialDetailActivity extends BaseActivity implements MaterialDe
         if (pic.getWidth() < 800) {
             rate = 800F / pic.getWidth();
         }
-        Bitmap scaledPic = a_2.m0(pic, rate);
+        Bitmap scaledPic = BitmapUtils.scale(pic, rate);
         picCards.add(scaledPic);
 // userInfo is non-null here only because downloadMaterials checks it before any composing.
 if (!StringUtils.isEmpty(userInfo.getUserHeadImg())) {
@@ -372,7 +372,7 @@ if (!StringUtils.isEmpty(userInfo.getUserHeadImg())) {
                     Bitmap cardBitmap = stackBitmaps(R.color.white, picCards);
                     AppHelper.saveBitmapWithToast(mContext, cardBitmap, false);
                 } else {
-                    dev.utils.app.toast.b_2.A("保存失败");
+                    dev.utils.app.toast.ToastUtils.showShort("保存失败");
                 }
                 finishSave(result);
 
@@ -388,7 +388,7 @@ if (!StringUtils.isEmpty(userInfo.getUserHeadImg())) {
         pendingSaves--;
         if (pendingSaves <= 0) {
             if (!saveFailed) {
-                dev.utils.app.toast.b_2.z(mContext, "图片保存成功");
+                dev.utils.app.toast.ToastUtils.showShort(mContext, "图片保存成功");
             }
             dismissProgressDialog();
         }
@@ -476,7 +476,7 @@ if (!StringUtils.isEmpty(userInfo.getUserHeadImg())) {
     private void downloadMaterials(List<MaterialDetailBean.DataBean.ListBean.AatMaterialCenterPicsBean> pics, int type, boolean isContainPersonInfo) {
         try {
             // When the card is wanted, userInfo must already have arrived from onResume and its
-            // nickname must pass the z_2.v check. Otherwise the dialog offers the account screen
+            // nickname must pass the ImageViewUtils.v check. Otherwise the dialog offers the account screen
             // and nothing is saved.
             if (isContainPersonInfo && (userInfo == null || z_2.v(userInfo.getNickName()))) {
                 new ShowTipSubmitDialog(this, "请先完善个人资料", "")
@@ -541,13 +541,13 @@ if (!StringUtils.isEmpty(userInfo.getUserHeadImg())) {
                     @Override
                     public void onFailed(DownloadTask2 downloadTask, int errorCode, boolean errorIsNoMemory) {
                         dismissProgressDialog();
-                        dev.utils.app.toast.b_2.A("下载视频失败");
+                        dev.utils.app.toast.ToastUtils.showShort("下载视频失败");
                     }
 
                     @Override
                     public void onSuccess(DownloadTask2 downloadTask) {
                         dismissProgressDialog();
-                        dev.utils.app.toast.b_2.A("下载视频成功");
+                        dev.utils.app.toast.ToastUtils.showShort("下载视频成功");
                     }
                 });
             }

@@ -72,7 +72,7 @@ public class ProductReclassifyActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(HttpRequest2 request, JSONObject value) {
-                        dev.utils.app.logger.a_2.c(TAG + value.toString());
+                        dev.utils.app.logger.DevLogger.e(TAG + value.toString());
                         final MessageCode result = MessageCode.parse(value.toString());
                         if (result.isSuccess()) {
                             ProductClassifyMaxBean data = new Gson().fromJson(value.toString(), ProductClassifyMaxBean.class);

@@ -32,7 +32,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 
-import dev.utils.app.logger.a_2;
+import dev.utils.app.logger.DevLogger;
 
 import io.rong.eventbus.EventBus;
 
@@ -134,7 +134,7 @@ public class RedemptionSelectActivity extends BaseActivity implements Redemption
 
                     @Override
                     public void onSuccess(HttpRequest2 request, JSONObject response) {
-                        a_2.c(TAG + response.toString());
+                        DevLogger.e(TAG + response.toString());
                         MessageCode entity = MessageCode.parse(response.toString());
                         if (entity.isSuccess()) {
                             Gson gson = new Gson();

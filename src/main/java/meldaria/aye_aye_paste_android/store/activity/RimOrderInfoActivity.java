@@ -36,7 +36,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 
-import dev.utils.app.o_2;
+import dev.utils.app.ClickUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,27 +83,27 @@ public class RimOrderInfoActivity extends BaseActivity implements View.OnClickLi
             case R.id.ll_all:
                 // A fast repeated tap is ignored, so one tap switches the tab and sends one
                 // request.
-                if (!o_2.i(R.id.ll_all)) {
+                if (!ClickUtils.isFastDoubleClick(R.id.ll_all)) {
                     switchTab("-1");
                 }
                 break;
             case R.id.ll_wait_payment:
-                if (!o_2.i(R.id.ll_wait_payment)) {
+                if (!ClickUtils.isFastDoubleClick(R.id.ll_wait_payment)) {
                     switchTab("1");
                 }
                 break;
             case R.id.ll_wait_deliver:
-                if (!o_2.i(R.id.ll_wait_deliver)) {
+                if (!ClickUtils.isFastDoubleClick(R.id.ll_wait_deliver)) {
                     switchTab("3");
                 }
                 break;
             case R.id.ll_wait_receive:
-                if (!o_2.i(R.id.ll_wait_receive)) {
+                if (!ClickUtils.isFastDoubleClick(R.id.ll_wait_receive)) {
                     switchTab("4");
                 }
                 break;
             case R.id.zb_order_iv:
-                if (!o_2.i(R.id.zb_order_iv)) {
+                if (!ClickUtils.isFastDoubleClick(R.id.zb_order_iv)) {
                     // scratchTicketUrl comes from the latest successful response and stays null
                     // until one arrives.
                     ActivityNavigator.openIntent(this, new Intent(this, BaseWebActivity.class).putExtra("url", scratchTicketUrl));

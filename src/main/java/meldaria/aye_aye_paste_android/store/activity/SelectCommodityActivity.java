@@ -30,11 +30,11 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 
-import dev.utils.app.c1_2;
-import dev.utils.app.c_2;
-import dev.utils.app.o_2;
-import dev.utils.app.t0_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.SizeUtils;
+import dev.utils.app.ActivityUtils;
+import dev.utils.app.ClickUtils;
+import dev.utils.app.ResourceUtils;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.f_2;
 import dev.utils.common.z_2;
 
@@ -217,7 +217,7 @@ public class SelectCommodityActivity extends BaseActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.asc_buy_rl:
-                if(o_2.i(R.id.asc_buy_rl)){
+                if(ClickUtils.isFastDoubleClick(R.id.asc_buy_rl)){
                     return;
                 }
                 if(LoginUtils.isNotLoggedIn()){
@@ -227,7 +227,7 @@ public class SelectCommodityActivity extends BaseActivity {
                 confirmOrder();
                 break;
             case R.id.back_title_iv:
-                c_2.A().f(this);
+                ActivityUtils.getManager().finishActivity(this);
                 OpenRight();
                 break;
         }
@@ -239,7 +239,7 @@ public class SelectCommodityActivity extends BaseActivity {
     private void confirmOrder() {
         // An order needs at least one selected item.
         if (f_2.S(selectedList)) {
-            b_2.A("请选择商品");
+            ToastUtils.showShort("请选择商品");
             return;
         }
         String tipMsg = tipMessage;
@@ -251,7 +251,7 @@ public class SelectCommodityActivity extends BaseActivity {
         for (CommodityListEntity.CommodityEntity commodityEntity : selectedList) {
             // With trade type 3, a single item whose number is 0 stops the whole order.
             if (orderTradeType == 3 && commodityEntity.number == 0) {
-                b_2.A("库存不足");
+                ToastUtils.showShort("库存不足");
                 return;
             }
             if (commodityEntity.seriesType == 3) {
@@ -268,18 +268,18 @@ public class SelectCommodityActivity extends BaseActivity {
         // the limit message of the currently shown tab rather than limitMsg.
         if (source == 1) {
             if (!UserConstants.hasBuyPermission() && !UserConstants.hasOrderPermission()) {
-                b_2.A("暂无购买权限，请联系你的上级购买；");
+                ToastUtils.showShort("暂无购买权限，请联系你的上级购买；");
                 return;
             }
         } else if (source == 30) {
             if (z_2.D(limitBuyOrderMessage)) {
-                b_2.A(limitBuyOrderMessage);
+                ToastUtils.showShort(limitBuyOrderMessage);
                 return;
             }
         }
         if (orderTradeType != 3 && (hasTool || hasProduct)) {
             if (z_2.D(limitMsg)) {
-                b_2.A(limitMsg);
+                ToastUtils.showShort(limitMsg);
                 return;
             }
         }
@@ -327,7 +327,7 @@ public class SelectCommodityActivity extends BaseActivity {
                     }
                 });
                 baseDialog.show();
-                baseDialog.setTextSize(c1_2.i(t0_2.s(R.dimen.x28)));
+                baseDialog.setTextSize(SizeUtils.px2spf(ResourceUtils.getDimension(R.dimen.x28)));
                 baseDialog.setRightTextColor(R.color.c_29cda0);
                 return;
             }

@@ -14,9 +14,9 @@ import meldaria.aye_aye_paste_android.store.bean.AATDeliveryListBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.app.f1_2;
-import dev.utils.app.y_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.TextViewUtils;
+import dev.utils.app.HtmlUtils;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.z_2;
 
 /**
@@ -39,11 +39,11 @@ public class AATDeliveryListAdapter extends BaseQuickAdapter<AATDeliveryListBean
         if (dataBean == null) {
             return;
         }
-        f1_2.J((TextView) helper.getView(R.id.iod_order_code_tv), "发货单号：" + y_2.b(dataBean.logisticsOrderCode, "#666666"));
+        TextViewUtils.setHtmlText((TextView) helper.getView(R.id.iod_order_code_tv), "发货单号：" + HtmlUtils.addHtmlColor(dataBean.logisticsOrderCode, "#666666"));
         // expressType 0 shows "暂无" in place of the company name.
-        f1_2.J((TextView) helper.getView(R.id.iod_logistics_company_tv), "物流公司：" + y_2.b(dataBean.expressType==0?"暂无":dataBean.expressCompanyName, "#666666"));
-        f1_2.J((TextView) helper.getView(R.id.iod_product_count_tv), "商品数量：" + y_2.b(dataBean.shipQuantity + "", "#666666"));
-        f1_2.J((TextView) helper.getView(R.id.iod_logistics_code_tv), "物流单号：" + y_2.b(z_2.R("暂无", dataBean.shipNo), "#666666"));
+        TextViewUtils.setHtmlText((TextView) helper.getView(R.id.iod_logistics_company_tv), "物流公司：" + HtmlUtils.addHtmlColor(dataBean.expressType==0?"暂无":dataBean.expressCompanyName, "#666666"));
+        TextViewUtils.setHtmlText((TextView) helper.getView(R.id.iod_product_count_tv), "商品数量：" + HtmlUtils.addHtmlColor(dataBean.shipQuantity + "", "#666666"));
+        TextViewUtils.setHtmlText((TextView) helper.getView(R.id.iod_logistics_code_tv), "物流单号：" + HtmlUtils.addHtmlColor(z_2.R("暂无", dataBean.shipNo), "#666666"));
 
         helper.setOnClickListener(R.id.iod_rl, new View.OnClickListener() {
             @Override
@@ -51,7 +51,7 @@ public class AATDeliveryListAdapter extends BaseQuickAdapter<AATDeliveryListBean
                 // An empty or null shipNo means the package has not shipped, so a toast is shown
                 // instead of the logistics page.
                 if (TextUtils.isEmpty(dataBean.shipNo)) {
-                    b_2.s("当前包裹暂未发货");
+                    ToastUtils.showLong("当前包裹暂未发货");
                 } else {
                     // Throws ClassCastException if the adapter was built with a non-Activity
                     // context.

@@ -31,8 +31,8 @@ import meldaria.aye_aye_paste_android.store.dialog.CommitDialog;
 import meldaria.aye_aye_paste_android.store.dialog.DeleteConfirmDialog;
 import meldaria.aye_aye_paste_android.store.utils.PriceFormatUtils;
 
-import dev.utils.app.o_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.ClickUtils;
+import dev.utils.app.toast.ToastUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -85,7 +85,7 @@ public class AATOrderListAdapter extends BaseAdapter {
                             productList.remove(index);
                             notifyDataSetChanged();
                         }
-                        b_2.H(BaseApplication.currentActivity, messageCode.getMsg(), 1);
+                        ToastUtils.showToast(BaseApplication.currentActivity, messageCode.getMsg(), 1);
                     }
 
                     @Override
@@ -112,7 +112,7 @@ public class AATOrderListAdapter extends BaseAdapter {
                             productList.remove(index);
                             notifyDataSetChanged();
                         }
-                        b_2.H(BaseApplication.currentActivity, messageCode.getMsg(), 1);
+                        ToastUtils.showToast(BaseApplication.currentActivity, messageCode.getMsg(), 1);
                     }
 
                     @Override
@@ -143,13 +143,13 @@ public class AATOrderListAdapter extends BaseAdapter {
                     }
 
                 } else {
-                    b_2.H(BaseApplication.currentActivity, code.getMsg(), 1);
+                    ToastUtils.showToast(BaseApplication.currentActivity, code.getMsg(), 1);
                 }
             }
 
             @Override
             public void onFailure(HttpRequest2 request, Exception exception) {
-                b_2.H(BaseApplication.currentActivity, "网络请求失败", 1);
+                ToastUtils.showToast(BaseApplication.currentActivity, "网络请求失败", 1);
             }
         });
     }
@@ -187,7 +187,7 @@ public class AATOrderListAdapter extends BaseAdapter {
                             showDeleteConfirm(position, orderId);
 
                         } else {
-                            b_2.z(context, code.getMsg());
+                            ToastUtils.showShort(context, code.getMsg());
                         }
                     }
 
@@ -508,7 +508,7 @@ public class AATOrderListAdapter extends BaseAdapter {
         holder.btnDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (o_2.i(holderRef.btnDelete.getId())) {
+                if (ClickUtils.isFastDoubleClick(holderRef.btnDelete.getId())) {
                     return;
                 }
                 deleteUnpaidOrder(orderList.get(position).getAOrderNo(), position);
@@ -518,7 +518,7 @@ public class AATOrderListAdapter extends BaseAdapter {
         holder.btnDeliver.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (o_2.i(holderRef.btnDeliver.getId())) {
+                if (ClickUtils.isFastDoubleClick(holderRef.btnDeliver.getId())) {
                     return;
                 }
                 // The action is chosen by the button's current text, so these strings must match
@@ -529,9 +529,9 @@ public class AATOrderListAdapter extends BaseAdapter {
                     // quantity 6 is refused. Any pending pickup order also blocks it before the
                     // listener is told.
                     if (stockCount < productList.get(position).getQuantity()) {
-                        b_2.H(BaseApplication.currentActivity, "库存不足！", 1);
+                        ToastUtils.showToast(BaseApplication.currentActivity, "库存不足！", 1);
                     } else if (pendingDeliveryCount > 0) {
-                        b_2.H(BaseApplication.currentActivity, "您有未处理的提货订单，请前往库存管理处理", 1);
+                        ToastUtils.showToast(BaseApplication.currentActivity, "您有未处理的提货订单，请前往库存管理处理", 1);
                     } else {
                         notifyOrderAction(position);
                     }

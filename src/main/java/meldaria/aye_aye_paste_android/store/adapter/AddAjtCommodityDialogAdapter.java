@@ -16,7 +16,7 @@ import meldaria.aye_aye_paste_android.store.bean.CommodityListEntity;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.z_2;
 
 import android.support.annotation.NonNull;
@@ -69,7 +69,7 @@ public class AddAjtCommodityDialogAdapter extends RecyclerView.Adapter<AddAjtCom
                 // seriesType 1 is blocked only when limitMessage is non-empty; otherwise it is
                 // handled like any other item.
                 if (commodity.seriesType == 1 && z_2.D(limitMessage)) {
-                    b_2.A(limitMessage);
+                    ToastUtils.showShort(limitMessage);
                     return;
                 }
                 // Only the icon state flips here, not commodity.isSelect. The listener gets the
@@ -82,7 +82,7 @@ public class AddAjtCommodityDialogAdapter extends RecyclerView.Adapter<AddAjtCom
                         listener.onCommoditySelected(commodity, holder.mIaacSelectIv.isSelected());
                     }
                 }else {
-                    b_2.A("商品已添加");
+                    ToastUtils.showShort("商品已添加");
                 }
             }
         });

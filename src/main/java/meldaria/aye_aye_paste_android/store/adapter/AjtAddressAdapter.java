@@ -23,8 +23,8 @@ import meldaria.aye_aye_paste_android.store.utils.PriceFormatUtils;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.i1_2;
-import dev.utils.app.o_2;
+import dev.utils.app.ViewUtils;
+import dev.utils.app.ClickUtils;
 import dev.utils.common.h_2;
 
 import android.support.annotation.NonNull;
@@ -68,15 +68,15 @@ public class AjtAddressAdapter extends RecyclerView.Adapter<AjtAddressAdapter.Aj
             // Only agent type 3 makes the price and subtotal flag depend on isSupervisorLevel().
             // Every other type passes true.
             if (agentType == 3) {
-                i1_2.A0(!AgentInfoUtils.isSupervisorLevel(),
+                ViewUtils.setVisibilitys(!AgentInfoUtils.isSupervisorLevel(),
                         holder.mIaaGoodPriceLl, holder.mIaaSubtotalLl);
             } else {
-                i1_2.A0(true, holder.mIaaGoodPriceLl, holder.mIaaSubtotalLl);
+                ViewUtils.setVisibilitys(true, holder.mIaaGoodPriceLl, holder.mIaaSubtotalLl);
             }
             // This condition only ever passes false for the delete and address-arrow views. No
             // branch here passes true for them.
             if (pageType == 30 && AgentInfoUtils.isFeatureDisabled()) {
-                i1_2.A0(false,
+                ViewUtils.setVisibilitys(false,
                         holder.mIaaDeleteIv, holder.mIaaAddGoIv);
             }
 
@@ -94,7 +94,7 @@ public class AjtAddressAdapter extends RecyclerView.Adapter<AjtAddressAdapter.Aj
                     if (pageType == 30 && AgentInfoUtils.isFeatureDisabled()) {
                         return;
                     }
-                    if (o_2.i(v.getId())) return;
+                    if (ClickUtils.isFastDoubleClick(v.getId())) return;
                     EventBus.getDefault().post(new FreightChangeEvent(
                             FreightChangeEvent.OperationType.ChangeAddress,
                             AjtAddressAdapter.this.confirmOrderResp,
@@ -105,7 +105,7 @@ public class AjtAddressAdapter extends RecyclerView.Adapter<AjtAddressAdapter.Aj
             holder.mIaaDeleteIv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (o_2.i(v.getId())) return;
+                    if (ClickUtils.isFastDoubleClick(v.getId())) return;
                     EventBus.getDefault().post(new FreightChangeEvent(
                             FreightChangeEvent.OperationType.DeleteAddress,
                             AjtAddressAdapter.this.confirmOrderResp,
@@ -116,7 +116,7 @@ public class AjtAddressAdapter extends RecyclerView.Adapter<AjtAddressAdapter.Aj
             holder.mIaaAddFl.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (o_2.i(v.getId())) return;
+                    if (ClickUtils.isFastDoubleClick(v.getId())) return;
                     // The bean is bumped before posting, so the event carries the old count. For
                     // example, 5 becomes 6 on the bean and the event carries 5.
                     bean.quantity++;
@@ -130,7 +130,7 @@ public class AjtAddressAdapter extends RecyclerView.Adapter<AjtAddressAdapter.Aj
             holder.mIaaReduceFl.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (o_2.i(v.getId())) return;
+                    if (ClickUtils.isFastDoubleClick(v.getId())) return;
                     // Same order as add. For example, 3 becomes 2 on the bean and the event
                     // carries 3.
                     bean.quantity--;
@@ -164,7 +164,7 @@ public class AjtAddressAdapter extends RecyclerView.Adapter<AjtAddressAdapter.Aj
             holder.mIaaCountTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (o_2.i(v.getId())) return;
+                    if (ClickUtils.isFastDoubleClick(v.getId())) return;
                     // The dialog gets the current adapter position and the current count as text.
                     new NewEditShoppingCarDialog(context,
                             holder.getAdapterPosition(), "" + bean.quantity,

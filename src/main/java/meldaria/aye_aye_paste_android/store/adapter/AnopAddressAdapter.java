@@ -25,7 +25,7 @@ import android.support.annotation.NonNull;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.i1_2;
+import dev.utils.app.ViewUtils;
 import dev.utils.common.h_2;
 import dev.utils.common.k_2;
 
@@ -88,16 +88,16 @@ class AnopAddressAdapter extends RecyclerView.Adapter<AnopAddressAdapter.AnopAdd
             holder.mIoaAddressTv.setText(SelectCountryCodeActivity.stripDialSuffix(ao.countryName) + ao.address);
         }
         // The logistics row is tied to status 4, the same status the click handler checks.
-        i1_2.A0(orderStatus.intValue() == 4, holder.mIoaLookLogistcsRl);
-        i1_2.A0(ao.freightAmount > 0, holder.mIoaFreigtRl);
+        ViewUtils.setVisibilitys(orderStatus.intValue() == 4, holder.mIoaLookLogistcsRl);
+        ViewUtils.setVisibilitys(ao.freightAmount > 0, holder.mIoaFreigtRl);
         // These source, order type and agent type values pass true for both price rows. Otherwise
         // both rows depend on the negated supervisor-level check.
         if (source == 30 || orderType == 3 || agentType == 1 || agentType == 2) {
-            i1_2.A0(true, holder.mIoaGoodPriceLl);
-            i1_2.A0(true, holder.mIoaSubtotalLl);
+            ViewUtils.setVisibilitys(true, holder.mIoaGoodPriceLl);
+            ViewUtils.setVisibilitys(true, holder.mIoaSubtotalLl);
         } else {
-            i1_2.A0(!AgentInfoUtils.isSupervisorLevel(), holder.mIoaGoodPriceLl);
-            i1_2.A0(!AgentInfoUtils.isSupervisorLevel(), holder.mIoaSubtotalLl);
+            ViewUtils.setVisibilitys(!AgentInfoUtils.isSupervisorLevel(), holder.mIoaGoodPriceLl);
+            ViewUtils.setVisibilitys(!AgentInfoUtils.isSupervisorLevel(), holder.mIoaSubtotalLl);
         }
         // Amounts are set even when their rows are hidden, so a recycled holder never keeps the
         // previous row's text.
@@ -125,15 +125,15 @@ class AnopAddressAdapter extends RecyclerView.Adapter<AnopAddressAdapter.AnopAdd
             // The switch runs after the calls above, so for TH and KC its calls on the same views
             // come last.
             case TH:
-                i1_2.A0(false, holder.mIoaGoodPriceLl);
+                ViewUtils.setVisibilitys(false, holder.mIoaGoodPriceLl);
                 break;
             case KC:
                 // KC passes false for the address, freight and logistics rows, after the status
                 // and freight checks above.
-                i1_2.A0(false, holder.mIoaAddressLl, holder.mIoaFreigtRl, holder.mIoaLookLogistcsRl);
+                ViewUtils.setVisibilitys(false, holder.mIoaAddressLl, holder.mIoaFreigtRl, holder.mIoaLookLogistcsRl);
                 break;
             default:
-                i1_2.y0(true, holder.mIoaAddressLl);
+                ViewUtils.setVisibility(true, holder.mIoaAddressLl);
                 break;
 
         }

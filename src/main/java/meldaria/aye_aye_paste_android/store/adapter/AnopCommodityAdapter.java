@@ -24,7 +24,7 @@ import meldaria.aye_aye_paste_android.store.utils.PriceFormatUtils;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.i1_2;
+import dev.utils.app.ViewUtils;
 import dev.utils.common.f_2;
 
 import android.support.annotation.NonNull;
@@ -90,7 +90,7 @@ public class AnopCommodityAdapter extends RecyclerView.Adapter<AnopCommodityAdap
         // 商品规格信息
         holder.mIacProducthHintTv.setText(ac.specName);
         // 即时配送抵扣金额，大于 0 才显示
-        i1_2.y0(ac.subSpotDeliveryDeductAmount > 0, holder.mIacDeliverRl);
+        ViewUtils.setVisibility(ac.subSpotDeliveryDeductAmount > 0, holder.mIacDeliverRl);
         // Text is set even when the row is hidden, so recycled holders show this commodity's
         // amount.
         holder.mIacDeliverTv.setText("-¥" + PriceFormatUtils.retailFormatPrice(ac.subSpotDeliveryDeductAmount));

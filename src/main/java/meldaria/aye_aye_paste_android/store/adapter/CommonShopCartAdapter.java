@@ -14,7 +14,7 @@ import meldaria.aye_aye_paste_android.store.utils.PriceFormatUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 
 /**
  * 购物车列表适配器
@@ -82,30 +82,30 @@ public class CommonShopCartAdapter extends BaseQuickAdapter<ShopCart.DataBean.Ds
         if (allowNum == 0) {
             // IsClose or IsOff take priority over every stock message.
             if (isUp == 1 || isSellOut == 1) {
-                b_2.z(mContext, "\u8be5\u5546\u54c1\u5df2\u4e0b\u67b6");
+                ToastUtils.showShort(mContext, "\u8be5\u5546\u54c1\u5df2\u4e0b\u67b6");
             } else if (inventory == 0 || isSaleOutMP == 1) {
-                b_2.z(mContext, "\u8be5\u5546\u54c1\u5df2\u552e\u7f44");
+                ToastUtils.showShort(mContext, "\u8be5\u5546\u54c1\u5df2\u552e\u7f44");
             } else if (count > inventory) {
-                b_2.z(mContext, "\u5e93\u5b58\u4e0d\u8db3");
+                ToastUtils.showShort(mContext, "\u5e93\u5b58\u4e0d\u8db3");
                 listener.onQuantityChanged(position, inventory);
             } else if (count > MAX_BUY_COUNT) {
-                b_2.z(mContext, "\u8d85\u8fc7\u6700\u5927\u8d2d\u4e70\u6570\u91cf");
+                ToastUtils.showShort(mContext, "\u8d85\u8fc7\u6700\u5927\u8d2d\u4e70\u6570\u91cf");
             } else {
                 listener.onQuantityChanged(position, count);
             }
         } else {
             if (isUp == 1 || isSellOut == 1) {
-                b_2.z(mContext, "\u8be5\u5546\u54c1\u5df2\u4e0b\u67b6");
+                ToastUtils.showShort(mContext, "\u8be5\u5546\u54c1\u5df2\u4e0b\u67b6");
             } else if (inventory == 0 || isSaleOutMP == 1) {
-                b_2.z(mContext, "\u8be5\u5546\u54c1\u5df2\u552e\u7f44");
+                ToastUtils.showShort(mContext, "\u8be5\u5546\u54c1\u5df2\u552e\u7f44");
             } else if (count > inventory && inventory < allowNum) {
-                b_2.z(mContext, "\u5e93\u5b58\u4e0d\u8db3");
+                ToastUtils.showShort(mContext, "\u5e93\u5b58\u4e0d\u8db3");
                 listener.onQuantityChanged(position, inventory);
             } else if (count > allowNum) {
-                b_2.z(mContext, "\u4e0d\u80fd\u8d85\u8fc7\u9650\u8d2d\u6570\u91cf" + allowNum);
+                ToastUtils.showShort(mContext, "\u4e0d\u80fd\u8d85\u8fc7\u9650\u8d2d\u6570\u91cf" + allowNum);
                 listener.onQuantityChanged(position, allowNum);
             } else if (count > MAX_BUY_COUNT) {
-                b_2.z(mContext, "\u8d85\u8fc7\u6700\u5927\u8d2d\u4e70\u6570\u91cf");
+                ToastUtils.showShort(mContext, "\u8d85\u8fc7\u6700\u5927\u8d2d\u4e70\u6570\u91cf");
             } else {
                 listener.onQuantityChanged(position, count);
             }

@@ -14,7 +14,7 @@ import meldaria.aye_aye_paste_android.store.utils.PriceFormatUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.app.o_2;
+import dev.utils.app.ClickUtils;
 import dev.utils.common.h_2;
 import dev.utils.common.k_2;
 
@@ -118,7 +118,7 @@ public class ConfirmAddressAdapter extends BaseQuickAdapter<AATConfirmAddressBea
 
         // 6. 设置地址选择点击事件
         helper.setOnClickListener(R.id.iaca_address_rl, v -> {
-            if (o_2.i(v.getId())) return;
+            if (ClickUtils.isFastDoubleClick(v.getId())) return;
             if (listener != null) {
                 listener.onAddressClick(helper.getAdapterPosition());
             }
@@ -126,7 +126,7 @@ public class ConfirmAddressAdapter extends BaseQuickAdapter<AATConfirmAddressBea
 
         // 7. 设置无地址状态点击事件
         helper.setOnClickListener(R.id.iaca_no_address_rl, v -> {
-            if (o_2.i(v.getId())) return;
+            if (ClickUtils.isFastDoubleClick(v.getId())) return;
             if (listener != null) {
                 listener.onAddressClick(helper.getAdapterPosition());
             }
@@ -134,7 +134,7 @@ public class ConfirmAddressAdapter extends BaseQuickAdapter<AATConfirmAddressBea
 
         // 8. 设置删除按钮点击事件
         helper.setOnClickListener(R.id.iaca_delete_delete_iv, v -> {
-            if (o_2.i(v.getId())) return;
+            if (ClickUtils.isFastDoubleClick(v.getId())) return;
             if (listener != null) {
                 // The bean itself is passed, not a position, so the receiver can locate it even
                 // after the list shifts.
@@ -144,7 +144,7 @@ public class ConfirmAddressAdapter extends BaseQuickAdapter<AATConfirmAddressBea
 
         // 9. 设置增加数量按钮事件
         helper.setOnClickListener(R.id.iaca_add_fl, v -> {
-            if (o_2.i(v.getId())) return;
+            if (ClickUtils.isFastDoubleClick(v.getId())) return;
             int currentQuantity = bean.quantity;
             // The data item at the click-time position is written, not the captured bean. For
             // example, 3 becomes 4. The 9999 ceiling is enforced only by the button being
@@ -157,7 +157,7 @@ public class ConfirmAddressAdapter extends BaseQuickAdapter<AATConfirmAddressBea
 
         // 10. 设置减少数量按钮事件
         helper.setOnClickListener(R.id.iaca_delete_fl, v -> {
-            if (o_2.i(v.getId())) return;
+            if (ClickUtils.isFastDoubleClick(v.getId())) return;
             int currentQuantity = bean.quantity;
             // The only guard against going below 1 is the disabled state set in step 12; a
             // disabled view delivers no clicks. The adapter does not notify itself, so the row
@@ -184,7 +184,7 @@ public class ConfirmAddressAdapter extends BaseQuickAdapter<AATConfirmAddressBea
 
         // 13. 设置数量编辑点击事件
         helper.setOnClickListener(R.id.iaca_count_tv, v -> {
-            if (o_2.i(v.getId())) return;
+            if (ClickUtils.isFastDoubleClick(v.getId())) return;
             // Typed input is clamped to 1..9999. For example, 12000 becomes 9999, and 0 or a
             // negative value becomes 1. The write goes to the position passed back by the dialog.
             NewEditShoppingCarDialog dialog = new NewEditShoppingCarDialog(mContext, helper.getAdapterPosition(), bean.quantity + "", (count, pos) -> {

@@ -20,8 +20,8 @@ import meldaria.aye_aye_paste_android.store.event.FreightChangeEvent;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.o_2;
-import dev.utils.app.i1_2;
+import dev.utils.app.ClickUtils;
+import dev.utils.app.ViewUtils;
 import dev.utils.common.f_2;
 import dev.utils.common.z_2;
 
@@ -70,13 +70,13 @@ public class ConfirmAjtOrderRvAdapter extends RecyclerView.Adapter<ConfirmAjtOrd
         holder.mIcaoProductNameTv.setText(z_2.Q(confirmOrderBean.commoditySpec));
         // The delete icon shows when orderType is 30 or the list holds at least two items. In
         // other order types a lone item has no delete icon.
-        i1_2.A0(orderType == 30 || getItemCount() >= 2, holder.mIcaoDeleteIv);
+        ViewUtils.setVisibilitys(orderType == 30 || getItemCount() >= 2, holder.mIcaoDeleteIv);
         // Listeners are set again on every bind, so a recycled holder posts the bean of its
         // current row. Fast repeated taps are ignored.
         holder.mIcaoAddAddressRl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (o_2.i(v.getId()))
+                if (ClickUtils.isFastDoubleClick(v.getId()))
                     return;
                 EventBus.getDefault().post(new FreightChangeEvent(FreightChangeEvent.OperationType.AddAddress, confirmOrderBean, null, 0));
             }
@@ -84,7 +84,7 @@ public class ConfirmAjtOrderRvAdapter extends RecyclerView.Adapter<ConfirmAjtOrd
         holder.mIcaoDeleteIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (o_2.i(v.getId()))
+                if (ClickUtils.isFastDoubleClick(v.getId()))
                     return;
                 EventBus.getDefault().post(new FreightChangeEvent(FreightChangeEvent.OperationType.DeleteCommodity, confirmOrderBean, null, 0));
             }
@@ -97,18 +97,18 @@ public class ConfirmAjtOrderRvAdapter extends RecyclerView.Adapter<ConfirmAjtOrd
         holder.iscNumberTv.setText("未提库存数: "+confirmOrderBean.inventoryNumber);
 
         if (f_2.W(confirmOrderBean.confirmOrderDetail)) {
-            i1_2.A0(confirmOrderBean.confirmOrderDetail.size() >= 2, holder.mIcaoFoldRl);
+            ViewUtils.setVisibilitys(confirmOrderBean.confirmOrderDetail.size() >= 2, holder.mIcaoFoldRl);
             // The null check must come first; unboxing a missing entry would throw.
             if (expandedStates.get(confirmOrderBean.commodityId) != null && expandedStates.get(confirmOrderBean.commodityId)) {
-                i1_2.A0(false, holder.mIcaoAddressRv, holder.mIcaoAddAddressRl);
-                i1_2.A0(true, holder.mIcaoCommodityNumTv, holder.mIcaoCommodityAmountLl);
+                ViewUtils.setVisibilitys(false, holder.mIcaoAddressRv, holder.mIcaoAddAddressRl);
+                ViewUtils.setVisibilitys(true, holder.mIcaoCommodityNumTv, holder.mIcaoCommodityAmountLl);
                 holder.mIcaoFoldTv.setText("展开详情");
                 holder.mIcaoFoldIv.setSelected(true);
             } else {
-                i1_2.A0(false, holder.mIcaoCommodityNumTv, holder.mIcaoCommodityAmountLl);
-                i1_2.A0(true, holder.mIcaoAddressRv);
+                ViewUtils.setVisibilitys(false, holder.mIcaoCommodityNumTv, holder.mIcaoCommodityAmountLl);
+                ViewUtils.setVisibilitys(true, holder.mIcaoAddressRv);
                 // Adding an address is offered only while fewer than 20 exist.
-                i1_2.A0(confirmOrderBean.confirmOrderDetail.size() < 20, holder.mIcaoAddAddressRl);
+                ViewUtils.setVisibilitys(confirmOrderBean.confirmOrderDetail.size() < 20, holder.mIcaoAddAddressRl);
                 holder.mIcaoFoldTv.setText("折叠" + confirmOrderBean.confirmOrderDetail.size() + "条地址信息");
                 holder.mIcaoFoldIv.setSelected(false);
             }
@@ -116,8 +116,8 @@ public class ConfirmAjtOrderRvAdapter extends RecyclerView.Adapter<ConfirmAjtOrd
             holder.mIcaoAddressRv.setAdapter(new AjtAddressAdapter(context, confirmOrderBean, orderType));
         } else {
             // With no address details, only the add-address row remains visible.
-            i1_2.A0(false, holder.mIcaoAddressRv, holder.mIcaoFoldRl, holder.mIcaoCommodityNumTv, holder.mIcaoCommodityAmountLl);
-            i1_2.A0(true, holder.mIcaoAddAddressRl);
+            ViewUtils.setVisibilitys(false, holder.mIcaoAddressRv, holder.mIcaoFoldRl, holder.mIcaoCommodityNumTv, holder.mIcaoCommodityAmountLl);
+            ViewUtils.setVisibilitys(true, holder.mIcaoAddAddressRl);
         }
         // The fold icon's selected state holds the current state, and selected means folded. Each
         // tap flips it, saves it in expandedStates and repeats the bind-time visibility rules, so
@@ -125,22 +125,22 @@ public class ConfirmAjtOrderRvAdapter extends RecyclerView.Adapter<ConfirmAjtOrd
         holder.mIcaoFoldRl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (o_2.i(v.getId()))
+                if (ClickUtils.isFastDoubleClick(v.getId()))
                     return;
                 if (holder.mIcaoFoldIv.isSelected()) {
                     expandedStates.put(confirmOrderBean.commodityId, false);
-                    i1_2.A0(confirmOrderBean.confirmOrderDetail.size() < 20, holder.mIcaoAddAddressRl);
+                    ViewUtils.setVisibilitys(confirmOrderBean.confirmOrderDetail.size() < 20, holder.mIcaoAddAddressRl);
                     if (orderType == 30 && AgentInfoUtils.isFeatureDisabled()) {
-                        i1_2.y0(false, holder.mIcaoAddAddressRl);
+                        ViewUtils.setVisibility(false, holder.mIcaoAddAddressRl);
                     }
-                    i1_2.A0(true, holder.mIcaoAddressRv);
-                    i1_2.A0(false, holder.mIcaoCommodityNumTv, holder.mIcaoCommodityAmountLl);
+                    ViewUtils.setVisibilitys(true, holder.mIcaoAddressRv);
+                    ViewUtils.setVisibilitys(false, holder.mIcaoCommodityNumTv, holder.mIcaoCommodityAmountLl);
                     holder.mIcaoFoldTv.setText("折叠" + confirmOrderBean.confirmOrderDetail.size() + "条地址信息");
                     holder.mIcaoFoldIv.setSelected(false);
                 } else {
                     expandedStates.put(confirmOrderBean.commodityId, true);
-                    i1_2.A0(false, holder.mIcaoAddressRv, holder.mIcaoAddAddressRl);
-                    i1_2.A0(true, holder.mIcaoCommodityNumTv, holder.mIcaoCommodityAmountLl);
+                    ViewUtils.setVisibilitys(false, holder.mIcaoAddressRv, holder.mIcaoAddAddressRl);
+                    ViewUtils.setVisibilitys(true, holder.mIcaoCommodityNumTv, holder.mIcaoCommodityAmountLl);
                     holder.mIcaoFoldTv.setText("展开详情");
                     holder.mIcaoFoldIv.setSelected(true);
                 }
@@ -149,7 +149,7 @@ public class ConfirmAjtOrderRvAdapter extends RecyclerView.Adapter<ConfirmAjtOrd
         // This runs after every other visibility change in this method. So for orderType 30 with
         // the feature disabled, the add-address row stays hidden after binding.
         if (orderType == 30 && AgentInfoUtils.isFeatureDisabled()) {
-            i1_2.y0(false, holder.mIcaoAddAddressRl);
+            ViewUtils.setVisibility(false, holder.mIcaoAddAddressRl);
         }
     }
 

@@ -22,10 +22,10 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import android.support.annotation.NonNull;
 
-import dev.utils.app.o_2;
-import dev.utils.app.y_2;
-import dev.utils.app.f1_2;
-import dev.utils.app.i1_2;
+import dev.utils.app.ClickUtils;
+import dev.utils.app.HtmlUtils;
+import dev.utils.app.TextViewUtils;
+import dev.utils.app.ViewUtils;
 
 import dev.utils.common.f_2;
 import dev.utils.common.h_2;
@@ -71,12 +71,12 @@ public class DeliveryOrderListAdapter extends BaseQuickAdapter<DeliveryOrderList
         //订单编号
         helper.setText(R.id.idol_order_code_tv, (item.orderType == 2 ? "发货订单：" : "提货订单：") + item.orderCode);
         //运费
-        f1_2.J((TextView) helper.getView(R.id.idol_order_freight_tv), "运费：" + y_2.b("¥" + item.totalFreightAmount, "#E93E3E"));
+        TextViewUtils.setHtmlText((TextView) helper.getView(R.id.idol_order_freight_tv), "运费：" + HtmlUtils.addHtmlColor("¥" + item.totalFreightAmount, "#E93E3E"));
         // Shown only for a positive amount; a freight of 0 hides the line.
-        i1_2.y0(item.totalFreightAmount > 0, helper.getView(R.id.idol_order_freight_tv));
+        ViewUtils.setVisibility(item.totalFreightAmount > 0, helper.getView(R.id.idol_order_freight_tv));
         //商品货款
-        f1_2.J((TextView) helper.getView(R.id.idol_order_commodity_tv), "商品货款：" + y_2.b("¥" + item.totalProductAmount, "#E93E3E"));
-        i1_2.y0(item.totalProductAmount > 0, helper.getView(R.id.idol_order_commodity_tv));
+        TextViewUtils.setHtmlText((TextView) helper.getView(R.id.idol_order_commodity_tv), "商品货款：" + HtmlUtils.addHtmlColor("¥" + item.totalProductAmount, "#E93E3E"));
+        ViewUtils.setVisibility(item.totalProductAmount > 0, helper.getView(R.id.idol_order_commodity_tv));
 
 
         // Bottom buttons depend on status and type. For status 1 the left button shows only when
@@ -148,7 +148,7 @@ public class DeliveryOrderListAdapter extends BaseQuickAdapter<DeliveryOrderList
             @Override
             public void onClick(View v) {
                 // Repeated taps on the same view id in quick succession are ignored.
-                if (o_2.i(v.getId()))
+                if (ClickUtils.isFastDoubleClick(v.getId()))
                     return;
                 if (listener != null)
                     listener.onLeftButtonClick(item.orderId);
@@ -159,7 +159,7 @@ public class DeliveryOrderListAdapter extends BaseQuickAdapter<DeliveryOrderList
         helper.setOnClickListener(R.id.idol_right_btn, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (o_2.i(v.getId()))
+                if (ClickUtils.isFastDoubleClick(v.getId()))
                     return;
 
                 // These branches match the button texts set during binding.

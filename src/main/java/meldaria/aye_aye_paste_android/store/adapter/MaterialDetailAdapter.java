@@ -27,9 +27,9 @@ import meldaria.aye_aye_paste_android.store.bean.MaterialDetailBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.app.o_2;
-import dev.utils.app.logger.a_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.ClickUtils;
+import dev.utils.app.logger.DevLogger;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.k_2;
 import dev.utils.common.z_2;
 
@@ -124,7 +124,7 @@ public class MaterialDetailAdapter extends BaseQuickAdapter<MaterialDetailBean.D
 
                 @Override
                 public void onClick(View v) {
-                    if (o_2.i(R.id.imd_copy_tv)) return;
+                    if (ClickUtils.isFastDoubleClick(R.id.imd_copy_tv)) return;
                     AppHelper.copyText(context, item.content, "内容已复制");
                     // Operation codes sent to the server: 1 save images or video, 2 copy text, 3
                     // save to my drawings.
@@ -136,7 +136,7 @@ public class MaterialDetailAdapter extends BaseQuickAdapter<MaterialDetailBean.D
 
                 @Override
                 public void onClick(View v) {
-                    if (o_2.i(R.id.imd_save_img_tv)) return;
+                    if (ClickUtils.isFastDoubleClick(R.id.imd_save_img_tv)) return;
                     // Nothing is saved or reported when no listener is set.
                     if (listener != null) {
                         listener.saveImages(item.aatMaterialCenterPics, item.fileType, false);
@@ -234,7 +234,7 @@ public class MaterialDetailAdapter extends BaseQuickAdapter<MaterialDetailBean.D
                             owner.bean.isLike == 0 ? R.drawable.ic_like_yes : R.drawable.ic_like_no);
                     owner.bean.isLike = owner.bean.isLike == 1 ? 0 : 1;
                 } else {
-                    b_2.A(resultCode.getMessage());
+                    ToastUtils.showShort(resultCode.getMessage());
                 }
             }
         }
@@ -269,7 +269,7 @@ public class MaterialDetailAdapter extends BaseQuickAdapter<MaterialDetailBean.D
      * 保存图片视频
      */
     private void saveImage(MaterialDetailBean.DataBean.ListBean bean, View v) {
-        if (o_2.i(R.id.imd_save_my_img_tv)) return;
+        if (ClickUtils.isFastDoubleClick(R.id.imd_save_my_img_tv)) return;
         if (listener != null) {
             // Passes isMine true, unlike the plain save button, which passes false.
             listener.saveImages(bean.aatMaterialCenterPics, bean.fileType, true);
@@ -317,7 +317,7 @@ public class MaterialDetailAdapter extends BaseQuickAdapter<MaterialDetailBean.D
             public void onSuccess(HttpRequest2 call, JSONObject response) {
                 ResultCode resultCode = ResultCode.getResultCode(response.toString());
                 if (resultCode.isSuccess()) {
-                    a_2.a("操作保存成功");
+                    DevLogger.d("操作保存成功");
                 }
             }
         });

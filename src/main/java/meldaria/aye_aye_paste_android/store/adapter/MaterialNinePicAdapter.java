@@ -42,9 +42,9 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 
-import dev.utils.app.c1_2;
-import dev.utils.app.v0_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.SizeUtils;
+import dev.utils.app.ScreenUtils;
+import dev.utils.app.toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,12 +74,12 @@ public class MaterialNinePicAdapter extends RecyclerView.Adapter {
         // itemSize stays 0 for an empty list; getItemCount then returns 0, so nothing is ever
         // bound with that size.
         if (pictures != null && pictures.size() > 0) {
-            // Example: if v0_2.n() returns 1080, a single picture gets 1080 - 45 = 1035. Several
+            // Example: if ScreenUtils.getScreenWidth() returns 1080, a single picture gets 1080 - 45 = 1035. Several
             // pictures get (1080 - 70) / 3 = 336, since integer division drops the remainder.
             if (pictures.size() == 1) {
-                itemSize = v0_2.n() - 45;
+                itemSize = ScreenUtils.getScreenWidth() - 45;
             } else {
-                itemSize = (v0_2.n() - 70) / 3;
+                itemSize = (ScreenUtils.getScreenWidth() - 70) / 3;
             }
         }
         glideOptions = new RequestOptions()
@@ -178,7 +178,7 @@ public class MaterialNinePicAdapter extends RecyclerView.Adapter {
                                     // Runs only when the bitmap arrives; no failure callback is
                                     // overridden, so a failed download shows nothing.
                                     AppHelper.saveBitmapWithToast(context, resource, false);
-                                    b_2.z(context, "图片保存成功");
+                                    ToastUtils.showShort(context, "图片保存成功");
                                 }
                             });
                         }
@@ -228,13 +228,13 @@ public class MaterialNinePicAdapter extends RecyclerView.Adapter {
         NinePicViewHolder vh = (NinePicViewHolder) holder;
         while (imageViews.size() <= position) imageViews.add(null);
         imageViews.set(position, vh.mNinepicItemIv);
-        // One picture: height is c1_2.c(dimension) and width is capped at that same value. Several
+        // One picture: height is SizeUtils.dp2px(dimension) and width is capped at that same value. Several
         // pictures: square cells of itemSize.
         int dimension = (int) context.getResources().getDimension(R.dimen.x150);
         ViewGroup.LayoutParams layoutParams = vh.mNinepicItemIv.getLayoutParams();
         if (getItemCount() == 1) {
-            layoutParams.height = c1_2.c(dimension);
-            layoutParams.width = itemSize > c1_2.c(dimension) ? c1_2.c(dimension) : itemSize;
+            layoutParams.height = SizeUtils.dp2px(dimension);
+            layoutParams.width = itemSize > SizeUtils.dp2px(dimension) ? SizeUtils.dp2px(dimension) : itemSize;
         } else {
             layoutParams.width = layoutParams.height = itemSize;
         }

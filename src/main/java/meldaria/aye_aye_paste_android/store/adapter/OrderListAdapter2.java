@@ -33,9 +33,9 @@ import meldaria.aye_aye_paste_android.store.utils.PriceFormatUtils;
 
 import com.google.gson.Gson;
 
-import dev.utils.app.o_2;
-import dev.utils.app.i1_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.ClickUtils;
+import dev.utils.app.ViewUtils;
+import dev.utils.app.toast.ToastUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -173,7 +173,7 @@ public class OrderListAdapter2 extends BaseAdapter {
             holder.productList.setAdapter(adapter);
             adapter.setData(orders.get(position).getApiOrderProductList(), orders.get(position).getOrderNo());
             adapter.notifyDataSetChanged();
-            i1_2.fitListViewHeight(holder.productList, true);
+            ViewUtils.fitListViewHeight(holder.productList, true);
         }
 
         // Requires a logged-in user; loginBean is read without a null check.
@@ -186,7 +186,7 @@ public class OrderListAdapter2 extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 // The fast-click guard is keyed by the button id, so it applies across all rows.
-                if (!o_2.i(R.id.btn_cancel_order)) {
+                if (!ClickUtils.isFastDoubleClick(R.id.btn_cancel_order)) {
                     if (orders.get(position).getOrderStatus() != null && orders.get(position).getOrderStatus().equals("4")) {
                         Intent intent = new Intent(context, DepponDetailListActivity.class);
                         intent.putExtra("OrderID", orders.get(position).getOrderID());
@@ -219,7 +219,7 @@ public class OrderListAdapter2 extends BaseAdapter {
                         }
                     }
                     if ("4".equals(orders.get(position).getOrderStatus())) {
-                        if (!o_2.i(R.id.btn_payment))
+                        if (!ClickUtils.isFastDoubleClick(R.id.btn_payment))
                             showCommitDialog(userId, orders.get(position).getOrderNo(), position);
                     }
 
@@ -272,7 +272,7 @@ public class OrderListAdapter2 extends BaseAdapter {
 
             @Override
             public void onFailure(HttpRequest2 request, Exception ex) {
-                b_2.z(context, "网络异常，请稍后重试");
+                ToastUtils.showShort(context, "网络异常，请稍后重试");
             }
 
             @Override
@@ -286,7 +286,7 @@ public class OrderListAdapter2 extends BaseAdapter {
                     showReasonDialog(position, view, requestCode);
 
                 } else {
-                    b_2.z(context, messageCode.getMsg());
+                    ToastUtils.showShort(context, messageCode.getMsg());
                 }
             }
         });
@@ -298,7 +298,7 @@ public class OrderListAdapter2 extends BaseAdapter {
 
             @Override
             public void onFailure(HttpRequest2 request, Exception ex) {
-                b_2.z(context, "网络异常，请稍后重试");
+                ToastUtils.showShort(context, "网络异常，请稍后重试");
             }
 
             @Override
@@ -310,7 +310,7 @@ public class OrderListAdapter2 extends BaseAdapter {
                     orders.get(position).setOrderStatus("6");
                     notifyDataSetChanged();
                 }
-                b_2.z(context, messageCode.getMsg());
+                ToastUtils.showShort(context, messageCode.getMsg());
             }
         });
     }
@@ -321,7 +321,7 @@ public class OrderListAdapter2 extends BaseAdapter {
 
             @Override
             public void onFailure(HttpRequest2 request, Exception ex) {
-                b_2.z(context, "网络异常，请稍后重试");
+                ToastUtils.showShort(context, "网络异常，请稍后重试");
             }
 
             @Override
@@ -332,7 +332,7 @@ public class OrderListAdapter2 extends BaseAdapter {
                     orders.get(position).setServiceState("1");
                     notifyDataSetChanged();
                 }
-                b_2.z(context, messageCode.getMsg());
+                ToastUtils.showShort(context, messageCode.getMsg());
             }
         });
     }
@@ -373,7 +373,7 @@ public class OrderListAdapter2 extends BaseAdapter {
 
             @Override
             public void onFailure(HttpRequest2 request, Exception ex) {
-                b_2.z(context, "网络异常，请稍后重试");
+                ToastUtils.showShort(context, "网络异常，请稍后重试");
             }
 
             @Override
@@ -385,7 +385,7 @@ public class OrderListAdapter2 extends BaseAdapter {
                     orders.get(position).setOrderStatus("5");
                     notifyDataSetChanged();
                 }
-                b_2.z(context, messageCode.getMsg());
+                ToastUtils.showShort(context, messageCode.getMsg());
             }
         });
     }

@@ -328,7 +328,7 @@ public class PublishEvaluateAdapter extends BaseAdapter {
             // Fires only at exactly 500: typing from 499 to 500 shows it, while a paste jumping
             // from 499 to 501 does not.
             if (len == MAX_COMMENT_LENGTH) {
-                dev.utils.app.toast.b_2.z(context, "已达到评论字数限制");
+                dev.utils.app.toast.ToastUtils.showShort(context, "已达到评论字数限制");
             }
             evaluateTexts.put(position, currentText);
         }

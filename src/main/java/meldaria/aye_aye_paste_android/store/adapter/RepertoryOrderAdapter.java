@@ -133,13 +133,13 @@ public class RepertoryOrderAdapter extends BaseAdapter {
                         e.printStackTrace();
                     }
                 } else {
-                    dev.utils.app.toast.b_2.H(BaseApplication.currentActivity, code.getMsg(), Toast.LENGTH_LONG);
+                    dev.utils.app.toast.ToastUtils.showToast(BaseApplication.currentActivity, code.getMsg(), Toast.LENGTH_LONG);
                 }
             }
 
             @Override
             public void onFailure(HttpRequest2 request, Exception error) {
-                dev.utils.app.toast.b_2.H(BaseApplication.currentActivity, "网络请求失败", Toast.LENGTH_LONG);
+                dev.utils.app.toast.ToastUtils.showToast(BaseApplication.currentActivity, "网络请求失败", Toast.LENGTH_LONG);
             }
         });
     }

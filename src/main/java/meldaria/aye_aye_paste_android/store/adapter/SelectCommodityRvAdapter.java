@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import dev.utils.common.z_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 
 import java.util.List;
 
@@ -79,12 +79,12 @@ public class SelectCommodityRvAdapter extends RecyclerView.Adapter<SelectCommodi
         holder.mIscSelectIv.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View view) {
                 // Source 30 skips this check. For other sources, an item with seriesType 1 is
-                // blocked while z_2.D(hintText) holds: b_2.A(hintText) is called and the selection
+                // blocked while ImageViewUtils.D(hintText) holds: ToastUtils.showShort(hintText) is called and the selection
                 // stays unchanged.
                 if (sourceType != 30) {
                     if (commodityEntity.seriesType == 1) {
                         if (z_2.D(hintText)) {
-                            b_2.A(hintText);
+                            ToastUtils.showShort(hintText);
                             return;
                         }
                     }

@@ -18,7 +18,7 @@ import meldaria.aye_aye_paste_android.store.utils.PriceFormatUtils;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.c_2;
+import dev.utils.app.ActivityUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -159,10 +159,10 @@ public class SelectCouponAdapter extends BaseAdapter {
                     // The value is turned into a string with + "", so it uses Java's default
                     // formatting, not subZeroAndDot.
                     couponSelectEvent.setAmountOff(coupons.get(position).getAmountOff() + "");
-                    // The event is posted on the default EventBus before the c_2 call that
+                    // The event is posted on the default EventBus before the ActivityUtils call that
                     // follows.
                     EventBus.getDefault().post(couponSelectEvent);
-                    c_2.A().g(SelectCouponActivity.class);
+                    ActivityUtils.getManager().finishActivity(SelectCouponActivity.class);
                 }
             }
         });

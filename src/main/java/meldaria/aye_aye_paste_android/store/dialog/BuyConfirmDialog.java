@@ -88,7 +88,7 @@ public class BuyConfirmDialog extends Dialog {
 
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject response) {
-                dev.utils.app.logger.a_2.c(response.toString());
+                dev.utils.app.logger.DevLogger.e(response.toString());
                 if (loadingDialog != null) {
                     PreDealUtils.dismissDialog(loadingDialog);
                 }
@@ -101,7 +101,7 @@ public class BuyConfirmDialog extends Dialog {
                 if (messageCode.getCode() == 2) {
                     showRealNameDialog();
                 } else if (messageCode.getCode() != 1) {
-                    dev.utils.app.toast.b_2.z(tradeType, messageCode.getMsg());
+                    dev.utils.app.toast.ToastUtils.showShort(tradeType, messageCode.getMsg());
                 }
             }
 
@@ -134,7 +134,7 @@ public class BuyConfirmDialog extends Dialog {
                     confirmDialog = new ConfirmDialog(tradeType, deliveryType, remark, goodsCount + "", 2);
                     confirmDialog.show();
                 } else {
-                    dev.utils.app.toast.b_2.H(BaseApplication.currentActivity, messageCode.getMsg(), 1);
+                    dev.utils.app.toast.ToastUtils.showToast(BaseApplication.currentActivity, messageCode.getMsg(), 1);
                 }
             }
 
@@ -163,7 +163,7 @@ public class BuyConfirmDialog extends Dialog {
                     confirmDialog = new ConfirmDialog(tradeType, deliveryType, remark, goodsCount + "", 1);
                     confirmDialog.show();
                 } else {
-                    dev.utils.app.toast.b_2.H(BaseApplication.currentActivity, messageCode.getMsg(), 1);
+                    dev.utils.app.toast.ToastUtils.showToast(BaseApplication.currentActivity, messageCode.getMsg(), 1);
                 }
             }
 

@@ -29,10 +29,10 @@ import meldaria.aye_aye_paste_android.login.LoginActivity;
 import meldaria.aye_aye_paste_android.store.bean.new_dealer.NewProductDetailBean;
 import meldaria.aye_aye_paste_android.store.widget.FlowLayout;
 
-import dev.utils.app.c0_2;
-import dev.utils.app.c1_2;
-import dev.utils.app.o_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.KeyBoardUtils;
+import dev.utils.app.SizeUtils;
+import dev.utils.app.ClickUtils;
+import dev.utils.app.toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -118,7 +118,7 @@ public class BuyPopup extends PopupWindow implements View.OnClickListener{
             // size follow the dimen values.
             int ph = (int) activity.getResources().getDimension(R.dimen.x20);
             int hi = (int) activity.getResources().getDimension(R.dimen.x68);
-            specTv.setTextSize(c1_2.k((int) activity.getResources().getDimension(R.dimen.x28)));
+            specTv.setTextSize(SizeUtils.px2sp((int) activity.getResources().getDimension(R.dimen.x28)));
             specTv.setText(specList.get(i).specName);
             specTv.setPadding(ph, 0, ph, 0);
             specTv.setGravity(Gravity.CENTER);
@@ -220,7 +220,7 @@ public class BuyPopup extends PopupWindow implements View.OnClickListener{
         contentView.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    c0_2.o(npbpCountEt);
+                    KeyBoardUtils.closeKeyboard(npbpCountEt);
                     dismiss();
                 }
                 // Returning true consumes every touch that reaches the content view, so nothing
@@ -262,7 +262,7 @@ public class BuyPopup extends PopupWindow implements View.OnClickListener{
                 if (LoginUtils.isNotLoggedIn()) {
                     ActivityNavigator.openClass(activity, LoginActivity.class);
                 } else {
-                    if (!o_2.i(R.id.npbp_buy_btn)) {
+                    if (!ClickUtils.isFastDoubleClick(R.id.npbp_buy_btn)) {
                         // Reports the spec chosen in the constructor or by the last tag tap.
                         listener.onBuyClick(specId, minPurchaseNum, specName, picUrl);
                         this.dismiss();
@@ -271,7 +271,7 @@ public class BuyPopup extends PopupWindow implements View.OnClickListener{
                 break;
             case R.id.npbp_close:
                 try {
-                    c0_2.o(npbpCountEt);
+                    KeyBoardUtils.closeKeyboard(npbpCountEt);
                     this.dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -302,7 +302,7 @@ public class BuyPopup extends PopupWindow implements View.OnClickListener{
                         npbpCountEt.setText(enterCount);
                         npbpCountEt.setSelection(enterCount.length());
                     } else {
-                        b_2.H(BaseApplication.currentActivity, "不能再少了哦", Toast.LENGTH_LONG);
+                        ToastUtils.showToast(BaseApplication.currentActivity, "不能再少了哦", Toast.LENGTH_LONG);
                     }
                 }
             }

@@ -21,7 +21,7 @@ import meldaria.aye_aye_paste_android.store.activity.ShopCartActivity;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.c_2;
+import dev.utils.app.ActivityUtils;
 
 /**
  * Result dialog shown after a stock order step. type picks the hint text and where confirm leads:
@@ -103,16 +103,16 @@ public class ConfirmDialog extends Dialog {
                     // The inventory screen gets its "type" extra as an int here, while order info
                     // below gets a String. Keep the type each receiver reads.
                     ActivityNavigator.startActivity((Activity) context, new Intent(context, InventoryManageActivity.class).putExtra("type", 2), true);
-                    c_2.A().g(ShopCartActivity.class);
-                    c_2.A().g(AATStoreDetailActivity.class);
+                    ActivityUtils.getManager().finishActivity(ShopCartActivity.class);
+                    ActivityUtils.getManager().finishActivity(AATStoreDetailActivity.class);
                 } else if (type == 2) {
                     ActivityNavigator.startActivity((Activity) context, new Intent(context, AATOrderInfoActivity.class).putExtra("type", "3"), true);
-                    c_2.A().g(AATStoreDetailActivity.class);
+                    ActivityUtils.getManager().finishActivity(AATStoreDetailActivity.class);
                 }
                 // Dismissed before PlaceOrderActivity is finished, so the dialog does not outlive
                 // a finishing host.
                 dismiss();
-                c_2.A().g(PlaceOrderActivity.class);
+                ActivityUtils.getManager().finishActivity(PlaceOrderActivity.class);
             }
         });
     }

@@ -17,7 +17,7 @@ import meldaria.aye_aye_paste_android.app.utils.AppHelper;
 
 import butterknife.OnClick;
 
-import dev.utils.app.o_2;
+import dev.utils.app.ClickUtils;
 
 /**
  * Full-screen popup that shows a two-button panel from the bottom and dims the activity while
@@ -150,14 +150,14 @@ public class CurrencyPopWindow extends PopupWindow implements View.OnClickListen
         switch (v.getId()){
             case R.id.cd_left_tv:
                 // Repeated fast taps are ignored, so the listener fires once.
-                if (!o_2.i(R.id.cd_left_tv)) {
+                if (!ClickUtils.isFastDoubleClick(R.id.cd_left_tv)) {
                     // The listener runs before dismiss; both buttons close the popup.
                     listener.onConfirm();
                     dismiss();
                 }
                 break;
             case R.id.cd_right_tv:
-                if (!o_2.i(R.id.cd_right_tv)) {
+                if (!ClickUtils.isFastDoubleClick(R.id.cd_right_tv)) {
                     listener.onCancel();
                     dismiss();
                 }

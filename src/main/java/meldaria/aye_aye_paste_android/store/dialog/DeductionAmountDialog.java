@@ -28,9 +28,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import dev.utils.app.y_2;
-import dev.utils.app.f1_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.HtmlUtils;
+import dev.utils.app.TextViewUtils;
+import dev.utils.app.toast.ToastUtils;
 
 import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
@@ -189,7 +189,7 @@ public class DeductionAmountDialog extends Dialog implements View.OnClickListene
         HttpRequest.execute(ApiRequests.updateOrderAmount(orderId, flag, bloatFund > 0 ? 2 : 1), new HttpCallback() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
-                b_2.A("网络请求失败，请稍后重试");
+                ToastUtils.showShort("网络请求失败，请稍后重试");
             }
 
             @Override
@@ -220,7 +220,7 @@ public class DeductionAmountDialog extends Dialog implements View.OnClickListene
                         }
                     }
                 } else {
-                    b_2.A(resultCode.getMessage());
+                    ToastUtils.showShort(resultCode.getMessage());
                 }
             }
         });
@@ -235,7 +235,7 @@ public class DeductionAmountDialog extends Dialog implements View.OnClickListene
         }
         // The label always shows the full deductible amount; only the total follows the selection.
         mDdaUseTv.setText("使用，可抵扣金额：¥" + PriceFormatUtils.retailFormatPrice(deductibleDed));
-        f1_2.J(mDdaAmountTv, "合计（含运费）：" + y_2.b("¥" + PriceFormatUtils.retailFormatPrice(payAmount), "#E93E3E"));
+        TextViewUtils.setHtmlText(mDdaAmountTv, "合计（含运费）：" + HtmlUtils.addHtmlColor("¥" + PriceFormatUtils.retailFormatPrice(payAmount), "#E93E3E"));
     }
 
     /**
@@ -248,7 +248,7 @@ public class DeductionAmountDialog extends Dialog implements View.OnClickListene
             payAmount = orderMoney;
         }
         mDdaUseTv.setText("使用，可抵扣金额：¥" + PriceFormatUtils.retailFormatPrice(bloatFund));
-        f1_2.J(mDdaAmountTv, "合计（含运费）：" + y_2.b("¥" + PriceFormatUtils.retailFormatPrice(payAmount), "#E93E3E"));
+        TextViewUtils.setHtmlText(mDdaAmountTv, "合计（含运费）：" + HtmlUtils.addHtmlColor("¥" + PriceFormatUtils.retailFormatPrice(payAmount), "#E93E3E"));
     }
 
     public interface DeductionCallback {

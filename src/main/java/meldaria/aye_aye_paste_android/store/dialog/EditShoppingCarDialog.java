@@ -16,7 +16,7 @@ import meldaria.aye_aye_paste_android.app.base.BaseApplication;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.c0_2;
+import dev.utils.app.KeyBoardUtils;
 
 /**
  * Quantity editor with plus and minus buttons. editType 0 caps input at 3 digits and 999; any
@@ -69,30 +69,30 @@ public class EditShoppingCarDialog extends Dialog {
                 String count = etZbCount.getText().toString();
                 if (editType == 0) {
                     if (TextUtils.isEmpty(count)) {
-                        dev.utils.app.toast.b_2.z(context, "商品数量不能为空");
+                        dev.utils.app.toast.ToastUtils.showShort(context, "商品数量不能为空");
                         return;
                     } else if(count.matches("0+")){
-                        dev.utils.app.toast.b_2.z(context, "商品数量不能小于1");
+                        dev.utils.app.toast.ToastUtils.showShort(context, "商品数量不能小于1");
                         return;
                     }
                 } else {
                     if (TextUtils.isEmpty(count)) {
-                        dev.utils.app.toast.b_2.z(context, "数量不能为空");
+                        dev.utils.app.toast.ToastUtils.showShort(context, "数量不能为空");
                         return;
                     } else if(count.matches("0+")){
-                        dev.utils.app.toast.b_2.z(context, "数量不可以小于1哦!");
+                        dev.utils.app.toast.ToastUtils.showShort(context, "数量不可以小于1哦!");
                         return;
                     }
                 }
                 listener.onConfirm(count,position);
-                c0_2.o(etZbCount);
+                KeyBoardUtils.closeKeyboard(etZbCount);
                 dismiss();
             }
         });
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                c0_2.o(etZbCount);
+                KeyBoardUtils.closeKeyboard(etZbCount);
                 dismiss();
             }
         });
@@ -116,7 +116,7 @@ public class EditShoppingCarDialog extends Dialog {
                         etZbCount.setText(zbNum + 1 + "");
                         etZbCount.setSelection(etZbCount.getText().toString().length());
                     } else {
-                        dev.utils.app.toast.b_2.H(BaseApplication.currentActivity, "不能再增加啦!", 1);
+                        dev.utils.app.toast.ToastUtils.showToast(BaseApplication.currentActivity, "不能再增加啦!", 1);
                     }
                 }
 
@@ -133,7 +133,7 @@ public class EditShoppingCarDialog extends Dialog {
                         etZbCount.setText(zbNum-1+"");
                         etZbCount.setSelection(etZbCount.getText().toString().length());
                     } else {
-                        dev.utils.app.toast.b_2.H(BaseApplication.currentActivity, "不能再少了哦", 1);
+                        dev.utils.app.toast.ToastUtils.showToast(BaseApplication.currentActivity, "不能再少了哦", 1);
                     }
                 }
             }
@@ -180,7 +180,7 @@ public class EditShoppingCarDialog extends Dialog {
 
         bindClicks();
 
-        c0_2.z(etZbCount);
+        KeyBoardUtils.openKeyboard(etZbCount);
     }
 
     public interface CountConfirmListener {

@@ -28,8 +28,8 @@ import meldaria.aye_aye_paste_android.store.bean.MaterialBigClassifyBean;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import dev.utils.app.logger.a_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.logger.DevLogger;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.z_2;
 
 import java.util.ArrayList;
@@ -99,7 +99,7 @@ public class MaterialBigClassifyPopup extends PopupWindow implements MaterialBig
         HttpRequest.execute(ApiRequests.queryChildCategories(0, page, 10, 0), new HttpCallback() {
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject jsonObject) {
-                a_2.a("传参:页码："+page +"素材中心大分类数据:"+jsonObject.toString());
+                DevLogger.d("传参:页码："+page +"素材中心大分类数据:"+jsonObject.toString());
                 ResultCode resultCode = ResultCode.getResultCode(jsonObject.toString());
                 if (resultCode.isSuccess()) {
                     MaterialBigClassifyBean bean = new Gson().fromJson(jsonObject.toString(), MaterialBigClassifyBean.class);
@@ -114,7 +114,7 @@ public class MaterialBigClassifyPopup extends PopupWindow implements MaterialBig
                         refreshLayout.finishLoadmore();
                     }
                 } else {
-                    b_2.z(activity, resultCode.getMessage());
+                    ToastUtils.showShort(activity, resultCode.getMessage());
                     MaterialBigClassifyPopup.this.page = page - 1;
                 }
                 // Runs for both success and error results, so the loading state always ends.

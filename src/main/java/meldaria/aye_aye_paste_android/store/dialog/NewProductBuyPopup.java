@@ -29,9 +29,9 @@ import meldaria.aye_aye_paste_android.login.LoginActivity;
 import meldaria.aye_aye_paste_android.store.bean.new_dealer.NewProductDetailBean;
 import meldaria.aye_aye_paste_android.store.widget.FlowLayout;
 
-import dev.utils.app.c0_2;
-import dev.utils.app.o_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.KeyBoardUtils;
+import dev.utils.app.ClickUtils;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.h_2;
 
 import java.util.ArrayList;
@@ -121,7 +121,7 @@ public class NewProductBuyPopup extends PopupWindow implements View.OnClickListe
                         countEdit.setText(String.valueOf(count));
                         countEdit.setSelection(String.valueOf(count).length());
                     }else{
-                        b_2.H(BaseApplication.currentActivity,"不能再少了哦",1);
+                        ToastUtils.showToast(BaseApplication.currentActivity,"不能再少了哦",1);
                     }
                 }
             }
@@ -224,7 +224,7 @@ public class NewProductBuyPopup extends PopupWindow implements View.OnClickListe
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    c0_2.o(countEdit);
+                    KeyBoardUtils.closeKeyboard(countEdit);
                     dismiss();
                 }
                 return true;
@@ -292,7 +292,7 @@ public class NewProductBuyPopup extends PopupWindow implements View.OnClickListe
         switch (v.getId()) {
             case R.id.npbp_close:
                 try {
-                    c0_2.o(countEdit);
+                    KeyBoardUtils.closeKeyboard(countEdit);
                     dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -310,7 +310,7 @@ public class NewProductBuyPopup extends PopupWindow implements View.OnClickListe
                     ActivityNavigator.openClass(activity, LoginActivity.class);
                 }else{
                     // Ignores rapid repeat taps, so one purchase is not reported twice.
-                    if (!o_2.i(R.id.npbp_buy_btn)){
+                    if (!ClickUtils.isFastDoubleClick(R.id.npbp_buy_btn)){
                         try {
                             String s = countEdit.getText().toString();
                             // Passes 0 as the fallback value to parseInt, for text such as an

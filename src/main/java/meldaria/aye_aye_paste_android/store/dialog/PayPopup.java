@@ -35,7 +35,7 @@ import butterknife.ButterKnife;
 import com.google.gson.Gson;
 import com.pingplusplus.android.Pingpp;
 
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -212,7 +212,7 @@ public class PayPopup extends PopupWindow implements View.OnClickListener {
             case R.id.sure_tv:
 
                 if (!alipayIv.isSelected()) {
-                    b_2.z(context, "请选支付方式！");
+                    ToastUtils.showShort(context, "请选支付方式！");
                     return;
                 }
                 // An empty quantity returns silently, leaving the popup open.
@@ -271,7 +271,7 @@ public class PayPopup extends PopupWindow implements View.OnClickListener {
                 new AbsCallback<JSONObject>() {
                     @Override
                     public void onFailure(HttpRequest2 mission, Exception e) {
-                        b_2.z(context, "网络异常，请稍后重试");
+                        ToastUtils.showShort(context, "网络异常，请稍后重试");
                     }
 
                     @Override
@@ -295,7 +295,7 @@ public class PayPopup extends PopupWindow implements View.OnClickListener {
                                 listener.onPayOrder(merchantOrderNo);
                                 Pingpp.createPayment((Activity) context, charge.toString());
                             } else {
-                                b_2.z(context, msg.getMsg());
+                                ToastUtils.showShort(context, msg.getMsg());
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -311,7 +311,7 @@ public class PayPopup extends PopupWindow implements View.OnClickListener {
                 new AbsCallback<JSONObject>() {
                     @Override
                     public void onFailure(HttpRequest2 mission, Exception e) {
-                        b_2.z(context, "网络异常，请稍后重试");
+                        ToastUtils.showShort(context, "网络异常，请稍后重试");
                     }
 
                     @Override

@@ -22,9 +22,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import dev.utils.app.f1_2;
-import dev.utils.app.toast.b_2;
-import dev.utils.app.y_2;
+import dev.utils.app.TextViewUtils;
+import dev.utils.app.toast.ToastUtils;
+import dev.utils.app.HtmlUtils;
 
 public class SelectPayWayDialog extends Dialog implements View.OnClickListener {
     private int bankType;
@@ -134,9 +134,9 @@ public class SelectPayWayDialog extends Dialog implements View.OnClickListener {
     }
 
     private void initView() {
-        f1_2.J(
+        TextViewUtils.setHtmlText(
                 mDspwAmountTv,
-                "合计（含运费）：" + y_2.b("¥" + amount, "#E93E3E")
+                "合计（含运费）：" + HtmlUtils.addHtmlColor("¥" + amount, "#E93E3E")
         );
         mDspwPayTypeLl.setVisibility(showPayType ? View.VISIBLE : View.GONE);
         mDspwCompanyAccountIv.setSelected(true);
@@ -200,9 +200,9 @@ public class SelectPayWayDialog extends Dialog implements View.OnClickListener {
      */
     private void updateAmount(boolean isBank) {
         double amount = isBank ? this.amount : this.amount + this.freight;
-        f1_2.J(
+        TextViewUtils.setHtmlText(
                 mDspwAmountTv,
-                "合计（含运费）：" + y_2.b("¥" + PriceFormatUtils.retailFormatPrice(amount), "#E93E3E")
+                "合计（含运费）：" + HtmlUtils.addHtmlColor("¥" + PriceFormatUtils.retailFormatPrice(amount), "#E93E3E")
         );
     }
 
@@ -257,7 +257,7 @@ public class SelectPayWayDialog extends Dialog implements View.OnClickListener {
                 break;
             case R.id.dspw_confirm_tv:
                 if (getBankCode() == 0) {
-                    b_2.A("请选择支付银行");
+                    ToastUtils.showShort("请选择支付银行");
                     return;
                 } else {
                     if (listener != null) {

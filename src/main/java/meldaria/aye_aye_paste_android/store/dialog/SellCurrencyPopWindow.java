@@ -25,8 +25,8 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 
-import dev.utils.app.o_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.ClickUtils;
+import dev.utils.app.toast.ToastUtils;
 
 import meldaria.aye_aye_paste_android.app.utils.http.AbsCallback;
 
@@ -139,7 +139,7 @@ public class SellCurrencyPopWindow extends PopupWindow implements View.OnClickLi
                        scdBankNoInfo.setText("∙ 开户银行:"+cerDetailBean.getData().getBankBranchName());
                     }
                 }else{
-                    b_2.z(context,messageCode.getMsg());
+                    ToastUtils.showShort(context,messageCode.getMsg());
                 }
             }
         });
@@ -150,15 +150,15 @@ public class SellCurrencyPopWindow extends PopupWindow implements View.OnClickLi
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.sp_left_tv:
-                // The listener runs and the popup closes only when o_2.i returns false for this
+                // The listener runs and the popup closes only when ClickUtils.isFastDoubleClick returns false for this
                 // id.
-                if(!o_2.i(R.id.sp_left_tv)){
+                if(!ClickUtils.isFastDoubleClick(R.id.sp_left_tv)){
                   listener.onLeftClick();
                   dismiss();
                 }
                 break;
             case R.id.sp_right_tv:
-                if(!o_2.i(R.id.sp_right_tv)){
+                if(!ClickUtils.isFastDoubleClick(R.id.sp_right_tv)){
                     listener.onRightClick();
                   dismiss();
                 }

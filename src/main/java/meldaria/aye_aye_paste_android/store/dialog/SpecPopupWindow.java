@@ -34,10 +34,10 @@ import meldaria.aye_aye_paste_android.store.bean.OrderInfoBean;
 import meldaria.aye_aye_paste_android.store.utils.PriceFormatUtils;
 import meldaria.aye_aye_paste_android.store.widget.FlowLayout;
 
-import dev.utils.app.c0_2;
-import dev.utils.app.c1_2;
-import dev.utils.app.o_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.KeyBoardUtils;
+import dev.utils.app.SizeUtils;
+import dev.utils.app.ClickUtils;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.h_2;
 
 import java.util.ArrayList;
@@ -152,7 +152,7 @@ public class SpecPopupWindow extends PopupWindow implements View.OnClickListener
     private void styleSpecView(TextView view, String specContent) {
         int horizontalPadding = (int) context.getResources().getDimension(R.dimen.x40);
         int viewHeight = (int) context.getResources().getDimension(R.dimen.x48);
-        view.setTextSize(c1_2.k((int) context.getResources().getDimension(R.dimen.x36)));
+        view.setTextSize(SizeUtils.px2sp((int) context.getResources().getDimension(R.dimen.x36)));
         view.setText(specContent);
         view.setPadding(horizontalPadding, 0, horizontalPadding, 0);
         view.setGravity(Gravity.CENTER);
@@ -423,7 +423,7 @@ public class SpecPopupWindow extends PopupWindow implements View.OnClickListener
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    c0_2.o(countEdit);
+                    KeyBoardUtils.closeKeyboard(countEdit);
                     dismiss();
                 }
                 return true;
@@ -586,7 +586,7 @@ public class SpecPopupWindow extends PopupWindow implements View.OnClickListener
                 if(LoginUtils.needLogin()) {
                     ActivityNavigator.openClass((Activity) context, LoginActivity.class);
                 }else{
-                    if (!o_2.i(R.id.paap_add_sc_btn)) {
+                    if (!ClickUtils.isFastDoubleClick(R.id.paap_add_sc_btn)) {
                         try {
                             // productSpec holds the count text and is passed as the count
                             // argument.
@@ -598,7 +598,7 @@ public class SpecPopupWindow extends PopupWindow implements View.OnClickListener
                                 if (!TextUtils.isEmpty(spec))
                                     listener.submit(spec, productSpec, countEdit, context, inventory);
                                 else {
-                                    b_2.H(BaseApplication.currentActivity, "规格不能为空！", 1);
+                                    ToastUtils.showToast(BaseApplication.currentActivity, "规格不能为空！", 1);
                                 }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -608,7 +608,7 @@ public class SpecPopupWindow extends PopupWindow implements View.OnClickListener
                 break;
             case R.id.paap_close:
                 try {
-                    c0_2.o(countEdit);
+                    KeyBoardUtils.closeKeyboard(countEdit);
                     dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -618,7 +618,7 @@ public class SpecPopupWindow extends PopupWindow implements View.OnClickListener
                 if(LoginUtils.needLogin()) {
                     ActivityNavigator.openClass((Activity) context, LoginActivity.class);
                 }else{
-                    if (!o_2.i(R.id.paap_complete)) {
+                    if (!ClickUtils.isFastDoubleClick(R.id.paap_complete)) {
                         try {
                             String productSpec = countEdit.getText().toString();
                             // Modes 3 and 4 submit even when spec is empty, but first check the
@@ -627,7 +627,7 @@ public class SpecPopupWindow extends PopupWindow implements View.OnClickListener
                                 // When this check fails, a toast is shown and break leaves the
                                 // switch, so nothing is submitted and the window stays open.
                                 if(h_2.X0(productSpec,0)<1){
-                                    b_2.H(BaseApplication.currentActivity, "请输入正确数字！", 1);
+                                    ToastUtils.showToast(BaseApplication.currentActivity, "请输入正确数字！", 1);
                                     break;
                                 }
                                 if(actionType==3) {
@@ -650,7 +650,7 @@ public class SpecPopupWindow extends PopupWindow implements View.OnClickListener
                                     if (actionType == 2)
                                         listener.submitWithAllowNum(spec, productSpec, countEdit, context, allowNum, inventory);
                                 } else {
-                                    b_2.H(BaseApplication.currentActivity, "规格不能为空！", 1);
+                                    ToastUtils.showToast(BaseApplication.currentActivity, "规格不能为空！", 1);
                                 }
                             }
                         } catch (Exception e) {
@@ -671,7 +671,7 @@ public class SpecPopupWindow extends PopupWindow implements View.OnClickListener
                             String etString = inputNum - 1 + "";
                             countEdit.setSelection(etString.length());
                         } else
-                            b_2.H(BaseApplication.currentActivity, "不能再少了哦", 1);
+                            ToastUtils.showToast(BaseApplication.currentActivity, "不能再少了哦", 1);
                     }
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
@@ -681,7 +681,7 @@ public class SpecPopupWindow extends PopupWindow implements View.OnClickListener
                 if(LoginUtils.needLogin()){
                     ActivityNavigator.openClass((Activity)context, LoginActivity.class);
                 }else{
-                    if (!o_2.i(R.id.paap_pay_btn)) {
+                    if (!ClickUtils.isFastDoubleClick(R.id.paap_pay_btn)) {
                         try {
                             String productSpec = countEdit.getText().toString();
                             if ("10".equals(sourceType))
@@ -690,7 +690,7 @@ public class SpecPopupWindow extends PopupWindow implements View.OnClickListener
                             if (!TextUtils.isEmpty(spec))
                                 listener.submitWithAllowNum(spec, productSpec, countEdit, context, allowNum, inventory);
                             else {
-                                b_2.H(BaseApplication.currentActivity, "规格不能为空！", 1);
+                                ToastUtils.showToast(BaseApplication.currentActivity, "规格不能为空！", 1);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -23,8 +23,8 @@ import meldaria.aye_aye_paste_android.login.LoginActivity;
 import meldaria.aye_aye_paste_android.store.bean.OldProductInfoBean;
 import meldaria.aye_aye_paste_android.store.widget.FlowLayout;
 
-import dev.utils.app.c1_2;
-import dev.utils.app.o_2;
+import dev.utils.app.SizeUtils;
+import dev.utils.app.ClickUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -189,7 +189,7 @@ public class SpecSelectPopup extends PopupWindow implements View.OnClickListener
     private void styleSpecView(TextView specNameView, String text) {
         int paddingLR = (int) activity.getResources().getDimension(R.dimen.x20);
         int viewHeight = (int) activity.getResources().getDimension(R.dimen.x68);
-        specNameView.setTextSize(c1_2.k((int) activity.getResources().getDimension(R.dimen.x28)));
+        specNameView.setTextSize(SizeUtils.px2sp((int) activity.getResources().getDimension(R.dimen.x28)));
         specNameView.setText(text);
         specNameView.setPadding(paddingLR,0,paddingLR,0);
         specNameView.setGravity(Gravity.CENTER);
@@ -216,9 +216,9 @@ public class SpecSelectPopup extends PopupWindow implements View.OnClickListener
                     ActivityNavigator.openClass(activity, LoginActivity.class);
                     return;
                 }
-                // The listener fires and the popup closes only when o_2.i returns false for this
+                // The listener fires and the popup closes only when ClickUtils.isFastDoubleClick returns false for this
                 // button.
-                if(!o_2.i(R.id.ssp_buy_btn))
+                if(!ClickUtils.isFastDoubleClick(R.id.ssp_buy_btn))
                 {
                     listener.onSpecSelected(specId,specName);
                     dismiss();

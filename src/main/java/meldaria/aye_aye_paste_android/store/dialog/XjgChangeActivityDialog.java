@@ -24,7 +24,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import dev.utils.app.t0_2;
+import dev.utils.app.ResourceUtils;
 
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -72,7 +72,7 @@ public class XjgChangeActivityDialog extends DialogFragment {
         //设置动画
         params.windowAnimations = R.style.MyDialog;
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        params.height = (int) t0_2.s(R.dimen.y660);
+        params.height = (int) ResourceUtils.getDimension(R.dimen.y660);
         // Changes made to params take effect only once they are passed back through setAttributes.
         getDialog().getWindow().setAttributes(params);
         getDialog().setCancelable(true);

@@ -28,7 +28,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import dev.utils.app.t0_2;
+import dev.utils.app.ResourceUtils;
 import dev.utils.common.f_2;
 
 import android.support.annotation.NonNull;
@@ -85,7 +85,7 @@ public class XjgChangeGiftDialog extends DialogFragment {
         //设置动画
         params.windowAnimations = R.style.MyDialog;
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        params.height = (int) t0_2.s(R.dimen.y860);
+        params.height = (int) ResourceUtils.getDimension(R.dimen.y860);
         getDialog().getWindow().setAttributes(params);
         getDialog().setCancelable(true);
         getDialog().setCanceledOnTouchOutside(true);//点击外部Dialog消失

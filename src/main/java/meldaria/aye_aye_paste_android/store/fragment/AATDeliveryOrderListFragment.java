@@ -38,7 +38,7 @@ import butterknife.Unbinder;
 import com.google.gson.Gson;
 import com.pingplusplus.android.Pingpp;
 
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.h_2;
 import dev.utils.common.z_2;
 
@@ -407,7 +407,7 @@ public class AATDeliveryOrderListFragment extends BaseFragment implements OnRefr
                              if ( codeData.isCodeSuccess() ) {
                                  try {
                                      String charge = response.getJSONObject("data").getJSONObject("charge").toString();
-                                     // Payment is launched only when z_2.D accepts the charge
+                                     // Payment is launched only when ImageViewUtils.D accepts the charge
                                      // string. Otherwise the spinner is just dismissed.
                                      if ( z_2.D(charge) ) {
                                          Pingpp.createPayment(AATDeliveryOrderListFragment.this, charge);
@@ -417,10 +417,10 @@ public class AATDeliveryOrderListFragment extends BaseFragment implements OnRefr
                                  } catch ( JSONException e ) {
                                      // A missing "data" or "charge" object lands here and shows a
                                      // retry toast.
-                                     b_2.z(mContext, "支付异常，请重试");
+                                     ToastUtils.showShort(mContext, "支付异常，请重试");
                                  }
                              } else {
-                                 b_2.z(mContext, codeData.getMsg());
+                                 ToastUtils.showShort(mContext, codeData.getMsg());
                              }
                              // Runs on every success path, including right after the payment
                              // screen is launched.

@@ -31,8 +31,8 @@ import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 import com.google.gson.Gson;
 
-import dev.utils.app.logger.a_2;
-import dev.utils.app.o_2;
+import dev.utils.app.logger.DevLogger;
+import dev.utils.app.ClickUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,7 +73,7 @@ public class ProductReclassifyFragment extends BaseFragment {
             agentLevel = "-1";
         }
 
-        a_2.c("二级分类返回 " + agentLevel);
+        DevLogger.e("二级分类返回 " + agentLevel);
 
         HttpRequest.send(ApiRequests.createProductListRequest(productSmallType, agentLevel),
                 new HttpCallback() {
@@ -84,7 +84,7 @@ public class ProductReclassifyFragment extends BaseFragment {
 
                     @Override
                     public void onSuccess(HttpRequest2 request, JSONObject response) {
-                        a_2.c("二级分类返回 " + response.toString());
+                        DevLogger.e("二级分类返回 " + response.toString());
                         MessageCode messageCode = MessageCode.parse(response.toString());
                         if (messageCode.isSuccess()) {
                             ProductReclassifyBean bean = new Gson().fromJson(response.toString(), ProductReclassifyBean.class);
@@ -120,8 +120,8 @@ public class ProductReclassifyFragment extends BaseFragment {
         fprGv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Clicks are ignored while o_2.h() returns true.
-                if (o_2.h())
+                // Clicks are ignored while ClickUtils.isFastDoubleClick() returns true.
+                if (ClickUtils.isFastDoubleClick())
                 {
                     return;
                 }

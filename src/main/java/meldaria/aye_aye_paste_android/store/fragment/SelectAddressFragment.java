@@ -34,7 +34,7 @@ import butterknife.Unbinder;
 
 import com.google.gson.Gson;
 
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -190,7 +190,7 @@ public class SelectAddressFragment extends LazyLoadFragment {
                             mLlEmpty.setVisibility(View.GONE);
                             adapter.notifyDataSetChanged();
                         } else {
-                            b_2.A(messageCode.getMsg());
+                            ToastUtils.showShort(messageCode.getMsg());
                             mLlEmpty.setVisibility(View.VISIBLE);
                         }
                     }

@@ -46,7 +46,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.reflect.TypeToken;
 import com.pingplusplus.android.Pingpp;
 
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.f_2;
 
 import java.util.ArrayList;
@@ -323,13 +323,13 @@ public class StoreOrderListFragment extends BaseFragment implements OnRefreshLoa
                     if (f_2.W(resultList))
                         showPicBrowse(resultList, imageView);
                 } else {
-                    b_2.A(resultCode.getMessage());
+                    ToastUtils.showShort(resultCode.getMessage());
                 }
             }
 
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
-                b_2.A("网络异常，请稍后重试");
+                ToastUtils.showShort("网络异常，请稍后重试");
             }
         });
     }

@@ -32,7 +32,7 @@ import butterknife.Unbinder;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import dev.utils.app.j0_2;
+import dev.utils.app.NetWorkUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,7 +86,7 @@ public class UnusedCouponFragment extends BaseFragment {
      * 网络判断
      */
     private void showEmptyState() {
-        if (!j0_2.w()) {
+        if (!NetWorkUtils.isConnect()) {
             if (funcEmptyIv != null) {
                 llEmptyData.setVisibility(View.VISIBLE);
                 funcEmptyIv.setImageDrawable(getResources().getDrawable(R.drawable.no_net));

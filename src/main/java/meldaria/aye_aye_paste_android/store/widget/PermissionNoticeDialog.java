@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import meldaria.aye_aye_paste_android.app.widget.apkdownload.PermissionDialogActivity;
 
-import dev.utils.app.d1_2;
+import dev.utils.app.SnackbarUtils;
 
 /**
  * Shows at the top of the screen why a permission is asked for, while the system asks for it.
@@ -12,17 +12,17 @@ import dev.utils.app.d1_2;
  */
 public class PermissionNoticeDialog {
 
-    private static d1_2 noticeDialog;
+    private static SnackbarUtils noticeDialog;
 
     public static void show(Activity activity, String notice) {
         dismiss();
-        noticeDialog = d1_2.M(activity).F(PermissionDialogActivity.createTipConfig(activity));
-        noticeDialog.H(notice);
+        noticeDialog = SnackbarUtils.with(activity).setStyle(PermissionDialogActivity.createTipConfig(activity));
+        noticeDialog.showIndefinite(notice);
     }
 
     public static void dismiss() {
         if (noticeDialog != null) {
-            noticeDialog.f();
+            noticeDialog.dismiss();
             noticeDialog = null;
         }
     }

@@ -47,13 +47,13 @@ import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.Gson;
 import com.pingplusplus.android.Pingpp;
 
-import dev.utils.app.c1_2;
-import dev.utils.app.c_2;
-import dev.utils.app.f1_2;
-import dev.utils.app.o_2;
-import dev.utils.app.t0_2;
-import dev.utils.app.y_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.SizeUtils;
+import dev.utils.app.ActivityUtils;
+import dev.utils.app.TextViewUtils;
+import dev.utils.app.ClickUtils;
+import dev.utils.app.ResourceUtils;
+import dev.utils.app.HtmlUtils;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.f_2;
 import dev.utils.common.h_2;
 import dev.utils.common.z_2;
@@ -113,18 +113,18 @@ public class ConfirmXjgOrderActivity extends BaseActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.back_title_iv:
-                c_2.A().f(this);
+                ActivityUtils.getManager().finishActivity(this);
                 OpenRight();
                 break;
             case R.id.acao_confirm_tv:
-                if (o_2.i(v.getId())) return;
+                if (ClickUtils.isFastDoubleClick(v.getId())) return;
                 confirmAndPay();
                 break;
             case R.id.acao_deduction_rl:
                 showDeductionDialog();
                 break;
             case R.id.aca_add_commodity_tv: { // 添加商品
-                if (o_2.i(v.getId())) return;
+                if (ClickUtils.isFastDoubleClick(v.getId())) return;
                 // This request repeats every current commodity with its quantities and addresses,
                 // so the resend after adding keeps them. It carries no activity ids or selected
                 // gifts.
@@ -400,7 +400,7 @@ public class ConfirmXjgOrderActivity extends BaseActivity {
         }
         mAcaAddCommodityTv.setVisibility(View.VISIBLE); // 不管有没有赠品,都是显示添加商品按钮
         mAcaoDollarTv.setVisibility(View.GONE);
-        f1_2.J(mAcaoFrieightTv, "合计(含运费)：" + y_2.b("¥" + PriceFormatUtils.retailFormatPrice(bean.payAmount), "#E93E3E"));
+        TextViewUtils.setHtmlText(mAcaoFrieightTv, "合计(含运费)：" + HtmlUtils.addHtmlColor("¥" + PriceFormatUtils.retailFormatPrice(bean.payAmount), "#E93E3E"));
     }
 
     /**
@@ -519,8 +519,8 @@ public class ConfirmXjgOrderActivity extends BaseActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                c_2.A().f(ConfirmXjgOrderActivity.this);
-                c_2.A().g(SelectCommodityActivity.class);
+                ActivityUtils.getManager().finishActivity(ConfirmXjgOrderActivity.this);
+                ActivityUtils.getManager().finishActivity(SelectCommodityActivity.class);
                 // The order list always gets item 0 and source 30. Only tradeType 3 also passes
                 // orderTradeType.
                 if (tradeType == 3) {
@@ -589,7 +589,7 @@ public class ConfirmXjgOrderActivity extends BaseActivity {
                     }
                 });
                 dialog.show();
-                dialog.setTextSize(c1_2.i(t0_2.s(R.dimen.x28)));
+                dialog.setTextSize(SizeUtils.px2spf(ResourceUtils.getDimension(R.dimen.x28)));
                 dialog.setRightTextColor(R.color.c_29cda0);
                 break;
             }
@@ -621,7 +621,7 @@ public class ConfirmXjgOrderActivity extends BaseActivity {
                 // Blocks deleting when the only activity group holds a single commodity.
                 if (settleBean.activityCommodityList.size() == 1) {
                     if (settleBean.activityCommodityList.get(0).commodityList.size() == 1) {
-                        b_2.A("至少购买一种商品");
+                        ToastUtils.showShort("至少购买一种商品");
                         return;
                     }
                 }
@@ -654,7 +654,7 @@ public class ConfirmXjgOrderActivity extends BaseActivity {
                     }
                 });
                 dialog.show();
-                dialog.setTextSize(c1_2.i(t0_2.s(R.dimen.x28)));
+                dialog.setTextSize(SizeUtils.px2spf(ResourceUtils.getDimension(R.dimen.x28)));
                 dialog.setRightTextColor(R.color.c_29cda0);
                 break;
             }

@@ -11,7 +11,7 @@ import meldaria.aye_aye_paste_android.store.bean.xjg.OrderSettleRspBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 
 import java.util.List;
 
@@ -97,7 +97,7 @@ public class XjgAllGiftProjectAdapter extends BaseQuickAdapter<OrderSettleRspBea
                 // and two gifts chosen, a third tap only shows the limit message. A limit of 0 or
                 // less blocks every addition.
                 if (selectedGifts.size() >= selectLimit) {
-                    b_2.A("已选择" + selectLimit + "种赠品");
+                    ToastUtils.showShort("已选择" + selectLimit + "种赠品");
                 } else {
                     selectedGifts.add(gift);
                 }

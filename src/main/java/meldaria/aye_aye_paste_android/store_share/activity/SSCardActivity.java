@@ -35,9 +35,9 @@ import butterknife.ButterKnife;
 
 import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
-import dev.utils.app.o_2;
-import dev.utils.app.t0_2;
-import dev.utils.app.t_2;
+import dev.utils.app.ClickUtils;
+import dev.utils.app.ResourceUtils;
+import dev.utils.app.DialogUtils;
 import dev.utils.common.f_2;
 
 import java.util.List;
@@ -108,7 +108,7 @@ public class SSCardActivity extends BaseActivity {
         });
         mAdapter.bindAdapter(vid_list.getRecycler());
         vid_list.setLayoutManager(new LinearLayoutManager(this));
-        vid_list.getRecycler().addItemDecoration(new LastLineItemDecoration(t0_2.s(R.dimen.x30)));
+        vid_list.getRecycler().addItemDecoration(new LastLineItemDecoration(ResourceUtils.getDimension(R.dimen.x30)));
         vid_list.setOnRefreshLoadMoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
@@ -133,7 +133,7 @@ public class SSCardActivity extends BaseActivity {
         vid_list.setFrameLayoutBackground(getResources().getColor(R.color.white));
         vid_list.getSmartRefreshLayout().autoRefresh();
         vid_create_share.setOnClickListener((view) -> {
-            if (o_2.j(-1, 1000L)) {
+            if (ClickUtils.isFastDoubleClick(-1, 1000L)) {
                 return;
             }
             SSUtils.getSSProjectItems(mShopId, new DevCallback<List<StoreProject.DataBean>>() {
@@ -143,8 +143,8 @@ public class SSCardActivity extends BaseActivity {
                         SSOfficialTemplateActivity.startActivity(SSCardActivity.this, mShopId, false, actConfig);
                     } else {
                         // Only the newest confirm dialog is kept in the field; the previous one is
-                        // handed to t_2.c before it is replaced.
-                        t_2.c(mSSProjectConfirmDialog);
+                        // handed to DialogUtils.closeDialog before it is replaced.
+                        DialogUtils.closeDialog(mSSProjectConfirmDialog);
                         DevCallback dialogCallback = new DevCallback<Object>() {
                             @Override
                             public void callback() {

@@ -47,13 +47,13 @@ import meldaria.aye_aye_paste_android.store_share.widget.round.RoundTextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.c_2;
-import dev.utils.app.c0_2;
-import dev.utils.app.t0_2;
-import dev.utils.app.t_2;
-import dev.utils.app.f1_2;
-import dev.utils.app.u_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.ActivityUtils;
+import dev.utils.app.KeyBoardUtils;
+import dev.utils.app.ResourceUtils;
+import dev.utils.app.DialogUtils;
+import dev.utils.app.TextViewUtils;
+import dev.utils.app.EditTextContentUtils;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.f_2;
 import dev.utils.common.h_2;
 import dev.utils.common.z_2;
@@ -133,7 +133,7 @@ public class SSCardEditActivity
     private FrontCoverAssist mFrontCoverAssist = new FrontCoverAssist(new FrontCoverAssist.ActivityUE() {
         @Override
         public void ue_showToast(String msg) {
-            b_2.A(msg);
+            ToastUtils.showShort(msg);
         }
 
         @Override
@@ -266,14 +266,14 @@ public class SSCardEditActivity
         long endMstime = today.getTime() + 604800000L;
         mEndTimeInfo.convert(DateUtils.formatTime(endMstime));
         // 文本显示
-        f1_2.c0(vid_activity_time_start, mStartTimeInfo.getTimeString());
-        f1_2.c0(vid_activity_time_end, mEndTimeInfo.getTimeString());
+        TextViewUtils.setText(vid_activity_time_start, mStartTimeInfo.getTimeString());
+        TextViewUtils.setText(vid_activity_time_end, mEndTimeInfo.getTimeString());
         // - 初始化适配器
         mSSProjectAdapter.bindAdapter(vid_project_recy);
         // - 开始时间点击事件
         vid_activity_time_start.setOnClickListener(v -> {
             // 关闭旧对话框
-            t_2.c(mSSActivityTimeDialog);
+            DialogUtils.closeDialog(mSSActivityTimeDialog);
             // Start and end share one dialog field, so closing the old one first keeps at most one
             // time picker open. The callback replaces the whole Info object, and getSSEditItem
             // submits that object.
@@ -281,7 +281,7 @@ public class SSCardEditActivity
                 @Override
                 public void callback(SSActivityTimeDialog.Info info) {
                     mStartTimeInfo = info;
-                    f1_2.c0(vid_activity_time_start, info.getTimeString());
+                    TextViewUtils.setText(vid_activity_time_start, info.getTimeString());
                 }
             });
             mSSActivityTimeDialog.showDialog();
@@ -289,12 +289,12 @@ public class SSCardEditActivity
         // - 结束时间点击事件
         vid_activity_time_end.setOnClickListener(v -> {
             // 关闭旧对话框
-            t_2.c(mSSActivityTimeDialog);
+            DialogUtils.closeDialog(mSSActivityTimeDialog);
             mSSActivityTimeDialog = new SSActivityTimeDialog(this, new DevCallback<SSActivityTimeDialog.Info>() {
                 @Override
                 public void callback(SSActivityTimeDialog.Info info) {
                     mEndTimeInfo = info;
-                    f1_2.c0(vid_activity_time_end, info.getTimeString());
+                    TextViewUtils.setText(vid_activity_time_end, info.getTimeString());
                 }
             });
             mSSActivityTimeDialog.showDialog();
@@ -339,7 +339,7 @@ public class SSCardEditActivity
         // - 添加项目
         vid_project_add.setOnClickListener(v -> {
             // 关闭旧对话框
-            t_2.c(mSSProjectDialog);
+            DialogUtils.closeDialog(mSSProjectDialog);
             // The current list goes into the dialog, and whatever list the dialog returns replaces
             // the adapter data completely.
             mSSProjectDialog = new SSProjectDialog(this, new DevCallback<List<StoreProject.DataBean>>() {
@@ -363,10 +363,10 @@ public class SSCardEditActivity
             // fixed sentence.
             switch (mTabIndex) {
                 case 0:
-                    description = "这张礼品卡可抵扣" + u_2.m(vid_tab1_price) + "元。";
+                    description = "这张礼品卡可抵扣" + EditTextContentUtils.getText(vid_tab1_price) + "元。";
                     break;
                 case 1:
-                    description = "这张礼品卡可抵扣" + u_2.m(vid_tab2_price2) + "元。";
+                    description = "这张礼品卡可抵扣" + EditTextContentUtils.getText(vid_tab2_price2) + "元。";
                     break;
                 case 2:
                     description = "用户可使用这张礼品卡免费体验项目。";
@@ -378,7 +378,7 @@ public class SSCardEditActivity
                     // The first guard against a second submit. It stops taps on a dialog opened
                     // again while a request is running.
                     if (mRequestState.isRequestIng()) {
-                        b_2.A("正在提交中, 请勿重复提交");
+                        ToastUtils.showShort("正在提交中, 请勿重复提交");
                         return;
                     }
                     requestSubmit();
@@ -386,7 +386,7 @@ public class SSCardEditActivity
             }).show();
         });
         // 监听键盘
-        c0_2.C(this, new c0_2.k_2() {
+        KeyBoardUtils.registerSoftInputChangedListener(this, new KeyBoardUtils.OnSoftInputChangedListener() {
             @Override
             public void onSoftInputChanged(boolean isOpen, int bottom) {
                 // Stop any running show animation before choosing, so an unfinished fade-in cannot
@@ -396,7 +396,7 @@ public class SSCardEditActivity
                 if (bottom >= 250) {
                     ViewUtils.setVisibility(false, vid_save);
                 } else {
-                    dev.utils.app.anim.b_2.E(vid_save, 500L);
+                    dev.utils.app.anim.ViewAnimationUtils.visibleViewByAlpha(vid_save, 500L);
                 }
             }
         });
@@ -425,7 +425,7 @@ public class SSCardEditActivity
                                 // A failed load closes the screen, so the user never sees a
                                 // half-filled form.
                                 dismissProgressDialog();
-                                b_2.A("请求失败, 请返回重试");
+                                ToastUtils.showShort("请求失败, 请返回重试");
                                 finish();
                             }
 
@@ -458,7 +458,7 @@ public class SSCardEditActivity
                             @Override
                             public void onFailure(HttpRequest2 request, Exception e) {
                                 dismissProgressDialog();
-                                b_2.A("请求失败, 请返回重试");
+                                ToastUtils.showShort("请求失败, 请返回重试");
                                 finish();
                             }
 
@@ -506,7 +506,7 @@ public class SSCardEditActivity
                             // Setting the failed state allows another attempt; the form keeps its
                             // values.
                             mRequestState.setRequestFail();
-                            b_2.z(mContext, "设置失败, 请重新尝试");
+                            ToastUtils.showShort(mContext, "设置失败, 请重新尝试");
                             dismissProgressDialog();
                         }
 
@@ -520,7 +520,7 @@ public class SSCardEditActivity
                                 // picker is closed if it is open, and this screen finishes, so the
                                 // flow returns past the template list.
                                 EventBusUtils2.post(new SSRefreshEvent());
-                                c_2.A().g(SSOfficialTemplateActivity.class);
+                                ActivityUtils.getManager().finishActivity(SSOfficialTemplateActivity.class);
                                 finish();
                             } else {
                                 showToast(resultCode.getMessage());
@@ -536,7 +536,7 @@ public class SSCardEditActivity
                         @Override
                         public void onFailure(HttpRequest2 request, Exception e) {
                             mRequestState.setRequestFail();
-                            b_2.z(mContext, "设置失败, 请重新尝试");
+                            ToastUtils.showShort(mContext, "设置失败, 请重新尝试");
                             dismissProgressDialog();
                         }
 
@@ -547,7 +547,7 @@ public class SSCardEditActivity
                             if (resultCode.isSuccess()) {
                                 mRequestState.setRequestSuccess();
                                 EventBusUtils2.post(new SSRefreshEvent());
-                                c_2.A().g(SSOfficialTemplateActivity.class);
+                                ActivityUtils.getManager().finishActivity(SSOfficialTemplateActivity.class);
                                 finish();
                             } else {
                                 showToast(resultCode.getMessage());
@@ -635,7 +635,7 @@ public class SSCardEditActivity
                                     vid_project_add
                             )
                             .setTextColors(
-                                    t0_2.k(R.color.c_999999),
+                                    ResourceUtils.getColor(R.color.c_999999),
                                     vid_activity_time_start,
                                     vid_activity_time_end,
                                     vid_share_number,
@@ -663,29 +663,29 @@ public class SSCardEditActivity
         // 活动名称
         String activityName = vid_activity_name.getText().toString();
         if (z_2.H(activityName)) {
-            b_2.A("请填写活动名称");
+            ToastUtils.showShort("请填写活动名称");
             return true;
         }
         String sort = vid_activity_sort.getText().toString();
         if (z_2.H(sort)) {
-            b_2.A("请填写排序号");
+            ToastUtils.showShort("请填写排序号");
             return true;
         }
         int intSort = h_2.W0(sort);
         // Sort, invite count and expiry must each be integers from 1 to 99999.
         if (intSort <= 0 || intSort > 99999) {
-            b_2.A("请输入 1~99999 之间的排序号");
+            ToastUtils.showShort("请输入 1~99999 之间的排序号");
             return true;
         }
         // 邀请人数
         String shareNumber = vid_share_number.getText().toString();
         if (z_2.H(shareNumber)) {
-            b_2.A("请填写邀请人数");
+            ToastUtils.showShort("请填写邀请人数");
             return true;
         }
         int intShareNumber = h_2.W0(shareNumber);
         if (intShareNumber <= 0 || intShareNumber > 99999) {
-            b_2.A("请输入 1~99999 之间的邀请人数");
+            ToastUtils.showShort("请输入 1~99999 之间的邀请人数");
             return true;
         }
         // Only the selected tab's amounts are checked. Tab index 2 has no amount fields, so
@@ -695,13 +695,13 @@ public class SSCardEditActivity
                 // 立减金额
                 String tab1Price= vid_tab1_price.getText().toString();
                 if (z_2.H(tab1Price)) {
-                    b_2.A("请填写立减金额");
+                    ToastUtils.showShort("请填写立减金额");
                     return true;
                 }
                 double double0TabPrice1 = h_2.A0(tab1Price);
                 // The amount must be greater than 0 and at most 99999; fractions such as 0.5 pass.
                 if (double0TabPrice1 <= 0.0 || double0TabPrice1 > 99999.0) {
-                    b_2.A("请输入 1~99999 之间的立减金额");
+                    ToastUtils.showShort("请输入 1~99999 之间的立减金额");
                     return true;
                 }
                 break;
@@ -709,23 +709,23 @@ public class SSCardEditActivity
                 // 门槛金额
                 String tab2Price = vid_tab2_price.getText().toString();
                 if (z_2.H(tab2Price)) {
-                    b_2.A("请填写门槛金额");
+                    ToastUtils.showShort("请填写门槛金额");
                     return true;
                 }
                 double double0TabPrice2 = h_2.A0(tab2Price);
                 if (double0TabPrice2 <= 0.0 || double0TabPrice2 > 99999.0) {
-                    b_2.A("请输入 1~99999 之间的门槛金额");
+                    ToastUtils.showShort("请输入 1~99999 之间的门槛金额");
                     return true;
                 }
                 // 减免金额
                 String tab2Price2 = vid_tab2_price2.getText().toString();
                 if (z_2.H(tab2Price2)) {
-                    b_2.A("请填写立减金额");
+                    ToastUtils.showShort("请填写立减金额");
                     return true;
                 }
                 double double0TabPrice3 = h_2.A0(tab2Price2);
                 if (double0TabPrice3 <= 0.0 || double0TabPrice3 > 99999.0) {
-                    b_2.A("请输入 1~99999 之间的立减金额");
+                    ToastUtils.showShort("请输入 1~99999 之间的立减金额");
                     return true;
                 }
                 break;
@@ -733,12 +733,12 @@ public class SSCardEditActivity
         // - 使用期限
         String cardDay = vid_card_day.getText().toString();
         if (z_2.H(cardDay)) {
-            b_2.A("请填写使用期限");
+            ToastUtils.showShort("请填写使用期限");
             return true;
         }
         int intCardDay = h_2.W0(cardDay);
         if (intCardDay <= 0 || intCardDay > 99999) {
-            b_2.A("请输入 1~99999 之间的使用期限");
+            ToastUtils.showShort("请输入 1~99999 之间的使用期限");
             return true;
         }
         // 项目列表
@@ -746,13 +746,13 @@ public class SSCardEditActivity
         // At least one project is required. getSSEditItem turns each one into an itemsId/specId
         // pair.
         if (itemSpecVOList.size() == 0) {
-            b_2.A("请添加项目");
+            ToastUtils.showShort("请添加项目");
             return true;
         }
         String frontCoverImg = mFrontCoverAssist.getFrontCoverImg();
         // A cover image is required in every mode.
         if (z_2.v(frontCoverImg)) {
-            b_2.A("请上传礼品卡封面");
+            ToastUtils.showShort("请上传礼品卡封面");
             return true;
         }
         return false;

@@ -39,12 +39,12 @@ import butterknife.ButterKnife;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 
-import dev.utils.app.c_2;
-import dev.utils.app.f1_2;
-import dev.utils.app.i1_2;
-import dev.utils.app.o_2;
-import dev.utils.app.image.d_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.ActivityUtils;
+import dev.utils.app.TextViewUtils;
+import dev.utils.app.ViewUtils;
+import dev.utils.app.ClickUtils;
+import dev.utils.app.image.ImageUtils;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.z_2;
 import dev.utils.common.thread.a_2;
 
@@ -103,7 +103,7 @@ public class SSCardPosterSettingActivity extends BaseActivity {
      */
     private void refreshUploadUI() {
         final boolean isEmpty = z_2.D(mActConfig.uploadShopPayBill);
-        i1_2.U(isEmpty, vid_upload_not_empty, vid_upload_empty);
+        ViewUtils.reverseVisibility(isEmpty, vid_upload_not_empty, vid_upload_empty);
         // This branch displays the uploaded image and lets the remove button clear it. The other
         // branch makes the empty area open the single-image picker.
         if (isEmpty) {
@@ -135,19 +135,19 @@ public class SSCardPosterSettingActivity extends BaseActivity {
      */
     private void selectTab(final boolean isDefault) {
         mDefaultTab = isDefault;
-        i1_2.U(isDefault, vid_default_pic, vid_upload_linear);
+        ViewUtils.reverseVisibility(isDefault, vid_default_pic, vid_upload_linear);
         // Both tab labels are reset first, so only the chosen one ends up in the selected state.
-        i1_2.w0(false, vid_default, vid_upload);
-        f1_2.E(vid_default, false);
-        f1_2.E(vid_upload, false);
+        ViewUtils.setSelected(false, vid_default, vid_upload);
+        TextViewUtils.setBold(vid_default, false);
+        TextViewUtils.setBold(vid_upload, false);
         if (isDefault) {
             refreshDefaultUI();
-            i1_2.w0(true, vid_default);
-            f1_2.E(vid_default, true);
+            ViewUtils.setSelected(true, vid_default);
+            TextViewUtils.setBold(vid_default, true);
         } else {
             refreshUploadUI();
-            i1_2.w0(true, vid_upload);
-            f1_2.E(vid_upload, true);
+            ViewUtils.setSelected(true, vid_upload);
+            TextViewUtils.setBold(vid_upload, true);
         }
     }
 
@@ -176,7 +176,7 @@ public class SSCardPosterSettingActivity extends BaseActivity {
                 public void onFailure(final HttpRequest2 httpRequest, final Exception e) {
                     dismissProgressDialog();
                     // On failure, and on a successful result code, the local file is passed to
-                    // o_2.F. When the server returns an error code, it is not.
+                    // ClickUtils.F. When the server returns an error code, it is not.
                     dev.utils.common.o_2.F(path);
                 }
 
@@ -235,7 +235,7 @@ public class SSCardPosterSettingActivity extends BaseActivity {
                                 // never reuses another's file.
                                 final String filePath = PathUtils.getAppExternal().getAppDataPath(AppHelper.generateUniqueId() + ".png");
                                 dev.utils.common.o_2.F(filePath);
-                                d_2.n0(bitmap, filePath, 80);
+                                ImageUtils.saveBitmapToSDCardJPEG(bitmap, filePath, 80);
                                 uploadFile(filePath);
                             });
                         }
@@ -270,11 +270,11 @@ public class SSCardPosterSettingActivity extends BaseActivity {
             // Saving on the upload tab is blocked with a toast when the uploaded url fails this
             // check. The default tab needs no upload.
             if (!mDefaultTab && z_2.v(mActConfig.uploadShopPayBill)) {
-                b_2.A("请上传海报");
+                ToastUtils.showShort("请上传海报");
                 return;
             }
-            // When o_2.j(-1, 1000L) returns true, the click is dropped and no request is sent.
-            if (o_2.j(-1, 1000L)) {
+            // When ClickUtils.isFastDoubleClick(-1, 1000L) returns true, the click is dropped and no request is sent.
+            if (ClickUtils.isFastDoubleClick(-1, 1000L)) {
                 return;
             }
             // The uploaded url is sent on either tab. The mDefaultTab flag tells the two choices
@@ -282,15 +282,15 @@ public class SSCardPosterSettingActivity extends BaseActivity {
             HttpRequest.execute(ApiRequests.setDefaultShopPayBill(mShopId, mDefaultTab, mActConfig.uploadShopPayBill), new HttpCallback() {
                 @Override
                 public void onFailure(final HttpRequest2 httpRequest, final Exception e) {
-                    b_2.A("保存失败");
+                    ToastUtils.showShort("保存失败");
                 }
 
                 @Override
                 public void onSuccess(final HttpRequest2 httpRequest, final JSONObject data) {
                     final ResultCode resultCode = ResultCode.getResultCode(data.toString());
                     if (resultCode.isSuccess()) {
-                        b_2.A("保存成功");
-                        c_2.A().f(SSCardPosterSettingActivity.this);
+                        ToastUtils.showShort("保存成功");
+                        ActivityUtils.getManager().finishActivity(SSCardPosterSettingActivity.this);
                     } else {
                         showToast(resultCode.getMessage());
                     }

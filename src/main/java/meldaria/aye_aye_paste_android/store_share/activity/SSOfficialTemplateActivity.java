@@ -28,7 +28,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import dev.utils.app.c_2;
+import dev.utils.app.ActivityUtils;
 
 /**
  * <pre>
@@ -107,6 +107,6 @@ public class SSOfficialTemplateActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(final SSOfficialTemplateExitEvent event) {
-        c_2.A().f(this);
+        ActivityUtils.getManager().finishActivity(this);
     }
 }

@@ -38,9 +38,9 @@ import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
-import dev.utils.app.o_2;
-import dev.utils.app.t0_2;
-import dev.utils.app.t_2;
+import dev.utils.app.ClickUtils;
+import dev.utils.app.ResourceUtils;
+import dev.utils.app.DialogUtils;
 import dev.utils.common.f_2;
 
 import java.util.List;
@@ -116,7 +116,7 @@ public class SSPackActivity extends BaseActivity {
 
         mAdapter.bindAdapter(vid_list.getRecycler());
         vid_list.setLayoutManager(new LinearLayoutManager(this));
-        vid_list.getRecycler().addItemDecoration(new LastLineItemDecoration(t0_2.s(R.dimen.x30)));
+        vid_list.getRecycler().addItemDecoration(new LastLineItemDecoration(ResourceUtils.getDimension(R.dimen.x30)));
         vid_list.setOnRefreshLoadMoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
@@ -147,7 +147,7 @@ public class SSPackActivity extends BaseActivity {
         vid_list.getSmartRefreshLayout().autoRefresh();
 
         vid_create_share.setOnClickListener(view -> {
-            if (o_2.j(-1, 1000L)) {
+            if (ClickUtils.isFastDoubleClick(-1, 1000L)) {
                 return;
             }
             // 新建活动模板
@@ -157,7 +157,7 @@ public class SSPackActivity extends BaseActivity {
                     if (f_2.W(value)) { // 有服务项目，可以进行选择套餐
                         SSOfficialTemplateActivity.startActivity(SSPackActivity.this, mShopId, true, actConfig);
                     } else { // 无法新建活动模板，需要添加项目
-                        t_2.c(mSSProjectConfirmDialog);
+                        DialogUtils.closeDialog(mSSProjectConfirmDialog);
                         mSSProjectConfirmDialog = new SSProjectConfirmDialog(SSPackActivity.this, new DevCallback<Object>() {
                             @Override
                             public void callback() {

@@ -52,12 +52,12 @@ import butterknife.ButterKnife;
 
 import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
-import dev.utils.app.c0_2;
-import dev.utils.app.c_2;
-import dev.utils.app.f1_2;
-import dev.utils.app.t0_2;
-import dev.utils.app.t_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.KeyBoardUtils;
+import dev.utils.app.ActivityUtils;
+import dev.utils.app.TextViewUtils;
+import dev.utils.app.ResourceUtils;
+import dev.utils.app.DialogUtils;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.f_2;
 import dev.utils.common.h_2;
 import dev.utils.common.z_2;
@@ -171,7 +171,7 @@ public class SSPackEditActivity
 
         @Override
         public void ue_showToast(String message) {
-            b_2.A(message);
+            ToastUtils.showShort(message);
         }
     });
 
@@ -271,19 +271,19 @@ public class SSPackEditActivity
         // Checks run in screen order and stop at the first failure, so only one toast is shown per
         // tap.
         if (z_2.H(this.vid_activity_name.getText().toString())) {
-            b_2.A("请填写活动名称");
+            ToastUtils.showShort("请填写活动名称");
             return true;
         }
         String dayDrawLimitNumber = this.vid_receive_limit.getText().toString();
         if (z_2.H(dayDrawLimitNumber)) {
-            b_2.A("请填写每日领取上限");
+            ToastUtils.showShort("请填写每日领取上限");
             return true;
         } else {
             int limit = h_2.W0(dayDrawLimitNumber);
             // Valid range is 1 to 99999 inclusive. The same bounds apply to card count and usage
             // days below.
             if (limit <= 0 || limit > 99999) {
-                b_2.A("请输入 1~99999 之间的每日领取上限");
+                ToastUtils.showShort("请输入 1~99999 之间的每日领取上限");
                 return true;
             }
         }
@@ -295,14 +295,14 @@ public class SSPackEditActivity
             case 0: {
                 String price = this.vid_tab1_price.getText().toString();
                 if (z_2.H(price)) {
-                    b_2.A("请填写立减金额");
+                    ToastUtils.showShort("请填写立减金额");
                     return true;
                 } else {
                     // Amounts are doubles, so any value above 0 and up to 99999 passes, fractions
                     // included.
                     double limit = h_2.A0(price);
                     if (limit <= 0 || limit > 99999) {
-                        b_2.A("请输入 1~99999 之间的立减金额");
+                        ToastUtils.showShort("请输入 1~99999 之间的立减金额");
                         return true;
                     }
                 }
@@ -311,24 +311,24 @@ public class SSPackEditActivity
             case 1: {
                 String price = this.vid_tab2_price.getText().toString();
                 if (z_2.H(price)) {
-                    b_2.A("请填写门槛金额");
+                    ToastUtils.showShort("请填写门槛金额");
                     return true;
                 } else {
                     // Threshold and reduction amounts are range-checked each on their own.
                     double limit = h_2.A0(price);
                     if (limit <= 0 || limit > 99999) {
-                        b_2.A("请输入 1~99999 之间的门槛金额");
+                        ToastUtils.showShort("请输入 1~99999 之间的门槛金额");
                         return true;
                     }
                 }
                 String price2 = this.vid_tab2_price2.getText().toString();
                 if (z_2.H(price2)) {
-                    b_2.A("请填写立减金额");
+                    ToastUtils.showShort("请填写立减金额");
                     return true;
                 } else {
                     double limit = h_2.A0(price2);
                     if (limit <= 0 || limit > 99999) {
-                        b_2.A("请输入 1~99999 之间的立减金额");
+                        ToastUtils.showShort("请输入 1~99999 之间的立减金额");
                         return true;
                     }
                 }
@@ -337,34 +337,34 @@ public class SSPackEditActivity
         }
         String cardNumber = this.vid_card_number.getText().toString();
         if (z_2.H(cardNumber)) {
-            b_2.A("请填写礼品卡数量");
+            ToastUtils.showShort("请填写礼品卡数量");
             return true;
         } else {
             int limit = h_2.W0(cardNumber);
             if (limit <= 0 || limit > 99999) {
-                b_2.A("请输入 1~99999 之间的礼品卡数量");
+                ToastUtils.showShort("请输入 1~99999 之间的礼品卡数量");
                 return true;
             }
         }
         String cardDay = this.vid_card_day.getText().toString();
         if (z_2.H(cardDay)) {
-            b_2.A("请填写使用期限");
+            ToastUtils.showShort("请填写使用期限");
             return true;
         } else {
             int limit = h_2.W0(cardDay);
             if (limit <= 0 || limit > 99999) {
-                b_2.A("请输入 1~99999 之间的使用期限");
+                ToastUtils.showShort("请输入 1~99999 之间的使用期限");
                 return true;
             }
         }
         // 项目
         if (this.mSSProjectAdapter.getDataList().size() == 0) {
-            b_2.A("请添加项目");
+            ToastUtils.showShort("请添加项目");
             return true;
         }
         // A cover image is required as well.
         if (z_2.v(this.mFrontCoverAssist.getFrontCoverImg())) {
-            b_2.A("请上传礼品卡封面");
+            ToastUtils.showShort("请上传礼品卡封面");
             return true;
         }
         return false;
@@ -439,9 +439,9 @@ public class SSPackEditActivity
 
 
         // 设置起始时间显示
-        f1_2.c0(this.vid_activity_time_start, this.mStartTimeInfo.getTimeString());
+        TextViewUtils.setText(this.vid_activity_time_start, this.mStartTimeInfo.getTimeString());
         // 设置结束时间显示
-        f1_2.c0(this.vid_activity_time_end, this.mEndTimeInfo.getTimeString());
+        TextViewUtils.setText(this.vid_activity_time_end, this.mEndTimeInfo.getTimeString());
 
         // 绑定项目适配器
         this.mSSProjectAdapter.bindAdapter(this.vid_project_recy);
@@ -450,7 +450,7 @@ public class SSPackEditActivity
         this.vid_activity_time_start.setOnClickListener(v -> {
             // Start and end pickers share one dialog field, so the one opened last is the one
             // kept.
-            t_2.c(this.mSSActivityTimeDialog);
+            DialogUtils.closeDialog(this.mSSActivityTimeDialog);
             // 创建时间选择弹窗
             this.mSSActivityTimeDialog = new SSActivityTimeDialog(this, new DevCallback<SSActivityTimeDialog.Info>() {
                 @Override
@@ -458,14 +458,14 @@ public class SSPackEditActivity
                     // 获取当前 info 数据
                     SSPackEditActivity.this.mStartTimeInfo = info;
                     // 设置时间显示
-                    f1_2.c0(SSPackEditActivity.this.vid_activity_time_start, info.getTimeString());
+                    TextViewUtils.setText(SSPackEditActivity.this.vid_activity_time_start, info.getTimeString());
                 }
             }).showDialog();
         });
 
         // 结束时间选择
         this.vid_activity_time_end.setOnClickListener(v -> {
-            t_2.c(this.mSSActivityTimeDialog);
+            DialogUtils.closeDialog(this.mSSActivityTimeDialog);
             // 创建时间选择弹窗
             this.mSSActivityTimeDialog = new SSActivityTimeDialog(this, new DevCallback<SSActivityTimeDialog.Info>() {
                 @Override
@@ -473,7 +473,7 @@ public class SSPackEditActivity
                     // 获取当前 info 数据
                     SSPackEditActivity.this.mEndTimeInfo = info;
                     // 设置时间显示
-                    f1_2.c0(SSPackEditActivity.this.vid_activity_time_end, info.getTimeString());
+                    TextViewUtils.setText(SSPackEditActivity.this.vid_activity_time_end, info.getTimeString());
                 }
             }).showDialog();
         });
@@ -518,7 +518,7 @@ public class SSPackEditActivity
         this.vid_card_number.addTextChangedListener(new EditTextUtils.DevTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // The tip shows the count after h_2.W0, the same conversion submit and the confirm
+                // The tip shows the count after AppVersionUtils.W0, the same conversion submit and the confirm
                 // dialog use, not the raw text.
                 String number = String.valueOf(h_2.W0(s.toString()));
                 SSPackEditActivity.this.refreshCardTips(number);
@@ -535,7 +535,7 @@ public class SSPackEditActivity
         });
 
         this.vid_project_add.setOnClickListener(v -> {
-            t_2.c(this.mSSProjectDialog);
+            DialogUtils.closeDialog(this.mSSProjectDialog);
             // 弹窗选择门店项目
             this.mSSProjectDialog = new SSProjectDialog(this, new DevCallback<List<StoreProject.DataBean>>() {
                 @Override
@@ -556,7 +556,7 @@ public class SSPackEditActivity
                 public void callback() {
                     // Guards against a second confirm while a submit is still in flight.
                     if (SSPackEditActivity.this.mRequestState.isRequestIng()) {
-                        b_2.A("正在提交中, 请勿重复提交");
+                        ToastUtils.showShort("正在提交中, 请勿重复提交");
                         return;
                     }
                     // 提交数据
@@ -566,7 +566,7 @@ public class SSPackEditActivity
         });
 
         // 软键盘弹出时隐藏保存按钮, 收起时再显示
-        c0_2.C(this, new c0_2.k_2() {
+        KeyBoardUtils.registerSoftInputChangedListener(this, new KeyBoardUtils.OnSoftInputChangedListener() {
             @Override
             public void onSoftInputChanged(boolean isOpen, int height) {
                 // Any running animation on the button is cancelled first, so hide and show do not
@@ -577,7 +577,7 @@ public class SSPackEditActivity
                 if (height >= 250) {
                     ViewUtils.setVisibility(false, SSPackEditActivity.this.vid_save);
                 } else {
-                    dev.utils.app.anim.b_2.E(SSPackEditActivity.this.vid_save, 500L);
+                    dev.utils.app.anim.ViewAnimationUtils.visibleViewByAlpha(SSPackEditActivity.this.vid_save, 500L);
                 }
             }
         });
@@ -590,7 +590,7 @@ public class SSPackEditActivity
         SpanUtils tipSpan = new SpanUtils();
         tipSpan.append("用户每次分享出去的礼包中一共包含");
         tipSpan.append(number);
-        tipSpan.setForegroundColor(t0_2.k(R.color.c_fd4a27));
+        tipSpan.setForegroundColor(ResourceUtils.getColor(R.color.c_fd4a27));
         tipSpan.append("张礼品卡");
         ViewHelper.get().setText(tipSpan.create(), this.vid_card_tips);
     }
@@ -624,7 +624,7 @@ public class SSPackEditActivity
                     // 隐藏对话框
                     SSPackEditActivity.this.dismissProgressDialog();
                     // 请重试
-                    b_2.A("请求失败, 请返回重试");
+                    ToastUtils.showShort("请求失败, 请返回重试");
                     // 返回上一页
                     SSPackEditActivity.this.finish();
                 }
@@ -659,7 +659,7 @@ public class SSPackEditActivity
                     // 隐藏对话框
                     SSPackEditActivity.this.dismissProgressDialog();
                     // 请重试
-                    b_2.A("请求失败, 请返回重试");
+                    ToastUtils.showShort("请求失败, 请返回重试");
                     // 返回上一页
                     SSPackEditActivity.this.finish();
                 }
@@ -785,7 +785,7 @@ public class SSPackEditActivity
                     this.vid_project_add); // 添加项目
 
             // The greyed-out set matches the disabled set except for the three tab headers.
-            ViewHelper.get().setTextColors(t0_2.k(R.color.c_999999),
+            ViewHelper.get().setTextColors(ResourceUtils.getColor(R.color.c_999999),
                     this.vid_activity_time_start, // 起始时间
                     this.vid_activity_time_end, // 结束时间
                     this.vid_receive_limit, // 每日领取上限
@@ -828,7 +828,7 @@ public class SSPackEditActivity
                     SSPackEditActivity.this.mRequestState.setRequestFail();
                     // A failed request resets the state so the user can submit again. The page
                     // stays open with the entered values.
-                    b_2.z(SSPackEditActivity.this.mContext, "设置失败, 请重新尝试");
+                    ToastUtils.showShort(SSPackEditActivity.this.mContext, "设置失败, 请重新尝试");
                     // 关闭加载提示
                     SSPackEditActivity.this.dismissProgressDialog();
                 }
@@ -849,7 +849,7 @@ public class SSPackEditActivity
                         EventBusUtils2.post(new SSRefreshEvent());
 
                         // 关闭官方模板界面
-                        c_2.A().g(SSOfficialTemplateActivity.class);
+                        ActivityUtils.getManager().finishActivity(SSOfficialTemplateActivity.class);
 
                         // 关闭
                         SSPackEditActivity.this.finish();
@@ -870,7 +870,7 @@ public class SSPackEditActivity
                     SSPackEditActivity.this.mRequestState.setRequestFail();
                     // Same handling as the edit branch: reset the state so a retry is allowed, and
                     // keep the page open.
-                    b_2.z(SSPackEditActivity.this.mContext, "设置失败, 请重新尝试");
+                    ToastUtils.showShort(SSPackEditActivity.this.mContext, "设置失败, 请重新尝试");
                     // 关闭加载提示
                     SSPackEditActivity.this.dismissProgressDialog();
                 }
@@ -890,7 +890,7 @@ public class SSPackEditActivity
                         EventBusUtils2.post(new SSRefreshEvent());
 
                         // 关闭官方模板界面
-                        c_2.A().g(SSOfficialTemplateActivity.class);
+                        ActivityUtils.getManager().finishActivity(SSOfficialTemplateActivity.class);
 
                         // 关闭
                         SSPackEditActivity.this.finish();

@@ -22,8 +22,8 @@ import meldaria.aye_aye_paste_android.store_share.widget.ResizableImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.f1_2;
-import dev.utils.app.i1_2;
+import dev.utils.app.TextViewUtils;
+import dev.utils.app.ViewUtils;
 import dev.utils.common.z_2;
 
 /**
@@ -76,7 +76,7 @@ public class SSPackPosterSettingActivity extends BaseActivity {
     private void selectTab() {
         // The corner radius comes from SSUtils.getRadius(20).
         SSImage.getEngine().display(vid_default_pic, DevSource.create(z_2.Q(mActConfig.reservationSuccessPayBill)), SSUtils.roundConfig(SSUtils.getRadius(20)));
-        i1_2.w0(true, vid_default);
-        f1_2.E(vid_default, true);
+        ViewUtils.setSelected(true, vid_default);
+        TextViewUtils.setBold(vid_default, true);
     }
 }

@@ -16,9 +16,9 @@ import meldaria.aye_aye_paste_android.store_share.utils.callback.DevCallback;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.f1_2;
-import dev.utils.app.i1_2;
-import dev.utils.app.t_2;
+import dev.utils.app.TextViewUtils;
+import dev.utils.app.ViewUtils;
+import dev.utils.app.DialogUtils;
 import dev.utils.common.j_2;
 
 import android.support.annotation.NonNull;
@@ -49,55 +49,55 @@ public class SSCardAdapter
         SSCardList.ListBean dataItem = getDataItem(position);
 
         // 活动名称
-        f1_2.c0(holder.vid_name, dataItem.activityName);
+        TextViewUtils.setText(holder.vid_name, dataItem.activityName);
 
         // 活动时间
         String startTime = j_2.g0(dataItem.activityStartTime, "yyyy-MM-dd HH:mm:ss", "yyyy.MM.dd HH:mm");
         // Both ends are read as "yyyy-MM-dd HH:mm:ss" and shown as "yyyy.MM.dd HH:mm", so seconds
         // are dropped and dashes become dots.
         String endTime = j_2.g0(dataItem.activityEndTime, "yyyy-MM-dd HH:mm:ss", "yyyy.MM.dd HH:mm");
-        f1_2.c0(holder.vid_time, startTime + "  -  " + endTime);
+        TextViewUtils.setText(holder.vid_time, startTime + "  -  " + endTime);
 
-        f1_2.c0(holder.vid_number1, "发起人数：" + dataItem.shareCount);
-        f1_2.c0(holder.vid_number2, "领取人数：" + dataItem.receiveCount);
-        f1_2.c0(holder.vid_number3, "助力人数：" + dataItem.helpCount);
-        f1_2.c0(holder.vid_number4, "查看人数：" + dataItem.pageUv);
+        TextViewUtils.setText(holder.vid_number1, "发起人数：" + dataItem.shareCount);
+        TextViewUtils.setText(holder.vid_number2, "领取人数：" + dataItem.receiveCount);
+        TextViewUtils.setText(holder.vid_number3, "助力人数：" + dataItem.helpCount);
+        TextViewUtils.setText(holder.vid_number4, "查看人数：" + dataItem.pageUv);
 
         // All three status labels get false before at most one gets true, so a recycled holder
         // does not keep the label of the row it showed before.
-        i1_2.A0(false,
+        ViewUtils.setVisibilitys(false,
                 holder.vid_progress_in,
                 holder.vid_progress_not_start,
                 holder.vid_progress_end);
         // A state of 0 shows the ended label whatever activityTimeStatus says.
         if (dataItem.state == 0) {
-            i1_2.A0(true, holder.vid_progress_end);
+            ViewUtils.setVisibilitys(true, holder.vid_progress_end);
         } else {
             // A status other than 1, 2 or 3 leaves all three labels at false.
             switch (dataItem.activityTimeStatus) {
                 case 1:
                     // 进行中
-                    i1_2.A0(true, holder.vid_progress_in);
+                    ViewUtils.setVisibilitys(true, holder.vid_progress_in);
                     break;
                 case 2:
                     // 未开始
-                    i1_2.A0(true, holder.vid_progress_not_start);
+                    ViewUtils.setVisibilitys(true, holder.vid_progress_not_start);
                     break;
                 case 3:
                     // 已结束
-                    i1_2.A0(true, holder.vid_progress_end);
+                    ViewUtils.setVisibilitys(true, holder.vid_progress_end);
                     break;
             }
         }
 
         // Set again on every bind, so the listener always carries this row's item.
         holder.vid_setting.setOnClickListener(v -> {
-            // The previous dialog is passed to t_2.c before the field is overwritten, so only one
+            // The previous dialog is passed to DialogUtils.closeDialog before the field is overwritten, so only one
             // reference is ever kept.
-            t_2.c(this.mSSCardOperateDialog);
+            DialogUtils.closeDialog(this.mSSCardOperateDialog);
             SSCardOperateDialog ssCardOperateDialog = new SSCardOperateDialog(mContext, dataItem, mCallback);
             this.mSSCardOperateDialog = ssCardOperateDialog;
-            t_2.Y(ssCardOperateDialog);
+            DialogUtils.showDialog(ssCardOperateDialog);
         });
     }
 

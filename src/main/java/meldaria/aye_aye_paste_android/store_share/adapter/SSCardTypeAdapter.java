@@ -14,8 +14,8 @@ import meldaria.aye_aye_paste_android.store_share.widget.round.RoundLinearLayout
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.f1_2;
-import dev.utils.app.i1_2;
+import dev.utils.app.TextViewUtils;
+import dev.utils.app.ViewUtils;
 import dev.utils.common.z_2;
 
 import android.support.annotation.NonNull;
@@ -111,10 +111,10 @@ public class SSCardTypeAdapter
         }
 
         // 设置时间
-        i1_2.y0(z_2.D(mTime), holder.vid_time);
-        f1_2.c0(holder.vid_time, mTime);
+        ViewUtils.setVisibility(z_2.D(mTime), holder.vid_time);
+        TextViewUtils.setText(holder.vid_time, mTime);
         // Compared with equals, not ==, so two Integer objects with the same value still match.
-        i1_2.w0(mCurrent.equals(dataItem), holder.vid_cbox);
+        ViewUtils.setSelected(mCurrent.equals(dataItem), holder.vid_cbox);
 
         // mAllowClick is read at click time, so changing it needs no rebind. Clicking the type
         // already chosen does nothing; otherwise the whole list is refreshed so the old row loses

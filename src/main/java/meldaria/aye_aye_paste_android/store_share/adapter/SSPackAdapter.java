@@ -16,9 +16,9 @@ import meldaria.aye_aye_paste_android.store_share.utils.callback.DevCallback;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.f1_2;
-import dev.utils.app.i1_2;
-import dev.utils.app.t_2;
+import dev.utils.app.TextViewUtils;
+import dev.utils.app.ViewUtils;
+import dev.utils.app.DialogUtils;
 import dev.utils.common.j_2;
 
 import android.support.annotation.NonNull;
@@ -50,53 +50,53 @@ public class SSPackAdapter extends DevDataAdapterExt<SSPackList.ListBean, SSPack
     public void onBindViewHolder(@NonNull VHBinding holder, final int position) {
         // 获取当前位置数据
         final SSPackList.ListBean dataItem = getDataItem(position);
-        f1_2.c0(holder.vid_name, dataItem.activityName);
+        TextViewUtils.setText(holder.vid_name, dataItem.activityName);
 
         // Both times are converted from "yyyy-MM-dd HH:mm:ss" to "yyyy.MM.dd HH:mm", so seconds
         // are dropped.
         String startTime = j_2.g0(dataItem.activityStartTime, "yyyy-MM-dd HH:mm:ss", "yyyy.MM.dd HH:mm");
         String endTime = j_2.g0(dataItem.activityEndTime, "yyyy-MM-dd HH:mm:ss", "yyyy.MM.dd HH:mm");
         // Start and end are joined with two spaces, a dash and two spaces.
-        f1_2.c0(holder.vid_time, startTime + "  -  " + endTime);
+        TextViewUtils.setText(holder.vid_time, startTime + "  -  " + endTime);
 
-        f1_2.c0(holder.vid_number1, "发起人数：" + dataItem.shareCount);
-        f1_2.c0(holder.vid_number2, "查看人数：" + dataItem.pageUv);
-        f1_2.c0(holder.vid_number3, "领取人数：" + dataItem.receiveCount);
+        TextViewUtils.setText(holder.vid_number1, "发起人数：" + dataItem.shareCount);
+        TextViewUtils.setText(holder.vid_number2, "查看人数：" + dataItem.pageUv);
+        TextViewUtils.setText(holder.vid_number3, "领取人数：" + dataItem.receiveCount);
         // vid_number4 receives an empty string on every bind and is never given a count.
-        f1_2.c0(holder.vid_number4, "");
+        TextViewUtils.setText(holder.vid_number4, "");
 
         // 进度状态默认隐藏
-        i1_2.A0(false, holder.vid_progress_in, holder.vid_progress_not_start, holder.vid_progress_end);
+        ViewUtils.setVisibilitys(false, holder.vid_progress_in, holder.vid_progress_not_start, holder.vid_progress_end);
 
         // state 0 takes priority over activityTimeStatus, so the ended label wins even when the
         // timing says in progress. Any activityTimeStatus other than 1, 2 or 3 gets no true call.
         if (dataItem.state == 0) { // 状态为 0 显示已结束
-            i1_2.A0(true, holder.vid_progress_end);
+            ViewUtils.setVisibilitys(true, holder.vid_progress_end);
 
         } else {
             // 活动进度：1 进行中、2 未到活动开始时间、3 已过活动结束时间
             switch (dataItem.activityTimeStatus) {
                 case 1: // 进行中
-                    i1_2.A0(true, holder.vid_progress_in);
+                    ViewUtils.setVisibilitys(true, holder.vid_progress_in);
                     break;
                 case 2: // 未到活动开始时间
-                    i1_2.A0(true, holder.vid_progress_not_start);
+                    ViewUtils.setVisibilitys(true, holder.vid_progress_not_start);
                     break;
                 case 3: // 已过活动结束时间
-                    i1_2.A0(true, holder.vid_progress_end);
+                    ViewUtils.setVisibilitys(true, holder.vid_progress_end);
                     break;
             }
         }
 
         // 设置点击事件
         holder.vid_setting.setOnClickListener(view -> {
-            // The previous dialog is passed to t_2.c before the field is overwritten, so its
+            // The previous dialog is passed to DialogUtils.closeDialog before the field is overwritten, so its
             // reference is not lost.
-            t_2.c(mSSPackOperateDialog);
+            DialogUtils.closeDialog(mSSPackOperateDialog);
             // The item is the one captured at the last bind, because every bind replaces this
             // listener.
             mSSPackOperateDialog = new SSPackOperateDialog(mContext, dataItem, mCallback);
-            t_2.Y(mSSPackOperateDialog);
+            DialogUtils.showDialog(mSSPackOperateDialog);
         });
     }
 

@@ -93,7 +93,7 @@ public class SSProjectAdapter extends DevDataAdapterExt<StoreProject.DataBean, S
 
         // 是否可见删除按钮
         if (onceCard) {
-            // In once-card mode visibility follows z_2.D on the value stored for this key. Keys
+            // In once-card mode visibility follows ImageViewUtils.D on the value stored for this key. Keys
             // never added give null from get.
             String projectKey = SSUtils.getProjectKey(dataItem);
             ViewUtils.setVisibility(!z_2.D(selectProjectIds.get(projectKey)), holder.vid_delete);

@@ -70,7 +70,7 @@ public class SSProjectImageAdapter extends DevDataAdapterExt<StoreProject.DataBe
                 .setSelected(mMultiSelectMap.isSelectKey(projectKey), holder.vid_root) // 设置选中状态
                 .setOnClick(view -> { // 设置点击事件
 
-                    // A click returns before toggling, depending on z_2.D applied to the stored
+                    // A click returns before toggling, depending on ImageViewUtils.D applied to the stored
                     // value. Keys not in the map give null.
                     if (z_2.D(selectProjectIds.get(projectKey)))
                         return;

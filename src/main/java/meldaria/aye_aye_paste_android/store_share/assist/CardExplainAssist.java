@@ -25,7 +25,7 @@ import meldaria.aye_aye_paste_android.store_share.widget.round.RoundFrameLayout;
 
 import com.luck.picture.lib.config.PictureMimeType;
 
-import dev.utils.app.image.d_2;
+import dev.utils.app.image.ImageUtils;
 import dev.utils.common.o_2;
 import dev.utils.common.z_2;
 import dev.utils.common.thread.a_2;
@@ -222,7 +222,7 @@ public class CardExplainAssist {
                                     // never write to the same file.
                                     o_2.F(filePath);
                                     // 保存图片
-                                    d_2.n0(bitmap, filePath, 80);
+                                    ImageUtils.saveBitmapToSDCardJPEG(bitmap, filePath, 80);
                                     // 上传文件
                                     uploadFile(filePath);
                                 });

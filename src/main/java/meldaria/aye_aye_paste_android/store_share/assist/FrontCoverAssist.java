@@ -26,8 +26,8 @@ import meldaria.aye_aye_paste_android.store_share.widget.round.RoundFrameLayout;
 
 import com.luck.picture.lib.config.PictureMimeType;
 
-import dev.utils.app.i1_2;
-import dev.utils.app.image.d_2;
+import dev.utils.app.ViewUtils;
+import dev.utils.app.image.ImageUtils;
 import dev.utils.common.o_2;
 import dev.utils.common.z_2;
 import dev.utils.common.thread.a_2;
@@ -96,7 +96,7 @@ public class FrontCoverAssist {
             boolean visibility = z_2.D(mFrontCoverImg);
 
             // 设置操作图片是否可见
-            i1_2.U(visibility, vid_upload_not_empty, vid_upload_empty);
+            ViewUtils.reverseVisibility(visibility, vid_upload_not_empty, vid_upload_empty);
             // Each refresh reinstalls the listener for the layout being shown, so the remove
             // button and the empty layout always act on the current state. Removing sets the url
             // to null and refreshes, which switches back to the empty layout and its pick
@@ -264,7 +264,7 @@ public class FrontCoverAssist {
                                     // never write to the same file.
                                     o_2.F(filePath);
                                     // 保存图片
-                                    d_2.n0(bitmap, filePath, 80);
+                                    ImageUtils.saveBitmapToSDCardJPEG(bitmap, filePath, 80);
                                     // 上传文件
                                     uploadFile(filePath);
                                 });
@@ -291,7 +291,7 @@ public class FrontCoverAssist {
      */
     public FrontCoverAssist setRemoveEnable(boolean enable) {
         // 设置移除按钮是否可见
-        i1_2.y0(enable, vid_upload_remove);
+        ViewUtils.setVisibility(enable, vid_upload_remove);
         return this;
     }
 

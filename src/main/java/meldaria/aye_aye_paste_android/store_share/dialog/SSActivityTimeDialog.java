@@ -15,7 +15,7 @@ import meldaria.aye_aye_paste_android.store_share.utils.callback.DevCallback;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.v0_2;
+import dev.utils.app.ScreenUtils;
 import dev.utils.common.h_2;
 
 import java.util.ArrayList;
@@ -67,7 +67,7 @@ public class SSActivityTimeDialog extends Dialog {
             // 设置透明度
             params.dimAmount = 0.3f;
             // 设置宽度
-            params.width = v0_2.o()[0];
+            params.width = ScreenUtils.getScreenWidthHeight()[0];
             params.x = 0;
             // 设置Gravity
             params.gravity = Gravity.BOTTOM;

@@ -16,8 +16,8 @@ import meldaria.aye_aye_paste_android.store_share.widget.round.RoundTextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.t0_2;
-import dev.utils.app.v0_2;
+import dev.utils.app.ResourceUtils;
+import dev.utils.app.ScreenUtils;
 
 /**
  * detail: 设置卡券修改确认对话框
@@ -53,7 +53,7 @@ public class SSCardEditSureDialog extends Dialog {
             // 设置透明度
             params.dimAmount = 0.3f;
             // 设置宽度
-            params.width = v0_2.o()[0];
+            params.width = ScreenUtils.getScreenWidthHeight()[0];
             params.x = 0;
             // 设置Gravity
             params.gravity = Gravity.BOTTOM;
@@ -76,9 +76,9 @@ public class SSCardEditSureDialog extends Dialog {
         // Each setForegroundColor colours the segment appended just before it, so only the two
         // counts are highlighted. card_count gets "个" after it and help_count gets nothing.
         spanUtils.append("创建后在活动时间内客户可发起分享领卡活动邀请")
-        .append(card_count + "个").setForegroundColor(t0_2.k(R.color.c_fd4a27))
+        .append(card_count + "个").setForegroundColor(ResourceUtils.getColor(R.color.c_fd4a27))
         .append("新用户进行助力，助力成功后，分享人和助力人都可以领到这张礼品卡，")
-        .append(help_count).setForegroundColor(t0_2.k(R.color.c_fd4a27));
+        .append(help_count).setForegroundColor(ResourceUtils.getColor(R.color.c_fd4a27));
         ViewHelper.get().setText(spanUtils.create(), vid_content);
     }
 }

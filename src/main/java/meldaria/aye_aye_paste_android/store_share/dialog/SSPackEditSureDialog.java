@@ -16,8 +16,8 @@ import meldaria.aye_aye_paste_android.store_share.widget.round.RoundTextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.t0_2;
-import dev.utils.app.v0_2;
+import dev.utils.app.ResourceUtils;
+import dev.utils.app.ScreenUtils;
 
 /**
  * detail: 设置分享礼包修改确认对话框
@@ -53,7 +53,7 @@ public class SSPackEditSureDialog extends Dialog {
             // 设置透明度
             params.dimAmount = 0.3f;
             // 设置宽度
-            params.width = v0_2.o()[0];
+            params.width = ScreenUtils.getScreenWidthHeight()[0];
             params.x = 0;
             // 设置Gravity
             params.gravity = Gravity.BOTTOM;
@@ -76,7 +76,7 @@ public class SSPackEditSureDialog extends Dialog {
         // Only the pack_count segment is coloured, because setForegroundColor applies to the last
         // appended text. The count is shown with "张" after it.
         spanUtils.append("创建后在活动时间内客户每次分享出去的分享礼包内包含")
-                .append(pack_count + "张").setForegroundColor(t0_2.k(R.color.c_fd4a27))
+                .append(pack_count + "张").setForegroundColor(ResourceUtils.getColor(R.color.c_fd4a27))
                 .append("礼品卡。");
         ViewHelper.get().setText(spanUtils.create(), vid_content);
     }

@@ -19,7 +19,7 @@ import meldaria.aye_aye_paste_android.store_share.utils_ss.SSUtils;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.v0_2;
+import dev.utils.app.ScreenUtils;
 
 import java.util.List;
 import java.util.Map;
@@ -55,7 +55,7 @@ public class SSProjectDialog extends Dialog {
         try {
             layoutParams.dimAmount = 0.3f; // 指定 黑暗区域的透明度
             // Full screen width in pixels from ScreenUtils, rather than MATCH_PARENT.
-            layoutParams.width = v0_2.o()[0]; // 指定 布局 宽度
+            layoutParams.width = ScreenUtils.getScreenWidthHeight()[0]; // 指定 布局 宽度
             layoutParams.x = 0; // X轴坐标
             layoutParams.gravity = Gravity.BOTTOM;
             window.setAttributes(layoutParams); // 设置 布局参数

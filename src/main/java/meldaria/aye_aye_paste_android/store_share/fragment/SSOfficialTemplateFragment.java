@@ -29,9 +29,9 @@ import butterknife.ButterKnife;
 
 import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
-import dev.utils.app.o_2;
-import dev.utils.app.t0_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.ClickUtils;
+import dev.utils.app.ResourceUtils;
+import dev.utils.app.toast.ToastUtils;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
@@ -141,7 +141,7 @@ public class SSOfficialTemplateFragment extends BaseFragment {
 
         mAdapter.setPack(isPack).bindAdapter(vid_list.getRecycler());
         vid_list.setLayoutManager(new LinearLayoutManager(getActivity()));
-        vid_list.getRecycler().addItemDecoration(new LastLineItemDecoration(t0_2.s(R.dimen.x30)));
+        vid_list.getRecycler().addItemDecoration(new LastLineItemDecoration(ResourceUtils.getDimension(R.dimen.x30)));
         vid_list.setOnRefreshLoadMoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
@@ -204,7 +204,7 @@ public class SSOfficialTemplateFragment extends BaseFragment {
 
         //自定义创建
         vid_custom_create.setOnClickListener(view -> {
-            if(o_2.j(-1, 1000)){
+            if(ClickUtils.isFastDoubleClick(-1, 1000)){
                 return;
             }
             if(isPack){
@@ -218,13 +218,13 @@ public class SSOfficialTemplateFragment extends BaseFragment {
 
         //使用该模板
         vid_use_template.setOnClickListener(view -> {
-            // The selection check runs before o_2.j, so a tap with nothing selected only shows the
+            // The selection check runs before ClickUtils.isFastDoubleClick, so a tap with nothing selected only shows the
             // prompt.
             if(null == mSelectDTO){
-                b_2.A("请选择活动模板");
+                ToastUtils.showShort("请选择活动模板");
                 return;
             }
-            if(o_2.j(-1, 1000)){
+            if(ClickUtils.isFastDoubleClick(-1, 1000)){
                 return;
             }
             int id = mSelectDTO.templateId;

@@ -24,8 +24,8 @@ import meldaria.aye_aye_paste_android.store_share.utils.image.ImageConfig;
 
 import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
-import dev.utils.app.t0_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.ResourceUtils;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.h_2;
 
 import java.util.ArrayList;
@@ -105,7 +105,7 @@ public class SSUtils {
             return mDimensionVariable.getVariableValue(key).intValue();
         }
         // 获取值
-        int size = (int) t0_2.s(t0_2.r("x" + value));
+        int size = (int) ResourceUtils.getDimension(ResourceUtils.getDimenId("x" + value));
         // 保存值
         mDimensionVariable.putVariable(key, size);
         // 返回值
@@ -150,9 +150,9 @@ public class SSUtils {
                         return;
                     }
                 }else{
-                    // This calls b_2.A directly instead of showErrorToast, so the empty-message
+                    // This calls ToastUtils.showShort directly instead of showErrorToast, so the empty-message
                     // check in showToast does not apply here.
-                    b_2.A(resultCode.getMessage());
+                    ToastUtils.showShort(resultCode.getMessage());
                 }
                 callback.callback(null);
             }
@@ -341,7 +341,7 @@ public class SSUtils {
         // Null or empty messages are silently dropped, so callers may pass a server message that
         // might be missing.
         if (!TextUtils.isEmpty(message)) {
-            b_2.A(message);
+            ToastUtils.showShort(message);
         }
     }
 

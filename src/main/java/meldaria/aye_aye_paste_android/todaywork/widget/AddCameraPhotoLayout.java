@@ -27,7 +27,7 @@ import meldaria.aye_aye_paste_android.store_share.model.bean.UploadPic;
 
 import com.blankj.utilcode.util.ThreadUtils;
 
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.o_2;
 import dev.utils.common.z_2;
 
@@ -189,7 +189,7 @@ public class AddCameraPhotoLayout extends FrameLayout {
                 new HttpCallback() {
                     @Override
                     public void onFailure(HttpRequest2 request, Exception e) {
-                        b_2.A("图片上传失败");
+                        ToastUtils.showShort("图片上传失败");
                     }
 
                     @Override
@@ -202,9 +202,9 @@ public class AddCameraPhotoLayout extends FrameLayout {
                             // 显示图片
                             setImageUrl(path);
                             // 展示 Toast
-                            b_2.A("图片上传成功");
+                            ToastUtils.showShort("图片上传成功");
                         } else {
-                            b_2.A(resultCode.getMessage());
+                            ToastUtils.showShort(resultCode.getMessage());
                         }
                     }
                 }
@@ -237,7 +237,7 @@ public class AddCameraPhotoLayout extends FrameLayout {
                                 );
                             } else {
                                 // 压缩失败
-                                b_2.A("图片压缩失败,请重试");
+                                ToastUtils.showShort("图片压缩失败,请重试");
                                 ((BaseActivity) hostContext).dismissProgressDialog();
                             }
                         }

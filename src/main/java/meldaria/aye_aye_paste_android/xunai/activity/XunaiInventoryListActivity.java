@@ -31,8 +31,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import dev.utils.app.t0_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.ResourceUtils;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.z_2;
 
 import java.util.ArrayList;
@@ -105,7 +105,7 @@ public class XunaiInventoryListActivity extends BaseActivity {
                     public void onFailure(HttpRequest2 request, Exception e) {
                         // 请求失败时结束刷新并提示
                         mAaolBptrv.getSmartRefreshLayout().finishRefresh().finishLoadmore();
-                        b_2.A("请求失败");
+                        ToastUtils.showShort("请求失败");
                     }
 
                     @Override
@@ -142,7 +142,7 @@ public class XunaiInventoryListActivity extends BaseActivity {
                                 tvEmpty.setVisibility(basePageBean.total > 0 ? View.GONE : View.VISIBLE);
                             }
                         } else {
-                            b_2.A(resultCode.getMessage());
+                            ToastUtils.showShort(resultCode.getMessage());
                         }
                         //结束下拉刷新
                         mAaolBptrv.getSmartRefreshLayout().finishRefresh().finishLoadmore();
@@ -159,7 +159,7 @@ public class XunaiInventoryListActivity extends BaseActivity {
         // The same popup instance is reused, so its adapter and listener are reset on every show.
         popupWindow.setAdapter(new ArrayAdapter<>(mContext,
                 android.R.layout.simple_list_item_1, filterTags));
-        popupWindow.setWidth((int) t0_2.s(R.dimen.x300));
+        popupWindow.setWidth((int) ResourceUtils.getDimension(R.dimen.x300));
         popupWindow.setHeight(ListPopupWindow.WRAP_CONTENT);
         popupWindow.setAnchorView(aView);
         popupWindow.setModal(true);

@@ -24,7 +24,7 @@ import butterknife.ButterKnife;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.z_2;
 
 import java.util.ArrayList;
@@ -134,7 +134,7 @@ public class XunaiMonthlyBillListActivity extends BaseActivity {
                         aredEmptyTv.setVisibility(pageBean.total > 0 ? View.GONE : View.VISIBLE);
                     }
                 } else {
-                    b_2.A(resultCode.getMessage());
+                    ToastUtils.showShort(resultCode.getMessage());
                 }
                 rvView.getSmartRefreshLayout().finishRefresh().finishLoadmore();
             }
@@ -142,7 +142,7 @@ public class XunaiMonthlyBillListActivity extends BaseActivity {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
                 rvView.getSmartRefreshLayout().finishRefresh().finishLoadmore();
-                b_2.A("请求失败");
+                ToastUtils.showShort("请求失败");
             }
         });
     }

@@ -30,7 +30,7 @@ import meldaria.aye_aye_paste_android.xunai.bean.VoucherInfoRespDTO;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.f_2;
 import dev.utils.common.z_2;
 
@@ -167,13 +167,13 @@ public class XunaiMonthlyBillVoucherInfoActivity extends BaseActivity {
                         bindVoucherInfo(dto);
                     }
                 } else {
-                    b_2.A(resultCode.getMessage());
+                    ToastUtils.showShort(resultCode.getMessage());
                 }
             }
 
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
-                b_2.A("网络异常，请稍后重试");
+                ToastUtils.showShort("网络异常，请稍后重试");
 
             }
         });
@@ -191,7 +191,7 @@ public class XunaiMonthlyBillVoucherInfoActivity extends BaseActivity {
         // Listeners are set again on every bind, replacing the earlier ones, so they always use
         // the latest response.
         ibdCopyBtn.setOnClickListener(view -> {
-            b_2.A("复制成功");
+            ToastUtils.showShort("复制成功");
             AppHelper.copyText(view.getContext(), dto.bankCardNo);
         });
         // Upload is offered only for status 5 or 7; for every other status the button is hidden.

@@ -37,8 +37,8 @@ import butterknife.ButterKnife;
 import com.blankj.utilcode.util.TimeUtils;
 import com.google.gson.reflect.TypeToken;
 
-import dev.utils.app.t0_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.ResourceUtils;
+import dev.utils.app.toast.ToastUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -153,7 +153,7 @@ public class XunaiMyIncomeActivity extends BaseActivity {
                         showTitleStats(data);
                     }
                 } else {
-                    b_2.A(resultCode.getMessage());
+                    ToastUtils.showShort(resultCode.getMessage());
                 }
             }
 
@@ -162,7 +162,7 @@ public class XunaiMyIncomeActivity extends BaseActivity {
                 tvMonthIncome.setText("");
                 tvAllIncome.setText("");
                 tvFreezeMoney.setText("");
-                b_2.A("网络异常，请稍后重试");
+                ToastUtils.showShort("网络异常，请稍后重试");
             }
         });
         // A month change restarts paging from page 1, and the filters stay as they were.
@@ -284,7 +284,7 @@ public class XunaiMyIncomeActivity extends BaseActivity {
                         aredEmptyTv.setVisibility(data.total > 0 ? View.GONE : View.VISIBLE);
                     }
                 } else {
-                    b_2.A(resultCode.getMessage());
+                    ToastUtils.showShort(resultCode.getMessage());
                 }
                 // Called on both success and failure, so the refresh indicator always stops.
                 mAaolBptrv.getSmartRefreshLayout().finishRefresh().finishLoadmore();
@@ -301,7 +301,7 @@ public class XunaiMyIncomeActivity extends BaseActivity {
         // The single popup instance is reconfigured on every show, so its adapter and click
         // callback always belong to the menu just opened.
         popupWindow.setAdapter(new ArrayAdapter<>(mContext, android.R.layout.simple_list_item_1, data));
-        popupWindow.setWidth((int) t0_2.s(R.dimen.x300));
+        popupWindow.setWidth((int) ResourceUtils.getDimension(R.dimen.x300));
         popupWindow.setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
         popupWindow.setAnchorView(anchor);
         popupWindow.setModal(true);

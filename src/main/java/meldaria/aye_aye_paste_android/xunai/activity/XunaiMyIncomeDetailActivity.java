@@ -22,7 +22,7 @@ import meldaria.aye_aye_paste_android.xunai.bean.XunaiIncomeOrderInfoRspBean;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 
 import org.json.JSONObject;
 
@@ -93,13 +93,13 @@ public class XunaiMyIncomeDetailActivity extends BaseActivity {
                         bindOrderInfo(data);
                     }
                 } else {
-                    b_2.A(resultCode.getMessage());
+                    ToastUtils.showShort(resultCode.getMessage());
                 }
             }
 
             @Override
             public void onFailure(HttpRequest2 request, Exception cause) {
-                b_2.A("网络异常，请稍后重试");
+                ToastUtils.showShort("网络异常，请稍后重试");
             }
         });
     }

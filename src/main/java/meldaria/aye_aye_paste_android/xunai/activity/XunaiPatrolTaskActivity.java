@@ -24,7 +24,7 @@ import butterknife.ButterKnife;
 
 import com.google.gson.reflect.TypeToken;
 
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -106,18 +106,18 @@ public class XunaiPatrolTaskActivity extends BaseActivity {
                         // empty one.
                         mAaolBptrv.getSmartRefreshLayout().finishRefresh().finishLoadmore();
                     } else {
-                        b_2.A(rc.getMessage());
+                        ToastUtils.showShort(rc.getMessage());
                         mAaolBptrv.getSmartRefreshLayout().finishRefresh().finishLoadmore();
                     }
                 } else {
-                    b_2.A(rc.getMessage());
+                    ToastUtils.showShort(rc.getMessage());
                     mAaolBptrv.getSmartRefreshLayout().finishRefresh().finishLoadmore();
                 }
             }
 
             @Override
             public void onFailure(HttpRequest2 request, Exception cause) {
-                b_2.A(cause.getMessage());
+                ToastUtils.showShort(cause.getMessage());
                 mAaolBptrv.getSmartRefreshLayout().finishRefresh().finishLoadmore();
             }
         });

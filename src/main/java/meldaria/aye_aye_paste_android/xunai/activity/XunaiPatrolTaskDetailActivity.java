@@ -24,7 +24,7 @@ import butterknife.ButterKnife;
 
 import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
-import dev.utils.app.p_2;
+import dev.utils.app.ClipboardUtils;
 
 import org.json.JSONObject;
 
@@ -75,7 +75,7 @@ public class XunaiPatrolTaskDetailActivity extends BaseActivity {
         patrolId = getIntent().getIntExtra("patrolId", 0);
         lay_root.setVisibility(View.GONE);
         tv_copy.setOnClickListener(v -> {
-            p_2.b(tv_address.getText().toString());
+            ClipboardUtils.copyText(tv_address.getText().toString());
             showToast("复制成功");
         });
         tv_submit.setOnClickListener(this::onSubmitClick);

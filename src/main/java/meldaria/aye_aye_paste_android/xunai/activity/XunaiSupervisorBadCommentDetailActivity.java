@@ -35,8 +35,8 @@ import meldaria.aye_aye_paste_android.xunai.bean.BadCommentDetailDTO;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.p_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.ClipboardUtils;
+import dev.utils.app.toast.ToastUtils;
 
 /**
  * Detail screen for one bad comment. Data is fetched in onResume rather than onCreate, so coming
@@ -152,7 +152,7 @@ public class XunaiSupervisorBadCommentDetailActivity extends BaseActivity {
         HttpRequest.get(ApiRequests.getItemById2(badCommentId), new AbsCallback<String>() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
-                b_2.A(e.getMessage());
+                ToastUtils.showShort(e.getMessage());
             }
 
             @Override
@@ -162,7 +162,7 @@ public class XunaiSupervisorBadCommentDetailActivity extends BaseActivity {
                     BadCommentDetailDTO badCommentDetailDTO = JsonUtils.fromJson(resultCode.getData(), BadCommentDetailDTO.class);
                     bindDetail(badCommentDetailDTO);
                 } else {
-                    b_2.A(resultCode.getMessage());
+                    ToastUtils.showShort(resultCode.getMessage());
                 }
             }
         });
@@ -174,8 +174,8 @@ public class XunaiSupervisorBadCommentDetailActivity extends BaseActivity {
     private void copyCustomerPhone(View v) {
         if (badCommentDetail == null) return;
         if (TextUtils.isEmpty(badCommentDetail.customerPhone)) return;
-        p_2.b(badCommentDetail.customerPhone);
-        b_2.A("已复制到剪切板");
+        ClipboardUtils.copyText(badCommentDetail.customerPhone);
+        ToastUtils.showShort("已复制到剪切板");
     }
 
     /**

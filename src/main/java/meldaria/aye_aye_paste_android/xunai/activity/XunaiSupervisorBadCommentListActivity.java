@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
 
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
@@ -68,7 +68,7 @@ public class XunaiSupervisorBadCommentListActivity extends BaseActivity {
         HttpRequest.send(ApiRequests.getShopList(requestPage, 20, shopIds, userShopRole, supervisorId), new AbsCallback<String>() {
             @Override
             public void onFailure(HttpRequest2 request, Exception error) {
-                b_2.A(error.getMessage());
+                ToastUtils.showShort(error.getMessage());
                 // Both indicators are stopped because this path does not check whether a refresh
                 // or a load-more started the request.
                 listBadCommentView.finishRefresh();
@@ -100,7 +100,7 @@ public class XunaiSupervisorBadCommentListActivity extends BaseActivity {
                     // Whether more pages can be loaded is decided from the server's total count.
                     listBadCommentView.setLoadMoreByTotal(resultCode.getDataTotal());
                 } else {
-                    b_2.A(resultCode.getMessage());
+                    ToastUtils.showShort(resultCode.getMessage());
                 }
             }
         });

@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 
 import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 
 import org.json.JSONObject;
 
@@ -87,7 +87,7 @@ public class XunaiThirdQrcodeActivity extends BaseActivity {
                         fillViews(bean);
                     }
                 } else {
-                    b_2.A(resultCode.getMessage());
+                    ToastUtils.showShort(resultCode.getMessage());
                     finish();
                 }
             }

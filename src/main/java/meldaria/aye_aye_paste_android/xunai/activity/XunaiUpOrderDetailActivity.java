@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 
 import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.f_2;
 
 import java.util.ArrayList;
@@ -89,7 +89,7 @@ public class XunaiUpOrderDetailActivity extends BaseActivity {
         HttpRequest.execute(ApiRequests.upgradeShop(upgradeTypeCode, shopId), new HttpCallback() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
-                b_2.A("网络请求失败");
+                ToastUtils.showShort("网络请求失败");
             }
 
             @Override
@@ -101,7 +101,7 @@ public class XunaiUpOrderDetailActivity extends BaseActivity {
                         fillView(list);
                     }
                 } else {
-                    b_2.A(result.getMessage());
+                    ToastUtils.showShort(result.getMessage());
                 }
             }
         });

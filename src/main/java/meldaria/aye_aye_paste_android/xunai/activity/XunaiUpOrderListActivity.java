@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 
 import com.google.gson.reflect.TypeToken;
 
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.f_2;
 
 import java.lang.reflect.Type;
@@ -67,13 +67,13 @@ public class XunaiUpOrderListActivity extends BaseActivity {
                                 adapter.setNewData(res);
                             }
                         } else {
-                            b_2.A(rc.getMessage());
+                            ToastUtils.showShort(rc.getMessage());
                         }
                     }
 
                     @Override
                     public void onFailure(HttpRequest2 request, Exception e) {
-                        b_2.A("网络请求失败");
+                        ToastUtils.showShort("网络请求失败");
                     }
                 });
 

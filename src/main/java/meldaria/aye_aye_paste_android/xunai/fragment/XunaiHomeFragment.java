@@ -57,8 +57,8 @@ import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.FragmentUtils;
 
-import dev.utils.app.t0_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.ResourceUtils;
+import dev.utils.app.toast.ToastUtils;
 
 import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
@@ -204,7 +204,7 @@ public class XunaiHomeFragment extends BaseFragment implements ShopSelectCallbac
                     handleReceiptCode(result);
                 }
             } catch (Exception e) {
-                b_2.A("二维码校验失败");
+                ToastUtils.showShort("二维码校验失败");
                 e.printStackTrace();
             }
         }
@@ -581,13 +581,13 @@ public class XunaiHomeFragment extends BaseFragment implements ShopSelectCallbac
                         RetailNavigator.openOrderWithReceipt(requireActivity(), XunaiHomeFragment.this.authorizedShop.shopId, receiptCodeRspBean);
                     }
                 } else {
-                    b_2.A(resultCode.getMessage());
+                    ToastUtils.showShort(resultCode.getMessage());
                 }
             }
 
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
-                b_2.A("二维码识别失败");
+                ToastUtils.showShort("二维码识别失败");
             }
         });
     }
@@ -631,7 +631,7 @@ public class XunaiHomeFragment extends BaseFragment implements ShopSelectCallbac
         }
 
         shopMenu.setAdapter(new ArrayAdapter(mContext, android.R.layout.simple_list_item_1, items));
-        shopMenu.setWidth((int) t0_2.s(R.dimen.x300));
+        shopMenu.setWidth((int) ResourceUtils.getDimension(R.dimen.x300));
         shopMenu.setHeight(ListPopupWindow.WRAP_CONTENT);
         shopMenu.setAnchorView(anchor);
         shopMenu.setModal(true);

@@ -57,9 +57,9 @@ import butterknife.Unbinder;
 
 import com.blankj.utilcode.util.TimeUtils;
 
-import dev.utils.app.p_2;
-import dev.utils.app.t0_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.ClipboardUtils;
+import dev.utils.app.ResourceUtils;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.z_2;
 
 import android.support.annotation.NonNull;
@@ -294,9 +294,9 @@ public class XunaiStoreFragment extends BaseFragment implements ShopSelectCallba
             ashShopNameTv.setTextColor(shop.userShopRole == 1 ? getResources().getColor(R.color.black) : getResources().getColor(R.color.c_7f644c));
             // Status 0 shows the open badge. Any other value shows the closed badge.
             if (shop.status == 0) {
-                QuickHelper.get(ashStoreStatusTv).setText("营业中").setBackgroundResource(R.drawable.shape_solid_f6f0ea_r18).setTextColors(t0_2.k(R.color.c_7f644c));
+                QuickHelper.get(ashStoreStatusTv).setText("营业中").setBackgroundResource(R.drawable.shape_solid_f6f0ea_r18).setTextColors(ResourceUtils.getColor(R.color.c_7f644c));
             } else {
-                QuickHelper.get(ashStoreStatusTv).setText("关闭中").setBackgroundResource(R.drawable.shape_solid_f5f5f5_r18).setTextColors(t0_2.k(R.color.c_999999));
+                QuickHelper.get(ashStoreStatusTv).setText("关闭中").setBackgroundResource(R.drawable.shape_solid_f5f5f5_r18).setTextColors(ResourceUtils.getColor(R.color.c_999999));
             }
             ashServiceQuantityTv.setText("服务套餐 " + shop.itemsNum);
             // The unread-bill badge comes from a static count shared across the activity, not from
@@ -484,7 +484,7 @@ public class XunaiStoreFragment extends BaseFragment implements ShopSelectCallba
             options.add("切换督导");
         }
         popupWindow.setAdapter(new ArrayAdapter<>(mContext, android.R.layout.simple_list_item_1, options));
-        popupWindow.setWidth((int) t0_2.s(R.dimen.x300));
+        popupWindow.setWidth((int) ResourceUtils.getDimension(R.dimen.x300));
         popupWindow.setHeight(ListPopupWindow.WRAP_CONTENT);
         popupWindow.setAnchorView(anchor);
         // Modal, so the popup keeps focus until an item is chosen or it is dismissed.
@@ -498,7 +498,7 @@ public class XunaiStoreFragment extends BaseFragment implements ShopSelectCallba
     }
 
     private static void onComingSoonYyzxKcddClick(View v) {
-        b_2.A("敬请期待");
+        ToastUtils.showShort("敬请期待");
     }
 
     private void onMonthlyBillClick(View view) {
@@ -530,8 +530,8 @@ public class XunaiStoreFragment extends BaseFragment implements ShopSelectCallba
     private void copyShopNumber(View view) {
         // Copies the displayed text, which is the license code or the empty fallback from
         // safeString.
-        p_2.b(tvNumber.getText().toString());
-        b_2.A("复制成功");
+        ClipboardUtils.copyText(tvNumber.getText().toString());
+        ToastUtils.showShort("复制成功");
     }
 
     private void onOperatingDataClick(int shopId, View view) {
@@ -661,11 +661,11 @@ public class XunaiStoreFragment extends BaseFragment implements ShopSelectCallba
     }
 
     private static void onComingSoonJskhClick(View v) {
-        b_2.A("敬请期待");
+        ToastUtils.showShort("敬请期待");
     }
 
     private static void onComingSoonFwrzClick(View v) {
-        b_2.A("敬请期待");
+        ToastUtils.showShort("敬请期待");
     }
 
     /**
@@ -702,13 +702,13 @@ public class XunaiStoreFragment extends BaseFragment implements ShopSelectCallba
             @Override
             public void onFailure(HttpRequest2 request2, Exception e) {
                 // Transport failures show the exception message.
-                b_2.A(e.getMessage());
+                ToastUtils.showShort(e.getMessage());
             }
 
             @Override
             public void onSuccess(HttpRequest2 request2, JSONObject response) {
                 ResultCode resultCode = ResultCode.getResultCode(response.toString());
-                b_2.A(resultCode.getMessage());
+                ToastUtils.showShort(resultCode.getMessage());
             }
         });
     }
@@ -750,7 +750,7 @@ public class XunaiStoreFragment extends BaseFragment implements ShopSelectCallba
                 } else {
                     // A non-success code shows the server message and leaves the amounts
                     // unchanged.
-                    b_2.A(resultCode.getMessage());
+                    ToastUtils.showShort(resultCode.getMessage());
                 }
             }
 

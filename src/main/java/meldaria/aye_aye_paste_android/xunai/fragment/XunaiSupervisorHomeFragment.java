@@ -41,8 +41,8 @@ import butterknife.ButterKnife;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.app.t0_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.ResourceUtils;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.f_2;
 
 import java.util.ArrayList;
@@ -143,7 +143,7 @@ public class XunaiSupervisorHomeFragment extends BaseFragment {
                     supervisorData = JsonUtils.fromJson(result.getData(), SupervisorDataRspBean.class);
                     renderData(supervisorData);
                 } else {
-                    b_2.A(result.getMessage());
+                    ToastUtils.showShort(result.getMessage());
                 }
 
             }
@@ -197,7 +197,7 @@ public class XunaiSupervisorHomeFragment extends BaseFragment {
         List<String> options = new ArrayList<>();
         options.add("切换门店");
         storePopup.setAdapter(new ArrayAdapter<>(mContext, android.R.layout.simple_list_item_1, options));
-        storePopup.setWidth((int) t0_2.s(R.dimen.x300));
+        storePopup.setWidth((int) ResourceUtils.getDimension(R.dimen.x300));
         storePopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         storePopup.setAnchorView(v);
         storePopup.setModal(true);

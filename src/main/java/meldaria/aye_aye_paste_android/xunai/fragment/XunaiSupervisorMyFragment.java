@@ -21,9 +21,9 @@ import meldaria.aye_aye_paste_android.xunai.XunaiActivity;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.p_2;
-import dev.utils.app.t0_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.ClipboardUtils;
+import dev.utils.app.ResourceUtils;
+import dev.utils.app.toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,8 +110,8 @@ public class XunaiSupervisorMyFragment extends BaseFragment {
 
     private void onCopyClick(View v) {
         // Passes the number exactly as displayed, i.e. whatever onHiddenChanged last wrote.
-        p_2.b(tvNumber.getText().toString());
-        b_2.A("复制成功");
+        ClipboardUtils.copyText(tvNumber.getText().toString());
+        ToastUtils.showShort("复制成功");
     }
 
     private void onStorePopupItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -123,7 +123,7 @@ public class XunaiSupervisorMyFragment extends BaseFragment {
         List<String> options = new ArrayList<>();
         options.add("切换门店");
         storePopup.setAdapter(new ArrayAdapter<>(mContext, android.R.layout.simple_list_item_1, options));
-        storePopup.setWidth((int) t0_2.s(R.dimen.x300));
+        storePopup.setWidth((int) ResourceUtils.getDimension(R.dimen.x300));
         storePopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         storePopup.setAnchorView(v);
         storePopup.setModal(true);

@@ -24,7 +24,7 @@ import meldaria.aye_aye_paste_android.app.widget.ScanShapeView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.c1_2;
+import dev.utils.app.SizeUtils;
 
 /**
  * Hosts the square scan frame and the scanning fragment for the chosen shape. Clicks are handled
@@ -77,8 +77,8 @@ public class CameraScanActivity extends FragmentActivity implements View.OnClick
         this.vid_acs_scanview.setRegion(WIDTH, HEIGHT);
 
         // 设置正方形圆角
-        this.vid_acs_scanview.setCornerRadius(c1_2.c(5.0F));
-        this.vid_acs_scanview.setCornerLength(c1_2.c(24.0F));
+        this.vid_acs_scanview.setCornerRadius(SizeUtils.dp2px(5.0F));
+        this.vid_acs_scanview.setCornerLength(SizeUtils.dp2px(24.0F));
 
         // 刷新
         this.vid_acs_scanview.postInvalidate();
@@ -132,8 +132,8 @@ public class CameraScanActivity extends FragmentActivity implements View.OnClick
                     // set.
                     this.vid_acs_scanview.setAnimImage(null);
                     // 设置正方形圆角
-                    this.vid_acs_scanview.setCornerRadius(c1_2.c(5.0F));
-                    this.vid_acs_scanview.setCornerLength(c1_2.c(24.0F));
+                    this.vid_acs_scanview.setCornerRadius(SizeUtils.dp2px(5.0F));
+                    this.vid_acs_scanview.setCornerLength(SizeUtils.dp2px(24.0F));
                     // 设置属性值
                     Fragment fragment = QRCodeFragment.newInstance();
                     // The launching intent's extras are handed to the fragment as its arguments,

@@ -70,9 +70,9 @@ public class QRCodeFragment extends BaseFragment implements  DecodeListener{
      * cameraManager starts as an instance without a camera, so onPause can call a()
      * unconditionally before any camera has been opened.
      */
-    private dev.utils.app.assist.c_2 inactivityTimer;
-    private dev.utils.app.assist.b_2 beepManager;
-    private dev.utils.app.camera1.b_2 cameraManager = new dev.utils.app.camera1.b_2();
+    private dev.utils.app.assist.InactivityTimerAssist inactivityTimer;
+    private dev.utils.app.assist.BeepVibrateAssist beepManager;
+    private dev.utils.app.camera1.CameraAssist cameraManager = new dev.utils.app.camera1.CameraAssist();
 
     /**
      * Set in surfaceCreated and cleared in surfaceDestroyed. It decides whether onResume opens the
@@ -162,27 +162,27 @@ public class QRCodeFragment extends BaseFragment implements  DecodeListener{
      */
     private void startCamera() {
         // 判断是否开启了
-        if ( this.cameraManager.c() != null) {
+        if ( this.cameraManager.getCamera() != null) {
             return;
         }
         // Reached only when c() is null. c() is the same accessor requestPreviewFrame reads the
         // live Camera from.
-        Camera camera = dev.utils.app.camera1.d_2.h();
+        Camera camera = dev.utils.app.camera1.BackCameraUtils.open();
         // Rotates the preview by 90 degrees so it displays upright on a portrait screen.
         camera.setDisplayOrientation(90);
 
         // Replaces the camera-less placeholder with a manager wrapping the opened camera.
-        this.cameraManager = new dev.utils.app.camera1.b_2(camera, 1300L);
+        this.cameraManager = new dev.utils.app.camera1.CameraAssist(camera, 1300L);
 
-        this.cameraManager.p(new dev.utils.app.camera1.b_2.a_2() {
+        this.cameraManager.setPreviewNotify(new dev.utils.app.camera1.CameraAssist.PreviewNotify() {
             @Override
             public void startPreviewNotify() {
-                dev.utils.app.logger.a_2.b(TAG, "开始预览通知");
+                dev.utils.app.logger.DevLogger.dTag(TAG, "开始预览通知");
             }
 
             @Override
             public void stopPreviewNotify() {
-                dev.utils.app.logger.a_2.b(TAG, "停止预览通知");
+                dev.utils.app.logger.DevLogger.dTag(TAG, "停止预览通知");
                 // 清理掉标记
                 if (null != previewCallback) {
                     // Clearing the handler means frames arriving after the preview stops are not
@@ -195,7 +195,7 @@ public class QRCodeFragment extends BaseFragment implements  DecodeListener{
 
         try {
             // 获取相机优化大小
-            Camera.Size previewSize = this.cameraManager.f();
+            Camera.Size previewSize = this.cameraManager.getBestPreviewSize();
             Camera camera2 = camera;
             Camera.Parameters parameters =  camera2.getParameters();
 
@@ -205,7 +205,7 @@ public class QRCodeFragment extends BaseFragment implements  DecodeListener{
             camera2.setParameters(parameters);
             SurfaceHolder surfaceHolder = this.vid_fq_surface.getHolder();
 
-            cameraManager.j(surfaceHolder);
+            cameraManager.setPreviewDisplay(surfaceHolder);
             // Built after the preview size is known, because the callback is constructed around
             // that size.
             this.previewCallback = new PreviewFrameCallback(previewSize);
@@ -223,7 +223,7 @@ public class QRCodeFragment extends BaseFragment implements  DecodeListener{
 
                             @Override
                             public Camera.Size getPreviewSize() {
-                                return cameraManager != null ? cameraManager.f() : null;
+                                return cameraManager != null ? cameraManager.getBestPreviewSize() : null;
                             }
 
                             @Override
@@ -264,7 +264,7 @@ public class QRCodeFragment extends BaseFragment implements  DecodeListener{
                             public void setError(boolean error, Exception e) {
                                 this.error = error;
 
-                                dev.utils.app.logger.a_2.h(TAG, e, "setError");
+                                dev.utils.app.logger.DevLogger.eTag(TAG, e, "setError");
                             }
                         }
                         ,
@@ -287,12 +287,12 @@ public class QRCodeFragment extends BaseFragment implements  DecodeListener{
             vid_fq_light_igview.setTag(newSetting? "" : null);
             if (newSetting){
                 if (cameraManager != null) {
-                    cameraManager.o();
+                    cameraManager.setFlashlightOn();
                 }
                 vid_fq_light_igview.setBackgroundResource(R.drawable.flashlight_on);
             }else{
                 if (cameraManager != null) {
-                    cameraManager.n();
+                    cameraManager.setFlashlightOff();
                 }
                 vid_fq_light_igview.setBackgroundResource(R.drawable.navbar_scan_flashlight);
             }
@@ -324,7 +324,7 @@ public class QRCodeFragment extends BaseFragment implements  DecodeListener{
             fis = new FileInputStream(new File(sdCardPath));
             return BitmapFactory.decodeStream(fis);
         } catch (Exception ex) {
-            dev.utils.app.logger.a_2.h(TAG, ex, "getSDCardBitmapStream");
+            dev.utils.app.logger.DevLogger.eTag(TAG, ex, "getSDCardBitmapStream");
         } finally {
             if (fis != null) {
                 try {
@@ -384,8 +384,8 @@ public class QRCodeFragment extends BaseFragment implements  DecodeListener{
 
         // Created once per inflated view, because onResume, onPause and onDestroy call into both
         // without null checks.
-        inactivityTimer = new dev.utils.app.assist.c_2(getActivity());
-        beepManager = new dev.utils.app.assist.b_2(getActivity(), R.raw.beep);
+        inactivityTimer = new dev.utils.app.assist.InactivityTimerAssist(getActivity());
+        beepManager = new dev.utils.app.assist.BeepVibrateAssist(getActivity(), R.raw.beep);
     }
 
     /**
@@ -432,7 +432,7 @@ public class QRCodeFragment extends BaseFragment implements  DecodeListener{
         super.onResume();
         // Every resume starts with the torch off and its icon reset.
         this.setTorch(false);
-        this.inactivityTimer.h();
+        this.inactivityTimer.onActivity();
         // Dropped so startCamera builds a fresh handler; the previous one is quit in onPause.
         decodeHandler = null;
 
@@ -457,9 +457,9 @@ public class QRCodeFragment extends BaseFragment implements  DecodeListener{
             decodeHandler.quit();
             decodeHandler = null;
         }
-        inactivityTimer.g();
+        inactivityTimer.onPause();
         beepManager.close();
-        cameraManager.a();
+        cameraManager.releaseCamera();
         try {
             // While the surface exists the callback stays registered, so surfaceDestroyed can
             // still clear hasSurface.
@@ -475,7 +475,7 @@ public class QRCodeFragment extends BaseFragment implements  DecodeListener{
     public void onDestroy() {
         super.onDestroy();
         this.setTorch(false);
-        this.inactivityTimer.f();
+        this.inactivityTimer.shutdown();
     }
 
     @Override
@@ -550,20 +550,20 @@ public class QRCodeFragment extends BaseFragment implements  DecodeListener{
         // 状态
         private State state = State.SUCCESS;
         private final DecodeThread decodeThread;
-        private dev.utils.app.camera1.b_2 cameraManager;
+        private dev.utils.app.camera1.CameraAssist cameraManager;
         private PreviewFrameCallback previewCallback;
 
         private DecodeListener listener;
 
 
-        public DecodeHandler(CaptureConfig captureConfig, int length,dev.utils.app.camera1.b_2 cameraManager, PreviewFrameCallback previewFrameCallback, DecodeListener listener) {
+        public DecodeHandler(CaptureConfig captureConfig, int length,dev.utils.app.camera1.CameraAssist cameraManager, PreviewFrameCallback previewFrameCallback, DecodeListener listener) {
             // The decode thread is started before any frame is requested, because
             // requestPreviewFrame hands over that thread's handler.
             this.decodeThread = new DecodeThread(captureConfig,length);
             this.decodeThread.start();
             // 保存相机
             this.cameraManager = cameraManager;
-            this.cameraManager.q();
+            this.cameraManager.startPreview();
             this.previewCallback = previewFrameCallback;
             this.listener = listener;
             // 重新刷新
@@ -571,7 +571,7 @@ public class QRCodeFragment extends BaseFragment implements  DecodeListener{
         }
 
         private void restartPreviewAndDecode() {
-            dev.utils.app.logger.a_2.b(TAG,"restartPreviewAndDecode");
+            dev.utils.app.logger.DevLogger.dTag(TAG,"restartPreviewAndDecode");
             // Restarts only from SUCCESS. A restart is ignored while a frame is pending (PREVIEW)
             // and after quit (DONE).
             if (this.state == State.SUCCESS) {
@@ -587,7 +587,7 @@ public class QRCodeFragment extends BaseFragment implements  DecodeListener{
                 this.restartPreviewAndDecode();
             } else if (id == R.id.decode_succeeded) {
 
-                dev.utils.app.logger.a_2.b(TAG,"解析成功");
+                dev.utils.app.logger.DevLogger.dTag(TAG,"解析成功");
                 this.state = State.SUCCESS;
                 Bundle bundle = msg.getData();
                 // The listener runs before the next frame is requested. In this fragment
@@ -597,7 +597,7 @@ public class QRCodeFragment extends BaseFragment implements  DecodeListener{
                 this.state = State.PREVIEW;
                 this.requestPreviewFrame(this.decodeThread.getHandler(), R.id.decode);
             } else if (id == R.id.decode_failed) {
-                dev.utils.app.logger.a_2.b(TAG,"解析失败");
+                dev.utils.app.logger.DevLogger.dTag(TAG,"解析失败");
                 this.state = State.PREVIEW;
                 // A failed frame immediately requests the next one, so decoding retries until it
                 // succeeds or quit is called.
@@ -607,10 +607,10 @@ public class QRCodeFragment extends BaseFragment implements  DecodeListener{
 
 
         public void quit() {
-            dev.utils.app.logger.a_2.b(TAG,"退出扫描");
+            dev.utils.app.logger.DevLogger.dTag(TAG,"退出扫描");
             // DONE turns later restart_preview messages into no-ops.
             this.state = State.DONE;
-            this.cameraManager.r();
+            this.cameraManager.stopPreview();
             // 获取退出消息并发送
             Message quit = Message.obtain(this.decodeThread.getHandler(), R.id.quit);
             quit.sendToTarget();
@@ -634,11 +634,11 @@ public class QRCodeFragment extends BaseFragment implements  DecodeListener{
          * @param message
          */
         public synchronized void requestPreviewFrame(final Handler handler, final int message) {
-            dev.utils.app.logger.a_2.b(TAG,"requestPreviewFrame");
-            Camera theCamera = this.cameraManager.c();
+            dev.utils.app.logger.DevLogger.dTag(TAG,"requestPreviewFrame");
+            Camera theCamera = this.cameraManager.getCamera();
             // With no camera, or when i() is false, the request is dropped and no further decode
             // message arrives.
-            if (theCamera != null && this.cameraManager.i()) {
+            if (theCamera != null && this.cameraManager.isPreviewing()) {
                 // 存储 Handler
                 this.previewCallback.setHandler(handler, message);
                 // A one-shot callback delivers a single frame, which is why every result requests
@@ -659,8 +659,8 @@ public class QRCodeFragment extends BaseFragment implements  DecodeListener{
 
     @Override
     public void handleDecode(Result result, Bundle bundle) {
-        this.beepManager.l();
-        dev.utils.app.logger.a_2.b(TAG, "handleDecode - result: " + result.getText());
+        this.beepManager.playBeepSoundAndVibrate();
+        dev.utils.app.logger.DevLogger.dTag(TAG, "handleDecode - result: " + result.getText());
         Intent i = new Intent();
         // Relies on cropRect having been set by getCropRect during decoding. A full 1920×1080
         // preview reports width 1920 and height 1080.
@@ -701,7 +701,7 @@ public class QRCodeFragment extends BaseFragment implements  DecodeListener{
 
                         @Override
                         public void onDenied() {
-                            dev.utils.app.toast.b_2.A("权限获取失败,请手动开启权限");
+                            dev.utils.app.toast.ToastUtils.showShort("权限获取失败,请手动开启权限");
                             tvPermission.setVisibility(View.GONE);
                         }
                     });

@@ -29,8 +29,8 @@ import meldaria.aye_aye_paste_android.xunai.activity.XunaiSupervisorBadCommentDe
 import com.google.gson.Gson;
 import com.sobot.chat.utils.SharedPreferencesUtil;
 
-import dev.utils.app.b0_2;
-import dev.utils.app.logger.a_2;
+import dev.utils.app.JSONObjectUtils;
+import dev.utils.app.logger.DevLogger;
 import dev.utils.common.z_2;
 
 import org.json.JSONObject;
@@ -52,7 +52,7 @@ public class PushHandlerActivity extends Activity {
                 SharedPreferencesUtil.saveBooleanData(splashActivity, IS_CLICK_PUSH_MSG_KEY, false);
                 SharedPreferencesUtil.saveBooleanData(splashActivity, PUSH_TYPE_KEY, false);
                 final String pushMsg = SharedPreferencesUtil.getStringData(splashActivity, PUSH_MSG_KEY, null);
-                a_2.c("点击通知栏:"+pushMsg);
+                DevLogger.e("点击通知栏:"+pushMsg);
                 if (TextUtils.isEmpty(pushMsg)) {
                     return;
                 }
@@ -60,7 +60,7 @@ public class PushHandlerActivity extends Activity {
 
                 if (pushType) {
                     final PushInfoBean pushInfoBean = new Gson().fromJson(pushMsg, PushInfoBean.class);
-                    JSONObject object = b0_2.a(pushMsg, JSONObject.class);
+                    JSONObject object = JSONObjectUtils.fromJson(pushMsg, JSONObject.class);
                     if (pushInfoBean.getShowUrl().startsWith("/ajq/order/detail")) {
                         String orderId = getQueryParam(pushInfoBean.getShowUrl(), "orderId");
                         if (orderId != null) {

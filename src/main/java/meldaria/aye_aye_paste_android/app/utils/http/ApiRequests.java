@@ -72,7 +72,7 @@ public class ApiRequests {
         return HttpRequest2.withParams(ApiEndpoints.CUSTOMER_INFO_URL, params).setUseCache(true);
     }
 
-    private static String userAgent = "Android-" + dev.utils.app.h_2.t();
+    private static String userAgent = "Android-" + dev.utils.app.AppVersionUtils.getAppVersionName();
     private static long lastRequestTime = 0;
 
     public static HttpRequest2 queryDeductList(int groupId, int pageSize) {
@@ -957,7 +957,7 @@ public class ApiRequests {
         if (specId != null) {
             params.put("specId", specId);
         }
-        // specIds is added only when z_2.D accepts it. specId and userId are dropped when null,
+        // specIds is added only when ImageViewUtils.D accepts it. specId and userId are dropped when null,
         // while mobile is always put, even if phone is null.
         if (z_2.D(specIds)) {
             params.put("specIds", specIds);
@@ -1159,7 +1159,7 @@ public class ApiRequests {
         params.put("shopId", shopId);
         params.put("viewType", viewType);
         params.put("viewIds", viewIds);
-        // specAmounts is added only when z_2.D accepts it, and userId is omitted when null.
+        // specAmounts is added only when ImageViewUtils.D accepts it, and userId is omitted when null.
         // viewIds and orderAmount are put as given.
         if (z_2.D(specAmounts)) {
             params.put("specAmounts", specAmounts);
@@ -2919,7 +2919,7 @@ public class ApiRequests {
     }
 
     //客户端标识，"Android-" 加设备信息
-    private static String clientTag = "Android-" + dev.utils.app.h_2.t();
+    private static String clientTag = "Android-" + dev.utils.app.AppVersionUtils.getAppVersionName();
 
 
     public static HttpRequest2 getDeviceShopStatus(String deviceNo, int type,

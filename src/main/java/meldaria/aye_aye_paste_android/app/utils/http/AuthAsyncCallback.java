@@ -2,7 +2,7 @@ package meldaria.aye_aye_paste_android.app.utils.http;
 
 import meldaria.aye_aye_paste_android.app.base.BaseApplication;
 
-import dev.utils.app.logger.a_2;
+import dev.utils.app.logger.DevLogger;
 
 import java.io.IOException;
 
@@ -45,7 +45,7 @@ class AuthAsyncCallback implements Callback {
    */
   @Override
   public void onFailure(Call call, IOException e) {
-    a_2.h(HttpManager.getTag(), e, "request", e, "异常类型：" + HttpErrors.getErrorCode(e));
+    DevLogger.eTag(HttpManager.getTag(), e, "request", e, "异常类型：" + HttpErrors.getErrorCode(e));
     HttpManager.getPendingCalls().remove(requestId);
     if (callback != null && !call.isCanceled()) {
       BaseApplication.runOnMainThread(new AuthAsyncFailureRunnable(this, call, e));
@@ -67,7 +67,7 @@ class AuthAsyncCallback implements Callback {
       onFailure(call, new IOException(t));
       return;
     }
-      a_2.f(HttpManager.getTag(), "request params: " + httpRequest.getBody() + "\n" + "request url: " + httpRequest.getUrl() + "\nrequest result: " + result);
+      DevLogger.eTag(HttpManager.getTag(), "request params: " + httpRequest.getBody() + "\n" + "request url: " + httpRequest.getUrl() + "\nrequest result: " + result);
     if (callback != null && !call.isCanceled()) {
       HttpManager.invokeDeliverSuccess(manager, call, result, httpRequest, okRequest, client, callback, async);
     }

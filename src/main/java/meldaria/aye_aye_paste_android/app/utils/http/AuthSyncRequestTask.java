@@ -2,7 +2,7 @@ package meldaria.aye_aye_paste_android.app.utils.http;
 
 import meldaria.aye_aye_paste_android.app.base.BaseApplication;
 
-import dev.utils.app.logger.a_2;
+import dev.utils.app.logger.DevLogger;
 
 import java.io.IOException;
 
@@ -50,14 +50,14 @@ class AuthSyncRequestTask implements Runnable {
                     t.printStackTrace();
                     throw new IOException(t);
                 }
-                a_2.f(HttpManager.getTag(), "request params: " + httpRequest.getBody() + "\n" + "request url: " + httpRequest.getUrl() + "\n" + "request result: " + str);
+                DevLogger.eTag(HttpManager.getTag(), "request params: " + httpRequest.getBody() + "\n" + "request url: " + httpRequest.getUrl() + "\n" + "request result: " + str);
                 if (!this.call.isCanceled()) {
                     BaseApplication.runOnMainThread(new AuthSyncSuccessRunnable(this, str));
                 }
             } else {
                 str = response.toString();
                 response.close();
-                a_2.f(HttpManager.getTag(), "request result(fail): " + str);
+                DevLogger.eTag(HttpManager.getTag(), "request result(fail): " + str);
                 HttpManager.getPendingCalls().remove(this.requestId);
                 if (!this.call.isCanceled()) {
                     BaseApplication.runOnMainThread(new AuthSyncFailRunnable(this, str));
@@ -66,7 +66,7 @@ class AuthSyncRequestTask implements Runnable {
         } catch (Exception e) {
             // IO errors, including cancellation during execute, land here. The pending entry is
             // still removed, but a cancelled call gets no callback.
-            a_2.h(HttpManager.getTag(), e, "request", e, "异常类型：" + HttpErrors.getErrorCode(e));
+            DevLogger.eTag(HttpManager.getTag(), e, "request", e, "异常类型：" + HttpErrors.getErrorCode(e));
             HttpManager.getPendingCalls().remove(this.requestId);
             if (!this.call.isCanceled()) {
                 BaseApplication.runOnMainThread(new AuthSyncExceptionRunnable(this, e));

@@ -19,10 +19,10 @@ import com.google.gson.JsonSyntaxException;
 
 import crypto.HashUtils;
 
-import dev.utils.app.h_2;
-import dev.utils.app.s_2;
-import dev.utils.app.toast.b_2;
-import dev.utils.app.u0_2;
+import dev.utils.app.AppVersionUtils;
+import dev.utils.app.DeviceUtils;
+import dev.utils.app.toast.ToastUtils;
+import dev.utils.app.SDCardUtils;
 import dev.utils.common.k_2;
 import dev.utils.common.o_2;
 import dev.utils.common.z_2;
@@ -392,7 +392,7 @@ final class HttpManager {
                     if (rc.isSuccess()) {
                         Gson gson = new Gson();
                         RetailTokenBean retailTokenBean = gson.fromJson(json.toString(), RetailTokenBean.class);
-                        // The stored token passes through k_2.n1 first. The retry below uses the
+                        // The stored token passes through BarUtils.n1 first. The retry below uses the
                         // value exactly as received.
                         SharedPreferencesUtils.putObjectToPrefs(BaseApplication.getAppContext(), "retailToken", k_2.n1(retailTokenBean.data.accessToken));
                         SharedPreferencesUtils.putObjectToPrefs(BaseApplication.getAppContext(), "retailUserId", retailTokenBean.data.userId);
@@ -459,11 +459,11 @@ final class HttpManager {
                 .addHeader("licenseCode", z_2.R("", shopsBean == null ? "" : shopsBean.licenseCode))
                 .addHeader("ApplicationCode", "ACME-SZ")
                 .addHeader("client", "app")
-                .addHeader("version", h_2.t())
+                .addHeader("version", AppVersionUtils.getAppVersionName())
                 .addHeader("New-Access-Token", k_2.o1("xxx", accessToken))
                 .addHeader("channel", "Android")
-                .addHeader("phoneType", s_2.z())
-                .addHeader("phoneVersion", s_2.C())
+                .addHeader("phoneType", DeviceUtils.getModel())
+                .addHeader("phoneVersion", DeviceUtils.getSDKVersionName())
                 .addHeader("xa-timestamp", timeStamp)
                 .addHeader("xa-sign", HashUtils.digest(timeStamp + "YOUR_SIGN_SECRET"));
         return requestBuilder;
@@ -648,10 +648,10 @@ final class HttpManager {
                     ResultCode rc = ResultCode.getResultCode(result);
                     if (!request.getUrl().equals(ApiEndpoints.LOGIN_URL)) {
                         if ("XLS4004".equals(rc.getCode())) {
-                            b_2.A("您的账号已登出，请重新登录");
+                            ToastUtils.showShort("您的账号已登出，请重新登录");
                             ActivityNavigator.openLogin(ActivityUtils.getTopActivity(), 1);
                             //删除下载缓存目录
-                            o_2.F(u0_2.m() + "/" + BaseApplication.getAppContext().getPackageName());
+                            o_2.F(SDCardUtils.getSDCardPath() + "/" + BaseApplication.getAppContext().getPackageName());
                             AppHelper.LogoutHelper.logout();
                             return;
                         }

@@ -2,7 +2,7 @@ package meldaria.aye_aye_paste_android.app.utils.http;
 
 import meldaria.aye_aye_paste_android.R;
 
-import dev.utils.app.j0_2;
+import dev.utils.app.NetWorkUtils;
 
 import java.io.File;
 import java.util.List;
@@ -99,10 +99,10 @@ public class HttpRequest {
         // The offline check comes before anything is built, and the method is not stored on the
         // request. Only force-network requests log and toast, but a callback always gets
         // onNetWorkError.
-        if (!j0_2.w()) {
+        if (!NetWorkUtils.isConnect()) {
             if (request.isForceNetwork()) {
-                dev.utils.app.logger.a_2.f(TAG, "request - 无网络 => " + request.getUrl());
-                dev.utils.app.toast.b_2.x(R.string.no_internet);
+                dev.utils.app.logger.DevLogger.eTag(TAG, "request - 无网络 => " + request.getUrl());
+                dev.utils.app.toast.ToastUtils.showShort(R.string.no_internet);
             }
             if (callback != null) callback.onNetWorkError(request);
             return;
@@ -116,7 +116,7 @@ public class HttpRequest {
                     final Request requestBody = HttpManager.buildGetRequest(request);
                     HttpManager.getInstance().executeSyncRequest(requestBody, request, callback);
                 } catch (Exception e) {
-                    dev.utils.app.logger.a_2.h(TAG, e, "request - GET");
+                    dev.utils.app.logger.DevLogger.eTag(TAG, e, "request - GET");
                     if (callback != null) callback.onFailure(request, e);
                 }
                 break;
@@ -125,7 +125,7 @@ public class HttpRequest {
                     final Request requestBody = HttpManager.buildRequest(request);
                     HttpManager.getInstance().executeSyncRequest(requestBody, request, callback);
                 } catch (Exception e) {
-                    dev.utils.app.logger.a_2.h(TAG, e, "request - POST");
+                    dev.utils.app.logger.DevLogger.eTag(TAG, e, "request - POST");
                     if (callback != null) callback.onFailure(request, e);
                 }
                 break;
@@ -134,7 +134,7 @@ public class HttpRequest {
                     final Request multipartBody = HttpManager.buildFormRequest(request);
                     HttpManager.getInstance().executeSyncRequest(multipartBody, request, callback);
                 } catch (Exception e) {
-                    dev.utils.app.logger.a_2.h(TAG, e, "request - PUT");
+                    dev.utils.app.logger.DevLogger.eTag(TAG, e, "request - PUT");
                     if (callback != null) callback.onFailure(request, e);
                 }
                 break;
@@ -143,7 +143,7 @@ public class HttpRequest {
                     final Request requestBody = HttpManager.buildPutRequest(request);
                     HttpManager.getInstance().executeSyncRequest(requestBody, request, callback);
                 } catch (Exception e) {
-                    dev.utils.app.logger.a_2.h(TAG, e, "request - DELETE");
+                    dev.utils.app.logger.DevLogger.eTag(TAG, e, "request - DELETE");
                     if (callback != null) callback.onFailure(request, e);
                 }
                 break;
@@ -179,10 +179,10 @@ public class HttpRequest {
         // Same null, offline and failure handling as request, but execution goes through
         // executeAsyncRequest.
         if (request == null) return;
-        if (!j0_2.w()) {
+        if (!NetWorkUtils.isConnect()) {
             if (request.isForceNetwork()) {
-                dev.utils.app.logger.a_2.f(TAG, "requestQueue - 无网络 => " + request.getUrl());
-                dev.utils.app.toast.b_2.x(R.string.no_internet);
+                dev.utils.app.logger.DevLogger.eTag(TAG, "requestQueue - 无网络 => " + request.getUrl());
+                dev.utils.app.toast.ToastUtils.showShort(R.string.no_internet);
             }
             if (callback != null) callback.onNetWorkError(request);
             return;
@@ -194,7 +194,7 @@ public class HttpRequest {
                     final Request requestBody = HttpManager.buildGetRequest(request);
                     HttpManager.getInstance().executeAsyncRequest(requestBody, request, callback);
                 } catch (Exception e) {
-                    dev.utils.app.logger.a_2.h(TAG, e, "requestQueue - GET");
+                    dev.utils.app.logger.DevLogger.eTag(TAG, e, "requestQueue - GET");
                     if (callback != null) callback.onFailure(request, e);
                 }
                 break;
@@ -203,7 +203,7 @@ public class HttpRequest {
                     final Request requestBody = HttpManager.buildRequest(request);
                     HttpManager.getInstance().executeAsyncRequest(requestBody, request, callback);
                 } catch (Exception e) {
-                    dev.utils.app.logger.a_2.h(TAG, e, "requestQueue - POST");
+                    dev.utils.app.logger.DevLogger.eTag(TAG, e, "requestQueue - POST");
                     if (callback != null) callback.onFailure(request, e);
                 }
                 break;
@@ -212,7 +212,7 @@ public class HttpRequest {
                     final Request multipartBody = HttpManager.buildFormRequest(request);
                     HttpManager.getInstance().executeAsyncRequest(multipartBody, request, callback);
                 } catch (Exception e) {
-                    dev.utils.app.logger.a_2.h(TAG, e, "requestQueue - PUT");
+                    dev.utils.app.logger.DevLogger.eTag(TAG, e, "requestQueue - PUT");
                     if (callback != null) callback.onFailure(request, e);
                 }
                 break;
@@ -221,7 +221,7 @@ public class HttpRequest {
                     final Request requestBody = HttpManager.buildPutRequest(request);
                     HttpManager.getInstance().executeAsyncRequest(requestBody, request, callback);
                 } catch (Exception e) {
-                    dev.utils.app.logger.a_2.h(TAG, e, "requestQueue - DELETE");
+                    dev.utils.app.logger.DevLogger.eTag(TAG, e, "requestQueue - DELETE");
                     if (callback != null) callback.onFailure(request, e);
                 }
                 break;
@@ -250,10 +250,10 @@ public class HttpRequest {
         // Same null, offline and failure handling as request, but every method runs on
         // getAuthInstance instead of getInstance.
         if (request == null) return;
-        if (!j0_2.w()) {
+        if (!NetWorkUtils.isConnect()) {
             if (request.isForceNetwork()) {
-                dev.utils.app.logger.a_2.f(TAG, "request - 无网络 => " + request.getUrl());
-                dev.utils.app.toast.b_2.x(R.string.no_internet);
+                dev.utils.app.logger.DevLogger.eTag(TAG, "request - 无网络 => " + request.getUrl());
+                dev.utils.app.toast.ToastUtils.showShort(R.string.no_internet);
             }
             if (callback != null) callback.onNetWorkError(request);
             return;
@@ -267,7 +267,7 @@ public class HttpRequest {
                     // executeSyncRequest on the same auth instance.
                     HttpManager.getAuthInstance().executeAuthRequest(requestBody, request, callback);
                 } catch (Exception e) {
-                    dev.utils.app.logger.a_2.h(TAG, e, "request - GET");
+                    dev.utils.app.logger.DevLogger.eTag(TAG, e, "request - GET");
                     if (callback != null) callback.onFailure(request, e);
                 }
                 break;
@@ -276,7 +276,7 @@ public class HttpRequest {
                     final Request requestBody = HttpManager.buildRequest(request);
                     HttpManager.getAuthInstance().executeSyncRequest(requestBody, request, callback);
                 } catch (Exception e) {
-                    dev.utils.app.logger.a_2.h(TAG, e, "request - POST");
+                    dev.utils.app.logger.DevLogger.eTag(TAG, e, "request - POST");
                     if (callback != null) callback.onFailure(request, e);
                 }
                 break;
@@ -285,7 +285,7 @@ public class HttpRequest {
                     final Request requestBody = HttpManager.buildFormRequest(request);
                     HttpManager.getAuthInstance().executeSyncRequest(requestBody, request, callback);
                 } catch (Exception e) {
-                    dev.utils.app.logger.a_2.h(TAG, e, "request - PUT");
+                    dev.utils.app.logger.DevLogger.eTag(TAG, e, "request - PUT");
                     if (callback != null) callback.onFailure(request, e);
                 }
                 break;
@@ -294,7 +294,7 @@ public class HttpRequest {
                     final Request requestBody = HttpManager.buildPutRequest(request);
                     HttpManager.getAuthInstance().executeSyncRequest(requestBody, request, callback);
                 } catch (Exception e) {
-                    dev.utils.app.logger.a_2.h(TAG, e, "request - DELETE");
+                    dev.utils.app.logger.DevLogger.eTag(TAG, e, "request - DELETE");
                     if (callback != null) callback.onFailure(request, e);
                 }
                 break;
@@ -348,7 +348,7 @@ public class HttpRequest {
             final Request multipartBody = HttpManager.buildFileRequest(request, type, file);
             HttpManager.getInstance().executeSyncRequest(multipartBody, request, callback);
         } catch (Exception e) {
-            dev.utils.app.logger.a_2.h(TAG, e, "requestPic");
+            dev.utils.app.logger.DevLogger.eTag(TAG, e, "requestPic");
             if (callback != null) callback.onFailure(request, e);
         }
     }
@@ -362,7 +362,7 @@ public class HttpRequest {
             final Request multipartBody = HttpManager.buildFilesRequest(request, type, list);
             HttpManager.getInstance().executeSyncRequest(multipartBody, request, callback);
         } catch (Exception e) {
-            dev.utils.app.logger.a_2.h(TAG, e, "requestPic");
+            dev.utils.app.logger.DevLogger.eTag(TAG, e, "requestPic");
             if (callback != null) callback.onFailure(request, e);
         }
     }
@@ -374,7 +374,7 @@ public class HttpRequest {
             final Request multipartBody = HttpManager.buildFileRequestWithParams(request, type, file);
             HttpManager.getInstance().executeSyncRequest(multipartBody, request, callback);
         } catch (Exception e) {
-            dev.utils.app.logger.a_2.h(TAG, e, "requestPicNew");
+            dev.utils.app.logger.DevLogger.eTag(TAG, e, "requestPicNew");
             if (callback != null) callback.onFailure(request, e);
         }
     }

@@ -1,11 +1,11 @@
 package meldaria.aye_aye_paste_android.app.utils.http;
 
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 
 import javax.net.ssl.SSLHandshakeException;
 
 /**
- * On SSLHandshakeException, b_2.s is called even when there is no callback or the call was
+ * On SSLHandshakeException, ToastUtils.showLong is called even when there is no callback or the call was
  * cancelled. The exception itself goes only to a callback whose call is still live.
  */
 class SyncExceptionRunnable implements Runnable {
@@ -19,7 +19,7 @@ class SyncExceptionRunnable implements Runnable {
 
     public void run() {
         if (exception instanceof SSLHandshakeException) {
-            b_2.s("请前往应用市场下载最新的app");
+            ToastUtils.showLong("请前往应用市场下载最新的app");
         }
         SyncRequestTask syncRequestTask = this.owner;
         if (syncRequestTask.callback != null && !syncRequestTask.call.isCanceled()) {

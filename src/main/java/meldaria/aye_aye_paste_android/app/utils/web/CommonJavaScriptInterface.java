@@ -42,10 +42,10 @@ import com.google.gson.JsonSyntaxException;
 import com.pingplusplus.android.Pingpp;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import dev.utils.app.o_2;
+import dev.utils.app.ClickUtils;
 import dev.utils.app.permission.PermissionUtils;
-import dev.utils.app.toast.b_2;
-import dev.utils.app.x_2;
+import dev.utils.app.toast.ToastUtils;
+import dev.utils.app.HandlerUtils;
 import dev.utils.common.k_2;
 import dev.utils.common.t_2;
 import dev.utils.common.z_2;
@@ -180,7 +180,7 @@ public class CommonJavaScriptInterface {
             JSBean.JSLocationBean location = JSDataUtils.getLocationInfo();
             if (location != null) return new JSBean.OutputParam<>(inputParam, location).toJson();
         } catch (Exception e) {
-            dev.utils.app.logger.a_2.h(TAG, e, "getLocation: " + param);
+            dev.utils.app.logger.DevLogger.eTag(TAG, e, "getLocation: " + param);
         }
         return JSBean.OutputParam.fail(inputParam, "获取地址信息失败");
     }
@@ -198,7 +198,7 @@ public class CommonJavaScriptInterface {
             JSBean.JSUserInfo userInfo = JSDataUtils.getUserInfo_New();
             if (userInfo != null) return new JSBean.OutputParam<>(inputParam, userInfo).toJson();
         } catch (Exception e) {
-            dev.utils.app.logger.a_2.h(TAG, e, "getUserInfo: " + param);
+            dev.utils.app.logger.DevLogger.eTag(TAG, e, "getUserInfo: " + param);
         }
         return JSBean.OutputParam.fail(inputParam, "获取用户信息失败");
     }
@@ -216,7 +216,7 @@ public class CommonJavaScriptInterface {
                 try {
                     mOnJSCallback.onShareOperate(inputParam.data, jsShard);
                 } catch (Exception e) {
-                    dev.utils.app.logger.a_2.h(TAG, e, "share: " + shareInfo);
+                    dev.utils.app.logger.DevLogger.eTag(TAG, e, "share: " + shareInfo);
                 }
             }
         } catch (Exception ignored) {
@@ -237,7 +237,7 @@ public class CommonJavaScriptInterface {
                 try {
                     mOnJSCallback.onShareButton(inputParam.data, jsShard);
                 } catch (Exception e) {
-                    dev.utils.app.logger.a_2.h(TAG, e, "updateShareData: " + shareInfo);
+                    dev.utils.app.logger.DevLogger.eTag(TAG, e, "updateShareData: " + shareInfo);
                 }
             }
         } catch (Exception ignored) {
@@ -259,7 +259,7 @@ public class CommonJavaScriptInterface {
             BaseApplication.currentActivity.startActivityForResult(new Intent(mContext, CameraScanActivity.class), 30117);
             return new JSBean.OutputParam<>(inputParam, null).toJson();
         } catch (Exception e) {
-            dev.utils.app.logger.a_2.h(TAG, e, "scanCode: " + param);
+            dev.utils.app.logger.DevLogger.eTag(TAG, e, "scanCode: " + param);
         }
         return JSBean.OutputParam.fail(inputParam, "打开扫一扫失败");
     }
@@ -288,9 +288,9 @@ public class CommonJavaScriptInterface {
         try {
             final JSBean.JSAlbum albumInfo = inputParam.fromJson(JSBean.JSAlbum.class);
             if (albumInfo == null) return JSBean.OutputParam.fail(inputParam, "解析图片信息失败");
-            PermissionUtils.v(Manifest.permission.READ_EXTERNAL_STORAGE,
+            PermissionUtils.permission(Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    .h(new PermissionUtils.c_2() {
+                    .request(new PermissionUtils.PermissionCallback() {
                         @Override
                         public void onGranted() {
                             try {
@@ -303,24 +303,24 @@ public class CommonJavaScriptInterface {
                                                 try {
                                                     AppHelper.saveBitmap(mContext, resource);
                                                 } catch (Throwable throwable) {
-                                                    b_2.z(mContext, "保存失败,请稍后重试");
+                                                    ToastUtils.showShort(mContext, "保存失败,请稍后重试");
                                                 }
                                             }
                                         });
                             } catch (Throwable throwable) {
                                 // 错误提示
-                                b_2.z(mContext, "下载失败,请稍后重试");
+                                ToastUtils.showShort(mContext, "下载失败,请稍后重试");
                             }
 
                         }
 
                         @Override
                         public void onDenied(List<String> permissionsDenied, List<String> permissionsGranted, List<String> permissionsDeniedForever) {
-                            b_2.A("权限被拒绝，无法存储到相册！");
+                            ToastUtils.showShort("权限被拒绝，无法存储到相册！");
                         }
                     });
         } catch (Exception e) {
-            dev.utils.app.logger.a_2.h(TAG, e, "saveImageToPhotosAlbum: " + param);
+            dev.utils.app.logger.DevLogger.eTag(TAG, e, "saveImageToPhotosAlbum: " + param);
         }
         return new JSBean.OutputParam<>(inputParam, null).toJson();
     }
@@ -579,7 +579,7 @@ public class CommonJavaScriptInterface {
         BaseApplication.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                dev.utils.app.logger.a_2.c("商学院-发起群聊:" + groupInfo);
+                dev.utils.app.logger.DevLogger.e("商学院-发起群聊:" + groupInfo);
                 try {
                     if (!TextUtils.isEmpty(groupInfo)) {
                         Gson gson = new Gson();
@@ -625,7 +625,7 @@ public class CommonJavaScriptInterface {
                         @Override
                         public void onLoadFailed(@Nullable Drawable errorDrawable) {
                             super.onLoadFailed(errorDrawable);
-                            b_2.z(mContext, "图片不存在");
+                            ToastUtils.showShort(mContext, "图片不存在");
                         }
 
                         @Override
@@ -649,7 +649,7 @@ public class CommonJavaScriptInterface {
      */
     @JavascriptInterface
     public void openStoreService(final String jsonData) {
-        if (!o_2.h()) {
+        if (!ClickUtils.isFastDoubleClick()) {
             BaseApplication.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
@@ -663,7 +663,7 @@ public class CommonJavaScriptInterface {
     @JavascriptInterface
     public void openService(final String orderInfo) {
         try {
-            if (!o_2.h()) {
+            if (!ClickUtils.isFastDoubleClick()) {
                 BaseApplication.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
@@ -754,7 +754,7 @@ public class CommonJavaScriptInterface {
         final JSBean.InputParam inputParam = new JSBean.InputParam(param);
         try {
             final JSBean.JSPayment jsPayment = new JSBean().new JSPayment(inputParam.data);
-            x_2.b(new Runnable() {
+            HandlerUtils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     try {
@@ -787,7 +787,7 @@ public class CommonJavaScriptInterface {
             });
 
         } catch (Exception e) {
-            dev.utils.app.logger.a_2.h(TAG, e, "requestPayment: " + param);
+            dev.utils.app.logger.DevLogger.eTag(TAG, e, "requestPayment: " + param);
         }
     }
 
@@ -839,13 +839,13 @@ public class CommonJavaScriptInterface {
                                     try {
                                         AppHelper.saveBitmap(mContext, resource);
                                     } catch (Throwable throwable) {
-                                        b_2.z(mContext, "保存失败,请稍后重试");
+                                        ToastUtils.showShort(mContext, "保存失败,请稍后重试");
                                     }
                                 }
                             });
                 } catch (Throwable throwable) {
                     // 错误提示
-                    b_2.z(mContext, "下载失败,请稍后重试");
+                    ToastUtils.showShort(mContext, "下载失败,请稍后重试");
                 }
             }
         });
@@ -885,7 +885,7 @@ public class CommonJavaScriptInterface {
             }
             return new JSBean.OutputParam<>(inputParam, null).toJson();
         } catch (Exception e) {
-            dev.utils.app.logger.a_2.h(TAG, e, "router: " + param);
+            dev.utils.app.logger.DevLogger.eTag(TAG, e, "router: " + param);
         }
         return JSBean.OutputParam.fail(inputParam, "解析路由信息失败");
     }
@@ -904,7 +904,7 @@ public class CommonJavaScriptInterface {
                 try {
                     new MapDialog(BaseApplication.currentActivity, address.latitude, address.longitude, address.address).show();
                 } catch (Exception e) {
-                    dev.utils.app.logger.a_2.h(TAG, e, "openLocation: " + param);
+                    dev.utils.app.logger.DevLogger.eTag(TAG, e, "openLocation: " + param);
                 }
             });
         } catch (Exception ignored) {

@@ -142,7 +142,7 @@ public class JSBean {
                         jsBean.link = obj.optString("link");
                     }
 
-                    // The bean is dropped, and null returned, when k_2.J holds for the four
+                    // The bean is dropped, and null returned, when BarUtils.J holds for the four
                     // collected fields.
                     if (k_2.J(jsBean.title, jsBean.desc, jsBean.imgUrl, jsBean.link)) {
                         return null;
@@ -150,7 +150,7 @@ public class JSBean {
                     return jsBean;
                 }
             } catch (Exception e) {
-                dev.utils.app.logger.a_2.h(TAG, e, "getJSShareBean");
+                dev.utils.app.logger.DevLogger.eTag(TAG, e, "getJSShareBean");
             }
             return null;
         }
@@ -198,7 +198,7 @@ public class JSBean {
          * only missing give 0 and "" through the opt calls.
          */
         public InputParam(String inputData) {
-            dev.utils.app.logger.a_2.b(TAG, "输入数据: " + inputData);
+            dev.utils.app.logger.DevLogger.dTag(TAG, "输入数据: " + inputData);
             try {
                 JSONObject obj = new JSONObject(inputData);
                 id = obj.optLong(KEY_ID);

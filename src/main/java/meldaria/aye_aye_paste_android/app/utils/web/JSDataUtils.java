@@ -61,7 +61,7 @@ public final class JSDataUtils {
             return bean;
         } catch (Exception e) {
             e.printStackTrace();
-            dev.utils.app.logger.a_2.h(TAG, e, "getLocationInfo");
+            dev.utils.app.logger.DevLogger.eTag(TAG, e, "getLocationInfo");
         }
         return null;
     }
@@ -168,7 +168,7 @@ public final class JSDataUtils {
             return bean;
         } catch (Exception e) {
             e.printStackTrace();
-            dev.utils.app.logger.a_2.h(TAG, e, "getUserInfo");
+            dev.utils.app.logger.DevLogger.eTag(TAG, e, "getUserInfo");
             return null;
         }
     }

@@ -34,8 +34,8 @@ import meldaria.aye_aye_paste_android.personal.dialog.CancelSetPassWordDialog;
 
 import com.google.gson.Gson;
 
-import dev.utils.app.h_2;
-import dev.utils.app.logger.a_2;
+import dev.utils.app.AppVersionUtils;
+import dev.utils.app.logger.DevLogger;
 import dev.utils.common.k_2;
 
 import java.io.File;
@@ -114,7 +114,7 @@ public class WebViewControl {
             }
             file.delete(); // 删除文件夹
         } else {
-            a_2.f(TAG, "delete file no exists " + file.getAbsolutePath());
+            DevLogger.eTag(TAG, "delete file no exists " + file.getAbsolutePath());
         }
     }
 
@@ -164,11 +164,11 @@ public class WebViewControl {
             mWebView.getSettings().setAllowFileAccess(true);
             // UA
             String ua = mWebView.getSettings().getUserAgentString();
-            mWebView.getSettings().setUserAgentString(ua + "; acmeapp android_" + h_2.t() + "; Acmeapp/" + h_2.t());
+            mWebView.getSettings().setUserAgentString(ua + "; acmeapp android_" + AppVersionUtils.getAppVersionName() + "; Acmeapp/" + AppVersionUtils.getAppVersionName());
             // 开启混合模式
             mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         } catch (Exception e) {
-            dev.utils.app.logger.a_2.h(TAG, e, "refWebViewSetting");
+            dev.utils.app.logger.DevLogger.eTag(TAG, e, "refWebViewSetting");
         }
     }
 
@@ -182,7 +182,7 @@ public class WebViewControl {
             // 保存本地数据
             mWebView.evaluateJavascript(installAppStr, null);
         } catch (Exception e) {
-            dev.utils.app.logger.a_2.h(TAG, e, "saveLocalStorage");
+            dev.utils.app.logger.DevLogger.eTag(TAG, e, "saveLocalStorage");
         }
     }
 
@@ -336,7 +336,7 @@ public class WebViewControl {
     public void scanCallback(String type, String scanResult) {
         String script = "window.scanCallback(" + toJsString(type) + "," + toJsString(scanResult) + ")";
         mWebView.loadUrl("javascript:" + script);
-        a_2.c("scanCallback:javascript:" + script);
+        DevLogger.e("scanCallback:javascript:" + script);
     }
 
     /**
@@ -376,7 +376,7 @@ public class WebViewControl {
             // 返回 Cookie
             cookieStr = cookieManager.getCookie(mUrl);
         } catch (Exception e) {
-            dev.utils.app.logger.a_2.h(TAG, e, "syncCookie");
+            dev.utils.app.logger.DevLogger.eTag(TAG, e, "syncCookie");
         }
         return !TextUtils.isEmpty(cookieStr);
     }
@@ -485,7 +485,7 @@ public class WebViewControl {
                         mWebView.getSettings().setLoadsImagesAutomatically(true);
                     }
                 } catch (Exception e) {
-                    dev.utils.app.logger.a_2.h(TAG, e, "onPageFinished: " + url);
+                    dev.utils.app.logger.DevLogger.eTag(TAG, e, "onPageFinished: " + url);
                 }
             }
         }
@@ -518,7 +518,7 @@ public class WebViewControl {
                 // 证书错误时取消加载
                 handler.cancel();
             } catch (Exception e) {
-                dev.utils.app.logger.a_2.h(TAG, e, "onReceivedSslError");
+                dev.utils.app.logger.DevLogger.eTag(TAG, e, "onReceivedSslError");
             }
         }
 
@@ -543,7 +543,7 @@ public class WebViewControl {
                     return true;
                 }
             } catch (Exception e) {
-                dev.utils.app.logger.a_2.h(TAG, e, "shouldOverrideUrlLoading: " + url);
+                dev.utils.app.logger.DevLogger.eTag(TAG, e, "shouldOverrideUrlLoading: " + url);
                 return false;
             }
 

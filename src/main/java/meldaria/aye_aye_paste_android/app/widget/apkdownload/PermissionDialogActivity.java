@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import meldaria.aye_aye_paste_android.R;
 
-import dev.utils.app.d1_2;
+import dev.utils.app.SnackbarUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -24,11 +24,11 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class PermissionDialogActivity extends AllenBaseActivity {
 
-    d1_2 tipDialog;
+    SnackbarUtils tipDialog;
     private boolean showRationale;
 
     public PermissionDialogActivity() {
-        tipDialog = d1_2.M(dev.b_2.l()).F(createTipConfig(dev.b_2.i()));
+        tipDialog = SnackbarUtils.with(dev.b_2.l()).setStyle(createTipConfig(dev.b_2.i()));
         showRationale = true;
     }
 
@@ -58,21 +58,21 @@ public class PermissionDialogActivity extends AllenBaseActivity {
 
     }
 
-    public static d1_2.b_2 createTipConfig(Context context) {
-        d1_2.b_2 config = new d1_2.b_2();
-        config.F(Gravity.TOP); // 顶部
-        config.D(Color.WHITE); // 背景色
-        config.H(Color.BLACK); // 文字色
-        config.G(new int[]{40, 100, 40, 40}); // 内容间距
-        config.E(30); // 字体大小
-        config.K(10); // 圆角矩形
-        config.M(context.getResources().getDimensionPixelSize(R.dimen.x12)); // 间距
+    public static SnackbarUtils.Style createTipConfig(Context context) {
+        SnackbarUtils.Style config = new SnackbarUtils.Style();
+        config.setGravity(Gravity.TOP); // 顶部
+        config.setBackgroundColor(Color.WHITE); // 背景色
+        config.setTextColor(Color.BLACK); // 文字色
+        config.setPadding(new int[]{40, 100, 40, 40}); // 内容间距
+        config.setTextSize(30); // 字体大小
+        config.setCornerRadius(10); // 圆角矩形
+        config.setMargin(context.getResources().getDimensionPixelSize(R.dimen.x12)); // 间距
         return config;
     }
 
     private void showPermissionRationale() {
         if (showRationale) {
-            tipDialog.H("权限使用说明：\n访问您的文件用于保存图片到本地");
+            tipDialog.showIndefinite("权限使用说明：\n访问您的文件用于保存图片到本地");
         }
     }
 
@@ -82,7 +82,7 @@ public class PermissionDialogActivity extends AllenBaseActivity {
         if (requestCode != VersionService.REQUEST_CODE_WRITE_STORAGE) {
             return;
         }
-        tipDialog.f();
+        tipDialog.dismiss();
         // Cleared so the delayed tip does not appear after the result.
         showRationale = false;
         // An empty grantResults array, as when the request is interrupted, counts as a denial.

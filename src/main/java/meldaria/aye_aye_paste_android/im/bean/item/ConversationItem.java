@@ -147,7 +147,7 @@ public class ConversationItem implements Serializable {
             String tag = k_2.n1(title);
             String id = getTargetId();
             // When the title is just the target id and Rong has no cached user info, the title
-            // becomes k_2.h of targetId instead.
+            // becomes BarUtils.h of targetId instead.
             if (id.equals(tag) && !TextUtils.isEmpty(id)) {
                 try {
                     UserInfo userInfo = RongUserInfoManager.getInstance().getUserInfo(this.targetId);

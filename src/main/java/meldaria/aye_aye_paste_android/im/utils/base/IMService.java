@@ -26,14 +26,14 @@ public final class IMService extends RIMService {
     @Override
     public void onCreate() {
         super.onCreate();
-        dev.utils.app.logger.a_2.b(TAG, "onCreate - IMService");
+        dev.utils.app.logger.DevLogger.dTag(TAG, "onCreate - IMService");
         this.registerInstance();
     }
 
     @Override
     public void onStart(Intent intent, int startId) {
         super.onStart(intent, startId);
-        dev.utils.app.logger.a_2.b(TAG, "onStart - IMService");
+        dev.utils.app.logger.DevLogger.dTag(TAG, "onStart - IMService");
         this.registerInstance();
         // dealIMListener runs only while the switch is false.
         if (!ensureRunning(false)) dealIMListener();
@@ -41,26 +41,26 @@ public final class IMService extends RIMService {
 
     @Override
     public boolean onUnbind(Intent intent) {
-        dev.utils.app.logger.a_2.b(TAG, "onUnbind - IMService");
+        dev.utils.app.logger.DevLogger.dTag(TAG, "onUnbind - IMService");
         return super.onUnbind(intent);
     }
 
     @Override
     public void onRebind(Intent intent) {
-        dev.utils.app.logger.a_2.b(TAG, "onUnbind - onRebind");
+        dev.utils.app.logger.DevLogger.dTag(TAG, "onUnbind - onRebind");
         super.onRebind(intent);
     }
 
     @Override
     public IBinder onBind(Intent intent) {
-        dev.utils.app.logger.a_2.b(TAG, "onBind - IMService");
+        dev.utils.app.logger.DevLogger.dTag(TAG, "onBind - IMService");
         return new LocalBinder();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        dev.utils.app.logger.a_2.b(TAG, "onDestroy - IMService");
+        dev.utils.app.logger.DevLogger.dTag(TAG, "onDestroy - IMService");
         // With the switch false, this restarts the service through instance, which may be this
         // destroyed object; a null instance does nothing.
         ensureRunning(true);
@@ -68,7 +68,7 @@ public final class IMService extends RIMService {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        dev.utils.app.logger.a_2.b(TAG, "onStartCommand - IMService");
+        dev.utils.app.logger.DevLogger.dTag(TAG, "onStartCommand - IMService");
         this.registerInstance();
         if (!ensureRunning(false)) dealIMListener();
         return super.onStartCommand(intent, flags, startId);
@@ -101,7 +101,7 @@ public final class IMService extends RIMService {
             try {
                 context.startService(new Intent(context, IMService.class));
             } catch (Throwable e) {
-                dev.utils.app.logger.a_2.h(TAG, e, "serviceNotify");
+                dev.utils.app.logger.DevLogger.eTag(TAG, e, "serviceNotify");
             }
         }
     }
@@ -117,7 +117,7 @@ public final class IMService extends RIMService {
                 try {
                     instance.stopSelf();
                 } catch (Exception e) {
-                    dev.utils.app.logger.a_2.h(TAG, e, "setIMServiceSwitch - imService.stopSelf()");
+                    dev.utils.app.logger.DevLogger.eTag(TAG, e, "setIMServiceSwitch - imService.stopSelf()");
                 }
             }
             stopIMService(context);
@@ -131,7 +131,7 @@ public final class IMService extends RIMService {
             try {
                 context.startService(new Intent(context, IMService.class));
             } catch (Throwable e) {
-                dev.utils.app.logger.a_2.h(TAG, e, "startIMService");
+                dev.utils.app.logger.DevLogger.eTag(TAG, e, "startIMService");
             }
         }
     }
@@ -141,7 +141,7 @@ public final class IMService extends RIMService {
             try {
                 context.stopService(new Intent(context, IMService.class));
             } catch (Throwable e) {
-                dev.utils.app.logger.a_2.h(TAG, e, "stopIMService");
+                dev.utils.app.logger.DevLogger.eTag(TAG, e, "stopIMService");
             }
             // Runs after stopService so later calls cannot restart through a stale reference.
             instance = null;

@@ -2,7 +2,7 @@ package meldaria.aye_aye_paste_android.im.utils.dev;
 
 import meldaria.aye_aye_paste_android.app.utils.http.ServerSetting;
 
-import dev.utils.app.logger.a_2;
+import dev.utils.app.logger.DevLogger;
 
 import java.io.BufferedReader;
 import java.io.DataOutputStream;
@@ -117,7 +117,7 @@ public final class ImageUploadUtils {
             // Status 400 or higher makes getInputStream throw, so it ends in onError rather than
             // onSuccess.
             int response = conn.getResponseCode();
-            a_2.b(logTag,"服务器响应状态码："+response);
+            DevLogger.dTag(logTag,"服务器响应状态码："+response);
             reader = new BufferedReader(new InputStreamReader(conn.getInputStream()));
 
             StringBuilder result = new StringBuilder();
@@ -131,7 +131,7 @@ public final class ImageUploadUtils {
         }catch (Exception e){
             // Exceptions thrown by the callback itself inside the try also land here.
             callback.onError(e);
-            a_2.h(logTag,e,"uploadFile - Error");
+            DevLogger.eTag(logTag,e,"uploadFile - Error");
         }finally {
             try {
                 if (reader != null)

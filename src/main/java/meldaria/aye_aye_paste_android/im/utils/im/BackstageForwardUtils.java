@@ -20,9 +20,9 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 
-import dev.utils.app.u0_2;
-import dev.utils.app.image.d_2;
-import dev.utils.app.logger.a_2;
+import dev.utils.app.SDCardUtils;
+import dev.utils.app.image.ImageUtils;
+import dev.utils.app.logger.DevLogger;
 import dev.utils.common.k_2;
 import dev.utils.common.o_2;
 
@@ -183,7 +183,7 @@ public final class BackstageForwardUtils {
                                 // Any exception here leaves isSuccess false.
                                 o_2.r(path);
                                 // 保存
-                                isSuccess = d_2.f0(bitmap, o_2.I0(o_2.b0(path, fileName)), Bitmap.CompressFormat.JPEG, 70);
+                                isSuccess = ImageUtils.saveBitmapToSDCard(bitmap, o_2.I0(o_2.b0(path, fileName)), Bitmap.CompressFormat.JPEG, 70);
                             } catch (Exception e) {
                             }
                         }
@@ -297,13 +297,13 @@ public final class BackstageForwardUtils {
                     // 获取转发队伍剩余大小--发5条消息剩余的
                     int otherSize = k_2.y0(backstageForwardItem.getListRecommendItems());
                     // 开始发送
-                    a_2.b(LOG_TAG, "sendIMMessage - 开始发送消息");
-                    a_2.b(LOG_TAG, "sendIMMessage - 剩余数量: " + otherSize);
+                    DevLogger.dTag(LOG_TAG, "sendIMMessage - 开始发送消息");
+                    DevLogger.dTag(LOG_TAG, "sendIMMessage - 剩余数量: " + otherSize);
                     // 等于 0, 转发完毕
                     if (otherSize == 0) {
                         // For batch forwards this is the only completion signal. It is always
                         // true, whatever the individual sends reported.
-                        a_2.b(LOG_TAG, "sendIMMessage - 结束通知");
+                        DevLogger.dTag(LOG_TAG, "sendIMMessage - 结束通知");
                         final String doneKey = forwardKey;
                         handler.post(new Runnable() {
                             @Override
@@ -603,7 +603,7 @@ public final class BackstageForwardUtils {
             if (count != otherSize) { //需要走下一组
                 // Worked example with 12 items: send 0-4, post 20008, drop 5 to leave 7. Send 0-4
                 // again and drop 5 to leave 2. Send 0-1, then take the else branch.
-                a_2.b(LOG_TAG, "sendIMMessageJudge - 进入下一轮");
+                DevLogger.dTag(LOG_TAG, "sendIMMessageJudge - 进入下一轮");
                 // 延时发送下一条消息
                 Message message = new Message();
                 message.what = 20008;
@@ -614,7 +614,7 @@ public final class BackstageForwardUtils {
             } else { //删除当前组，重新处理转发对象，因可能新增转发对象
                 // After clear(), processQueue reads size 0 and completes with true. Items appended
                 // before it reads the size are sent in a new round.
-                a_2.b(LOG_TAG, "sendIMMessageJudge - 发送结束");
+                DevLogger.dTag(LOG_TAG, "sendIMMessageJudge - 发送结束");
                 // 清空当前数据
                 backstageForwardItem.getListRecommendItems().clear();
                 // 开始发送转发信息
@@ -672,7 +672,7 @@ public final class BackstageForwardUtils {
                                     // 图片 URL
                                     final String imgUrl = forwardMessageBean.getImgUrl();
                                     // 图片路径
-                                    final String path = u0_2.l(AppPaths.IM_COMPRESS_DIR);
+                                    final String path = SDCardUtils.getCachePath(AppPaths.IM_COMPRESS_DIR);
                                     // 图片名称
                                     final String fileName = o_2.G0(imgUrl);
                                     // 图片完整路径
@@ -724,7 +724,7 @@ public final class BackstageForwardUtils {
                     break;
                 // 转发按 5 条循环发, 剩余消息走 Handler 延迟走
                 case 20008:
-                    a_2.b(LOG_TAG, "Handler H_MESSAGE_SEND - 开始处理");
+                    DevLogger.dTag(LOG_TAG, "Handler H_MESSAGE_SEND - 开始处理");
                     // 转发唯一 Key
                     String nextForwardKey = (String) msg.obj;
                     // 判断是否为 null

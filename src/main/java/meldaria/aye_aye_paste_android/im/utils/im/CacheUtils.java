@@ -11,7 +11,7 @@ import meldaria.aye_aye_paste_android.im.bean.GroupMemberBean;
 import meldaria.aye_aye_paste_android.im.bean.item.ConversationItem;
 import meldaria.aye_aye_paste_android.im.utils.item.CustomizeMessage;
 
-import dev.utils.app.logger.a_2;
+import dev.utils.app.logger.DevLogger;
 
 import io.rong.imkit.RongIM;
 import io.rong.imkit.model.GroupUserInfo;
@@ -77,7 +77,7 @@ public final class CacheUtils implements RongIM.UserInfoProvider, RongIM.GroupIn
         } catch (Exception e) {
             // Failures are logged only. The database below is opened in every process, even when
             // RongIM init failed.
-            a_2.h(LOG_TAG, e, "rongIMInit");
+            DevLogger.eTag(LOG_TAG, e, "rongIMInit");
         }
         // 打开数据库
         ImDatabaseOperator.INSTANCE.open(context);
@@ -91,7 +91,7 @@ public final class CacheUtils implements RongIM.UserInfoProvider, RongIM.GroupIn
      */
     @Override
     public Group getGroupInfo(String id) {
-        a_2.b(LOG_TAG, "getGroupInfo - groupId: " + id);
+        DevLogger.dTag(LOG_TAG, "getGroupInfo - groupId: " + id);
         // IDs that are empty, equal "rong" or fail isValidId are ignored.
         if (!TextUtils.isEmpty(id) && !"rong".equals(id) && ValidateUtils.isValidId(id)) {
             // 从数据库获取群信息
@@ -119,7 +119,7 @@ public final class CacheUtils implements RongIM.UserInfoProvider, RongIM.GroupIn
     public GroupUserInfo getGroupUserInfo(String groupId, String laiaiNumber) {
         // Both IDs must pass the same checks, including ImUtils.isSuccessCode being false, before
         // the database is queried.
-        a_2.b(LOG_TAG, "getGroupUserInfo - groupId: " + groupId + ", laiaiNumber: " + laiaiNumber);
+        DevLogger.dTag(LOG_TAG, "getGroupUserInfo - groupId: " + groupId + ", laiaiNumber: " + laiaiNumber);
         // 无效判断
         if (!TextUtils.isEmpty(laiaiNumber) && ValidateUtils.isValidId(laiaiNumber)
                 && !"rong".equals(laiaiNumber)
@@ -152,7 +152,7 @@ public final class CacheUtils implements RongIM.UserInfoProvider, RongIM.GroupIn
     public UserInfo getUserInfo(String laiaiNumber) {
         // Random-chat users get a generated nickname and a fixed portrait. They then still go
         // through the friend lookup below.
-        a_2.b(LOG_TAG, "getUserInfo - laiaiNumber: " + laiaiNumber);
+        DevLogger.dTag(LOG_TAG, "getUserInfo - laiaiNumber: " + laiaiNumber);
 
         // 判断是不是匿名用户
         if (ConversationItem.isRandomChat(laiaiNumber)) {
@@ -193,7 +193,7 @@ public final class CacheUtils implements RongIM.UserInfoProvider, RongIM.GroupIn
         try {
             RongIM.getInstance().refreshGroupInfoCache(new Group(targetId, groupName, Uri.parse(groupPortrait)));
         } catch (Exception e) {
-            a_2.h(LOG_TAG, e, "refGroupInfo");
+            DevLogger.eTag(LOG_TAG, e, "refGroupInfo");
         }
     }
 
@@ -208,7 +208,7 @@ public final class CacheUtils implements RongIM.UserInfoProvider, RongIM.GroupIn
         try {
             RongIM.getInstance().refreshGroupUserInfoCache(new GroupUserInfo(groupId, laiaiNumber, groupNickname));
         } catch (Exception e) {
-            a_2.h(LOG_TAG, e, "refGroupUserInfo");
+            DevLogger.eTag(LOG_TAG, e, "refGroupUserInfo");
         }
     }
 
@@ -226,7 +226,7 @@ public final class CacheUtils implements RongIM.UserInfoProvider, RongIM.GroupIn
             Uri uri = Uri.parse(portraitUrl);
             RongIM.getInstance().refreshUserInfoCache(new UserInfo(userId, nickName, uri));
         } catch (Exception e) {
-            a_2.h(LOG_TAG, e, "refUserInfo");
+            DevLogger.eTag(LOG_TAG, e, "refUserInfo");
         }
     }
 }

@@ -17,9 +17,9 @@ import com.luck.picture.lib.compress.Luban;
 import com.luck.picture.lib.compress.OnCompressListener;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import dev.utils.app.u0_2;
-import dev.utils.app.image.d_2;
-import dev.utils.app.logger.a_2;
+import dev.utils.app.SDCardUtils;
+import dev.utils.app.image.ImageUtils;
+import dev.utils.app.logger.DevLogger;
 import dev.utils.common.a0_2;
 import dev.utils.common.k_2;
 import dev.utils.common.o_2;
@@ -108,7 +108,7 @@ public enum IMImageUtils {
         int size1 = k_2.y0(orgList);
         int size2 = k_2.y0(resultList);
         String path = null;
-        a_2.b(TAG, "calcImageOperate - 当前索引: " + pos + ", 数据总长度: " + size1 + ", 已经处理成功数据: " + size2);
+        DevLogger.dTag(TAG, "calcImageOperate - 当前索引: " + pos + ", 数据总长度: " + size1 + ", 已经处理成功数据: " + size2);
         ImLogger.log(OperateLogType.IM_IMAGE_OPERATE, "calcImageOperate - 当前索引: " + pos + ", 数据总长度: " + size1 + ", 已经处理成功数据: " + size2);
         // 算法处理
         if (size1 == pos) {
@@ -131,14 +131,14 @@ public enum IMImageUtils {
                     return;
                 }
 
-                a_2.b(TAG, "calcImageOperate - 需压缩图片地址: " + path + ", 压缩前大小: " + file.length());
+                DevLogger.dTag(TAG, "calcImageOperate - 需压缩图片地址: " + path + ", 压缩前大小: " + file.length());
                 ImLogger.log(OperateLogType.IM_IMAGE_OPERATE, "calcImageOperate - 需压缩图片地址: " + path + ", 压缩前大小: " + file.length());
 
                 // 鲁班压缩
                 compressWithLuban(item, pos, orgList, resultList, path, 1048576L);
 
             } catch (Exception e) {
-                a_2.h(TAG, e, "calcImageOperate - 报错索引: " + pos + ", 图片地址: " + path);
+                DevLogger.eTag(TAG, e, "calcImageOperate - 报错索引: " + pos + ", 图片地址: " + path);
                 ImLogger.log(OperateLogType.IM_IMAGE_OPERATE, "calcImageOperate - 报错索引: " + pos + ", 图片地址: " + path);
                 // A failing image is skipped rather than ending the batch.
                 processImageList(item, pos + 1, orgList, resultList);
@@ -189,7 +189,7 @@ public enum IMImageUtils {
                 .setCompressListener(new OnCompressListener() {
                     @Override
                     public void onStart() {
-                        a_2.b(TAG, "compressImage - LuBan 开始压缩: " + path);
+                        DevLogger.dTag(TAG, "compressImage - LuBan 开始压缩: " + path);
                         ImLogger.log(OperateLogType.IM_IMAGE_OPERATE, "compressImage - LuBan 开始压缩: " + path);
                     }
 
@@ -200,10 +200,10 @@ public enum IMImageUtils {
                             LocalMedia localMedia = list.get(0);
                             String localPath = localMedia.getCompressPath();
                             File file = new File(localPath);
-                            a_2.b(TAG, "compressImage - LuBan onSuccess 压缩后大小: " + file.length() + ", 图片地址: " + localPath);
+                            DevLogger.dTag(TAG, "compressImage - LuBan onSuccess 压缩后大小: " + file.length() + ", 图片地址: " + localPath);
                             // 判断文件大小, 超过, 再次压缩
                             if (file.length() > size) {
-                                a_2.b(TAG, "compressImage - LuBan onSuccess 需压缩图片地址: " + path + ", 压缩前大小: " + file.length());
+                                DevLogger.dTag(TAG, "compressImage - LuBan onSuccess 需压缩图片地址: " + path + ", 压缩前大小: " + file.length());
                                 ImLogger.log(OperateLogType.IM_IMAGE_OPERATE, "compressImage - LuBan onSuccess 需压缩图片地址: " + path + ", 压缩前大小: " + file.length());
                                 // When Luban's output is still over size, the compressed file
                                 // is handed to ImageLoader decoding, which compresses it to the
@@ -215,7 +215,7 @@ public enum IMImageUtils {
                                 processImageList(item, pos + 1, orgList, resultList);
                             }
                         } catch (Exception e) {
-                            a_2.h(TAG, e, "compressImage - LuBan onSuccess 报错索引: " + pos + ", 图片地址: " + path);
+                            DevLogger.eTag(TAG, e, "compressImage - LuBan onSuccess 报错索引: " + pos + ", 图片地址: " + path);
                             ImLogger.log(OperateLogType.IM_IMAGE_OPERATE, "compressImage - LuBan onSuccess 报错索引: " + pos + ", 图片地址: " + path);
                             // Any failure while reading the Luban result falls back to ImageLoader
                             // decoding of this call's input path; the index is not advanced here,
@@ -226,7 +226,7 @@ public enum IMImageUtils {
 
                     @Override
                     public void onError(Throwable e) {
-                        a_2.h(TAG, e, "compressImage - LuBan onError 压缩报错, 报错索引: " + pos + ", 图片地址: " + path);
+                        DevLogger.eTag(TAG, e, "compressImage - LuBan onError 压缩报错, 报错索引: " + pos + ", 图片地址: " + path);
                         ImLogger.log(OperateLogType.IM_IMAGE_OPERATE, "compressImage - LuBan onError 压缩报错, 报错索引: " + pos + ", 图片地址: " + path);
                         retryCompress(IMImageUtils.this, item, pos, orgList, resultList, path, size);
                     }
@@ -291,10 +291,10 @@ public enum IMImageUtils {
                             msg += failReason.getType().name();
                             break;
                     }
-                    a_2.f(TAG, "compressErrorOperate - ImageLoader onLoadingFailed 加载报错, 报错索引: " + pos + ", 图片地址: " + path + ", 错误提示: " + msg);
+                    DevLogger.eTag(TAG, "compressErrorOperate - ImageLoader onLoadingFailed 加载报错, 报错索引: " + pos + ", 图片地址: " + path + ", 错误提示: " + msg);
                     ImLogger.log(OperateLogType.IM_IMAGE_OPERATE, "compressErrorOperate - ImageLoader onLoadingFailed 加载报错, 报错索引: " + pos + ", 图片地址: " + path + ", 错误提示: " + msg);
                 } catch (Exception e) {
-                    a_2.f(TAG, "compressErrorOperate - ImageLoader onLoadingFailed 加载报错, 报错索引: " + pos + ", 图片地址: " + path + ", 错误提示: " + a0_2.a(e));
+                    DevLogger.eTag(TAG, "compressErrorOperate - ImageLoader onLoadingFailed 加载报错, 报错索引: " + pos + ", 图片地址: " + path + ", 错误提示: " + a0_2.a(e));
                     ImLogger.log(OperateLogType.IM_IMAGE_OPERATE, "compressErrorOperate - ImageLoader onLoadingFailed 加载报错, 报错索引: " + pos + ", 图片地址: " + path + ", 错误提示: " + a0_2.a(e));
                 }
                 // A load failure skips this image; nothing is retried.
@@ -312,31 +312,31 @@ public enum IMImageUtils {
                         // 0..49999, so two saves in the same millisecond are unlikely to share a
                         // name.
                         String imageName = HashUtils.hash(System.currentTimeMillis() + formatSuffix + new Random().nextInt(50000)) + "." + formatSuffix;
-                        String destPath = u0_2.l(AppPaths.IM_COMPRESS_DIR) + File.separator + imageName;
+                        String destPath = SDCardUtils.getCachePath(AppPaths.IM_COMPRESS_DIR) + File.separator + imageName;
                         // Only a png suffix, in any case, is written as PNG; every other suffix is
                         // written as JPEG at the quality compressImage chose.
-                        d_2.f0(result.bitmap, destPath,
+                        ImageUtils.saveBitmapToSDCard(result.bitmap, destPath,
                                 formatSuffix.equalsIgnoreCase("png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, result.quality);
                         // Success is judged only by the destination file existing after the save.
                         if (new File(destPath).exists()) {
-                            a_2.b(TAG, "compressErrorOperate - ImageLoader onLoadingComplete 保存成功, 索引: " + pos + ", 图片地址: " + destPath + ", 图片大小: " + new File(destPath).length() + ", 压缩比例: " + result.quality);
+                            DevLogger.dTag(TAG, "compressErrorOperate - ImageLoader onLoadingComplete 保存成功, 索引: " + pos + ", 图片地址: " + destPath + ", 图片大小: " + new File(destPath).length() + ", 压缩比例: " + result.quality);
                             ImLogger.log(OperateLogType.IM_IMAGE_OPERATE,
                                     "compressErrorOperate - ImageLoader onLoadingComplete 保存成功, 索引: " + pos + ", 图片地址: " + destPath + ", 图片大小: " + new File(destPath).length() + ", 压缩比例: " + result.quality);
                             resultList.add(destPath);
                             processImageList(item, pos + 1, orgList, resultList);
                         } else {
-                            a_2.b(TAG, "compressErrorOperate - ImageLoader onLoadingComplete 文件不存在(保存失败), 索引: " + pos + ", 图片地址: " + destPath + ", 压缩比例: " + result.quality);
+                            DevLogger.dTag(TAG, "compressErrorOperate - ImageLoader onLoadingComplete 文件不存在(保存失败), 索引: " + pos + ", 图片地址: " + destPath + ", 压缩比例: " + result.quality);
                             ImLogger.log(OperateLogType.IM_IMAGE_OPERATE,
                                     "compressErrorOperate - ImageLoader onLoadingComplete 文件不存在(保存失败), 索引: " + pos + ", 图片地址: " + destPath + ", 压缩比例: " + result.quality);
                             processImageList(item, pos + 1, orgList, resultList);
                         }
                     } else {
-                        a_2.b(TAG, "compressErrorOperate - ImageLoader onLoadingComplete 压缩失败, 索引: " + pos + ", 图片地址: " + path);
+                        DevLogger.dTag(TAG, "compressErrorOperate - ImageLoader onLoadingComplete 压缩失败, 索引: " + pos + ", 图片地址: " + path);
                         ImLogger.log(OperateLogType.IM_IMAGE_OPERATE, "compressErrorOperate - ImageLoader onLoadingComplete 压缩失败, 索引: " + pos + ", 图片地址: " + path);
                         processImageList(item, pos + 1, orgList, resultList);
                     }
                 } else {
-                    a_2.b(TAG, "compressErrorOperate - ImageLoader onLoadingComplete 压缩失败, 地址为null");
+                    DevLogger.dTag(TAG, "compressErrorOperate - ImageLoader onLoadingComplete 压缩失败, 地址为null");
                     ImLogger.log(OperateLogType.IM_IMAGE_OPERATE, "compressErrorOperate - ImageLoader onLoadingComplete 压缩失败, 地址为null");
                     processImageList(item, pos + 1, orgList, resultList);
                 }
@@ -387,7 +387,7 @@ public enum IMImageUtils {
         } else {
             String path = imgPath.get(pos);
             if (path != null) {
-                a_2.b(TAG, "图片地址：" + path);
+                DevLogger.dTag(TAG, "图片地址：" + path);
                 if (!TextUtils.isEmpty(path)) {
                     File file = new File(path);
                     // 文件是否存在
@@ -395,7 +395,7 @@ public enum IMImageUtils {
                         // 移动文件
                         if (getContext() != null) {
                             try {
-                                String destPath = u0_2.l(AppPaths.ICACHE_DIR);
+                                String destPath = SDCardUtils.getCachePath(AppPaths.ICACHE_DIR);
                                 // 先生成图片名称
                                 String imgName = HashUtils.hash(file.getName() + System.currentTimeMillis() + new Random().nextInt(100))
                                         .toUpperCase();
@@ -424,16 +424,16 @@ public enum IMImageUtils {
                                     // created map gets registered.
                                     hashImg.put(targetId, map);
                                     }
-                                    a_2.b(TAG, "保存成功,并刷新内存HashMap: " + finalPath);
+                                    DevLogger.dTag(TAG, "保存成功,并刷新内存HashMap: " + finalPath);
                                 } else {
-                                    a_2.b(TAG, "移动文件失败 isResult = false, pos: " + pos + ", path: " + path);
+                                    DevLogger.dTag(TAG, "移动文件失败 isResult = false, pos: " + pos + ", path: " + path);
                                 }
                             } catch (Exception e) {
-                                a_2.h(TAG, e, "moveImageFile: " + pos);
+                                DevLogger.eTag(TAG, e, "moveImageFile: " + pos);
                             }
                         }
                     } else {
-                        a_2.b(TAG, "文件不存在 - moveImageFile: " + pos + ", path: " + path);
+                        DevLogger.dTag(TAG, "文件不存在 - moveImageFile: " + pos + ", path: " + path);
                     }
                 }
             }
@@ -464,7 +464,7 @@ public enum IMImageUtils {
                 sendImageMessages(idx + 1, targetId, conversationType, imagePaths, holds);
             }
         } catch (Exception e) {
-            a_2.h(TAG, e,
+            DevLogger.eTag(TAG, e,
                     "发送失败,直接进入下一个 - sendImageMessage: " + idx);
             sendImageMessages(idx + 1, targetId, conversationType, imagePaths, holds);
         }
@@ -532,7 +532,7 @@ public enum IMImageUtils {
             // reported back.
             return true;
         } catch (Exception e) {
-            a_2.h(TAG, e, "发送消息异常");
+            DevLogger.eTag(TAG, e, "发送消息异常");
             // One retry only: count 0 fails, waits 50 ms, then count 1 fails and returns false,
             // which stops sendImageMessages from sending the rest.
             if (count >= 1) {

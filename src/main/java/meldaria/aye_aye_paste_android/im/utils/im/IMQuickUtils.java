@@ -19,7 +19,7 @@ import meldaria.aye_aye_paste_android.im.utils.PreDealUtils;
 import meldaria.aye_aye_paste_android.im.utils.constants.OperateLogType;
 import meldaria.aye_aye_paste_android.im.utils.im.ImDatabaseOperator.UpdateField;
 
-import dev.utils.app.logger.a_2;
+import dev.utils.app.logger.DevLogger;
 import dev.utils.common.k_2;
 
 import io.rong.imkit.RongIM;
@@ -78,7 +78,7 @@ public final class IMQuickUtils {
                 return ApiRequests.queryLaiaiNumberInfo(cLaiaiNumber);
 
             } catch (Exception e) {
-                a_2.h(LOG_TAG, e, "reqToken");
+                DevLogger.eTag(LOG_TAG, e, "reqToken");
             }
         }
         return null;
@@ -181,10 +181,10 @@ public final class IMQuickUtils {
                 // this.
                 CacheUtils.refreshUserInfo(cLaiaiNumber, newNickName, newUserHeadImg);
             } catch (Exception e) {
-                a_2.h(LOG_TAG, e, "refCurUserInfo");
+                DevLogger.eTag(LOG_TAG, e, "refCurUserInfo");
             }
         } else {
-            a_2.b(LOG_TAG, "refCurUserInfo - 用户没登录");
+            DevLogger.dTag(LOG_TAG, "refCurUserInfo - 用户没登录");
         }
     }
 
@@ -213,7 +213,7 @@ public final class IMQuickUtils {
                 // depends on the cache written just above.
                 RongIM.getInstance().setMessageAttachedUserInfo(false);
             } catch (Exception e) {
-                a_2.h(LOG_TAG, e, "refFriendUserCache");
+                DevLogger.eTag(LOG_TAG, e, "refFriendUserCache");
             }
         }
         return false;
@@ -238,7 +238,7 @@ public final class IMQuickUtils {
                 CacheUtils.refreshUserInfo(userLaiaiNumber, newNickName, newUserHeadImg);
                 RongIM.getInstance().setMessageAttachedUserInfo(false);
             } catch (Exception e) {
-                a_2.h(LOG_TAG, e, "refFriendUserCache");
+                DevLogger.eTag(LOG_TAG, e, "refFriendUserCache");
             }
         }
         return false;
@@ -264,7 +264,7 @@ public final class IMQuickUtils {
                 CacheUtils.refreshGroupInfo(groupId, newGroupName, newGroupHeadImg);
                 RongIM.getInstance().setMessageAttachedUserInfo(false);
             } catch (Exception e) {
-                a_2.h(LOG_TAG, e, "refGroupInfoCache");
+                DevLogger.eTag(LOG_TAG, e, "refGroupInfoCache");
             }
         }
         return false;
@@ -292,7 +292,7 @@ public final class IMQuickUtils {
                 // null groupId, or any exception, returns false.
                 return true;
             } catch (Exception e) {
-                a_2.h(LOG_TAG, e, "refGroupInfoCache");
+                DevLogger.eTag(LOG_TAG, e, "refGroupInfoCache");
             }
         }
         return false;
@@ -317,7 +317,7 @@ public final class IMQuickUtils {
                 CacheUtils.refreshUserInfo(userLaiaiNumber, newNickName, newUserHeadImg);
                 RongIM.getInstance().setMessageAttachedUserInfo(false);
             } catch (Exception e) {
-                a_2.h(LOG_TAG, e, "refGroupUserCache");
+                DevLogger.eTag(LOG_TAG, e, "refGroupUserCache");
             }
         }
         return false;
@@ -367,7 +367,7 @@ public final class IMQuickUtils {
                 CacheUtils.refreshGroupUserInfo(groupId, userLaiaiNumber, newGroupNickName);
                 RongIM.getInstance().setMessageAttachedUserInfo(false);
             } catch (Exception e) {
-                a_2.h(LOG_TAG, e, "refGroupUserCache");
+                DevLogger.eTag(LOG_TAG, e, "refGroupUserCache");
             }
         }
         return false;
@@ -398,7 +398,7 @@ public final class IMQuickUtils {
                 CacheUtils.refreshGroupUserInfo(groupId, userLaiaiNumber, newGroupNickName);
                 RongIM.getInstance().setMessageAttachedUserInfo(false);
             } catch (Exception e) {
-                a_2.h(LOG_TAG, e, "refGroupUserCache");
+                DevLogger.eTag(LOG_TAG, e, "refGroupUserCache");
             }
         }
         return false;
@@ -430,7 +430,7 @@ public final class IMQuickUtils {
                 // returns false.
                 return true;
             } catch (Exception e) {
-                a_2.h(LOG_TAG, e, "setMentionMember");
+                DevLogger.eTag(LOG_TAG, e, "setMentionMember");
             }
         }
         return false;
@@ -468,7 +468,7 @@ public final class IMQuickUtils {
             // The database update runs inside this log argument, so removing the log line would
             // drop the update. updateGroupMember2, updateGroupMembers2, updateFriend and
             // updateUserInfo follow the same pattern.
-            a_2.b(LOG_TAG, "updateGroupInfo -> " +
+            DevLogger.dTag(LOG_TAG, "updateGroupInfo -> " +
                     ImDatabaseOperator.updateGroupInfoByField(groupInfoBean,
                             updateInfo, field, upCache));
             // field must not be null, because switching on a null enum throws
@@ -499,7 +499,7 @@ public final class IMQuickUtils {
                                           UpdateField field) {
         GroupMemberBean groupMemberBean = ImDatabaseOperator.selectGroupMember(groupId, userId);
         if (groupMemberBean != null) {
-            a_2.b(LOG_TAG, "updateGroupMember(单条) -> " +
+            DevLogger.dTag(LOG_TAG, "updateGroupMember(单条) -> " +
                     ImDatabaseOperator.updateGroupMemberByField(groupMemberBean,
                             updateInfo, field));
             // This single-member path also refreshes the group nickname for groupId. The
@@ -524,7 +524,7 @@ public final class IMQuickUtils {
             if (groupMemberList.size() != 0) {
                 for (GroupMemberBean groupMemberBean : groupMemberList) {
                     if (groupMemberBean != null) {
-                        a_2.b(LOG_TAG, "updateGroupMembers(多条) -> " +
+                        DevLogger.dTag(LOG_TAG, "updateGroupMembers(多条) -> " +
                                 ImDatabaseOperator.updateGroupMemberByField(groupMemberBean,
                                         updateInfo, field));
                         // Only the user-level cache is refreshed here; group nicknames are not
@@ -611,7 +611,7 @@ public final class IMQuickUtils {
                     // Agent level, province and number appear in a different order in
                     // updateFriendInfo and updateGroupMemberInfo. Keep each call matched to its
                     // own signature.
-                    a_2.b(LOG_TAG, "updateUserInfo - 更新结果：" +
+                    DevLogger.dTag(LOG_TAG, "updateUserInfo - 更新结果：" +
                             ImDatabaseOperator.updateFriendRow(searchFriendBean.getMobile(),
                                     searchFriendBean.getUserHeadImg(),
                                     searchFriendBean.getNickName(),
@@ -633,7 +633,7 @@ public final class IMQuickUtils {
             // above throws.
             try {
                 int key = SortKeyUtils.getSearchFriendSortKey(searchFriendBean);
-                a_2.b(LOG_TAG, "updateGroupMembers - 更新结果：" +
+                DevLogger.dTag(LOG_TAG, "updateGroupMembers - 更新结果：" +
                         ImDatabaseOperator.updateGroupMemberPartial(searchFriendBean.getMobile(),
                                 searchFriendBean.getUserHeadImg(),
                                 searchFriendBean.getNickName(),
@@ -708,7 +708,7 @@ public final class IMQuickUtils {
                     ImRequestUtils.getGroupMember(cLaiaiNumber, groupId, userId);
                 }
             } else {
-                // The full member list is requested only when k_2.P holds for userId and the login
+                // The full member list is requested only when BarUtils.P holds for userId and the login
                 // number.
                 if (k_2.P(userId, cLaiaiNumber)) {
                     if (!ImUtils.isRequestDone(groupId)) {
@@ -789,7 +789,7 @@ public final class IMQuickUtils {
                 }
             }
         } catch (Exception e) {
-            a_2.h(LOG_TAG, e, "getCurProcessName");
+            DevLogger.eTag(LOG_TAG, e, "getCurProcessName");
         }
         return null;
     }
@@ -894,7 +894,7 @@ public final class IMQuickUtils {
         // For an unknown friend, nothing is written and no cache is refreshed.
         FriendBean friendBean = ImDatabaseOperator.selectFriend(userId);
         if (friendBean != null) {
-            a_2.b(LOG_TAG, "updateFriend -> " +
+            DevLogger.dTag(LOG_TAG, "updateFriend -> " +
                     ImDatabaseOperator.updateFriendByField(friendBean, updateInfo, field));
             refreshFriendUserCache(friendBean);
         }

@@ -20,7 +20,7 @@ import meldaria.aye_aye_paste_android.im.utils.base.rim.RIMService;
 import meldaria.aye_aye_paste_android.im.utils.constants.OperateLogType;
 
 import dev.b_2;
-import dev.utils.app.logger.a_2;
+import dev.utils.app.logger.DevLogger;
 import dev.utils.common.a0_2;
 
 import io.rong.imkit.RongIM;
@@ -105,7 +105,7 @@ public final class ImConnectUtils extends TokenListener {
             ErrorLogger.writeLog("checkIMConn -> 请求 token: "
                             + !TextUtils.isEmpty(token),
                     ErrorLogger.LogType.IM);
-            a_2.b("IMConnectUtils",
+            DevLogger.dTag("IMConnectUtils",
                     "checkIMConn -> 请求 token: "
                             + !TextUtils.isEmpty(token));
             ImLogger.log(OperateLogType.IM_STATUS_OPERATE,
@@ -118,7 +118,7 @@ public final class ImConnectUtils extends TokenListener {
             }
             connectIM2(context, token);
         } catch (Exception e) {
-            a_2.h("IMConnectUtils", e, "checkIMConn");
+            DevLogger.eTag("IMConnectUtils", e, "checkIMConn");
         }
     }
 
@@ -156,7 +156,7 @@ public final class ImConnectUtils extends TokenListener {
                 ErrorLogger.LogType.IM);
         ImLogger.log(OperateLogType.IM_STATUS_OPERATE,
                 "connectIM - 连接融云 -> token: " + !TextUtils.isEmpty(token) + "" + tokenRetryCount);
-        a_2.b("IMConnectUtils",
+        DevLogger.dTag("IMConnectUtils",
                 "connectIM() - token: " + !TextUtils.isEmpty(token) + ", mContext: " + (context != null));
         try {
             String processName = IMQuickUtils.getCurProcessName(context);
@@ -175,7 +175,7 @@ public final class ImConnectUtils extends TokenListener {
                 }
             }
         } catch (Exception e) {
-            a_2.h("IMConnectUtils", e, "connectIM");
+            DevLogger.eTag("IMConnectUtils", e, "connectIM");
         }
     }
 
@@ -188,7 +188,7 @@ public final class ImConnectUtils extends TokenListener {
             ImLogger.log(OperateLogType.IM_STATUS_OPERATE,
                     "ConnectCallback onSuccess - 连接成功 -> 请求用户 laiaiNumber: " + laiaiNumber);
 
-            a_2.b("IMConnectUtils", "connectCallback - onSuccess() -> laiaiNumber: " + laiaiNumber);
+            DevLogger.dTag("IMConnectUtils", "connectCallback - onSuccess() -> laiaiNumber: " + laiaiNumber);
             IMQuickUtils.refreshCurrentUserCache();
 
             RongIM.getInstance().setMessageAttachedUserInfo(false); //消息体不携带用户信息
@@ -202,13 +202,13 @@ public final class ImConnectUtils extends TokenListener {
                     ErrorLogger.LogType.IM);
             ImLogger.log(OperateLogType.IM_STATUS_OPERATE,
                     "" + (errorCode != null ? errorCode.getValue() : "null"));
-            a_2.b("IMConnectUtils", "onError() errorCode: "
+            DevLogger.dTag("IMConnectUtils", "onError() errorCode: "
                     + (errorCode != null ? errorCode.getValue() : "null"));
         }
 
         @Override
         public void onTokenIncorrect() {
-            a_2.b("IMConnectUtils", "onTokenIncorrect()");
+            DevLogger.dTag("IMConnectUtils", "onTokenIncorrect()");
             ErrorLogger.writeLog("" + tokenRetryCount, ErrorLogger.LogType.IM);
             tokenRetryCount++;
             if (tokenRetryCount < 6) {
@@ -249,7 +249,7 @@ public final class ImConnectUtils extends TokenListener {
                     tokenPending = false;
                     break;
             }
-            a_2.b("IMConnectUtils", message);
+            DevLogger.dTag("IMConnectUtils", message);
 
             ErrorLogger.writeLog("onChanged - connectionStatus : "
                     + connectionStatus.getMessage(), ErrorLogger.LogType.IM);
@@ -360,7 +360,7 @@ public final class ImConnectUtils extends TokenListener {
     public void onReqToken(boolean isError, Exception exception, String response) {
         String token = "";
         if (isError) {
-            a_2.h("IMConnectUtils", exception, "");
+            DevLogger.eTag("IMConnectUtils", exception, "");
         } else {
             try {
                 ResultCode resultCode = ResultCode.getResultCode(response);
@@ -371,11 +371,11 @@ public final class ImConnectUtils extends TokenListener {
                         SharedPreferencesUtils.putString("token", data);
                         token = data;
                     } catch (Exception e) {
-                        a_2.h("IMConnectUtils", e, "");
+                        DevLogger.eTag("IMConnectUtils", e, "");
                     }
                 }
             } catch (Exception e) {
-                a_2.h("IMConnectUtils", e, "");
+                DevLogger.eTag("IMConnectUtils", e, "");
             }
         }
         Context context = BaseApplication.getAppContext();

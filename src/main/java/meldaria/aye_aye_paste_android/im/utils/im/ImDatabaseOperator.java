@@ -16,7 +16,7 @@ import meldaria.aye_aye_paste_android.im.bean.PhoneContactBean;
 import meldaria.aye_aye_paste_android.im.bean.SearchFriendBean;
 import meldaria.aye_aye_paste_android.im.utils.item.FriendStatus;
 
-import dev.utils.app.logger.a_2;
+import dev.utils.app.logger.DevLogger;
 import dev.utils.common.h_2;
 
 import io.rong.imlib.model.Conversation;
@@ -267,11 +267,11 @@ public enum ImDatabaseOperator {
             // The numeric sort key is passed as text, so 12 becomes "12"; the select methods read
             // it back with getInt.
             insertFriend = updateFriendRow(item.getMobile(), item.getUserHeadImg(), item.getNickName(), item.getRemark(), item.getUserName(), item.getAgentLevel(), item.getProvinceID(), item.getLaiaiNumber(), pingyinSort + "", item.getSex(), item.getBackgroundPicture());
-            a_2.b(TAG, "insertFriend - 更新结果：" + insertFriend);
+            DevLogger.dTag(TAG, "insertFriend - 更新结果：" + insertFriend);
         } else {
             int pingyinSort = SortKeyUtils.getFriendSortKey(item);
             insertFriend = insertFriendRow(item.getMobile(), item.getUserHeadImg(), item.getNickName(), item.getRemark(), item.getUserName(), item.getAgentLevel(), item.getProvinceID(), item.getLaiaiNumber(), pingyinSort + "", item.getSex(), item.getBackgroundPicture());
-            a_2.b(TAG, "insertFriend - 添加结果：" + insertFriend);
+            DevLogger.dTag(TAG, "insertFriend - 添加结果：" + insertFriend);
         }
 
         if (!insertFriend) {
@@ -283,7 +283,7 @@ public enum ImDatabaseOperator {
             // the returned result.
             ChatMessageListAdapter.putAgentLevel(item.getLaiaiNumber(), Conversation.ConversationType.PRIVATE, item.getLaiaiNumber(), item.getAgentLevel());
         } catch (Throwable e) {
-            a_2.h(TAG, e, "insertFriend - putAgentLevel - 保存经销商等级");
+            DevLogger.eTag(TAG, e, "insertFriend - putAgentLevel - 保存经销商等级");
         }
         return insertFriend;
     }
@@ -313,11 +313,11 @@ public enum ImDatabaseOperator {
             // 这里做下更新的逻辑
             int pingyinSort = SortKeyUtils.getSearchFriendSortKey(item);
             insertFriend = updateFriendRow(item.getMobile(), item.getUserHeadImg(), item.getNickName(), item.getRemark(), item.getUserName(), item.getAgentLevel(), item.getProvinceID(), item.getLaiaiNumber(), pingyinSort + "", item.getSex(), item.getBackgroundPicture());
-            a_2.b(TAG, "insertFriend - 更新结果：" + insertFriend);
+            DevLogger.dTag(TAG, "insertFriend - 更新结果：" + insertFriend);
         } else {
             int pingyinSort = SortKeyUtils.getSearchFriendSortKey(item);
             insertFriend = insertFriendRow(item.getMobile(), item.getUserHeadImg(), item.getNickName(), item.getRemark(), item.getUserName(), item.getAgentLevel(), item.getProvinceID(), item.getLaiaiNumber(), pingyinSort + "", item.getSex(), item.getBackgroundPicture());
-            a_2.b(TAG, "insertFriend - 添加结果：" + insertFriend);
+            DevLogger.dTag(TAG, "insertFriend - 添加结果：" + insertFriend);
         }
 
         if (!insertFriend) {
@@ -329,7 +329,7 @@ public enum ImDatabaseOperator {
             // result unchanged.
             ChatMessageListAdapter.putAgentLevel(item.getLaiaiNumber(), Conversation.ConversationType.PRIVATE, item.getLaiaiNumber(), item.getAgentLevel());
         } catch (Throwable e) {
-            a_2.h(TAG, e, "insertFriend - putAgentLevel - 保存经销商等级");
+            DevLogger.eTag(TAG, e, "insertFriend - putAgentLevel - 保存经销商等级");
         }
         return insertFriend;
     }
@@ -781,12 +781,12 @@ public enum ImDatabaseOperator {
             // 这里做下更新的逻辑
             int pingyinSort = SortKeyUtils.getGroupMemberSortKey(item);
             insertGroupMemberInfo = updateGroupMemberRow(item.getMobile(), item.getUserHeadImg(), item.getNickName(), item.getRemark(), item.getUserName(), item.getUremark(), gid, item.getState(), item.getProvinceId(), item.getLaiaiNumber(), item.getAgentLevel(), pingyinSort + "", item.getSex(), item.getBackgroundPicture());
-            a_2.b(TAG, "insertGroupUserInfo - 更新结果：" + insertGroupMemberInfo);
+            DevLogger.dTag(TAG, "insertGroupUserInfo - 更新结果：" + insertGroupMemberInfo);
         } else {
             // 添加群成员信息
             int pingyinSort = SortKeyUtils.getGroupMemberSortKey(item);
             insertGroupMemberInfo = insertGroupMemberRow(item.getMobile(), item.getUserHeadImg(), item.getNickName(), item.getRemark(), item.getUserName(), item.getUremark(), gid, item.getState(), item.getProvinceId(), item.getLaiaiNumber(), item.getAgentLevel(), pingyinSort + "", item.getSex(), item.getBackgroundPicture());
-            a_2.b(TAG, "insertGroupUserInfo - 添加结果：" + insertGroupMemberInfo);
+            DevLogger.dTag(TAG, "insertGroupUserInfo - 添加结果：" + insertGroupMemberInfo);
         }
         if (!insertGroupMemberInfo) {
             ImOperateLogger.logDbEntity(TAG, "insertGroupUserInfo", (exist ? "更新群成员数据失败" : "添加群成员数据失败") + ", 群id: " + gid, item);
@@ -797,7 +797,7 @@ public enum ImDatabaseOperator {
             // write failed.
             ChatMessageListAdapter.putAgentLevel(gid, Conversation.ConversationType.GROUP, item.getLaiaiNumber(), item.getAgentLevel());
         } catch (Throwable e) {
-            a_2.h(TAG, e, "insertGroupUserInfo - putAgentLevel - 保存经销商等级");
+            DevLogger.eTag(TAG, e, "insertGroupUserInfo - putAgentLevel - 保存经销商等级");
         }
         return insertGroupMemberInfo;
     }
@@ -816,12 +816,12 @@ public enum ImDatabaseOperator {
             // 这里做下更新的逻辑
             int pingyinSort = SortKeyUtils.getGroupMemberSortKey(item);
             insertGroupMemberInfo = updateGroupMemberRow(memberId, item.getUserHeadImg(), item.getNickName(), item.getRemark(), item.getUserName(), item.getUremark(), gid, item.getState(), item.getProvinceId(), item.getLaiaiNumber(), item.getAgentLevel(), pingyinSort + "", item.getSex(), item.getBackgroundPicture());
-            a_2.b(TAG, "insertGroupUserInfo - 更新结果：" + insertGroupMemberInfo);
+            DevLogger.dTag(TAG, "insertGroupUserInfo - 更新结果：" + insertGroupMemberInfo);
         } else {
             // 添加群成员信息
             int pingyinSort = SortKeyUtils.getGroupMemberSortKey(item);
             insertGroupMemberInfo = insertGroupMemberRow(memberId, item.getUserHeadImg(), item.getNickName(), item.getRemark(), item.getUserName(), item.getUremark(), gid, item.getState(), item.getProvinceId(), item.getLaiaiNumber(), item.getAgentLevel(), pingyinSort + "", item.getSex(), item.getBackgroundPicture());
-            a_2.b(TAG, "insertGroupUserInfo - 添加结果：" + insertGroupMemberInfo);
+            DevLogger.dTag(TAG, "insertGroupUserInfo - 添加结果：" + insertGroupMemberInfo);
         }
         if (!insertGroupMemberInfo) {
             ImOperateLogger.logDbEntity(TAG, "insertGroupUserInfo", (exist ? "更新群信息数据失败" : "添加群信息数据失败") + ", 群id: " + gid, item);
@@ -830,7 +830,7 @@ public enum ImDatabaseOperator {
         try {
             ChatMessageListAdapter.putAgentLevel(gid, Conversation.ConversationType.GROUP, memberId, item.getAgentLevel());
         } catch (Throwable e) {
-            a_2.h(TAG, e, "insertGroupUserInfo - putAgentLevel - 保存经销商等级");
+            DevLogger.eTag(TAG, e, "insertGroupUserInfo - putAgentLevel - 保存经销商等级");
         }
         return insertGroupMemberInfo;
     }
@@ -1403,11 +1403,11 @@ public enum ImDatabaseOperator {
         if (exist) {
             // 这里做下更新的逻辑
             insertGroupInfo = updateGroupInfoRow(item.getId(), item.getCount(), item.getGroupName(), item.getFounder(), item.getUremark(), item.getGroupHeadImg(), item.getGroupType(), item.getIsAllowAdd());
-            a_2.b(TAG, "insertGroupInfo - 更新结果：" + insertGroupInfo);
+            DevLogger.dTag(TAG, "insertGroupInfo - 更新结果：" + insertGroupInfo);
         } else {
             // 添加群信息
             insertGroupInfo = insertGroupInfoRow(item.getId(), item.getCount(), item.getGroupName(), item.getFounder(), item.getUremark(), item.getGroupHeadImg(), item.getGroupType(), item.getIsAllowAdd());
-            a_2.b(TAG, "insertGroupInfo - 添加结果：" + insertGroupInfo);
+            DevLogger.dTag(TAG, "insertGroupInfo - 添加结果：" + insertGroupInfo);
         }
         if (!insertGroupInfo) {
             ImOperateLogger.logDbEntity(TAG, "insertGroupInfo", exist ? "更新群信息数据失败" : "添加群信息数据失败", item);
@@ -1828,11 +1828,11 @@ public enum ImDatabaseOperator {
             if (exist) {
                 // 这里做下更新的逻辑
                 is = updatePhoneContact(item.getMobile(), item.getState(), item.getUserHeadImg(), item.getNickName(), item.getContactName(), item.getProvinceID(), item.getLaiaiNumber(), pingyinSort + "", item.getSex(), item.getBackgroundPicture());
-                a_2.b(TAG, "insertPhoneContacts - 更新结果：" + is);
+                DevLogger.dTag(TAG, "insertPhoneContacts - 更新结果：" + is);
             } else {
                 // 添加通讯录信息
                 is = insertPhoneContactRow(item.getMobile(), item.getState(), item.getUserHeadImg(), item.getNickName(), item.getContactName(), item.getProvinceID(), item.getLaiaiNumber(), pingyinSort + "", item.getSex(), item.getBackgroundPicture());
-                a_2.b(TAG, "insertPhoneContacts - 添加结果：" + is);
+                DevLogger.dTag(TAG, "insertPhoneContacts - 添加结果：" + is);
             }
         }
         return is;

@@ -116,12 +116,12 @@ public final class ImOperateLogger {
         // 得到日志内容
         String msg = sbInfo.toString();
         // 输出到控制台
-        dev.utils.app.logger.a_2.b(className, msg);
+        dev.utils.app.logger.DevLogger.dTag(className, msg);
         // 判断json不为null
         if (!dev.utils.common.k_2.y(message)) {
             // The full line already contains message. This second console call prints message on
-            // its own only when k_2.y(message) is false.
-            dev.utils.app.logger.a_2.o(className, message);
+            // its own only when BarUtils.y(message) is false.
+            dev.utils.app.logger.DevLogger.jsonTag(className, message);
         }
         // 写入内部日志
         ImLogger.log(operateLogType, msg);
@@ -298,12 +298,12 @@ public final class ImOperateLogger {
         // 得到日志内容
         String msg = sbInfo.toString();
         // 输出到控制台
-        dev.utils.app.logger.a_2.b(className, msg);
+        dev.utils.app.logger.DevLogger.dTag(className, msg);
         // 判断json不为null
         if (!dev.utils.common.k_2.y(data)) {
             // data is already inside msg. It is printed to the console a second time only when
-            // k_2.y(data) is false.
-            dev.utils.app.logger.a_2.o(className, data);
+            // BarUtils.y(data) is false.
+            dev.utils.app.logger.DevLogger.jsonTag(className, data);
         }
         // 写入内部日志
         ImLogger.log(OperateLogType.IM_SELF_CHECK_DATA_OPERATE, msg);
@@ -347,7 +347,7 @@ public final class ImOperateLogger {
         // 得到日志内容
         String msg = sbInfo.toString();
         // 输出到控制台
-        dev.utils.app.logger.a_2.b(className, msg);
+        dev.utils.app.logger.DevLogger.dTag(className, msg);
         // 写入内部日志
         ImLogger.log(OperateLogType.IM_SELF_CHECK_OPERATE, msg);
     }
@@ -401,7 +401,7 @@ public final class ImOperateLogger {
         // 得到日志内容
         String msg = sbInfo.toString();
         // 输出到控制台
-        dev.utils.app.logger.a_2.b(className, msg);
+        dev.utils.app.logger.DevLogger.dTag(className, msg);
         // 写入内部日志
         ImLogger.log(OperateLogType.IM_SELF_CHECK_OPERATE, msg);
     }
@@ -469,7 +469,7 @@ public final class ImOperateLogger {
         // 得到日志内容
         String msg = sbInfo.toString();
         // 输出到控制台
-        dev.utils.app.logger.a_2.b(className, msg);
+        dev.utils.app.logger.DevLogger.dTag(className, msg);
         // 写入内部日志
         ImLogger.log(OperateLogType.IM_SELF_CHECK_OPERATE, msg);
     }
@@ -515,12 +515,12 @@ public final class ImOperateLogger {
         // 得到日志内容
         String msg = sbInfo.toString();
         // 输出到控制台
-        dev.utils.app.logger.a_2.b(className, msg);
+        dev.utils.app.logger.DevLogger.dTag(className, msg);
         // 判断json不为null
         if (!dev.utils.common.k_2.y(response)) {
-            // The response is printed to the console a second time only when k_2.y(response) is
+            // The response is printed to the console a second time only when BarUtils.y(response) is
             // false. The internal log gets it once, inside msg.
-            dev.utils.app.logger.a_2.o(className, response);
+            dev.utils.app.logger.DevLogger.jsonTag(className, response);
         }
         // 写入内部日志
         ImLogger.log(OperateLogType.IM_IMAGE_OPERATE, msg);
@@ -569,12 +569,12 @@ public final class ImOperateLogger {
         // 得到日志内容
         String msg = sbInfo.toString();
         // 输出到控制台
-        dev.utils.app.logger.a_2.b(className, msg);
+        dev.utils.app.logger.DevLogger.dTag(className, msg);
         // 判断json不为null
         if (!dev.utils.common.k_2.y(response)) {
-            // The second console print of the response follows the same k_2.y rule as the image
+            // The second console print of the response follows the same BarUtils.y rule as the image
             // record.
-            dev.utils.app.logger.a_2.o(className, response);
+            dev.utils.app.logger.DevLogger.jsonTag(className, response);
         }
         // 写入内部日志
         ImLogger.log(OperateLogType.IM_VIDEO_OPERATE, msg);
@@ -652,7 +652,7 @@ public final class ImOperateLogger {
         // 得到日志内容
         String msg = sbInfo.toString();
         // 输出到控制台
-        dev.utils.app.logger.a_2.b(className, msg);
+        dev.utils.app.logger.DevLogger.dTag(className, msg);
         // 写入内部日志
         ImLogger.log(OperateLogType.IM_STATUS_OPERATE, msg);
     }
@@ -690,7 +690,7 @@ public final class ImOperateLogger {
         // 得到日志内容
         String msg = sbInfo.toString();
         // 输出到控制台
-        dev.utils.app.logger.a_2.b(className, msg);
+        dev.utils.app.logger.DevLogger.dTag(className, msg);
         // 写入内部日志
         ImLogger.log(OperateLogType.APP_OTHER_OPERATE, msg);
     }
@@ -715,7 +715,7 @@ public final class ImOperateLogger {
         // 得到日志内容
         String msg = sbInfo.toString();
         // 输出到控制台
-        dev.utils.app.logger.a_2.b(className, msg);
+        dev.utils.app.logger.DevLogger.dTag(className, msg);
         // 写入内部日志
         ImLogger.log(OperateLogType.APP_OTHER_OPERATE, msg);
     }
@@ -755,7 +755,7 @@ public final class ImOperateLogger {
         // 得到日志内容
         String msg = sbInfo.toString();
         // 输出到控制台
-        dev.utils.app.logger.a_2.b(className, msg);
+        dev.utils.app.logger.DevLogger.dTag(className, msg);
         // 写入内部日志
         ImLogger.log(OperateLogType.APP_OTHER_OPERATE, msg);
     }
@@ -783,9 +783,9 @@ public final class ImOperateLogger {
         // 得到日志内容
         String msg = sbInfo.toString();
         // 输出到控制台
-        dev.utils.app.logger.a_2.b(className, msg);
+        dev.utils.app.logger.DevLogger.dTag(className, msg);
         // 输出异常日志
-        dev.utils.app.logger.a_2.h(className, throwable, "imDBHelperLogRecord");
+        dev.utils.app.logger.DevLogger.eTag(className, throwable, "imDBHelperLogRecord");
         // 写入内部日志
         ImLogger.log(OperateLogType.IM_DB_HELPER_OPERATE, msg);
     }
@@ -844,7 +844,7 @@ public final class ImOperateLogger {
         // 得到日志内容
         String msg = sbInfo.toString();
         // 输出到控制台
-        dev.utils.app.logger.a_2.b(className, msg);
+        dev.utils.app.logger.DevLogger.dTag(className, msg);
         // 写入内部日志
         ImLogger.log(OperateLogType.IM_DB_HELPER_OPERATE, msg);
     }
@@ -879,7 +879,7 @@ public final class ImOperateLogger {
         // 得到日志内容
         String msg = sbInfo.toString();
         // 输出到控制台
-        dev.utils.app.logger.a_2.b(className, msg);
+        dev.utils.app.logger.DevLogger.dTag(className, msg);
         // 写入内部日志
         ImLogger.log(OperateLogType.IM_DB_OPERATE, msg);
     }
@@ -1109,7 +1109,7 @@ public final class ImOperateLogger {
             // 得到日志内容
             String msg = sbInfo.toString();
             // 输出到控制台
-            dev.utils.app.logger.a_2.b(className, msg);
+            dev.utils.app.logger.DevLogger.dTag(className, msg);
             // 写入内部日志
             ImLogger.log(OperateLogType.IM_MESSAGE_OPERATE, msg);
         } catch (Exception t) {
@@ -1138,7 +1138,7 @@ public final class ImOperateLogger {
         // 得到日志内容
         String msg = sbInfo.toString();
         // 输出到控制台
-        dev.utils.app.logger.a_2.b(className, msg);
+        dev.utils.app.logger.DevLogger.dTag(className, msg);
         // 写入内部日志
         ImLogger.log(OperateLogType.IM_MESSAGE_OPERATE, msg);
     }
@@ -1165,7 +1165,7 @@ public final class ImOperateLogger {
         // 得到日志内容
         String msg = sbInfo.toString();
         // 输出到控制台
-        dev.utils.app.logger.a_2.b(className, msg);
+        dev.utils.app.logger.DevLogger.dTag(className, msg);
         // 写入内部日志
         ImLogger.log(OperateLogType.IM_MESSAGE_OPERATE, msg);
     }
@@ -1203,7 +1203,7 @@ public final class ImOperateLogger {
         // 得到日志内容
         String msg = sbInfo.toString();
         // 输出到控制台
-        dev.utils.app.logger.a_2.b(className, msg);
+        dev.utils.app.logger.DevLogger.dTag(className, msg);
         // 写入内部日志
         ImLogger.log(OperateLogType.IM_MESSAGE_OPERATE_RESULT, msg);
     }
@@ -1247,7 +1247,7 @@ public final class ImOperateLogger {
         // 得到日志内容
         String msg = sbInfo.toString();
         // 输出到控制台
-        dev.utils.app.logger.a_2.b(className, msg);
+        dev.utils.app.logger.DevLogger.dTag(className, msg);
         // 写入内部日志
         ImLogger.log(OperateLogType.IM_MESSAGE_OPERATE_RESULT, msg);
     }
@@ -1275,7 +1275,7 @@ public final class ImOperateLogger {
         // 得到日志内容
         String msg = sbInfo.toString();
         // 输出到控制台
-        dev.utils.app.logger.a_2.b(className, msg);
+        dev.utils.app.logger.DevLogger.dTag(className, msg);
         // 写入内部日志
         ImLogger.log(OperateLogType.IM_MESSAGE_OPERATE_RESULT, msg);
     }
@@ -1313,7 +1313,7 @@ public final class ImOperateLogger {
         // 得到日志内容
         String msg = sbInfo.toString();
         // 输出到控制台
-        dev.utils.app.logger.a_2.b(className, msg);
+        dev.utils.app.logger.DevLogger.dTag(className, msg);
         // 写入内部日志
         ImLogger.log(OperateLogType.IM_MESSAGE_OPERATE_RESULT, msg);
     }
@@ -1457,7 +1457,7 @@ public final class ImOperateLogger {
         // 得到日志内容
         String msg = sbInfo.toString();
         // 输出到控制台
-        dev.utils.app.logger.a_2.b(className, msg);
+        dev.utils.app.logger.DevLogger.dTag(className, msg);
         // 写入内部日志
         ImLogger.log(OperateLogType.IM_VIDEO_OPERATE, msg);
     }

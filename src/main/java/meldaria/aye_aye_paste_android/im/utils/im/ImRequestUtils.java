@@ -17,7 +17,7 @@ import meldaria.aye_aye_paste_android.im.utils.item.FriendStatus;
 
 import com.google.gson.Gson;
 
-import dev.utils.app.logger.a_2;
+import dev.utils.app.logger.DevLogger;
 import dev.utils.common.a0_2;
 import dev.utils.common.k_2;
 
@@ -131,13 +131,13 @@ public final class ImRequestUtils {
         HttpRequest.postRequest(ApiRequests.queryGroupByLaiai(groupId), new AbsCallback<String>() {
             @Override
             public void onSuccess(HttpRequest2 request, String resultStr) {
-                a_2.o("IMReqUtils", resultStr);
+                DevLogger.jsonTag("IMReqUtils", resultStr);
             }
 
             @Override
             public void onFailure(HttpRequest2 request, Exception ex) {
                 if (ex != null)
-                    a_2.h("IMReqUtils", ex, "reqUpdateMessageState");
+                    DevLogger.eTag("IMReqUtils", ex, "reqUpdateMessageState");
             }
         });
     }
@@ -199,7 +199,7 @@ public final class ImRequestUtils {
             public void onSuccess(HttpRequest2 request, String resultStr) {
                 boolean isSuc = false;
                 ImLogger.log(OperateLogType.IM_REQUEST_OPERATE, "" + laiaiNumber + "" + groupId + "" + resultStr);
-                a_2.o("IMReqUtils", resultStr);
+                DevLogger.jsonTag("IMReqUtils", resultStr);
                 ResultCode resultCode = ResultCode.getResultCode(resultStr);
                 if (resultCode.isSuccess()) {
                     try {
@@ -230,7 +230,7 @@ public final class ImRequestUtils {
             @Override
             public void onFailure(HttpRequest2 request, Exception ex) {
                 if (ex != null)
-                    a_2.h("IMReqUtils", ex, "reqGroupInfo");
+                    DevLogger.eTag("IMReqUtils", ex, "reqGroupInfo");
                 if (callback != null)
                     callback.onFailure(request, ex);
                 ImLogger.log(OperateLogType.IM_REQUEST_OPERATE, "" + laiaiNumber + "" + groupId + "" + a0_2.a(ex));

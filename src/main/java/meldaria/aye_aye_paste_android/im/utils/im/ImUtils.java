@@ -28,8 +28,8 @@ import meldaria.aye_aye_paste_android.im.utils.observer.ActivityListenerDispatch
 
 import com.google.gson.Gson;
 
-import dev.utils.app.logger.a_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.logger.DevLogger;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.a0_2;
 import dev.utils.common.k_2;
 
@@ -69,7 +69,7 @@ public final class ImUtils {
         if (code == 30008) {
             // 被踢下线, 请求重新登录
             if (!ImConnectUtils.getInstance().tryBeginTokenRequest()) {
-                b_2.z(activity, "已经被挤下线了");
+                ToastUtils.showShort(activity, "已经被挤下线了");
             }
         }
     }
@@ -124,7 +124,7 @@ public final class ImUtils {
 
                 return mBean;
             } catch (Exception e) {
-                a_2.h("IMUtils", e, "convertGroupBean");
+                DevLogger.eTag("IMUtils", e, "convertGroupBean");
             }
         }
         return null;
@@ -143,7 +143,7 @@ public final class ImUtils {
 
             if (remoteUri != null) {
                 // 当前是网络图片
-                a_2.b("IMUtils", "== 使用网络图片 ==");
+                DevLogger.dTag("IMUtils", "== 使用网络图片 ==");
                 imageUrl = imageUrl + remoteUri;
 
                 // 判断本地图片与网络图片是否相同, 如果相同, 判断本地图片是否存在, 存在以本地图片为先
@@ -153,43 +153,43 @@ public final class ImUtils {
                         if (tempLocalFile.exists()) {
                             // 本地存在
                             imageUrl = tempLocalFile.getAbsolutePath(); // 以本地图片为准
-                            a_2.b("IMUtils", "本地图片存在");
+                            DevLogger.dTag("IMUtils", "本地图片存在");
                         } else {
-                            a_2.b("IMUtils", "本地图片相同, 但是不存在");
+                            DevLogger.dTag("IMUtils", "本地图片相同, 但是不存在");
                         }
                     } catch (Exception e) {
                         // ignore
                         e.printStackTrace();
                     }
                 } else {
-                    a_2.b("IMUtils", "本地图片不相同");
+                    DevLogger.dTag("IMUtils", "本地图片不相同");
                 }
 
             } else if (localUri != null) {
                 // 使用本地图片(判断本地图片, 是否存在)
-                a_2.b("IMUtils", "== 使用本地图片 ==");
+                DevLogger.dTag("IMUtils", "== 使用本地图片 ==");
                 imageUrl = localUri.toString();
                 try {
                     File tempLocalFile = new File(localUri.getPath());
                     if (tempLocalFile.exists()) {
                         // 本地存在
                         imageUrl = tempLocalFile.getAbsolutePath(); // 以本地图片为准
-                        a_2.b("IMUtils", "本地图片存在");
+                        DevLogger.dTag("IMUtils", "本地图片存在");
                     } else {
-                        a_2.b("IMUtils", "本地图片不存在");
+                        DevLogger.dTag("IMUtils", "本地图片不存在");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
                 // 都为null
-                a_2.b("IMUtils", emptyValueC);
+                DevLogger.dTag("IMUtils", emptyValueC);
                 imageUrl = null;
             }
 
             return k_2.n1(imageUrl);
         } catch (Exception e) {
-            a_2.h("IMUtils", e, "getMessageImgUrl");
+            DevLogger.eTag("IMUtils", e, "getMessageImgUrl");
         }
         return emptyValueC;
     }
@@ -241,7 +241,7 @@ public final class ImUtils {
                 e.printStackTrace();
             }
         } catch (Exception e) {
-            a_2.h("IMUtils", e, "getPhoneContact");
+            DevLogger.eTag("IMUtils", e, "getPhoneContact");
         }
         map.clear();
         return res;
@@ -357,7 +357,7 @@ public final class ImUtils {
         if (activity != null) {
             // 无效字符串
             if (TextUtils.isEmpty(laiaiNumber)) {
-                b_2.z(activity, "扫描结果为空~");
+                ToastUtils.showShort(activity, "扫描结果为空~");
                 return;
             }
             final String phoneNumber = PreDealUtils.withAccountNumber(emptyValueC);
@@ -367,7 +367,7 @@ public final class ImUtils {
                     @Override
                     public void onFailure(HttpRequest2 httpRequest2, Exception error) {
                         if (error != null) {
-                            a_2.h("IMUtils", error, "reqFriendInfo");
+                            DevLogger.eTag("IMUtils", error, "reqFriendInfo");
                         }
                         ImLogger.log(OperateLogType.IM_REQUEST_OPERATE, "getFriendInfo 扫一扫查询用户信息失败 -> 请求的 laiaiNumber: " + phoneNumber + ", 查询的 searchLaiaiNumber" + laiaiNumber + "" + a0_2.a(error));
                     }
@@ -375,7 +375,7 @@ public final class ImUtils {
                     @Override
                     public void onSuccess(HttpRequest2 httpRequest2, String result) {
                         ImLogger.log(OperateLogType.IM_REQUEST_OPERATE, "getFriendInfo 扫一扫查询用户信息回调 -> 请求的 laiaiNumber: " + phoneNumber + ", 查询的 searchLaiaiNumber" + laiaiNumber + "" + result);
-                        a_2.o("IMUtils", result);
+                        DevLogger.jsonTag("IMUtils", result);
                         if (ResultCode.getResultCode(result).isSuccess()) {
                             try {
                                 //整体BEAN
@@ -396,15 +396,15 @@ public final class ImUtils {
                                     }
                                 } else {
                                     // 用户不存在
-                                    b_2.H(activity, "该用户不存在，请检查您填写的号码是否正确", Toast.LENGTH_LONG);
+                                    ToastUtils.showToast(activity, "该用户不存在，请检查您填写的号码是否正确", Toast.LENGTH_LONG);
                                 }
                             } catch (Exception error) {
-                                a_2.h("IMUtils", error, "reqFriendInfo");
-                                b_2.z(activity, emptyValueC);
+                                DevLogger.eTag("IMUtils", error, "reqFriendInfo");
+                                ToastUtils.showShort(activity, emptyValueC);
                             }
                         } else {
                             // 加载错误
-                            b_2.z(activity, emptyValueC);
+                            ToastUtils.showShort(activity, emptyValueC);
                         }
                     }
                 });

@@ -3,7 +3,7 @@ package meldaria.aye_aye_paste_android.im.utils.im;
 import android.content.Context;
 import android.text.TextUtils;
 
-import dev.utils.app.logger.a_2;
+import dev.utils.app.logger.DevLogger;
 import dev.utils.common.k_2;
 
 import meldaria.aye_aye_paste_android.R;
@@ -89,7 +89,7 @@ public final class RongImQuickUtils {
         } catch (Exception e) {
             // An exception from getInstance or sendMessage stops here and is logged, so this
             // method never throws to its caller.
-            a_2.h(TAG, e, "updateGroupFounder");
+            DevLogger.eTag(TAG, e, "updateGroupFounder");
         }
     }
 
@@ -166,7 +166,7 @@ public final class RongImQuickUtils {
                         }
                     });
         } catch (Exception e) {
-            a_2.h(TAG, e, "updateGroupNotice");
+            DevLogger.eTag(TAG, e, "updateGroupNotice");
         }
     }
 
@@ -391,7 +391,7 @@ public final class RongImQuickUtils {
                         }
                     });
         } catch (Exception e) {
-            a_2.h(TAG, e, "verifyFriendNotify");
+            DevLogger.eTag(TAG, e, "verifyFriendNotify");
         }
     }
 
@@ -434,7 +434,7 @@ public final class RongImQuickUtils {
         } catch (Exception e) {
             // The catch logs under "addFriendSendMessage", while the callbacks log under
             // "addFriendNotify".
-            a_2.h(TAG, e, "addFriendSendMessage");
+            DevLogger.eTag(TAG, e, "addFriendSendMessage");
         }
     }
 
@@ -615,7 +615,7 @@ public final class RongImQuickUtils {
                             }
                         });
             } catch (Exception e) {
-                a_2.h(TAG, e, "deleteGroup");
+                DevLogger.eTag(TAG, e, "deleteGroup");
             }
         }
     }
@@ -1251,7 +1251,7 @@ public final class RongImQuickUtils {
                         }
                     });
         } catch (Exception e) {
-            a_2.h(TAG, e, "sendRecallMsgNotify");
+            DevLogger.eTag(TAG, e, "sendRecallMsgNotify");
         }
     }
 
@@ -1371,7 +1371,7 @@ public final class RongImQuickUtils {
                 RongIM.getInstance().startGroupChat(context, k_2.n1(groupId), k_2.n1(groupTitle));
                 return true;
             } catch (Exception e) {
-                a_2.h(TAG, e, "startGroupChat2");
+                DevLogger.eTag(TAG, e, "startGroupChat2");
             } catch (ExceptionInInitializerError e) {
                 // On an initializer failure, service code 102 is started with this context and
                 // nothing is opened.

@@ -17,7 +17,7 @@ import meldaria.aye_aye_paste_android.im.bean.GroupListBean;
 import meldaria.aye_aye_paste_android.im.bean.GroupMemberBean;
 import meldaria.aye_aye_paste_android.im.utils.PreDealUtils;
 
-import dev.utils.app.logger.a_2;
+import dev.utils.app.logger.DevLogger;
 import dev.utils.common.k_2;
 
 import com.google.gson.Gson;
@@ -209,14 +209,14 @@ public final class SelfCheckUtils {
                     // 请求好友列表
                     requestFriendPage(accountNumber, 0/*上次的page*/);
                 } else {
-                    a_2.b(TAG, "自检好友列表 - 正在请求中");
+                    DevLogger.dTag(TAG, "自检好友列表 - 正在请求中");
                 }
             } else {
                 // 将自检好友的标记修改
                 requestingFlags.put(FRIEND_LIST_KEY, false);
-                a_2.b(TAG, "自检好友列表 - 时间间隔未到");
+                DevLogger.dTag(TAG, "自检好友列表 - 时间间隔未到");
             }
-        } else a_2.b(TAG, "自检好友列表 - 好友请求未成功,无法自测");
+        } else DevLogger.dTag(TAG, "自检好友列表 - 好友请求未成功,无法自测");
     }
 
     /**
@@ -237,14 +237,14 @@ public final class SelfCheckUtils {
                     requestingFlags.put(GROUP_LIST_KEY, true);
                     requestGroupLists(accountNumber);
                 } else {
-                    a_2.b(TAG, "自检群列表 - 正在请求中");
+                    DevLogger.dTag(TAG, "自检群列表 - 正在请求中");
                 }
             } else {
                 // 将自检群组信息的标记修改
                 requestingFlags.put(GROUP_LIST_KEY, false);
-                a_2.b(TAG, "自检群列表 - 时间间隔未到");
+                DevLogger.dTag(TAG, "自检群列表 - 时间间隔未到");
             }
-        } else a_2.b(TAG, "自检群列表 - 好友请求未成功,无法自测");
+        } else DevLogger.dTag(TAG, "自检群列表 - 好友请求未成功,无法自测");
     }
 
     /**
@@ -272,12 +272,12 @@ public final class SelfCheckUtils {
                 // 请求群成员列表
                 requestGroupMemberPage(accountNumber, 0/*上次的page*/, groupId);
             } else {
-                a_2.b(TAG, "自检群成员列表 - 正在请求中");
+                DevLogger.dTag(TAG, "自检群成员列表 - 正在请求中");
             }
         } else {
             // 将自检群成员的标记修改
             requestingFlags.put(GROUP_MEMBER_LIST_KEY + groupId, false);
-            a_2.b(TAG, "自检群成员列表 - 时间间隔未到");
+            DevLogger.dTag(TAG, "自检群成员列表 - 时间间隔未到");
         }
     }
 

@@ -14,8 +14,8 @@ import meldaria.aye_aye_paste_android.im.utils.dev.ImageUploadUtils;
 
 import com.google.gson.Gson;
 
-import dev.utils.app.logger.a_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.logger.DevLogger;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.o_2;
 
 import io.rong.imkit.RongIM;
@@ -270,7 +270,7 @@ public enum  VideoUploadUtils {
 
             RongIM.getInstance().sendImageMessage(message, null, null, new UploadCallback(coverPath, videoPath, targetId, conversationType, callback));
         } catch (Exception e) {
-            a_2.h(TAG, e, "\u53d1\u9001\u6d88\u606f\u5f02\u5e38");
+            DevLogger.eTag(TAG, e, "\u53d1\u9001\u6d88\u606f\u5f02\u5e38");
         }
         return false;
     }
@@ -401,7 +401,7 @@ public enum  VideoUploadUtils {
                 }
             }
         } catch (Exception e) {
-            a_2.h(TAG, e, "dealUploadVideo - \u5904\u7406\u4e0a\u4f20\u89c6\u9891\u64cd\u4f5c");
+            DevLogger.eTag(TAG, e, "dealUploadVideo - \u5904\u7406\u4e0a\u4f20\u89c6\u9891\u64cd\u4f5c");
             if (callback != null) {
                 callback.onError(null, RongIMClient.ErrorCode.UNKNOWN);
             }
@@ -417,7 +417,7 @@ public enum  VideoUploadUtils {
                             final Message message,
                             final String videoCoverPath,
                             final RongIMClient.SendImageMessageCallback callback) {
-        a_2.b(TAG, "resentVideo - \u91cd\u53d1\u89c6\u9891\u5904\u7406, videoCover: " + videoCoverPath);
+        DevLogger.dTag(TAG, "resentVideo - \u91cd\u53d1\u89c6\u9891\u5904\u7406, videoCover: " + videoCoverPath);
         String localVideoPath = null;
         boolean bool = false;
         try {
@@ -434,7 +434,7 @@ public enum  VideoUploadUtils {
                 }
             }
         } catch (Exception e) {
-            a_2.h(TAG, e, "resentVideo");
+            DevLogger.eTag(TAG, e, "resentVideo");
         }
         if (bool) {
             // 删除旧消息
@@ -464,7 +464,7 @@ public enum  VideoUploadUtils {
         } else {
             // Reached when the cover or the local video is missing, and also after an exception
             // above, since bool then stays false.
-            b_2.z(context, "\u672c\u5730\u89c6\u9891\u8d44\u6e90\u4e0d\u5b58\u5728");
+            ToastUtils.showShort(context, "\u672c\u5730\u89c6\u9891\u8d44\u6e90\u4e0d\u5b58\u5728");
             if (callback != null) {
                 callback.onError(message, RongIMClient.ErrorCode.UNKNOWN);
             }

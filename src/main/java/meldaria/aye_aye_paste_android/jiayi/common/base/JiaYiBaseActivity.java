@@ -126,7 +126,7 @@ public abstract class JiaYiBaseActivity<P extends BasePresenter> extends AppComp
 
     @Override
     public void showToast(String message) {
-        dev.utils.app.toast.b_2.A(message);
+        dev.utils.app.toast.ToastUtils.showShort(message);
     }
 
     @Override

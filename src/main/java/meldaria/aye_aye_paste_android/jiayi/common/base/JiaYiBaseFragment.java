@@ -148,7 +148,7 @@ public abstract class JiaYiBaseFragment<P extends BaseIPresenter> extends Fragme
 
     @Override
     public void showToast(String message) {
-        dev.utils.app.toast.b_2.A(message);
+        dev.utils.app.toast.ToastUtils.showShort(message);
     }
 
     @Override

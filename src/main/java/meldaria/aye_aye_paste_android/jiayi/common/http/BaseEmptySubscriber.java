@@ -44,7 +44,7 @@ public abstract class BaseEmptySubscriber extends DisposableSubscriber<BaseEntit
             // Any other code is reported with the server's msg and code, and entity.msg is then
             // passed on after onFailure.
             onFailure(new BaseServiceResponseThrowable(), entity.msg, entity.code);
-            dev.utils.app.toast.b_2.A(entity.msg);
+            dev.utils.app.toast.ToastUtils.showShort(entity.msg);
         }
     }
 
@@ -64,7 +64,7 @@ public abstract class BaseEmptySubscriber extends DisposableSubscriber<BaseEntit
         }
         // Transport errors carry no server code, so code is always the empty string here.
         onFailure(e, errorMessage, "");
-        dev.utils.app.toast.b_2.A(errorMessage);
+        dev.utils.app.toast.ToastUtils.showShort(errorMessage);
     }
 
     @Override
@@ -79,7 +79,7 @@ public abstract class BaseEmptySubscriber extends DisposableSubscriber<BaseEntit
         if (!StorageUtils.getIsRequestJiaYiToken()) {
             StorageUtils.putIsRequestJiaYiToken(true);
             EventBusUtils.sendEvent(new BaseEventBus(EventBusConstant.VERIFY_TOKEN_INVALIDATION));
-            dev.utils.app.toast.b_2.A("身份校验失败，请重试");
+            dev.utils.app.toast.ToastUtils.showShort("身份校验失败，请重试");
         } else {
             StorageUtils.putIsRequestJiaYiToken(false);
         }

@@ -5,7 +5,7 @@ import meldaria.aye_aye_paste_android.app.utils.http.HttpsUtils;
 import meldaria.aye_aye_paste_android.app.utils.http.ServerSetting;
 import meldaria.aye_aye_paste_android.im.utils.im.ImUtils;
 
-import dev.utils.app.t0_2;
+import dev.utils.app.ResourceUtils;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -54,12 +54,12 @@ public class BaseJiaYiRetrofit {
             // use the default parameters.
             if (ApiUrls.isOnlineEnv()) {
                 sslParams = HttpsUtils.createWithCertificates(
-                        t0_2.e().open("lai-ai.com-2025.cer"),
-                        t0_2.e().open("lai-ai.com-2026.cer"),
-                        t0_2.e().open("szaiaitie.com-2026.cer"),
-                        t0_2.e().open("szaiaitie.com-2025.cer"),
-                        t0_2.e().open("aiaitie.com-2025.cer"),
-                        t0_2.e().open("aiaitie.com-2024.cer")
+                        ResourceUtils.getAssets().open("lai-ai.com-2025.cer"),
+                        ResourceUtils.getAssets().open("lai-ai.com-2026.cer"),
+                        ResourceUtils.getAssets().open("szaiaitie.com-2026.cer"),
+                        ResourceUtils.getAssets().open("szaiaitie.com-2025.cer"),
+                        ResourceUtils.getAssets().open("aiaitie.com-2025.cer"),
+                        ResourceUtils.getAssets().open("aiaitie.com-2024.cer")
                 );
             } else {
                 sslParams = HttpsUtils.createDefault();

@@ -37,7 +37,7 @@ public abstract class BaseObjectSubscriber extends DisposableSubscriber {
         } else {
             // A null item is reported with an empty msg and code.
             onFailure(new BaseServiceResponseThrowable(), "", "");
-            dev.utils.app.toast.b_2.A("网络异常，请重试");
+            dev.utils.app.toast.ToastUtils.showShort("网络异常，请重试");
         }
     }
 
@@ -55,7 +55,7 @@ public abstract class BaseObjectSubscriber extends DisposableSubscriber {
             errorMessage = JiaYiConstant.NetMessage.CONNECT_EXCEPTION;// 请求出现异常
         }
         onFailure(e, errorMessage, "");
-        dev.utils.app.toast.b_2.A(errorMessage);
+        dev.utils.app.toast.ToastUtils.showShort(errorMessage);
     }
 
     @Override
@@ -71,7 +71,7 @@ public abstract class BaseObjectSubscriber extends DisposableSubscriber {
         if (!StorageUtils.getIsRequestJiaYiToken()) {
             StorageUtils.putIsRequestJiaYiToken(true);
             EventBusUtils.sendEvent(new BaseEventBus(EventBusConstant.VERIFY_TOKEN_INVALIDATION));
-            dev.utils.app.toast.b_2.A("身份校验失败，请重试");
+            dev.utils.app.toast.ToastUtils.showShort("身份校验失败，请重试");
         } else {
             StorageUtils.putIsRequestJiaYiToken(false);
         }

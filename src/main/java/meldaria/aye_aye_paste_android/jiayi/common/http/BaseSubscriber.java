@@ -43,7 +43,7 @@ public abstract class BaseSubscriber<T> extends DisposableSubscriber<BaseEntity<
             // Other codes reach onFailure with the server's msg and code, and entity.msg is then
             // passed on.
             onFailure(new BaseServiceResponseThrowable(), entity.msg, entity.code);
-            dev.utils.app.toast.b_2.A(entity.msg);
+            dev.utils.app.toast.ToastUtils.showShort(entity.msg);
         }
     }
 
@@ -61,7 +61,7 @@ public abstract class BaseSubscriber<T> extends DisposableSubscriber<BaseEntity<
         }
         // Transport failures never carry a code, so onFailure gets an empty string.
         onFailure(e, errorMessage, "");
-        dev.utils.app.toast.b_2.A(errorMessage);
+        dev.utils.app.toast.ToastUtils.showShort(errorMessage);
     }
 
     @Override

@@ -36,7 +36,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 
-import dev.utils.app.o_2;
+import dev.utils.app.ClickUtils;
 
 import org.json.JSONObject;
 
@@ -110,7 +110,7 @@ public class BeNewDealerActivity extends BaseActivity {
     }
 
     private void expandProvinceTouchArea() {
-        o_2.c(mAbndSelectProvinceTv, 20, 20, 10, 10);
+        ClickUtils.addTouchArea(mAbndSelectProvinceTv, 20, 20, 10, 10);
     }
 
     private void initView() {
@@ -319,7 +319,7 @@ public class BeNewDealerActivity extends BaseActivity {
     @Override
     @OnClick({R.id.abnd_id_type_rl, R.id.abnd_select_province_tv, R.id.abnd_select_province_iv, R.id.abnd_confirm_btn})
     public void onClick(View v) {
-        if (o_2.i(v.getId())) {
+        if (ClickUtils.isFastDoubleClick(v.getId())) {
             return;
         }
 

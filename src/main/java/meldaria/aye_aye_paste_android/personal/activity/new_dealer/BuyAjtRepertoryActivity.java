@@ -41,9 +41,9 @@ import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 import com.google.gson.Gson;
 
-import dev.utils.app.c_2;
-import dev.utils.app.o_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.ActivityUtils;
+import dev.utils.app.ClickUtils;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.t_2;
 import dev.utils.common.z_2;
 
@@ -142,7 +142,7 @@ public class BuyAjtRepertoryActivity extends BaseActivity {
                 break;
             case R.id.abr_buy_affirm_btn:
                 // 防止连续点击按钮
-                if (!o_2.i(R.id.abr_buy_affirm_btn)) {
+                if (!ClickUtils.isFastDoubleClick(R.id.abr_buy_affirm_btn)) {
                     this.validateAndSubmit();
                 }
                 break;
@@ -156,7 +156,7 @@ public class BuyAjtRepertoryActivity extends BaseActivity {
                             mAbrEt.setText(--size + "");
                             mAbrEt.setSelection(mAbrEt.getText().toString().length());
                         } else {
-                            b_2.H(BaseApplication.currentActivity, "不能再少了哦", Toast.LENGTH_LONG);
+                            ToastUtils.showToast(BaseApplication.currentActivity, "不能再少了哦", Toast.LENGTH_LONG);
                         }
                     }
                 } catch (NumberFormatException e) {
@@ -255,7 +255,7 @@ public class BuyAjtRepertoryActivity extends BaseActivity {
                     intent.putExtra("item", 0);
                     intent.putExtra("orderTradeType", 2);
                     ActivityNavigator.openIntent(BuyAjtRepertoryActivity.this, intent);
-                    c_2.A().g(BuyAjtRepertoryActivity.class);
+                    ActivityUtils.getManager().finishActivity(BuyAjtRepertoryActivity.class);
                 } else {
                     showToast(resultCode.getMessage());
                 }

@@ -27,7 +27,7 @@ import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
@@ -128,14 +128,14 @@ public class NewATTeamUpgradeActivity extends BaseActivity implements View.OnCli
                     mRefreshView.setLoadMoreByTotal(bean.getData().getTotal());
                     page++;
                 } else {
-                    b_2.z(mContext, "加载升级列表失败");
+                    ToastUtils.showShort(mContext, "加载升级列表失败");
                     finishApplyListLoadMore();
                 }
             }
 
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
-                b_2.z(mContext, "加载升级列表失败，请检查网络");
+                ToastUtils.showShort(mContext, "加载升级列表失败，请检查网络");
                 finishApplyListLoadMore();
             }
         });
@@ -157,14 +157,14 @@ public class NewATTeamUpgradeActivity extends BaseActivity implements View.OnCli
                 HttpRequest.submit(ApiRequests.queryApplyStatusDetail(applyId, applyStatus), new AbsCallback<JSONObject>() {
                     @Override
                     public void onFailure(HttpRequest2 request, Exception e) {
-                        b_2.z(mContext, "子经销商升级操作失败，请检查网络");
+                        ToastUtils.showShort(mContext, "子经销商升级操作失败，请检查网络");
                     }
 
                     @Override
                     public void onSuccess(HttpRequest2 request, JSONObject jsonObject) {
                         // The audit reply says success and its message as NewATMemberUpgradeAdapter
                         // reads them. The message is shown whether it succeeded or not.
-                        b_2.z(NewATTeamUpgradeActivity.this, jsonObject.optString("msg"));
+                        ToastUtils.showShort(NewATTeamUpgradeActivity.this, jsonObject.optString("msg"));
                         // Only success produces a TeamUpgradeEvent and closes this screen.
                         // Otherwise the screen stays open and the list is left as it is.
                         if (jsonObject.optBoolean("success")) {

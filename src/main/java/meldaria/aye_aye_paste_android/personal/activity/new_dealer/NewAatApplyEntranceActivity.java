@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import dev.utils.app.o_2;
+import dev.utils.app.ClickUtils;
 
 /**
  * detail:新经销商申请入口
@@ -60,7 +60,7 @@ public class NewAatApplyEntranceActivity extends BaseActivity {
     public void onClick(View view) {
         super.onClick(view);
         // The check is per view id, so a quick second tap on the same entrance opens nothing.
-        if (o_2.i(view.getId())) { // 防止双击过快
+        if (ClickUtils.isFastDoubleClick(view.getId())) { // 防止双击过快
             return;
         }
         switch (view.getId()) {

@@ -30,9 +30,9 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 
-import dev.utils.app.o_2;
-import dev.utils.app.y_2;
-import dev.utils.app.f1_2;
+import dev.utils.app.ClickUtils;
+import dev.utils.app.HtmlUtils;
+import dev.utils.app.TextViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -170,12 +170,12 @@ public class NewApplyDetailActivity extends BaseActivity {
         // Kept for the confirm dialog message.
         realName = data.realName;
         applyAgentLevel = data.applyAgentLevel;
-        f1_2.J(mAnadRealNameTv, "申请人姓名：" + y_2.b(data.realName, "#333333"));
-        f1_2.J(mAnadMobileTv, "申请人手机号：" + y_2.b(data.phoneMobile, "#333333"));
-        f1_2.J(mAnadApplyTimeTv, "申请时间：" + y_2.b(data.gmtCreate, "#333333"));
-        f1_2.J(mAnadApplyLevelTv, "申请等级：" + y_2.b(agentLevelName(data.applyAgentLevel), "#333333"));
+        TextViewUtils.setHtmlText(mAnadRealNameTv, "申请人姓名：" + HtmlUtils.addHtmlColor(data.realName, "#333333"));
+        TextViewUtils.setHtmlText(mAnadMobileTv, "申请人手机号：" + HtmlUtils.addHtmlColor(data.phoneMobile, "#333333"));
+        TextViewUtils.setHtmlText(mAnadApplyTimeTv, "申请时间：" + HtmlUtils.addHtmlColor(data.gmtCreate, "#333333"));
+        TextViewUtils.setHtmlText(mAnadApplyLevelTv, "申请等级：" + HtmlUtils.addHtmlColor(agentLevelName(data.applyAgentLevel), "#333333"));
 
-        f1_2.J(mAnadApplyNumberTv, "上级经销商编号：" + y_2.b(data.superiorAgentNumber, "#333333"));
+        TextViewUtils.setHtmlText(mAnadApplyNumberTv, "上级经销商编号：" + HtmlUtils.addHtmlColor(data.superiorAgentNumber, "#333333"));
         // Each voucher is recorded at its own position; its image is shown only when its URL is
         // non-empty; otherwise its view is hidden.
         if (!TextUtils.isEmpty(data.voucher1)) {
@@ -254,7 +254,7 @@ public class NewApplyDetailActivity extends BaseActivity {
     @Override
     public void onClick(View view) {
         super.onClick(view);
-        if (o_2.i(view.getId())) { // 防止双击过快
+        if (ClickUtils.isFastDoubleClick(view.getId())) { // 防止双击过快
             return;
         }
         switch (view.getId()) {

@@ -30,7 +30,7 @@ import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import dev.utils.app.u0_2;
+import dev.utils.app.SDCardUtils;
 
 import org.json.JSONObject;
 
@@ -88,7 +88,7 @@ public class NewApplyUploadVoucherActivity extends BaseActivity {
 
     private void uploadVouchers(List<File> files) {
         showProgressDialog("上传中");
-        File target = new File(u0_2.m(), AppHelper.generateUniqueId() + ".jpg");
+        File target = new File(SDCardUtils.getSDCardPath(), AppHelper.generateUniqueId() + ".jpg");
         HttpRequest.upload(ApiRequests.getUploadPicUrl("voucherPic"), target.getAbsolutePath(), files, new AbsCallback<String>() {
             @Override
             public void onSuccess(HttpRequest2 request, String message) {

@@ -43,8 +43,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import dev.utils.app.o_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.ClickUtils;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.h_2;
 import dev.utils.common.k_2;
 import com.blankj.utilcode.util.LogUtils;
@@ -157,7 +157,7 @@ public class NewBuyCurrencyDetailActivity extends BaseActivity {
                         isFirstOrder = bean.getData().getIsFirstOrder();
                     }
                 } else {
-                    b_2.A(codeData.getMsg());
+                    ToastUtils.showShort(codeData.getMsg());
                 }
             }
 
@@ -236,7 +236,7 @@ public class NewBuyCurrencyDetailActivity extends BaseActivity {
     @OnClick({R.id.abdl_select_delivery_way_tv, R.id.abdl_submit})
     public void onClick(View v) {
         super.onClick(v);
-        if (o_2.i(v.getId())) {
+        if (ClickUtils.isFastDoubleClick(v.getId())) {
             return;
         }
         switch (v.getId()) {

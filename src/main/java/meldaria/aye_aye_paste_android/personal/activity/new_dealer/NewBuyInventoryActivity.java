@@ -37,8 +37,8 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 
-import dev.utils.app.o_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.ClickUtils;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.h_2;
 
 import org.json.JSONException;
@@ -115,9 +115,9 @@ public class NewBuyInventoryActivity extends BaseActivity {
                 }
                 break;
             case R.id.abr_buy_affirm_btn:
-                // Routes the tap through o_2.i with this button's id, and only a false result
+                // Routes the tap through ClickUtils.isFastDoubleClick with this button's id, and only a false result
                 // proceeds to the purchase flow.
-                if (!o_2.i(R.id.abr_buy_affirm_btn))
+                if (!ClickUtils.isFastDoubleClick(R.id.abr_buy_affirm_btn))
                     affirmBuy();
                 break;
             case R.id.abr_subtract_iv:
@@ -132,7 +132,7 @@ public class NewBuyInventoryActivity extends BaseActivity {
                             mAbrEt.setText(number + "");
                             mAbrEt.setSelection(mAbrEt.getText().toString().length());
                         } else {
-                            b_2.H(BaseApplication.currentActivity, "不能再少了哦", 1);
+                            ToastUtils.showToast(BaseApplication.currentActivity, "不能再少了哦", 1);
                         }
                     }
                 } catch (NumberFormatException e) {
@@ -202,7 +202,7 @@ public class NewBuyInventoryActivity extends BaseActivity {
                     // it.
                     finish();
                 } else {
-                    b_2.z(NewBuyInventoryActivity.this, codeData.getMsg());
+                    ToastUtils.showShort(NewBuyInventoryActivity.this, codeData.getMsg());
                 }
             }
 
@@ -224,7 +224,7 @@ public class NewBuyInventoryActivity extends BaseActivity {
                     ImageLoader.with(NewBuyInventoryActivity.this, data.getCommodityPic(), mAbrIv);
                     commodityName = data.getCommodityName();
                 } else {
-                    b_2.z(NewBuyInventoryActivity.this, entity.getMsg());
+                    ToastUtils.showShort(NewBuyInventoryActivity.this, entity.getMsg());
                 }
             }
 

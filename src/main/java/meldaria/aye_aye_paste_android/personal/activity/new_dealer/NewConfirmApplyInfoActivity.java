@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
 import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
-import dev.utils.app.o_2;
+import dev.utils.app.ClickUtils;
 import dev.utils.common.k_2;
 import meldaria.aye_aye_paste_android.app.base.event.EventBusUtils2;
 import meldaria.aye_aye_paste_android.app.base.event.EventMessage;
@@ -228,11 +228,11 @@ public class NewConfirmApplyInfoActivity extends BaseActivity {
     })
     @Override
     public void onClick(View v) {
-        // The base class sees every click first. When o_2.i returns true for this id, the click
+        // The base class sees every click first. When ClickUtils.isFastDoubleClick returns true for this id, the click
         // goes no further.
         super.onClick(v);
         int id = v.getId();
-        if (o_2.i(id)) return;
+        if (ClickUtils.isFastDoubleClick(id)) return;
         switch (v.getId()) {
             case R.id.ancai_confirm_btn:
                 // The dialog is shown before the request, and submitConfirm dismisses it in both

@@ -125,7 +125,7 @@ public class NewCustomListActivity extends BaseActivity implements OnLoadmoreLis
             // pageIndex stays put on failure, so the next load-more asks for the same page again.
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
-                dev.utils.app.toast.b_2.z(NewCustomListActivity.this, "网络请求失败");
+                dev.utils.app.toast.ToastUtils.showShort(NewCustomListActivity.this, "网络请求失败");
                 finishLoading(pageIndex);
             }
 
@@ -154,7 +154,7 @@ public class NewCustomListActivity extends BaseActivity implements OnLoadmoreLis
                     // request asks for page 2.
                     pageIndex++;
                 } else {
-                    dev.utils.app.toast.b_2.z(NewCustomListActivity.this, codeData.getMsg());
+                    dev.utils.app.toast.ToastUtils.showShort(NewCustomListActivity.this, codeData.getMsg());
                 }
             }
         });
@@ -164,7 +164,7 @@ public class NewCustomListActivity extends BaseActivity implements OnLoadmoreLis
         HttpRequest.send(ApiRequests.getLaiaiPage(String.valueOf(customerId), pageIndex), new AbsCallback<JSONObject>() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
-                dev.utils.app.toast.b_2.z(NewCustomListActivity.this, "网络请求失败");
+                dev.utils.app.toast.ToastUtils.showShort(NewCustomListActivity.this, "网络请求失败");
                 finishLoading(pageIndex);
             }
 
@@ -188,7 +188,7 @@ public class NewCustomListActivity extends BaseActivity implements OnLoadmoreLis
                     }
                     pageIndex++;
                 } else {
-                    dev.utils.app.toast.b_2.z(NewCustomListActivity.this, codeData.getMsg());
+                    dev.utils.app.toast.ToastUtils.showShort(NewCustomListActivity.this, codeData.getMsg());
                 }
             }
         });

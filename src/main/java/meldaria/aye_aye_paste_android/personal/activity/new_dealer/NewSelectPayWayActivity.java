@@ -40,8 +40,8 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.pingplusplus.android.Pingpp;
 
-import dev.utils.app.o_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.ClickUtils;
+import dev.utils.app.toast.ToastUtils;
 
 import com.blankj.utilcode.util.LogUtils;
 
@@ -157,8 +157,8 @@ public class NewSelectPayWayActivity extends BaseActivity {
                 updatePayTypeSelection();
                 break;
             case R.id.anspw_pay_tv:
-                // When o_2.i returns true for this view id, the tap is dropped.
-                if (o_2.i(R.id.anspw_pay_tv)) {
+                // When ClickUtils.isFastDoubleClick returns true for this view id, the tap is dropped.
+                if (ClickUtils.isFastDoubleClick(R.id.anspw_pay_tv)) {
                     return;
                 }
                 if (isOldOrder) {
@@ -231,10 +231,10 @@ public class NewSelectPayWayActivity extends BaseActivity {
                         charge = response.getJSONObject("data").getJSONObject("charge").toString();
                         Pingpp.createPayment(NewSelectPayWayActivity.this, charge);
                     } catch (JSONException e) {
-                        b_2.z(NewSelectPayWayActivity.this, "支付异常，请重试");
+                        ToastUtils.showShort(NewSelectPayWayActivity.this, "支付异常，请重试");
                     }
                 } else {
-                    b_2.z(NewSelectPayWayActivity.this, codeData.getMsg());
+                    ToastUtils.showShort(NewSelectPayWayActivity.this, codeData.getMsg());
                 }
                 // Runs after every success branch, including the JSON error, so the dialog never
                 // stays up.

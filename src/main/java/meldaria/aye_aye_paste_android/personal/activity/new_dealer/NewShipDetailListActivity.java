@@ -25,7 +25,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 
 import java.util.Calendar;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -92,7 +92,7 @@ public class NewShipDetailListActivity extends BaseActivity {
                 // either refresh or load-more.
                 mRefreshView.finishRefresh();
                 mRefreshView.finishLoadmore();
-                b_2.z(mContext, "查询详情失败，请检查网络");
+                ToastUtils.showShort(mContext, "查询详情失败，请检查网络");
             }
         });
     }

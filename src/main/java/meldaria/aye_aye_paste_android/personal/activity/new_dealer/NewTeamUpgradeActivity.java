@@ -28,7 +28,7 @@ import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
@@ -130,7 +130,7 @@ public class NewTeamUpgradeActivity extends BaseActivity implements View.OnClick
             public void onFailure(HttpRequest2 request, Exception e) {
                 if (loadMoreLayout != null)
                     loadMoreLayout.finishLoadmore(false);
-                b_2.z(mContext, "升级列表加载失败，请检查网络");
+                ToastUtils.showShort(mContext, "升级列表加载失败，请检查网络");
             }
         });
     }
@@ -151,7 +151,7 @@ public class NewTeamUpgradeActivity extends BaseActivity implements View.OnClick
                 HttpRequest.submit(ApiRequests.queryApplyStatus(applyId, applyStatus), new AbsCallback<JSONObject>() {
                     @Override
                     public void onFailure(HttpRequest2 request, Exception e) {
-                        b_2.z(mContext, "子经销商升级操作失败，请检查网络");
+                        ToastUtils.showShort(mContext, "子经销商升级操作失败，请检查网络");
                     }
 
                     @Override
@@ -159,7 +159,7 @@ public class NewTeamUpgradeActivity extends BaseActivity implements View.OnClick
                         // The reply is read through its string form. Its message is shown whether
                         // the code reports success or not.
                         CodeData codeData = CodeData.getCodeData(jsonObject.toString());
-                        b_2.z(NewTeamUpgradeActivity.this, codeData.getMsg());
+                        ToastUtils.showShort(NewTeamUpgradeActivity.this, codeData.getMsg());
                         // Only a success code produces a TeamUpgradeEvent and closes this screen.
                         // Otherwise the screen stays open and the list is left as it is.
                         if (codeData.isCodeSuccess()) {

@@ -40,7 +40,7 @@ import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import dev.utils.app.u0_2;
+import dev.utils.app.SDCardUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -164,7 +164,7 @@ public class NewUploadVoucherActivity extends BaseActivity implements NewUploadP
      * @param files 需要上传的文件
      */
     private void uploadVoucherFiles(List<File> files) {
-        File file = new File(u0_2.m(), AppHelper.generateUniqueId() + ".jpg");
+        File file = new File(SDCardUtils.getSDCardPath(), AppHelper.generateUniqueId() + ".jpg");
         HttpRequest.upload(ApiRequests.getUploadPicUrl("voucherPic"), file.getAbsolutePath(), files, new AbsCallback<String>() {
             @Override
             public void onSuccess(HttpRequest2 httpRequest, String message) {
@@ -205,7 +205,7 @@ public class NewUploadVoucherActivity extends BaseActivity implements NewUploadP
         mTopTitle.setOnLeftButton(new CustomTopView.LeftClickListener() {
             @Override
             public void onClick2(View view) {
-                dev.utils.app.c_2.A().f(NewUploadVoucherActivity.this);
+                dev.utils.app.ActivityUtils.getManager().finishActivity(NewUploadVoucherActivity.this);
                 OpenRight();
             }
         });
@@ -234,7 +234,7 @@ public class NewUploadVoucherActivity extends BaseActivity implements NewUploadP
                         CodeData codeData = CodeData.getCodeData(jsonObject.toString());
                         if (codeData.isCodeSuccess()) {
                             EventBusUtils2.post(new EventMessage<>(122));
-                            dev.utils.app.c_2.A().f(NewUploadVoucherActivity.this);
+                            dev.utils.app.ActivityUtils.getManager().finishActivity(NewUploadVoucherActivity.this);
                         }
                         showToast(codeData.getMsg());
                     }
@@ -279,7 +279,7 @@ public class NewUploadVoucherActivity extends BaseActivity implements NewUploadP
     @Override
     public void onClick(View view) {
         super.onClick(view);
-        if (dev.utils.app.o_2.i(view.getId())) {
+        if (dev.utils.app.ClickUtils.isFastDoubleClick(view.getId())) {
             return;
         }
         switch (view.getId()) {

@@ -91,7 +91,7 @@ public class NewWaitATConfirmActivity extends BaseActivity implements OnLoadmore
         HttpRequest.get(ApiRequests.getLaiaiPage(PreDealUtils.withAccountNumber(""), pageIndex), new AbsCallback<JSONObject>() {
             @Override
             public void onSuccess(HttpRequest2 httpRequest2, JSONObject jsonObject) {
-                dev.utils.app.logger.a_2.a("" + jsonObject.toString());
+                dev.utils.app.logger.DevLogger.d("" + jsonObject.toString());
                 CodeData mCodeData = CodeData.getCodeData(jsonObject.toString());
                 if (mCodeData.isCodeSuccess()) {
                     Gson gson = new Gson();
@@ -116,7 +116,7 @@ public class NewWaitATConfirmActivity extends BaseActivity implements OnLoadmore
                     }
 
                 } else {
-                    dev.utils.app.toast.b_2.z(NewWaitATConfirmActivity.this, mCodeData.getMsg());
+                    dev.utils.app.toast.ToastUtils.showShort(NewWaitATConfirmActivity.this, mCodeData.getMsg());
                 }
             }
 

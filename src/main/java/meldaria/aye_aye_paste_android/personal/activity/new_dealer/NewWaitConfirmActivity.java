@@ -99,7 +99,7 @@ public class NewWaitConfirmActivity extends BaseActivity implements OnLoadmoreLi
                     onLoadFinished(0);
                     return;
                 }
-                dev.utils.app.logger.a_2.a("" + jsonObject.toString());
+                dev.utils.app.logger.DevLogger.d("" + jsonObject.toString());
                 CodeData mCodeData = CodeData.getCodeData(jsonObject.toString());
                 if (mCodeData.isCodeSuccess()) {
                     Gson gson = new Gson();
@@ -124,14 +124,14 @@ public class NewWaitConfirmActivity extends BaseActivity implements OnLoadmoreLi
                     }
 
                 } else {
-                    dev.utils.app.toast.b_2.z(NewWaitConfirmActivity.this, mCodeData.getMsg());
+                    dev.utils.app.toast.ToastUtils.showShort(NewWaitConfirmActivity.this, mCodeData.getMsg());
                 }
             }
 
             @Override
             public void onFailure(HttpRequest2 httpRequest2, Exception e) {
                 onLoadFinished(0);
-                dev.utils.app.toast.b_2.z(NewWaitConfirmActivity.this, "加载失败，请稍后重试");
+                dev.utils.app.toast.ToastUtils.showShort(NewWaitConfirmActivity.this, "加载失败，请稍后重试");
             }
         });
     }

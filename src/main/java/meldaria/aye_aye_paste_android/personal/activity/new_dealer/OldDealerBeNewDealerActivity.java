@@ -77,7 +77,7 @@ public class OldDealerBeNewDealerActivity extends BaseActivity {
     public void onClick(View view) {
         super.onClick(view);
         // The click is dropped before any branch runs when this check on the view id returns true.
-        if (dev.utils.app.o_2.i(view.getId())) {
+        if (dev.utils.app.ClickUtils.isFastDoubleClick(view.getId())) {
             return;
         }
         switch (view.getId()) {

@@ -28,7 +28,7 @@ import com.google.gson.reflect.TypeToken;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +65,7 @@ public class OfflineStoreAuditActivity extends BaseActivity implements OfflineAu
             @Override
             public void onFailure(HttpRequest2 request2, Exception e) {
                 OfflineStoreAuditActivity.this.resumeRefreshLayout();
-                b_2.A("网络请求失败");
+                ToastUtils.showShort("网络请求失败");
             }
 
             @Override
@@ -100,7 +100,7 @@ public class OfflineStoreAuditActivity extends BaseActivity implements OfflineAu
         HttpRequest.send(ApiRequests.auditShopApply(messageId, isPass ? 1 : 2, msg), new AbsCallback<JSONObject>() {
             @Override
             public void onFailure(HttpRequest2 request2, Exception e) {
-                b_2.A("审核提交失败");
+                ToastUtils.showShort("审核提交失败");
             }
 
             @Override
@@ -163,7 +163,7 @@ public class OfflineStoreAuditActivity extends BaseActivity implements OfflineAu
     public void onVouchersView(List<String> vouchersImgs) {
         // With no voucher images a toast is shown and the preview is not opened.
         if (vouchersImgs.isEmpty()) {
-            b_2.A("暂无凭证图");
+            ToastUtils.showShort("暂无凭证图");
             return;
         }
         List<LocalMedia> list = new ArrayList<>();

@@ -26,7 +26,7 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.TimeUtils;
 
-import dev.utils.app.o_2;
+import dev.utils.app.ClickUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -203,8 +203,8 @@ public class OfflineStoreConfirmActivity extends BaseActivity {
     @Override
     @OnClick({R.id.lay_sift, R.id.lay_audit, R.id.awc_back_rl})
     public void onClick(View v) {
-        // Returns early when o_2.i is true for this id. Otherwise the click is handled below.
-        if (o_2.i(v.getId())) return;
+        // Returns early when ClickUtils.isFastDoubleClick is true for this id. Otherwise the click is handled below.
+        if (ClickUtils.isFastDoubleClick(v.getId())) return;
         switch (v.getId()) {
             case R.id.lay_sift:
                 // The picked start and end millis replace the current range and trigger a reload.

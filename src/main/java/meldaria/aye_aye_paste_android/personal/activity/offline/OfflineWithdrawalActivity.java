@@ -30,7 +30,7 @@ import meldaria.aye_aye_paste_android.personal.activity.offline.model.OfflineWit
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 
 import org.json.JSONObject;
 
@@ -163,22 +163,22 @@ public class OfflineWithdrawalActivity extends BaseActivity {
         // balance. availableAmount stays 0 until initData succeeds, so every amount is rejected
         // before then.
         if (etCaptcha.getText().toString().isEmpty()) {
-            b_2.A("请输入正确的验证码");
+            ToastUtils.showShort("请输入正确的验证码");
             return;
         }
         final double amount;
         try {
             amount = Double.parseDouble(etMoney.getText().toString());
         } catch (NumberFormatException e) {
-            b_2.A("请输入正确的提现金额");
+            ToastUtils.showShort("请输入正确的提现金额");
             return;
         }
         if (amount < 100) {
-            b_2.A("最低申请结算金额100元");
+            ToastUtils.showShort("最低申请结算金额100元");
             return;
         }
         if (amount > availableAmount) {
-            b_2.A("请输入正确的提现金额");
+            ToastUtils.showShort("请输入正确的提现金额");
             return;
         }
         HttpRequest.post(ApiRequests.applyWithdrawal(amount, etCaptcha.getText().toString()),
@@ -201,7 +201,7 @@ public class OfflineWithdrawalActivity extends BaseActivity {
                             startActivity(intent);
                             finish();
                         } else {
-                            b_2.A(model.getMessage());
+                            ToastUtils.showShort(model.getMessage());
                         }
                     }
                 });

@@ -22,7 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.z_2;
 
 /**
@@ -107,14 +107,14 @@ public class BindDeviceCodeActivity extends BaseActivity {
 		HttpRequest.execute(ApiRequests.getDeviceShopStatus(qrCode,1,shopId), new AbsCallback<String>() {
 			@Override
 			public void onFailure(HttpRequest2 request, Exception e) {
-				b_2.A("绑定失败");
+				ToastUtils.showShort("绑定失败");
 			}
 
 			@Override
 			public void onSuccess(HttpRequest2 request, String body) {
 				ResultCode resultCode = ResultCode.getResultCode(body);
 				if(resultCode.getSuccess()){
-					b_2.A("绑定成功");
+					ToastUtils.showShort("绑定成功");
 					// Also closes AddDeviceActivity, so going back lands on the screen that opened
 					// it rather than the chooser.
 					ActivityNavigator.finishActivitiesOf(AddDeviceActivity.class);
@@ -122,7 +122,7 @@ public class BindDeviceCodeActivity extends BaseActivity {
 				}else{
 					// On failure the server's message is shown and the screen stays open for
 					// another try.
-					b_2.A(resultCode.getMessage());
+					ToastUtils.showShort(resultCode.getMessage());
 				}
 			}
 		});

@@ -29,7 +29,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import dev.utils.app.i1_2;
+import dev.utils.app.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -157,7 +157,7 @@ public class MyDeviceActivity extends BaseActivity {
 					}
 					adapter.notifyDataSetChanged();
 					// The empty view follows the item count after every load.
-					i1_2.y0(adapter.getItemCount()==0,mVidEmptyRl);
+					ViewUtils.setVisibility(adapter.getItemCount()==0,mVidEmptyRl);
 				}
 			}
 		});
@@ -184,7 +184,7 @@ public class MyDeviceActivity extends BaseActivity {
 							// adapter displayed.
 							devices.remove(deviceBean);
 							adapter.notifyDataSetChanged();
-							i1_2.y0(adapter.getItemCount()==0,mVidEmptyRl);
+							ViewUtils.setVisibility(adapter.getItemCount()==0,mVidEmptyRl);
 						}
 					}
 				});

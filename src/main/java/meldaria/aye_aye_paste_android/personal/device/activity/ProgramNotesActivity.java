@@ -28,8 +28,8 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 
-import dev.utils.app.t0_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.ResourceUtils;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.f_2;
 import dev.utils.common.z_2;
 
@@ -75,10 +75,10 @@ public class ProgramNotesActivity extends BaseActivity {
                     ResultCode resultCode = ResultCode.getResultCode(result);
                     if (resultCode.isSuccess()) {
                         EventBus.getDefault().post(new ProgramChangedEvent("ProgramNotes"));
-                        b_2.A("保存成功");
+                        ToastUtils.showShort("保存成功");
                         finish();
                     } else {
-                        b_2.A(resultCode.getMessage());
+                        ToastUtils.showShort(resultCode.getMessage());
                     }
                 }
             });
@@ -94,10 +94,10 @@ public class ProgramNotesActivity extends BaseActivity {
                     ResultCode resultCode = ResultCode.getResultCode(result);
                     if (resultCode.isSuccess()) {
                         EventBus.getDefault().post(new ProgramChangedEvent("ProgramNotes"));
-                        b_2.A("保存成功");
+                        ToastUtils.showShort("保存成功");
                         finish();
                     } else {
-                        b_2.A(resultCode.getMessage());
+                        ToastUtils.showShort(resultCode.getMessage());
                     }
                 }
             });
@@ -109,7 +109,7 @@ public class ProgramNotesActivity extends BaseActivity {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
                 Log.e("", e.toString());
-                b_2.A("加载失败");
+                ToastUtils.showShort("加载失败");
             }
 
             @Override
@@ -121,7 +121,7 @@ public class ProgramNotesActivity extends BaseActivity {
                     adapter.setProgram(programBean);
                     validateForm();
                 } else {
-                    b_2.A(resultCode.getMessage());
+                    ToastUtils.showShort(resultCode.getMessage());
                 }
             }
         });
@@ -200,7 +200,7 @@ public class ProgramNotesActivity extends BaseActivity {
             }
         });
         mVidProgramRv.setAdapter(adapter);
-        mVidProgramRv.addItemDecoration(new LastLineItemDecoration(t0_2.s(R.dimen.x560)));
+        mVidProgramRv.addItemDecoration(new LastLineItemDecoration(ResourceUtils.getDimension(R.dimen.x560)));
         mVidSaveTv.setSelected(saveEnabled);
     }
 

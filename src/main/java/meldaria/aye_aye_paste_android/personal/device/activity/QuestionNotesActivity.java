@@ -25,7 +25,7 @@ import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
 
-import dev.utils.app.t0_2;
+import dev.utils.app.ResourceUtils;
 
 /*
 问诊记录  页面
@@ -76,7 +76,7 @@ public class QuestionNotesActivity extends BaseActivity {
         if (report != null && report.corporeityReportRes != null) {
             QuestionNotesAdapter adapter = new QuestionNotesAdapter(mContext,report.corporeityReportRes.questionStages);
             mVidRv.setAdapter(adapter);
-            mVidRv.addItemDecoration(new LastLineItemDecoration(t0_2.s(R.dimen.x30)));
+            mVidRv.addItemDecoration(new LastLineItemDecoration(ResourceUtils.getDimension(R.dimen.x30)));
         }
 
     }

@@ -6,11 +6,11 @@ import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
 
 import com.alibaba.fastjson.JSONObject;
 
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 
 /**
  * Finishes the activity only when the server reports success. Otherwise the server message is
- * passed to b_2.A and the form stays open for another try.
+ * passed to ToastUtils.showShort and the form stays open for another try.
  */
 class SaveCallback extends AbsCallback<JSONObject> {
     final TesterPreferenceEditActivity activity;
@@ -23,15 +23,15 @@ class SaveCallback extends AbsCallback<JSONObject> {
     public void onSuccess(HttpRequest2 request, JSONObject object) {
         ResultCode resultCode = ResultCode.getResultCode(object);
         if (resultCode.isSuccess()) {
-            b_2.A("保存成功!");
+            ToastUtils.showShort("保存成功!");
             activity.finish();
         } else {
-            b_2.A(resultCode.getMessage());
+            ToastUtils.showShort(resultCode.getMessage());
         }
     }
 
     @Override
     public void onFailure(HttpRequest2 request, Exception e) {
-        b_2.A("保存失败!");
+        ToastUtils.showShort("保存失败!");
     }
 }

@@ -36,11 +36,11 @@ import butterknife.ButterKnife;
 
 import com.google.zxing.Result;
 
-import dev.utils.app.assist.c_2;
-import dev.utils.app.c1_2;
-import dev.utils.app.camera1.b_2;
-import dev.utils.app.camera1.d_2;
-import dev.utils.app.logger.a_2;
+import dev.utils.app.assist.InactivityTimerAssist;
+import dev.utils.app.SizeUtils;
+import dev.utils.app.camera1.CameraAssist;
+import dev.utils.app.camera1.BackCameraUtils;
+import dev.utils.app.logger.DevLogger;
 
 import decode.CaptureConfig;
 import decode.DecodeListener;
@@ -61,11 +61,11 @@ public class ScanDeviceCodeActivity extends JiaYiBaseActivity implements View.On
     @BindView(R.id.ajsq_back_rl)
     RelativeLayout mAjsqBackRl;
 
-    private c_2 inactivityTimer;
-    private b_2 cameraManager = new b_2();
+    private InactivityTimerAssist inactivityTimer;
+    private CameraAssist cameraManager = new CameraAssist();
     private DecodeHandler decodeHandler;
     private Rect cropRect;
-    private dev.utils.app.assist.b_2 beepManager;
+    private dev.utils.app.assist.BeepVibrateAssist beepManager;
     private PreviewFrameCallback previewCallback;
     /**
      * Set in surfaceCreated and cleared in surfaceDestroyed. clearInfo uses it to decide between
@@ -123,26 +123,26 @@ public class ScanDeviceCodeActivity extends JiaYiBaseActivity implements View.On
      */
     private void cameraOperate() {
         // 如果 camera 不为 null 则不处理
-        if (cameraManager.c() != null) {
+        if (cameraManager.getCamera() != null) {
             return;
         }
         // 打开相机, camera 并且 设置到 cameraManager 上去
-        Camera camera = d_2.h();
+        Camera camera = BackCameraUtils.open();
         // This rotates only the on-screen preview. Frames handed to the preview callback keep the
         // sensor orientation.
         camera.setDisplayOrientation(90);
         // Replaces the field, so a DecodeHandler built earlier would still hold the old instance.
         // clearInfo sets decodeHandler to null first, so a new handler is built below.
-        cameraManager = new b_2(camera, 1300L);
-        cameraManager.p(new b_2.a_2() {
+        cameraManager = new CameraAssist(camera, 1300L);
+        cameraManager.setPreviewNotify(new CameraAssist.PreviewNotify() {
             @Override
             public void startPreviewNotify() {
-                a_2.b("", "开始预览通知");
+                DevLogger.dTag("", "开始预览通知");
             }
 
             @Override
             public void stopPreviewNotify() {
-                a_2.b("", "停止预览通知");
+                DevLogger.dTag("", "停止预览通知");
                 // Clears the frame target so a frame arriving after preview stops is not sent to a
                 // decode thread that may have quit.
                 if (previewCallback != null) {
@@ -152,7 +152,7 @@ public class ScanDeviceCodeActivity extends JiaYiBaseActivity implements View.On
         });
         try {
             // 获取相机预览尺寸
-            Camera.Size size = cameraManager.d();
+            Camera.Size size = cameraManager.getPreviewSize();
             Camera.Parameters parameters = camera.getParameters();
             // The same size is given to PreviewFrameCallback below, so the camera parameters and
             // the callback must stay in step.
@@ -160,7 +160,7 @@ public class ScanDeviceCodeActivity extends JiaYiBaseActivity implements View.On
             camera.setParameters(parameters);
             // 设置到预览上去
             SurfaceHolder holder = mAjsqSv.getHolder();
-            cameraManager.j(holder);
+            cameraManager.setPreviewDisplay(holder);
             // create preview callback frame
             previewCallback = new PreviewFrameCallback(size);
             // 创建 DecodeHandler
@@ -196,7 +196,7 @@ public class ScanDeviceCodeActivity extends JiaYiBaseActivity implements View.On
                     @Override
                     public Camera.Size getPreviewSize() {
                         if (cameraManager != null) {
-                            return cameraManager.f();
+                            return cameraManager.getBestPreviewSize();
                         }
                         return null;
                     }
@@ -214,7 +214,7 @@ public class ScanDeviceCodeActivity extends JiaYiBaseActivity implements View.On
                     @Override
                     public void setError(boolean isError, Exception e) {
                         hasError = isError;
-                        a_2.h("", e, "setError");
+                        DevLogger.eTag("", e, "setError");
                     }
                 },decodeFlags,cameraManager,previewCallback,this);
             }
@@ -245,7 +245,7 @@ public class ScanDeviceCodeActivity extends JiaYiBaseActivity implements View.On
     @Override
     public void onDestroy() {
         super.onDestroy();
-        inactivityTimer.f();
+        inactivityTimer.shutdown();
         beepManager.close();
     }
 
@@ -258,8 +258,8 @@ public class ScanDeviceCodeActivity extends JiaYiBaseActivity implements View.On
             decodeHandler.quitSynchronously();
             decodeHandler = null;
         }
-        inactivityTimer.g();
-        cameraManager.a();
+        inactivityTimer.onPause();
+        cameraManager.releaseCamera();
         try {
             // Removed only when there is no surface. clearInfo adds it back in that case, so at
             // most one registration exists.
@@ -283,7 +283,7 @@ public class ScanDeviceCodeActivity extends JiaYiBaseActivity implements View.On
      * surfaceCreated. On the first resume no surface exists yet.
      */
     private void clearInfo() {
-        inactivityTimer.h();
+        inactivityTimer.onActivity();
         decodeHandler = null;
 
         // 判断 surfaceView 是否有
@@ -303,10 +303,10 @@ public class ScanDeviceCodeActivity extends JiaYiBaseActivity implements View.On
         int width = (int) getResources().getDimension(R.dimen.x500);
         int height = (int) getResources().getDimension(R.dimen.x500);
         mAjsqSsv.setRegionSize(width, height);
-        mAjsqSsv.setBorderWidth(c1_2.c(5.0F));
+        mAjsqSsv.setBorderWidth(SizeUtils.dp2px(5.0F));
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.richscan_background);
         mAjsqSsv.setRegionBitmap(bitmap);
-        mAjsqSsv.setCornerLength(c1_2.c(30.0F));
+        mAjsqSsv.setCornerLength(SizeUtils.dp2px(30.0F));
         mAjsqSsv.postInvalidate();
     }
 
@@ -325,9 +325,9 @@ public class ScanDeviceCodeActivity extends JiaYiBaseActivity implements View.On
 
         // inactivityTimer and beepManager are only created here, so onResume, onPause and
         // onDestroy need initView to have run first.
-        inactivityTimer = new c_2(this);
+        inactivityTimer = new InactivityTimerAssist(this);
 
-        beepManager = new dev.utils.app.assist.b_2(this, R.raw.beep);
+        beepManager = new dev.utils.app.assist.BeepVibrateAssist(this, R.raw.beep);
 
     }
 
@@ -373,8 +373,8 @@ public class ScanDeviceCodeActivity extends JiaYiBaseActivity implements View.On
         String resultString = result.getText();
         if (!TextUtils.isEmpty(resultString)){
             //扫描成功之后的提示
-            inactivityTimer.h();
-            beepManager.l();
+            inactivityTimer.onActivity();
+            beepManager.playBeepSoundAndVibrate();
             bindDevice(resultString);
         }
         // Posted whether or not the text was empty or the bind succeeds. The 4000 ms gives the
@@ -409,15 +409,15 @@ public class ScanDeviceCodeActivity extends JiaYiBaseActivity implements View.On
             @Override   public void onSuccess(HttpRequest2 request, String response) {
                 ResultCode result = ResultCode.getResultCode(response);
                 if (result.getSuccess()){
-                    dev.utils.app.toast.b_2.A("绑定成功");
+                    dev.utils.app.toast.ToastUtils.showShort("绑定成功");
                     ActivityNavigator.finishActivitiesOf(AddDeviceActivity.class);
                     finish();
                 }else{
-                    dev.utils.app.toast.b_2.A(result.getMessage());
+                    dev.utils.app.toast.ToastUtils.showShort(result.getMessage());
                 }
             }
             @Override   public void onFailure(HttpRequest2 request, Exception error) {
-                dev.utils.app.toast.b_2.A("绑定失败");
+                dev.utils.app.toast.ToastUtils.showShort("绑定失败");
             }
         });
     }
@@ -431,7 +431,7 @@ public class ScanDeviceCodeActivity extends JiaYiBaseActivity implements View.On
         private static final String logTag = "ScanDeviceCodeActivity$f";
 
         private final DecodeThread decodeThread;
-        private b_2 cameraManager;
+        private CameraAssist cameraManager;
         // 当前解析状态, 默认成功.
         private DecodeState state = DecodeState.SUCCESS;
         private DecodeListener decodeListener;
@@ -446,13 +446,13 @@ public class ScanDeviceCodeActivity extends JiaYiBaseActivity implements View.On
          * @param previewCallback 预览帧回调
          * @param decodeListener 解码通知
          */
-        public DecodeHandler(CaptureConfig displayConfig, int decodeFormats, b_2 cameraManager,PreviewFrameCallback previewCallback,DecodeListener decodeListener) {
+        public DecodeHandler(CaptureConfig displayConfig, int decodeFormats, CameraAssist cameraManager,PreviewFrameCallback previewCallback,DecodeListener decodeListener) {
             // The thread is started before restartPreviewAndDecode asks it for its handler.
             decodeThread = new DecodeThread(displayConfig, decodeFormats);
             decodeThread.start();
             this.cameraManager = cameraManager;
             // 开始预览
-            cameraManager.q();
+            cameraManager.startPreview();
             this.previewCallback = previewCallback;
             this.decodeListener = decodeListener;
             // 重启预览和解码
@@ -467,7 +467,7 @@ public class ScanDeviceCodeActivity extends JiaYiBaseActivity implements View.On
          * 重启预览和解码
          */
         private void restartPreviewAndDecode() {
-            a_2.b(logTag, "restartPreviewAndDecode");
+            DevLogger.dTag(logTag, "restartPreviewAndDecode");
             if (state == DecodeState.SUCCESS) {
                 state = DecodeState.PREVIEW;
 
@@ -479,11 +479,11 @@ public class ScanDeviceCodeActivity extends JiaYiBaseActivity implements View.On
          * 退出扫描
          */
         public void quitSynchronously() {
-            a_2.b(logTag, "退出扫描");
+            DevLogger.dTag(logTag, "退出扫描");
             // Set first so a restart arriving during shutdown does nothing.
             state = DecodeState.DONE;
             // 停止预览
-            cameraManager.r();
+            cameraManager.stopPreview();
             Message quit = Message.obtain(decodeThread.getHandler(), R.id.quit);
             quit.sendToTarget();
             try {
@@ -504,11 +504,11 @@ public class ScanDeviceCodeActivity extends JiaYiBaseActivity implements View.On
          * @param message id
          */
         public synchronized void requestPreviewFrame(Handler handler, int message) {
-            a_2.b(logTag, "requestPreviewFrame");
-            Camera camera = this.cameraManager.c();
+            DevLogger.dTag(logTag, "requestPreviewFrame");
+            Camera camera = this.cameraManager.getCamera();
             // No frame is requested without a camera or when cameraManager.i() is false, and
             // nothing retries later.
-            if (camera != null && this.cameraManager.i()) {
+            if (camera != null && this.cameraManager.isPreviewing()) {
                 previewCallback.setHandler(handler, message);
                 // One-shot: each request delivers a single frame, so every failed decode must
                 // request again, as the decode_failed branch does.
@@ -526,13 +526,13 @@ public class ScanDeviceCodeActivity extends JiaYiBaseActivity implements View.On
             if (msgId == R.id.restart_preview) {
                 this.restartPreviewAndDecode();
             } else if (msgId == R.id.decode_succeeded) {
-                a_2.b(logTag, "解析失败");
+                DevLogger.dTag(logTag, "解析失败");
                 this.state = DecodeState.SUCCESS;
                 Bundle bundle = message.getData();
                 // 解析成功
                 decodeListener.handleDecode((Result) message.obj, bundle);
             } else if (msgId == R.id.decode_failed) {
-                a_2.b(logTag, "解析失败");
+                DevLogger.dTag(logTag, "解析失败");
                 this.state = DecodeState.PREVIEW;
                 // 请求第二次预览，就会走本类的handleMessage方法
                 this.requestPreviewFrame(decodeThread.getHandler(), R.id.decode);

@@ -93,7 +93,7 @@ public class TestReportActivity extends BaseActivity {
         items.add(new ReportSection(R.drawable.taise,"苔色",ReportSectionType.CONTENT,Arrays.asList(new ReportItem(null,tongueReport.tongueFurColour.type, tongueReport.tongueFurColour.explain))));
         items.add(new ReportSection(R.drawable.taixing,"苔形",ReportSectionType.CONTENT,tongueReport.getTongueFurQualityList()));
 
-        // The sub-tongue section is added only when z_2.D accepts subDiagProject.
+        // The sub-tongue section is added only when ImageViewUtils.D accepts subDiagProject.
         if (z_2.D(tongueReport.subDiagProject)) {
             items.add(new ReportSection(R.drawable.sexiamailuo,"舌下脉络",ReportSectionType.CONTENT,Arrays.asList(new ReportItem(null,tongueReport.subDiagProject, tongueReport.subDiagProjectDetail))));
         }

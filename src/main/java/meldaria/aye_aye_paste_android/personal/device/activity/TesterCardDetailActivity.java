@@ -27,7 +27,7 @@ import butterknife.ButterKnife;
 import com.blankj.utilcode.util.Utils;
 import com.google.gson.reflect.TypeToken;
 
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.f_2;
 import dev.utils.common.z_2;
 
@@ -81,7 +81,7 @@ public class TesterCardDetailActivity extends BaseActivity {
         // layout's views.
         ButterKnife.bind(this);
         // The card arrives as JSON in the "data" extra. The header and the list adapter are only
-        // set up when z_2.D accepts that string.
+        // set up when ImageViewUtils.D accepts that string.
         String stringExtra = getIntent().getStringExtra("data");
         if (z_2.D(stringExtra)) {
             card = JsonUtils.fromJson(stringExtra, CardListBean.class);
@@ -133,8 +133,8 @@ public class TesterCardDetailActivity extends BaseActivity {
                         adapter.setNewData(usageBean);
                     }
                 } else {
-                    // On a non-success result, the server's message is passed to b_2.A.
-                    b_2.A(re.getMessage());
+                    // On a non-success result, the server's message is passed to ToastUtils.showShort.
+                    ToastUtils.showShort(re.getMessage());
                 }
             }
         });

@@ -42,7 +42,7 @@ import meldaria.aye_aye_paste_android.xunai.XunaiActivity;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.z_2;
 
 import meldaria.aye_aye_paste_android.app.utils.event.ProfileUpdateEvent;
@@ -264,7 +264,7 @@ public class TesterDetailsActivity extends BaseActivity {
                                 bindUserInfo();
                             }
                         } else {
-                            b_2.A(resultCode.getMessage());
+                            ToastUtils.showShort(resultCode.getMessage());
                         }
                     }
 
@@ -277,8 +277,8 @@ public class TesterDetailsActivity extends BaseActivity {
 
     private void bindUserInfo(){
         ViewUtils.setVisibility(true,vid_activity_root);
-        // Age and 来艾号 fall back to "-" when z_2.v accepts them, and userId falls back to "-" when
-        // it is null. The call button's visibility follows z_2.D(patientPhone). The open-order
+        // Age and 来艾号 fall back to "-" when ImageViewUtils.v accepts them, and userId falls back to "-" when
+        // it is null. The call button's visibility follows ImageViewUtils.D(patientPhone). The open-order
         // button shows only for a positive userId, so 0 or null hides it. The card-manager view is
         // always hidden.
         ViewHelper.get()

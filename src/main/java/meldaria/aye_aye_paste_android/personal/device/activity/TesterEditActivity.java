@@ -38,12 +38,12 @@ import meldaria.aye_aye_paste_android.store_share.utils.helper.quick.QuickHelper
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.c0_2;
-import dev.utils.app.c_2;
-import dev.utils.app.o_2;
-import dev.utils.app.t0_2;
-import dev.utils.app.v0_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.KeyBoardUtils;
+import dev.utils.app.ActivityUtils;
+import dev.utils.app.ClickUtils;
+import dev.utils.app.ResourceUtils;
+import dev.utils.app.ScreenUtils;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.z_2;
 
 import meldaria.aye_aye_paste_android.app.utils.event.ProfileUpdateEvent;
@@ -142,7 +142,7 @@ public class TesterEditActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        c0_2.g(this);
+        KeyBoardUtils.closeKeyboard(this);
     }
 
 
@@ -232,7 +232,7 @@ public class TesterEditActivity extends BaseActivity {
      */
     @SuppressLint("SetTextI18n")
     private void updateBmiIndicator(float BMI) {
-        int screenWidth = (int) (v0_2.n() - t0_2.s(R.dimen.x80));
+        int screenWidth = (int) (ScreenUtils.getScreenWidth() - ResourceUtils.getDimension(R.dimen.x80));
         // 14+25+14+14 = 67. Integer division drops the remainder, so a width of 675 gives 10 per
         // part.
         int widthPart = screenWidth / (14 + 25 + 14 + 14);
@@ -243,27 +243,27 @@ public class TesterEditActivity extends BaseActivity {
         // label is also aligned right.
         if (BMI < 10) {
             vidBmiTv.setText("低于10");
-            ll.width = Math.round(t0_2.s(R.dimen.x110));
+            ll.width = Math.round(ResourceUtils.getDimension(R.dimen.x110));
         } else if (BMI <= 18.5) {
             // With 10 per part, BMI 14.25 gives 4.25/8.5*140 = 70, minus the x19 offset. It is
             // clamped at 0 so the label never starts left of the bar.
-            left_margin = Math.max(Math.round((BMI - 10) / (18.5f - 10) * (14 * widthPart) - t0_2.s(R.dimen.x19)), 0);
+            left_margin = Math.max(Math.round((BMI - 10) / (18.5f - 10) * (14 * widthPart) - ResourceUtils.getDimension(R.dimen.x19)), 0);
             vidBmiTv.setText(String.valueOf(BMI));
         } else if (BMI <= 23.99) {
             // This band starts after the first 14 parts, and the next band after 39.
-            left_margin = Math.round(14 * widthPart - t0_2.s(R.dimen.x19) + (BMI - 18.5f) / (23.99f - 18.5f) * (25 * widthPart));
+            left_margin = Math.round(14 * widthPart - ResourceUtils.getDimension(R.dimen.x19) + (BMI - 18.5f) / (23.99f - 18.5f) * (25 * widthPart));
             vidBmiTv.setText(String.valueOf(BMI));
         } else if (BMI <= 27.99) {
-            left_margin = Math.round(39 * widthPart - t0_2.s(R.dimen.x19) + (BMI - 23.99f) / (27.99f - 23.99f) * (14 * widthPart));
+            left_margin = Math.round(39 * widthPart - ResourceUtils.getDimension(R.dimen.x19) + (BMI - 23.99f) / (27.99f - 23.99f) * (14 * widthPart));
             vidBmiTv.setText(String.valueOf(BMI));
         } else if (BMI <= 32) {
             // The margin is capped at screenWidth minus x78 so the label stays inside the right
             // edge.
-            left_margin = Math.min(Math.round(53 * widthPart - t0_2.s(R.dimen.x19) + (BMI - 27.99f) / 4.0f * (14 * widthPart)), Math.round(screenWidth - t0_2.s(R.dimen.x78)));
+            left_margin = Math.min(Math.round(53 * widthPart - ResourceUtils.getDimension(R.dimen.x19) + (BMI - 27.99f) / 4.0f * (14 * widthPart)), Math.round(screenWidth - ResourceUtils.getDimension(R.dimen.x78)));
             vidBmiTv.setText(String.valueOf(BMI));
         } else {
             vidBmiTv.setText("高于32");
-            ll.width = Math.round(t0_2.s(R.dimen.x110));
+            ll.width = Math.round(ResourceUtils.getDimension(R.dimen.x110));
             ll.gravity = Gravity.RIGHT;// 方位
         }
         ll.leftMargin = left_margin;
@@ -281,7 +281,7 @@ public class TesterEditActivity extends BaseActivity {
             @Override
             public void onFailure(HttpRequest2 httpRequest, Exception e) {
                 dismissProgressDialog();
-                b_2.A("删除失败");
+                ToastUtils.showShort("删除失败");
             }
 
             @Override
@@ -289,15 +289,15 @@ public class TesterEditActivity extends BaseActivity {
                 ResultCode result = ResultCode.getResultCode(jsonObject.toString());
                 dismissProgressDialog();
                 if (result.isSuccess()) {
-                    b_2.A("删除成功");
+                    ToastUtils.showShort("删除成功");
                     // The event's first argument is false here; saveTester puts isEdit in the same
                     // place.
                     EventBus.getDefault().post(new ProfileUpdateEvent(false, user));
-                    c_2.A().g(TesterEditActivity.class);
-                    c_2.A().g(TesterDetailsActivity.class);
+                    ActivityUtils.getManager().finishActivity(TesterEditActivity.class);
+                    ActivityUtils.getManager().finishActivity(TesterDetailsActivity.class);
                     return;
                 }
-                b_2.A(result.getMessage());
+                ToastUtils.showShort(result.getMessage());
             }
         });
     }
@@ -335,7 +335,7 @@ public class TesterEditActivity extends BaseActivity {
             return;
         }
 
-        if (o_2.h()) {
+        if (ClickUtils.isFastDoubleClick()) {
             return;
         }
         saveTester();
@@ -401,11 +401,11 @@ public class TesterEditActivity extends BaseActivity {
                 if (result.isSuccess()) {
                     EventBus.getDefault().post(new ProfileUpdateEvent(isEdit, user));
                     if (isEdit) {
-                        b_2.A("保存成功");
+                        ToastUtils.showShort("保存成功");
                     } else {
-                        b_2.A("新增成功");
+                        ToastUtils.showShort("新增成功");
                     }
-                    c_2.A().g(TesterEditActivity.class);
+                    ActivityUtils.getManager().finishActivity(TesterEditActivity.class);
                     return;
                 }
                 // A failure message may itself be JSON for an existing TesterUser; in that case
@@ -413,17 +413,17 @@ public class TesterEditActivity extends BaseActivity {
                 String content = result.getMessage();
                 TesterUser existed = JsonUtils.fromJson(content, TesterUser.class);
                 if (existed == null) {
-                    b_2.A(content);
+                    ToastUtils.showShort(content);
                     return;
                 }
                 content = existed.toastContent();
-                b_2.A(content);
+                ToastUtils.showShort(content);
             }
 
             @Override
             public void onFailure(HttpRequest2 httpRequest, Exception e) {
                 dismissProgressDialog();
-                b_2.A("保存失败");
+                ToastUtils.showShort("保存失败");
             }
         });
     }
@@ -446,13 +446,13 @@ public class TesterEditActivity extends BaseActivity {
         if (isEdit) {
             if (user.isSelfBuild == 1) {
                 if (z_2.D(mobile) && mobile.length() != 11) {
-                    b_2.A("请输入11位手机号");
+                    ToastUtils.showShort("请输入11位手机号");
                     return false;
                 }
             }
         } else {
             if (z_2.D(mobile) && mobile.length() != 11) {
-                b_2.A("请输入11位手机号");
+                ToastUtils.showShort("请输入11位手机号");
                 return false;
             }
         }
@@ -460,7 +460,7 @@ public class TesterEditActivity extends BaseActivity {
 
         String name = vidName.getText().toString();
         if (z_2.v(name)) {
-            b_2.A("请输入姓名");
+            ToastUtils.showShort("请输入姓名");
             return false;
         }
         String age = vidAge.getText().toString();

@@ -31,8 +31,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
-import dev.utils.app.o_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.ClickUtils;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.z_2;
 
 import meldaria.aye_aye_paste_android.app.utils.event.ProfileUpdateEvent;
@@ -84,7 +84,7 @@ public class TesterListActivity extends BaseActivity {
     });
 
     private void onSearchClick(View v) {
-        if (!o_2.h()) {
+        if (!ClickUtils.isFastDoubleClick()) {
             ActivityNavigator.openTesterSearchResults(this, shopId);
         }
 
@@ -119,7 +119,7 @@ public class TesterListActivity extends BaseActivity {
                                 finishRefreshLoad(false);
                             }
                         } else {
-                            b_2.A(resultCode.getMessage());
+                            ToastUtils.showShort(resultCode.getMessage());
                             finishRefreshLoad(false);
                         }
                     }

@@ -33,8 +33,8 @@ import butterknife.ButterKnife;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import dev.utils.app.c0_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.KeyBoardUtils;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.z_2;
 
 import org.greenrobot.eventbus.EventBus;
@@ -119,7 +119,7 @@ public class TesterSearchListActivity
                     }
                 } else {
                     // A server error only shows its message. onFailure below only logs the exception.
-                    b_2.A(resultCode.getMessage());
+                    ToastUtils.showShort(resultCode.getMessage());
                 }
             }
 
@@ -156,10 +156,10 @@ public class TesterSearchListActivity
         // keyword and sends a request.
         if (z_2.o(keyword, key)) {
             // 关闭软键盘
-            c0_2.g(TesterSearchListActivity.this);
+            KeyBoardUtils.closeKeyboard(TesterSearchListActivity.this);
         } else {
             // 关闭软键盘
-            c0_2.g(TesterSearchListActivity.this);
+            KeyBoardUtils.closeKeyboard(TesterSearchListActivity.this);
             keyword = key;
             loadPage(true, keyword);
         }
@@ -205,7 +205,7 @@ public class TesterSearchListActivity
                         return;
                     }
                 } else {
-                    b_2.A(resultCode.getMessage());
+                    ToastUtils.showShort(resultCode.getMessage());
                 }
                 // Reached on a server error or unparsable data. The list is left as it was.
                 finishRefreshLoad(false);
@@ -318,7 +318,7 @@ public class TesterSearchListActivity
     @Override
     protected void onPause() {
         super.onPause();
-        c0_2.g(TesterSearchListActivity.this);
+        KeyBoardUtils.closeKeyboard(TesterSearchListActivity.this);
     }
 
     @Override

@@ -30,8 +30,8 @@ import butterknife.OnClick;
 
 import com.google.gson.reflect.TypeToken;
 
-import dev.utils.app.t0_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.ResourceUtils;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.f_2;
 import dev.utils.common.z_2;
 
@@ -74,17 +74,17 @@ public class TesterStoreAddRecordActivity extends BaseActivity {
                 if (resultCode.isSuccess()) {
                     // 发送事件通知
                     EventBus.getDefault().post(new ProgramChangedEvent("ProgramNotes"));
-                    b_2.A("保存成功");
+                    ToastUtils.showShort("保存成功");
                     finish();
                 } else {
-                    b_2.A(resultCode.getMessage());
+                    ToastUtils.showShort(resultCode.getMessage());
                 }
             }
 
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
                 Log.e("", e.toString());
-                b_2.A("保存失败");
+                ToastUtils.showShort("保存失败");
             }
         });
     }
@@ -119,7 +119,7 @@ public class TesterStoreAddRecordActivity extends BaseActivity {
     }
 
     /**
-     * Saving is blocked when salesTime or salesName fails the z_2.v check. It is also
+     * Saving is blocked when salesTime or salesName fails the ImageViewUtils.v check. It is also
      * blocked when any commodity's name fails that check or its price or quantity is null. Every
      * exit path updates the button's selected state.
      */
@@ -208,7 +208,7 @@ public class TesterStoreAddRecordActivity extends BaseActivity {
         mVidProgramRv.setAdapter(adapter);
 
         //分割线
-        mVidProgramRv.addItemDecoration(new LastLineItemDecoration(t0_2.s(R.dimen.x560)));
+        mVidProgramRv.addItemDecoration(new LastLineItemDecoration(ResourceUtils.getDimension(R.dimen.x560)));
 
 
         // The initial check makes the button match the loaded or default record.

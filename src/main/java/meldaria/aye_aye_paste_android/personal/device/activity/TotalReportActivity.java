@@ -42,9 +42,9 @@ import com.google.gson.Gson;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import dev.utils.app.f1_2;
-import dev.utils.app.t0_2;
-import dev.utils.app.v0_2;
+import dev.utils.app.TextViewUtils;
+import dev.utils.app.ResourceUtils;
+import dev.utils.app.ScreenUtils;
 import dev.utils.common.z_2;
 
 import java.util.ArrayList;
@@ -243,7 +243,7 @@ public class TotalReportActivity extends BaseActivity {
         // showPerformanceSymptoms and showDietSuggest.
         physiqueFragment = PhysiqueContentFragment.newInstance();
         dietFragment = DietContentFragment.newInstance();
-        f1_2.G0(mVidNoticeTv);
+        TextViewUtils.setUnderlineText(mVidNoticeTv);
     }
 
     @Override
@@ -380,7 +380,7 @@ public class TotalReportActivity extends BaseActivity {
             // Math.abs keeps the index in 0..11, which picks the drawable "ic_zodiac_" + index.
             // For example, year - age - 1899 = 95 gives 95 % 12 = 11, so ic_zodiac_11 is shown.
             int sx = Math.abs(year - age - 1899) % 12;
-            iv_zodiac.setImageDrawable(this.getResources().getDrawable(t0_2.E("ic_zodiac_" + sx)));//设置属相
+            iv_zodiac.setImageDrawable(this.getResources().getDrawable(ResourceUtils.getDrawableId("ic_zodiac_" + sx)));//设置属相
 
 
             mVidAgeTv.setText(z_2.r("年龄:%s", mjPatient.patientAge));
@@ -399,7 +399,7 @@ public class TotalReportActivity extends BaseActivity {
         // The scale is split into 67 units: 14 for 10–18.5, 25 for 18.5–23.99, 14 for 23.99–27.99
         // and 14 for 27.99–32. Integer division drops the remainder, so with width 1345 the unit
         // is 20 and 5 pixels go unused.
-        int width = (int) (v0_2.n() - t0_2.s(R.dimen.x40));//整个bmi展示的距离
+        int width = (int) (ScreenUtils.getScreenWidth() - ResourceUtils.getDimension(R.dimen.x40));//整个bmi展示的距离
         int unit = (width / 67);//基本范围的单位 每个单位为 界定值的一个
         if (val != null) {
 
@@ -409,12 +409,12 @@ public class TotalReportActivity extends BaseActivity {
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) mVidBmiTv.getLayoutParams();
             // Below 10 the label keeps left = 0 and is widened to x110.
             if (inputVal < 10) {
-                lp.width = Math.round(t0_2.s(R.dimen.x110));
+                lp.width = Math.round(ResourceUtils.getDimension(R.dimen.x110));
                 mVidBmiTv.setText("低于10");
             } else if (inputVal <= 18.5) {
                 // The position is interpolated inside the 14-unit segment and shifted left by x19.
                 // It is clamped at 0 so the label never leaves the left edge.
-                left = Math.round(((inputVal - 10) / 8.5f) * (unit * 14) - t0_2.s(R.dimen.x19));
+                left = Math.round(((inputVal - 10) / 8.5f) * (unit * 14) - ResourceUtils.getDimension(R.dimen.x19));
                 if (left < 0) {
                     left = 0;
                 }
@@ -424,22 +424,22 @@ public class TotalReportActivity extends BaseActivity {
                 // Each later branch starts at the sum of the earlier segments (14, 39, 53 units)
                 // and adds its own share. For example, BMI 21 with unit 20 gives 280 - x19 + (2.5
                 // / 5.49) * 500, about 508 - x19.
-                left = Math.round(unit * 14 - t0_2.s(R.dimen.x19) + (((inputVal - 18.5f) / 5.49f) * (unit * 25)));
+                left = Math.round(unit * 14 - ResourceUtils.getDimension(R.dimen.x19) + (((inputVal - 18.5f) / 5.49f) * (unit * 25)));
                 mVidBmiTv.setText(String.valueOf(inputVal));
             } else if (inputVal <= 27.99) {
-                left = Math.round(unit * 39 - t0_2.s(R.dimen.x19) + (((inputVal - 23.99f) / 4f) * (unit * 14)));
+                left = Math.round(unit * 39 - ResourceUtils.getDimension(R.dimen.x19) + (((inputVal - 23.99f) / 4f) * (unit * 14)));
                 mVidBmiTv.setText(String.valueOf(inputVal));
             } else if (inputVal <= 32) {
-                left = Math.round(unit * 53 - t0_2.s(R.dimen.x19) + (((inputVal - 27.99f) / 4f) * (unit * 14)));
+                left = Math.round(unit * 53 - ResourceUtils.getDimension(R.dimen.x19) + (((inputVal - 27.99f) / 4f) * (unit * 14)));
                 // The right end is clamped so the label never goes past width - x78.
-                if (left > Math.round((width - t0_2.s(R.dimen.x78)))) {
-                    left = Math.round((width - t0_2.s(R.dimen.x78)));
+                if (left > Math.round((width - ResourceUtils.getDimension(R.dimen.x78)))) {
+                    left = Math.round((width - ResourceUtils.getDimension(R.dimen.x78)));
                 }
 
                 mVidBmiTv.setText(String.valueOf(inputVal));
             } else {
                 mVidBmiTv.setText("高于32");
-                lp.width = Math.round(t0_2.s(R.dimen.x110));
+                lp.width = Math.round(ResourceUtils.getDimension(R.dimen.x110));
                 // Above 32 the label is pinned to the right edge, and leftMargin stays 0.
                 lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             }
@@ -565,8 +565,8 @@ public class TotalReportActivity extends BaseActivity {
     private void showTongueSymptoms(TotalReportBean.TongueDTO tongue) {
         if (tongue != null) {
             if (tongue.tongueReport != null) {
-                f1_2.c0(vidSymptomTv, tongue.tongueReport.result);
-                f1_2.c0(vidSymptomDescriptionTv, tongue.tongueReport.explanation);
+                TextViewUtils.setText(vidSymptomTv, tongue.tongueReport.result);
+                TextViewUtils.setText(vidSymptomDescriptionTv, tongue.tongueReport.explanation);
             }
         }
     }
@@ -599,7 +599,7 @@ public class TotalReportActivity extends BaseActivity {
 
         // The opinion text is set only when the block is made visible.
         if (ViewUtils.setVisibility(master != null && z_2.D(master.conditioningOpinion), vidPhysiqueConditioningLl)) {
-            f1_2.c0(vidPhysiqueConditioningTv, master.conditioningOpinion);
+            TextViewUtils.setText(vidPhysiqueConditioningTv, master.conditioningOpinion);
         }
 
         if (master != null) {

@@ -25,7 +25,7 @@ import meldaria.aye_aye_paste_android.store_share.utils.callback.DevCallback;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.t0_2;
+import dev.utils.app.ResourceUtils;
 import dev.utils.common.z_2;
 
 import android.support.annotation.NonNull;
@@ -275,7 +275,7 @@ public class ProgramNotesAdapter extends RecyclerView.Adapter {
         items.add("经络调理");
         items.add("骨关节调理");
         listPopupWindow.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, items));
-        listPopupWindow.setWidth((int) t0_2.s(R.dimen.x240));
+        listPopupWindow.setWidth((int) ResourceUtils.getDimension(R.dimen.x240));
         listPopupWindow.setHeight(ListPopupWindow.WRAP_CONTENT);
         listPopupWindow.setAnchorView(holder.mVidServiceTv);
         listPopupWindow.setModal(true);

@@ -27,7 +27,7 @@ import meldaria.aye_aye_paste_android.store_share.utils.callback.DevCallback;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.t0_2;
+import dev.utils.app.ResourceUtils;
 import dev.utils.common.z_2;
 
 import org.feezu.liuli.timeselector.TimeSelector;
@@ -342,7 +342,7 @@ public class ProgramRetailAdapter extends RecyclerView.Adapter {
     private void showCommodityPopup(ProgramContentViewHolder holder, ProgramRetailBean.StoreRetailCommodityResDTO storeRetailCommodityResDTO) {
         ListPopupWindow popupWindow = new ListPopupWindow(context);
         popupWindow.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, userBuySpecs));
-        popupWindow.setWidth((int) t0_2.s(R.dimen.x240));
+        popupWindow.setWidth((int) ResourceUtils.getDimension(R.dimen.x240));
         popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setAnchorView(holder.mVidServiceTv);
         popupWindow.setModal(true);

@@ -12,7 +12,7 @@ import meldaria.aye_aye_paste_android.R;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.t0_2;
+import dev.utils.app.ResourceUtils;
 
 import android.support.annotation.NonNull;
 
@@ -76,10 +76,10 @@ public class ReportContentChartAdapter extends RecyclerView.Adapter<ReportConten
     public void onBindViewHolder(@NonNull ReportContentChartViewHolder holder, int position) {
         if (reportData.title.equals("舌色")) {
             // position stays below itemCount, which matches the array length for this title.
-            holder.viewColor.setBackgroundColor(t0_2.k(colorResIds[position]));
+            holder.viewColor.setBackgroundColor(ResourceUtils.getColor(colorResIds[position]));
             holder.tvContent.setText(colorNames[position]);
         } else if (reportData.title.equals("苔色")) {
-            holder.viewColor.setBackgroundColor(t0_2.k(altColorResIds[position]));
+            holder.viewColor.setBackgroundColor(ResourceUtils.getColor(altColorResIds[position]));
             holder.tvContent.setText(altColorNames[position]);
         }
 

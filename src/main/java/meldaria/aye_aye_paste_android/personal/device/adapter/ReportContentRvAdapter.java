@@ -14,8 +14,8 @@ import meldaria.aye_aye_paste_android.store_share.utils.SpanUtils;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.i1_2;
-import dev.utils.app.t0_2;
+import dev.utils.app.ViewUtils;
+import dev.utils.app.ResourceUtils;
 import dev.utils.common.t_2;
 
 import android.support.annotation.NonNull;
@@ -42,18 +42,18 @@ public class ReportContentRvAdapter extends RecyclerView.Adapter<ReportContentRv
         if (t_2.g(item.position)) {
             // Visibility is set on both branches because holders are recycled. A row without a
             // label would otherwise keep the previous row's visible label.
-            i1_2.y0(true, holder.mVidPositionTv);
+            ViewUtils.setVisibility(true, holder.mVidPositionTv);
             holder.mVidPositionTv.setText(item.position);
         } else {
-            i1_2.y0(false, holder.mVidPositionTv);
+            ViewUtils.setVisibility(false, holder.mVidPositionTv);
         }
 
         if (t_2.g(item.name)) {
             // Name "甲" with describe "乙" renders as "甲: 乙", and the name part is styled. A null
             // describe appends nothing.
             SpanUtils.with(holder.mVidDescribeTv).append(item.name == null ? "" : item.name + ": ")
-                    .setForegroundColor(t0_2.k(R.color.c_54310D))
-                    .setFontSize((int) t0_2.s(R.dimen.x32))
+                    .setForegroundColor(ResourceUtils.getColor(R.color.c_54310D))
+                    .setFontSize((int) ResourceUtils.getDimension(R.dimen.x32))
                     .append(item.describe == null ? "" : item.describe)
                     .create();
         } else {

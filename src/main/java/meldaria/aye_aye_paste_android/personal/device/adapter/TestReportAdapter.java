@@ -25,7 +25,7 @@ import android.support.annotation.NonNull;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.i1_2;
+import dev.utils.app.ViewUtils;
 import dev.utils.common.f_2;
 import dev.utils.common.z_2;
 
@@ -172,23 +172,23 @@ public class TestReportAdapter extends RecyclerView.Adapter {
             // Selected state and visibility are set in both branches, so a recycled row does not
             // keep the previous slot state.
             holder.mVidSub1IvRl.setSelected(true);
-            i1_2.E0(holder.mVidSub1Iv, holder.mVidSub1Bg);
+            ViewUtils.toggleVisibilitys(holder.mVidSub1Iv, holder.mVidSub1Bg);
             holder.mVidSub1Tv.setText("舌面照");
             // Loaded with the application context and a corner radius of 10.
             ImageLoader2.getInstance().displayRoundImage(BaseApplication.getAppContext(), tongueDTO.tongueReport.tongueImage, holder.mVidSub1Iv, 10f);
         } else {
             holder.mVidSub1IvRl.setSelected(false);
-            i1_2.E0(holder.mVidSub1Bg, holder.mVidSub1Iv);
+            ViewUtils.toggleVisibilitys(holder.mVidSub1Bg, holder.mVidSub1Iv);
             holder.mVidSub1Bg.setText("暂无\n舌面照");
         }
         if (tongueDTO != null && tongueDTO.tongueReport != null && z_2.D(tongueDTO.tongueReport.subImage)) {
             holder.mVidSub2IvRl.setSelected(true);
-            i1_2.E0(holder.mVidSub2Iv, holder.mVidSub2Bg);
+            ViewUtils.toggleVisibilitys(holder.mVidSub2Iv, holder.mVidSub2Bg);
             holder.mVidSub2Tv.setText("舌下照");
             ImageLoader2.getInstance().displayRoundImage(BaseApplication.getAppContext(), tongueDTO.tongueReport.subImage, holder.mVidSub2Iv, 10f);
         } else {
             holder.mVidSub2IvRl.setSelected(false);
-            i1_2.E0(holder.mVidSub2Bg, holder.mVidSub2Iv);
+            ViewUtils.toggleVisibilitys(holder.mVidSub2Bg, holder.mVidSub2Iv);
             holder.mVidSub2Bg.setText("暂无\n舌下照");
         }
     }

@@ -14,7 +14,7 @@ import meldaria.aye_aye_paste_android.store_share.utils.helper.view.ViewHelper;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.t0_2;
+import dev.utils.app.ResourceUtils;
 import dev.utils.common.z_2;
 
 import android.support.annotation.NonNull;
@@ -46,19 +46,19 @@ public class TesterStoreProjectAdapter extends RecyclerView.Adapter<TesterStoreP
         SpanUtils builder = new SpanUtils();
         // Builds one text of three label and value pairs, split by blank lines. Name comes first,
         // then price, then quantity, for example "商品数量: 3". Price and quantity are turned into
-        // strings with + "" before z_2.Q.
+        // strings with + "" before ImageViewUtils.Q.
         SpanUtils span = builder.append("商品名称: ")
-                .setForegroundColor(t0_2.k(R.color.color_33))
+                .setForegroundColor(ResourceUtils.getColor(R.color.color_33))
                 .setBold()
                 .append(z_2.Q(item.commodityName))
                 .append("\n\n")
                 .append("商品价格(元): ")
-                .setForegroundColor(t0_2.k(R.color.color_33))
+                .setForegroundColor(ResourceUtils.getColor(R.color.color_33))
                 .setBold()
                 .append(z_2.Q(item.commodityPrice + ""))
                 .append("\n\n")
                 .append("商品数量: ")
-                .setForegroundColor(t0_2.k(R.color.color_33))
+                .setForegroundColor(ResourceUtils.getColor(R.color.color_33))
                 .setBold()
                 .append(z_2.Q(item.commodityQuantity + ""));
 

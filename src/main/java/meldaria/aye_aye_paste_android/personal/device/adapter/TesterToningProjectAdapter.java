@@ -16,7 +16,7 @@ import meldaria.aye_aye_paste_android.store_share.utils.helper.view.ViewHelper;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.t0_2;
+import dev.utils.app.ResourceUtils;
 import dev.utils.common.z_2;
 
 import java.util.ArrayList;
@@ -69,7 +69,7 @@ public class TesterToningProjectAdapter extends RecyclerView.Adapter<TesterTonin
         // Detail and dosage go through checkValue, while useTime is appended as it is.
         SpanUtils spanUtils = new SpanUtils();
         SpannableStringBuilder sb = spanUtils.append(itemTypeName)
-                                             .setForegroundColor(t0_2.k(R.color.color_33))
+                                             .setForegroundColor(ResourceUtils.getColor(R.color.color_33))
                                              .append(z_2.Q(itemListDTO.itemDetail))
                                              .append("，")
                                              .append(itemListDTO.useTime)

@@ -20,8 +20,8 @@ import meldaria.aye_aye_paste_android.store_share.utils.callback.DevCallback;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.toast.b_2;
-import dev.utils.app.v0_2;
+import dev.utils.app.toast.ToastUtils;
+import dev.utils.app.ScreenUtils;
 import dev.utils.common.z_2;
 
 import java.util.Calendar;
@@ -63,7 +63,7 @@ public class TesterAgeDialog extends Dialog {
         //设置属性
         try {
             lp.dimAmount = 0.3f;
-            lp.width = v0_2.o()[0];
+            lp.width = ScreenUtils.getScreenWidthHeight()[0];
             lp.x = 0;
             lp.gravity = Gravity.BOTTOM;
             window.setAttributes(lp);
@@ -145,7 +145,7 @@ public class TesterAgeDialog extends Dialog {
         int age = calendar.get(Calendar.YEAR) - year;
         // A year later than this one shows a toast and keeps the dialog open.
         if(age < 0){
-            b_2.A("年份不能大于今年");
+            ToastUtils.showShort("年份不能大于今年");
             return;
         }
         dismiss();
@@ -161,7 +161,7 @@ public class TesterAgeDialog extends Dialog {
     @Override
     protected void onStart() {
         super.onStart();
-        // When z_2.v(age) holds, nothing is prefilled.
+        // When ImageViewUtils.v(age) holds, nothing is prefilled.
         if(z_2.v(age)){
             return;
         }

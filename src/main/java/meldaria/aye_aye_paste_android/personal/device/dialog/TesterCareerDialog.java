@@ -15,7 +15,7 @@ import meldaria.aye_aye_paste_android.store_share.utils.callback.DevCallback;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.v0_2;
+import dev.utils.app.ScreenUtils;
 import dev.utils.common.f_2;
 import dev.utils.common.z_2;
 
@@ -56,7 +56,7 @@ public class TesterCareerDialog extends Dialog {
         //设置属性
         try {
             lp.dimAmount = 0.3f;
-            lp.width = v0_2.o()[0];
+            lp.width = ScreenUtils.getScreenWidthHeight()[0];
             lp.x = 0;
             lp.gravity = Gravity.BOTTOM;
             window.setAttributes(lp);
@@ -88,7 +88,7 @@ public class TesterCareerDialog extends Dialog {
     }
 
     /**
-     * This preselects the wheel before showing. When z_2.v(s) holds, the first entry is selected.
+     * This preselects the wheel before showing. When ImageViewUtils.v(s) holds, the first entry is selected.
      */
     public TesterCareerDialog showWithCareer(String s){
         if(z_2.v(s)){

@@ -15,7 +15,7 @@ import meldaria.aye_aye_paste_android.store_share.utils.callback.DevCallback;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.v0_2;
+import dev.utils.app.ScreenUtils;
 import dev.utils.common.z_2;
 
 /**
@@ -50,7 +50,7 @@ public class TesterHeightDialog extends Dialog {
         //设置属性
         try {
             lp.dimAmount = 0.3f;
-            lp.width = v0_2.o()[0];
+            lp.width = ScreenUtils.getScreenWidthHeight()[0];
             lp.x = 0;
             lp.gravity = Gravity.BOTTOM;
             window.setAttributes(lp);
@@ -92,7 +92,7 @@ public class TesterHeightDialog extends Dialog {
     @Override
     protected void onStart() {
         super.onStart();
-        // A value for which z_2.v holds falls back to 160.
+        // A value for which ImageViewUtils.v holds falls back to 160.
         if(z_2.v(height))
             height = "160";
         // The string is parsed as float and truncated, so "172.6" becomes 172.

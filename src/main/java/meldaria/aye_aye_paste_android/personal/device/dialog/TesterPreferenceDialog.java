@@ -20,7 +20,7 @@ import meldaria.aye_aye_paste_android.store_share.utils.callback.DevCallback;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.v0_2;
+import dev.utils.app.ScreenUtils;
 import dev.utils.common.z_2;
 
 import java.util.AbstractMap;
@@ -61,7 +61,7 @@ public class TesterPreferenceDialog extends Dialog {
         //设置属性
         try {
             lp.dimAmount = 0.3f;
-            lp.width = v0_2.o()[0];
+            lp.width = ScreenUtils.getScreenWidthHeight()[0];
             lp.x = 0;
             lp.gravity = Gravity.BOTTOM;
             window.setAttributes(lp);
@@ -130,7 +130,7 @@ public class TesterPreferenceDialog extends Dialog {
         // Example: selecting {0, 2} gives key "0,2" and value "label0、label2". The order follows
         // the set's iteration.
         for (Integer integer : selectedList) {
-            // A separator goes before every entry after the first, judged by z_2.D(per).
+            // A separator goes before every entry after the first, judged by ImageViewUtils.D(per).
             if(z_2.D(per)) {
                 per = per+"、";
                 pre.append(",");
@@ -157,7 +157,7 @@ public class TesterPreferenceDialog extends Dialog {
 
     public TesterPreferenceDialog showWithPreference(String s) {
         this.preference = s;
-        // Preselection happens only when z_2.D(s) holds.
+        // Preselection happens only when ImageViewUtils.D(s) holds.
         if(z_2.D(s)){
             Set<Integer> checkedPosition = new HashSet<>();
             for(int i = 0;i<adapter.getCount();i++){

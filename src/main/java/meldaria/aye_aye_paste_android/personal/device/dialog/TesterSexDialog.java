@@ -15,7 +15,7 @@ import meldaria.aye_aye_paste_android.store_share.utils.callback.DevCallback;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.v0_2;
+import dev.utils.app.ScreenUtils;
 import dev.utils.common.z_2;
 
 /**
@@ -47,7 +47,7 @@ public class TesterSexDialog extends Dialog {
         //设置属性
         try {
             lp.dimAmount = 0.3f;
-            lp.width = v0_2.o()[0];
+            lp.width = ScreenUtils.getScreenWidthHeight()[0];
             lp.x = 0;
             lp.gravity = Gravity.BOTTOM;
             window.setAttributes(lp);
@@ -82,7 +82,7 @@ public class TesterSexDialog extends Dialog {
     @Override
     protected void onStart() {
         super.onStart();
-        // When z_2.v(sex) holds, the radio group is left as is.
+        // When ImageViewUtils.v(sex) holds, the radio group is left as is.
         if(z_2.v(sex))
             return;
         // Any value other than "0" checks vid_woman.

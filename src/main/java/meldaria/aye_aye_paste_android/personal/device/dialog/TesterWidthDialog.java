@@ -15,7 +15,7 @@ import meldaria.aye_aye_paste_android.store_share.utils.callback.DevCallback;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.v0_2;
+import dev.utils.app.ScreenUtils;
 import dev.utils.common.z_2;
 
 public class TesterWidthDialog extends Dialog {
@@ -42,7 +42,7 @@ public class TesterWidthDialog extends Dialog {
         // Any failure while sizing the window is swallowed, and the theme's default layout stays.
         try {
             lp.dimAmount = 0.3f;
-            lp.width = v0_2.o()[0];
+            lp.width = ScreenUtils.getScreenWidthHeight()[0];
             lp.x = 0;
             lp.gravity = Gravity.BOTTOM;
             window.setAttributes(lp);
@@ -83,7 +83,7 @@ public class TesterWidthDialog extends Dialog {
     protected void onStart() {
         super.onStart();
         // show() runs onStart, so the width passed to showWithWidth is applied here. When
-        // z_2.v(width) holds, 70 is used instead.
+        // ImageViewUtils.v(width) holds, 70 is used instead.
         if (z_2.v(width)){
             this.width = "70";
         }

@@ -32,7 +32,7 @@ import android.support.annotation.Nullable;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -151,7 +151,7 @@ public class TesterCardListFragment extends BaseFragment {
                             }
                         } else {
                             // On a failure code the message is shown and the current list is kept.
-                            b_2.A(resultCode.getMessage());
+                            ToastUtils.showShort(resultCode.getMessage());
                         }
                         // Every server response, success or not, finishes with isRefresh true. The
                         // empty view then follows the adapter's state.

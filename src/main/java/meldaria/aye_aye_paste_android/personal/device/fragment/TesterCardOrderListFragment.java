@@ -30,7 +30,7 @@ import butterknife.ButterKnife;
 import com.google.gson.reflect.TypeToken;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 
 import java.util.List;
 
@@ -147,7 +147,7 @@ public class TesterCardOrderListFragment extends BaseFragment {
                         vidRefresh.setEnableAutoLoadmore(false);
                     }
                 } else {
-                    b_2.A(result.getMessage());
+                    ToastUtils.showShort(result.getMessage());
                 }
                 // Runs after both good and error results, always with false, so only the second
                 // branch of stopRefreshing is used by this class.

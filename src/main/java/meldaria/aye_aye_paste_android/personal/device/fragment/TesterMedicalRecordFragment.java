@@ -33,7 +33,7 @@ import butterknife.ButterKnife;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
@@ -171,7 +171,7 @@ public class TesterMedicalRecordFragment extends BaseFragment {
                         return;
                     }
                 } else {
-                    b_2.A(result.getMessage());
+                    ToastUtils.showShort(result.getMessage());
                 }
                 // Reached on an error result or a body that parses to null; the rows and the empty
                 // view stay as they were.

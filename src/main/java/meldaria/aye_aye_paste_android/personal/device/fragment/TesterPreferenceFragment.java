@@ -101,7 +101,7 @@ public class TesterPreferenceFragment extends BaseFragment {
                                 populateItems(bean);
                             }
                         } else {
-                            dev.utils.app.toast.b_2.A(code.getMessage());
+                            dev.utils.app.toast.ToastUtils.showShort(code.getMessage());
                         }
                     }
 

@@ -179,7 +179,7 @@ public class TesterStoreRecordFragment extends BaseFragment {
                     // size of this one page.
                     ViewUtils.setVisibility(adapter.getData().isEmpty(), vidEmpty);
                 } else {
-                    dev.utils.app.toast.b_2.A(code.getMessage());
+                    dev.utils.app.toast.ToastUtils.showShort(code.getMessage());
                 }
             }
 

@@ -35,8 +35,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
-import dev.utils.app.o_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.ClickUtils;
+import dev.utils.app.toast.ToastUtils;
 
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -138,7 +138,7 @@ public class TesterToningRecordFragment
         patientPhone = bundle.getString("patientPhone");
 
         vidFun.setOnClickListener(v -> {
-            if (o_2.h()) return;
+            if (ClickUtils.isFastDoubleClick()) return;
             onFunClicked(v);
         });
 
@@ -209,7 +209,7 @@ public class TesterToningRecordFragment
                         ViewUtils.setVisibility(true, vidEmpty);
                     }
                 } else {
-                    b_2.A(resultCode.getMessage());
+                    ToastUtils.showShort(resultCode.getMessage());
                 }
 
                 updateRefreshState(false);

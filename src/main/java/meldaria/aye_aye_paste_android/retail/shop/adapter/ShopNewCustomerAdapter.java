@@ -15,7 +15,7 @@ import meldaria.aye_aye_paste_android.store_share.utils.callback.DevCallback;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.z_2;
 
 /**
@@ -33,7 +33,7 @@ public class ShopNewCustomerAdapter extends BaseQuickAdapter<ShopNewCustomerAnal
 
     /**
      * Keeps at most the first 10 characters. A 19-character time string becomes its first 10
-     * characters, and 10 or fewer pass unchanged. Returns "" when the z_2.v test holds, so callers
+     * characters, and 10 or fewer pass unchanged. Returns "" when the ImageViewUtils.v test holds, so callers
      * can concatenate the result.
      */
     private String truncateDate(String input) {
@@ -88,8 +88,8 @@ public class ShopNewCustomerAdapter extends BaseQuickAdapter<ShopNewCustomerAnal
 
     @Override
     protected void convert(BaseViewHolder helper, ShopNewCustomerAnalysisListVO item) {
-        // The z_2.v test on secondOrderTime picks the placeholder date and the empty type label.
-        // The matching z_2.D test below picks the money text and the type visibility.
+        // The ImageViewUtils.v test on secondOrderTime picks the placeholder date and the empty type label.
+        // The matching ImageViewUtils.D test below picks the money text and the type visibility.
         helper.setText(R.id.tv_name, item.customerNickName)
                 .setText(R.id.tv_phone, "(" + (z_2.v(item.customerPhone) ? "无手机号" : item.customerPhone) + ")")
                 .setText(R.id.tv_first_date, truncateDate(item.firstOrderTime) + "(" + item.firstConsumeDay + ")")
@@ -121,7 +121,7 @@ public class ShopNewCustomerAdapter extends BaseQuickAdapter<ShopNewCustomerAnal
     private void onFirstOrderClick(ShopNewCustomerAnalysisListVO item, View v) {
         // A refunded order only gets a toast; no detail screen opens.
         if (item.firstOrderIsReturn == 1) {
-            b_2.A("该笔订单已退单，无法查看详情！");
+            ToastUtils.showShort("该笔订单已退单，无法查看详情！");
             return;
         }
         openOrderDetail((Activity) v.getContext(), shopId, item.firstOrderNo,
@@ -135,7 +135,7 @@ public class ShopNewCustomerAdapter extends BaseQuickAdapter<ShopNewCustomerAnal
             return;
         }
         if (item.secondOrderIsReturn == 1) {
-            b_2.A("该笔订单已退单，无法查看详情！");
+            ToastUtils.showShort("该笔订单已退单，无法查看详情！");
             return;
         }
         openOrderDetail((Activity) v.getContext(), shopId, item.secondOrderNo,

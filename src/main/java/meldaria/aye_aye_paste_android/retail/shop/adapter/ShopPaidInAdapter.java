@@ -92,7 +92,7 @@ public class ShopPaidInAdapter extends BaseQuickAdapter<ShopPaidInBean, BaseView
                 .setForegroundColor(0xfffd4a27)
                 .create();
         // The amount gets "-" when tradeType is 2 and "+" otherwise. The settle text is empty when
-        // the z_2.v test on settleAmount holds. The log-source icon shows only when logSource is
+        // the ImageViewUtils.v test on settleAmount holds. The log-source icon shows only when logSource is
         // above 0.
         ViewHelper.get()
                 .setText("订单编号:" + item.orderCode, helper.itemView.findViewById(R.id.tv_order_number))

@@ -29,7 +29,7 @@ import butterknife.ButterKnife;
 import com.blankj.utilcode.util.FragmentUtils;
 import com.haibin.calendarview.CalendarView;
 
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -125,7 +125,7 @@ public class ShopPerformanceRecordMonthFragment extends BaseFragment implements 
                                 String.format(Locale.ENGLISH,"%d-%02d", year, month));
                     }
                 } else {
-                    b_2.A(resultCode.getMessage());
+                    ToastUtils.showShort(resultCode.getMessage());
                 }
                 // The dialog is dismissed on every path: success, error code and failure.
                 dismissProgressDialog();
@@ -134,7 +134,7 @@ public class ShopPerformanceRecordMonthFragment extends BaseFragment implements 
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
                 monthFragment.bindData(new ShopPerformanceRecordBean(), String.format(Locale.ENGLISH, "%d-%02d", year, month));
-                b_2.A("加载失败");
+                ToastUtils.showShort("加载失败");
                 dismissProgressDialog();
             }
         });

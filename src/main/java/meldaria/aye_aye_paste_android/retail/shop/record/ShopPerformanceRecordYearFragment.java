@@ -28,7 +28,7 @@ import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.FragmentUtils;
 
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -107,7 +107,7 @@ public class ShopPerformanceRecordYearFragment extends BaseFragment implements S
                 // On failure the dialog closes, the error is shown, and the children are cleared so
                 // they do not show the figures of the previously loaded year.
                 renderBean(new ShopPerformanceRecordBean());
-                b_2.A("加载失败");
+                ToastUtils.showShort("加载失败");
                 dismissProgressDialog();
             }
 
@@ -123,7 +123,7 @@ public class ShopPerformanceRecordYearFragment extends BaseFragment implements S
                         explainUrl = bean.explainUrl;
                     }
                 } else {
-                    b_2.A(resultCode.getMessage());
+                    ToastUtils.showShort(resultCode.getMessage());
                 }
                 dismissProgressDialog();
             }

@@ -32,7 +32,7 @@ import android.support.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.t0_2;
+import dev.utils.app.ResourceUtils;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -189,8 +189,8 @@ public class ShopPerformanceRecordYearMonthFragment extends BaseFragment {
             ShopPerformanceRecordBean.ScoreRecordSubDTO recordDate = recordMap.get(mm);
             // The layout must provide cb_bg1 to cb_bg12 and tv_money1 to tv_money12 under exactly
             // these names.
-            RadioButton cb_bg = (RadioButton) rView.findViewById(t0_2.w("cb_bg" + m));
-            TextView tv_money = (TextView) rView.findViewById(t0_2.w("tv_money" + m));
+            RadioButton cb_bg = (RadioButton) rView.findViewById(ResourceUtils.getId("cb_bg" + m));
+            TextView tv_money = (TextView) rView.findViewById(ResourceUtils.getId("tv_money" + m));
 
             // January is checked by default. When the current month falls in the shown year, that
             // month is checked later in the loop.
@@ -219,7 +219,7 @@ public class ShopPerformanceRecordYearMonthFragment extends BaseFragment {
      */
     private void selectMonth(MyRadioGroup group, int checkId) {
         for (int m = 1; m <= 12; m++) {
-            if (checkId == t0_2.w("cb_bg" + m)) {
+            if (checkId == ResourceUtils.getId("cb_bg" + m)) {
                 String mm = String.format(Locale.ENGLISH, "%s-%02d", this.yearMonth, m);
                 ShopPerformanceRecordBean.ScoreRecordSubDTO recordDate = recordMap.get(mm);
                 if (recordDate != null) {

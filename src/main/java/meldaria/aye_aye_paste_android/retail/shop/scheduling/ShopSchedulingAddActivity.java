@@ -40,7 +40,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.google.gson.reflect.TypeToken;
 
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 
 import java.lang.reflect.Type;
 import java.text.SimpleDateFormat;
@@ -368,7 +368,7 @@ public class ShopSchedulingAddActivity extends BaseActivity {
             // checked before anything is written, so one incomplete clerk stops the copy with
             // nothing changed.
             if (weekRows.size() != 7) {
-                b_2.A("请完整填写本周的排班");
+                ToastUtils.showShort("请完整填写本周的排班");
                 return;
             }
             mapAllDays.put(clerk.clerkId, weekRows);
@@ -431,7 +431,7 @@ public class ShopSchedulingAddActivity extends BaseActivity {
             LogUtils.d(msg.toString());
         }
         dayAdapter.notifyDataSetChanged();
-        b_2.A("整月通用成功");
+        ToastUtils.showShort("整月通用成功");
     }
 
     /**
@@ -443,7 +443,7 @@ public class ShopSchedulingAddActivity extends BaseActivity {
      */
     private void applyWorkHours(boolean isClear, boolean isRest, ShopWorkHoursRspBean selectWork) {
         if (selectedPosition < 0) {
-            b_2.A("请选择员工或日期");
+            ToastUtils.showShort("请选择员工或日期");
             return;
         }
         // With no calendar day picked, the action applies to every editable day of the shown week.
@@ -471,7 +471,7 @@ public class ShopSchedulingAddActivity extends BaseActivity {
     private void clearDays(int clerkId, List<String> days) {
         ShopWorkDayRspBean clerkWk = findWorkDayBean(clerkId);
         if (clerkWk == null) {
-            b_2.A("清除失败");
+            ToastUtils.showShort("清除失败");
             return;
         }
         for (String wkDay : days) {
@@ -512,7 +512,7 @@ public class ShopSchedulingAddActivity extends BaseActivity {
     private void updateClerkDays(int clerkId, List<String> days, boolean isRest, ShopWorkHoursRspBean workHour) {
         ShopWorkDayRspBean clerkWk = findWorkDayBean(clerkId);
         if (clerkWk == null) {
-            b_2.A("添加失败");
+            ToastUtils.showShort("添加失败");
             return;
         }
         for (String wkDay : days) {
@@ -584,18 +584,18 @@ public class ShopSchedulingAddActivity extends BaseActivity {
             public void onSuccess(HttpRequest2 request, JSONObject result) {
                 ResultCode rsp = ResultCode.getResultCode(result.toString());
                 if (rsp.isSuccess()) {
-                    b_2.A("保存成功");
+                    ToastUtils.showShort("保存成功");
                     // The page closes only when the server reports success; otherwise its message
                     // is shown and the edits stay.
                     finish();
                 } else {
-                    b_2.A(rsp.getMessage());
+                    ToastUtils.showShort(rsp.getMessage());
                 }
             }
 
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
-                b_2.A("保存失败");
+                ToastUtils.showShort("保存失败");
             }
         });
     }
@@ -675,7 +675,7 @@ public class ShopSchedulingAddActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
-                b_2.A("加载班次失败");
+                ToastUtils.showShort("加载班次失败");
             }
         });
     }
@@ -704,7 +704,7 @@ public class ShopSchedulingAddActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
-                b_2.A("加载排班失败");
+                ToastUtils.showShort("加载排班失败");
             }
         });
     }

@@ -31,7 +31,7 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.google.gson.reflect.TypeToken;
 import com.haibin.calendarview.CalendarView;
 
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -176,7 +176,7 @@ public class ShopSchedulingPaiBanMonthFragment extends BaseFragment {
                 mCalendarView.clearSchemeDate();
                 adapter.setNewData(new ArrayList<>());
                 workDayList = new ArrayList<>();
-                b_2.A("排班加载失败");
+                ToastUtils.showShort("排班加载失败");
             }
         });
     }

@@ -30,7 +30,7 @@ import butterknife.ButterKnife;
 import com.alibaba.fastjson.JSONObject;
 import com.google.gson.reflect.TypeToken;
 
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -176,7 +176,7 @@ public class ShopSchedulingPaiBanWeekFragment extends BaseFragment {
                 ResultCode resultCode = ResultCode.getResultCode(result.toString());
                 if (!resultCode.isSuccess()) {
                     adapter.setNewData(new ArrayList<>());
-                    b_2.A(resultCode.getMessage());
+                    ToastUtils.showShort(resultCode.getMessage());
                     return;
                 }
 
@@ -193,7 +193,7 @@ public class ShopSchedulingPaiBanWeekFragment extends BaseFragment {
             public void onFailure(HttpRequest2 request, Exception e) {
                 if (!startDate.equals(requestedStartDate)) return;
                 adapter.setNewData(new ArrayList<>());
-                b_2.A("排班加载失败");
+                ToastUtils.showShort("排班加载失败");
             }
         });
     }

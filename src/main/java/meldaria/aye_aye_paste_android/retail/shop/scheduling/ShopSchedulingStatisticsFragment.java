@@ -33,7 +33,7 @@ import butterknife.ButterKnife;
 import com.alibaba.fastjson.JSONObject;
 import com.google.gson.reflect.TypeToken;
 
-import dev.utils.app.t0_2;
+import dev.utils.app.ResourceUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -186,7 +186,7 @@ public class ShopSchedulingStatisticsFragment extends BaseFragment {
     private void showDateOptions(View view) {
         // The popup is reconfigured on every open.
         dateOptionsPopup.setAdapter(new ArrayAdapter<>(mContext, android.R.layout.simple_list_item_1, dateOptions));
-        dateOptionsPopup.setWidth((int) t0_2.s(R.dimen.x190));
+        dateOptionsPopup.setWidth((int) ResourceUtils.getDimension(R.dimen.x190));
         dateOptionsPopup.setHeight(ListPopupWindow.WRAP_CONTENT);
         dateOptionsPopup.setAnchorView(view);
         dateOptionsPopup.setModal(true);

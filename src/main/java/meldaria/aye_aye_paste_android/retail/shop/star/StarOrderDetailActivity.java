@@ -41,8 +41,8 @@ import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
 
-import dev.utils.app.t_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.DialogUtils;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.k_2;
 import dev.utils.common.z_2;
 
@@ -190,7 +190,7 @@ public class StarOrderDetailActivity extends BaseActivity {
                     initData();
                     priceChangeDialog.dismiss();
                 } else {
-                    b_2.A(resultCode.getMessage());
+                    ToastUtils.showShort(resultCode.getMessage());
                 }
             }
 
@@ -437,7 +437,7 @@ public class StarOrderDetailActivity extends BaseActivity {
     }
 
     private void showPriceChangeDialog(double originalPayAmount, int orderId, String orderCode) {
-        t_2.c(priceChangeDialog);
+        DialogUtils.closeDialog(priceChangeDialog);
         priceChangeDialog = new OrderChangePriceDialog(this, originalPayAmount, new DevCallback<Pair<Double, String>>() {
             @Override
             public void callback(Pair<Double, String> pair) {

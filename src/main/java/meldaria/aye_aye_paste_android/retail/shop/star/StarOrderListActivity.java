@@ -32,9 +32,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import dev.utils.app.c0_2;
-import dev.utils.app.o_2;
-import dev.utils.app.t0_2;
+import dev.utils.app.KeyBoardUtils;
+import dev.utils.app.ClickUtils;
+import dev.utils.app.ResourceUtils;
 import dev.utils.common.z_2;
 
 import java.util.ArrayList;
@@ -273,7 +273,7 @@ public class StarOrderListActivity extends BaseActivity {
 
     private void showDateOptions(View anchor) {
         datePopup.setAdapter(new ArrayAdapter<>(mContext, android.R.layout.simple_list_item_1, dateOptions));
-        datePopup.setWidth((int) t0_2.s(R.dimen.x190));
+        datePopup.setWidth((int) ResourceUtils.getDimension(R.dimen.x190));
         datePopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         datePopup.setAnchorView(anchor);
         datePopup.setModal(true);
@@ -283,7 +283,7 @@ public class StarOrderListActivity extends BaseActivity {
 
     private void showTypeOptions(View anchor) {
         typePopup.setAdapter(new ArrayAdapter<>(mContext, android.R.layout.simple_list_item_1, searchTypes));
-        typePopup.setWidth((int) t0_2.s(R.dimen.x190));
+        typePopup.setWidth((int) ResourceUtils.getDimension(R.dimen.x190));
         typePopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         typePopup.setAnchorView(anchor);
         typePopup.setModal(true);
@@ -313,7 +313,7 @@ public class StarOrderListActivity extends BaseActivity {
     @OnClick({R.id.vid_type_tv, R.id.vid_search_tv})
     public void onClick(View view) {
         super.onClick(view);
-        if (o_2.i(view.getId())) {
+        if (ClickUtils.isFastDoubleClick(view.getId())) {
             return;
         }
         switch (view.getId()) {
@@ -323,7 +323,7 @@ public class StarOrderListActivity extends BaseActivity {
                 searchKeyword = mVidSearchEt.getText().toString().trim();
                 if (z_2.D(searchKeyword)) {
                     loadCurrentFragment();
-                    c0_2.f();
+                    KeyBoardUtils.toggleKeyboard();
                 }
                 break;
             case R.id.vid_type_tv:

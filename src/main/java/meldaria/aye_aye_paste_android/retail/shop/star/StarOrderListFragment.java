@@ -33,7 +33,7 @@ import butterknife.Unbinder;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import dev.utils.app.i1_2;
+import dev.utils.app.ViewUtils;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -308,11 +308,11 @@ public class StarOrderListFragment extends BaseFragment implements OnRefreshLoad
         // The list branch runs only when the adapter holds rows and both views are bound. Any
         // other case goes to the empty branch.
         if (adapter != null && adapter.getData().size() > 0 && mFnpoBptrv != null && mFnpoEmptyTv != null) {
-            i1_2.y0(true, mFnpoBptrv);
-            i1_2.y0(false, mFnpoEmptyTv);
+            ViewUtils.setVisibility(true, mFnpoBptrv);
+            ViewUtils.setVisibility(false, mFnpoEmptyTv);
         } else {
-            i1_2.y0(false, mFnpoBptrv);
-            i1_2.y0(true, mFnpoEmptyTv);
+            ViewUtils.setVisibility(false, mFnpoBptrv);
+            ViewUtils.setVisibility(true, mFnpoEmptyTv);
         }
     }
 

@@ -37,9 +37,9 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 
-import dev.utils.app.o_2;
-import dev.utils.app.logger.a_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.ClickUtils;
+import dev.utils.app.logger.DevLogger;
+import dev.utils.app.toast.ToastUtils;
 
 import java.io.Serializable;
 
@@ -195,7 +195,7 @@ public class BuyRepertoryActivity extends BaseActivity {
                         // Moves the cursor back to the end after the text is replaced.
                         mAbrEt.setSelection(mAbrEt.getText().toString().length());
                     } else {
-                        b_2.H(BaseApplication.currentActivity, "不能再少了哦", 1);
+                        ToastUtils.showToast(BaseApplication.currentActivity, "不能再少了哦", 1);
                     }
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
@@ -220,7 +220,7 @@ public class BuyRepertoryActivity extends BaseActivity {
                 break;
             case R.id.abr_buy_affirm_btn:
                 //确定
-                if (o_2.i(R.id.abr_buy_affirm_btn)) {
+                if (ClickUtils.isFastDoubleClick(R.id.abr_buy_affirm_btn)) {
                     return;
                 }
                 validateAndBuy();
@@ -241,7 +241,7 @@ public class BuyRepertoryActivity extends BaseActivity {
 
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject result) {
-                a_2.c(TAG + result.toString());
+                DevLogger.e(TAG + result.toString());
                 MessageCode code = MessageCode.parse(result.toString());
                 // Dismissed before branching so that every outcome clears the progress dialog.
                 dismissProgressDialog();

@@ -36,8 +36,8 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 
-import dev.utils.app.c0_2;
-import dev.utils.app.o_2;
+import dev.utils.app.KeyBoardUtils;
+import dev.utils.app.ClickUtils;
 
 import org.json.JSONObject;
 
@@ -125,7 +125,7 @@ public class ConvertCurrencyActivity extends BaseActivity {
 							mAccEt.setText("" + (amount - 1));
 							mAccEt.setSelection(mAccEt.getText().toString().length());
 						} else {
-							dev.utils.app.toast.b_2.H(BaseApplication.currentActivity, "不能再少了哦", 1);
+							dev.utils.app.toast.ToastUtils.showToast(BaseApplication.currentActivity, "不能再少了哦", 1);
 						}
 					}
 				} catch (NumberFormatException e) {
@@ -133,8 +133,8 @@ public class ConvertCurrencyActivity extends BaseActivity {
 				}
 				break;
 			case R.id.acc_buy_affirm_btn:
-				// A true result from o_2.i for this id skips validation and the dialog.
-				if (o_2.i(R.id.acc_buy_affirm_btn)) {
+				// A true result from ClickUtils.isFastDoubleClick for this id skips validation and the dialog.
+				if (ClickUtils.isFastDoubleClick(R.id.acc_buy_affirm_btn)) {
 					return;
 				}
 				validateAmount();
@@ -225,7 +225,7 @@ public class ConvertCurrencyActivity extends BaseActivity {
 	}
 	private void showConfirmDialog(final String amount) {
 
-		c0_2.o(mAccEt);
+		KeyBoardUtils.closeKeyboard(mAccEt);
 		BaseDialog baseDialog = new BaseDialog(ConvertCurrencyActivity.this, "是否确认转换" + amount + "箱推广库存", "取消", "确认", new BaseDialog.OnActionListener() {
 			@Override
 			public void onLeftClick() {

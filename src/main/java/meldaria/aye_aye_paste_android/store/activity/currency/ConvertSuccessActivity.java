@@ -123,7 +123,7 @@ public class ConvertSuccessActivity extends BaseActivity {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.acs_look_repertory:
-                dev.utils.app.c_2.A().f(this);
+                dev.utils.app.ActivityUtils.getManager().finishActivity(this);
                 break;
 
             default:

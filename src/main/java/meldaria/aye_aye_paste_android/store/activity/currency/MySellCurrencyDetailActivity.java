@@ -374,7 +374,7 @@ public class MySellCurrencyDetailActivity extends BaseActivity {
         HttpRequest.send(ApiRequests.queryOrderBySellNo(userId,orderNo ), new HttpCallback() {
             @Override
             public void onSuccess(HttpRequest2 httpRequest2, JSONObject json) {
-                dev.utils.app.logger.a_2.c(TAG + json.toString());
+                dev.utils.app.logger.DevLogger.e(TAG + json.toString());
                 MessageCode mc = MessageCode.parse(json.toString());
                 // On success the label is updated, the button hidden and subscribers notified. On
                 // any other response only the message is shown.

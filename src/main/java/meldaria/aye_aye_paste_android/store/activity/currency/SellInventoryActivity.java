@@ -43,9 +43,9 @@ import meldaria.aye_aye_paste_android.app.utils.http.AbsCallback;
 
 import com.google.gson.Gson;
 
-import dev.utils.app.c0_2;
-import dev.utils.app.o_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.KeyBoardUtils;
+import dev.utils.app.ClickUtils;
+import dev.utils.app.toast.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -126,7 +126,7 @@ public class SellInventoryActivity extends BaseActivity {
                             mAsiEt.setText(currentCount - 1 + "");
                             mAsiEt.setSelection(mAsiEt.getText().toString().length());
                         } else {
-                            b_2.H(BaseApplication.currentActivity, "不能再少了哦",1);
+                            ToastUtils.showToast(BaseApplication.currentActivity, "不能再少了哦",1);
                         }
                     }
                 } catch (NumberFormatException e) {
@@ -147,7 +147,7 @@ public class SellInventoryActivity extends BaseActivity {
                 }
                 break;
             case R.id.asi_sell_btn:
-                if (!o_2.i(R.id.asi_sell_btn)) {
+                if (!ClickUtils.isFastDoubleClick(R.id.asi_sell_btn)) {
                     checkSellInput();
                 }
                 break;
@@ -281,7 +281,7 @@ public class SellInventoryActivity extends BaseActivity {
      * @param sellCount 售卖数量
      */
     private void showSellPopup(String sellCount) {
-        c0_2.o(mAsiEt);
+        KeyBoardUtils.closeKeyboard(mAsiEt);
         PopupWindow popupWindow = new SellCurrencyPopWindow(this, sellCount, new SellCurrencyPopWindow.OnPayWayClickListener() {
             @Override
             public void onLeftClick() {

@@ -36,8 +36,8 @@ import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import dev.utils.app.c_2;
-import dev.utils.app.u0_2;
+import dev.utils.app.ActivityUtils;
+import dev.utils.app.SDCardUtils;
 
 import meldaria.aye_aye_paste_android.app.utils.http.AbsCallback;
 
@@ -209,7 +209,7 @@ public class UploadVoucherActivity extends BaseActivity implements NewUploadPicL
      */
     private void uploadVoucherImages(List<File> fileList) {
         // Each upload gets a new unique .jpg path.
-        String picStoragePath = new File(u0_2.m(), AppHelper.generateUniqueId() + ".jpg").getAbsolutePath();
+        String picStoragePath = new File(SDCardUtils.getSDCardPath(), AppHelper.generateUniqueId() + ".jpg").getAbsolutePath();
         HttpRequest.uploadFiles(ApiRequests.getUploadPicUrl("voucherPic"), picStoragePath, fileList, new AbsCallback<String>() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
@@ -281,7 +281,7 @@ public class UploadVoucherActivity extends BaseActivity implements NewUploadPicL
         mTopTitle.setOnLeftButton(new CustomTopView.LeftClickListener() {
             @Override
             public void onClick2(View view) {
-                c_2.A().f(UploadVoucherActivity.this);
+                ActivityUtils.getManager().finishActivity(UploadVoucherActivity.this);
                 OpenRight();
             }
         });
@@ -323,7 +323,7 @@ public class UploadVoucherActivity extends BaseActivity implements NewUploadPicL
                             // On success, an event with code 122 is posted and the screen closes.
                             // The server message is shown either way.
                             EventBusUtils2.post(new EventMessage<>(122));
-                            c_2.A().f(UploadVoucherActivity.this);
+                            ActivityUtils.getManager().finishActivity(UploadVoucherActivity.this);
                         }
                         showToast(mc.getMsg());
                     }

@@ -34,8 +34,8 @@ import butterknife.OnClick;
 import com.gavin.com.library.StickyDecoration;
 import com.google.gson.Gson;
 
-import dev.utils.app.i1_2;
-import dev.utils.app.t0_2;
+import dev.utils.app.ViewUtils;
+import dev.utils.app.ResourceUtils;
 import dev.utils.common.j_2;
 
 import java.util.ArrayList;
@@ -190,7 +190,7 @@ public class HistoryDeductionAmountActivity extends BaseActivity implements OnLo
             mAndaBptrv.getRecycler().addItemDecoration(stickyDecoration);
         }
         adapter.setNewData(deductionItems);
-        i1_2.y0(adapter.getItemCount() == 0,mAndaEmptyTv);
+        ViewUtils.setVisibility(adapter.getItemCount() == 0,mAndaEmptyTv);
     }
 
     /**
@@ -273,11 +273,11 @@ public class HistoryDeductionAmountActivity extends BaseActivity implements OnLo
                 }
                 return title;
             }
-        }).f(t0_2.k(R.color.c_f6f6f6))
-                .h(t0_2.k(R.color.c_333333))
-                .i((int) t0_2.s(R.dimen.x28))
-                .l((int) t0_2.s(R.dimen.x40))
-                .g((int) t0_2.s(R.dimen.x80))
+        }).f(ResourceUtils.getColor(R.color.c_f6f6f6))
+                .h(ResourceUtils.getColor(R.color.c_333333))
+                .i((int) ResourceUtils.getDimension(R.dimen.x28))
+                .l((int) ResourceUtils.getDimension(R.dimen.x40))
+                .g((int) ResourceUtils.getDimension(R.dimen.x80))
                 .a();
     }
 

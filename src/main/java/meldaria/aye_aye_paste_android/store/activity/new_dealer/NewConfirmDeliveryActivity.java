@@ -34,8 +34,8 @@ import butterknife.OnClick;
 
 import com.pingplusplus.android.Pingpp;
 
-import dev.utils.app.o_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.ClickUtils;
+import dev.utils.app.toast.ToastUtils;
 
 import com.blankj.utilcode.util.LogUtils;
 
@@ -114,7 +114,7 @@ public class NewConfirmDeliveryActivity extends BaseActivity {
                 alipayIv.setSelected(false);
                 break;
             case R.id.sure_tv:
-                if (o_2.i(R.id.sure_tv)) return;
+                if (ClickUtils.isFastDoubleClick(R.id.sure_tv)) return;
                 // 订单详情尚未加载成功
                 if (orderDetail == null) return;
                 // Strictly less than: equal stock is enough. For example, inventory 3 with number
@@ -185,16 +185,16 @@ public class NewConfirmDeliveryActivity extends BaseActivity {
                         String charge = object.getJSONObject("data").getJSONObject("charge").toString();
                         Pingpp.createPayment(NewConfirmDeliveryActivity.this, charge);
                     } catch (JSONException e) {
-                        b_2.z(NewConfirmDeliveryActivity.this, "支付异常，请重试");
+                        ToastUtils.showShort(NewConfirmDeliveryActivity.this, "支付异常，请重试");
                     }
                 } else {
-                    b_2.z(NewConfirmDeliveryActivity.this, codeData.getMsg());
+                    ToastUtils.showShort(NewConfirmDeliveryActivity.this, codeData.getMsg());
                 }
             }
 
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
-                b_2.z(NewConfirmDeliveryActivity.this, "支付异常，请重试");
+                ToastUtils.showShort(NewConfirmDeliveryActivity.this, "支付异常，请重试");
             }
         });
     }

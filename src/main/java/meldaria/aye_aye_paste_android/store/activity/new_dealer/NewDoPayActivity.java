@@ -22,7 +22,7 @@ import meldaria.aye_aye_paste_android.store.bean.new_dealer.NewDoPayBean;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.logger.a_2;
+import dev.utils.app.logger.DevLogger;
 
 import com.blankj.utilcode.util.LogUtils;
 
@@ -83,7 +83,7 @@ public class NewDoPayActivity extends BaseActivity {
 			@Override
 			public void onPageStarted(WebView view, String url, Bitmap favicon) {
 				super.onPageStarted(view, url, favicon);
-				a_2.c("onPageStarted====\n" + url);
+				DevLogger.e("onPageStarted====\n" + url);
 				// Reaching the success result page closes every open NewDoPayActivity, this one
 				// included.
 				if (url.contains("https://shop.example/pay/result/success")) {
@@ -104,7 +104,7 @@ public class NewDoPayActivity extends BaseActivity {
 
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
-				a_2.c("shouldOverrideUrlLoading====\n" + url);
+				DevLogger.e("shouldOverrideUrlLoading====\n" + url);
 				// mbspay: links never load in the WebView. They go out as ACTION_VIEW only when
 				// the package checked below is installed, and are otherwise dropped without
 				// notice.

@@ -56,11 +56,11 @@ import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.Gson;
 import com.pingplusplus.android.Pingpp;
 
-import dev.utils.app.f1_2;
-import dev.utils.app.i1_2;
-import dev.utils.app.o_2;
-import dev.utils.app.y_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.TextViewUtils;
+import dev.utils.app.ViewUtils;
+import dev.utils.app.ClickUtils;
+import dev.utils.app.HtmlUtils;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.j_2;
 import dev.utils.common.z_2;
 
@@ -408,7 +408,7 @@ public class NewOrderDetailActivity extends BaseActivity {
                     setupCommodityList();
                     updateOrderViews();
                 } else {
-                    b_2.A(resultCode.getMessage());
+                    ToastUtils.showShort(resultCode.getMessage());
                 }
             }
         });
@@ -573,18 +573,18 @@ public class NewOrderDetailActivity extends BaseActivity {
             this.mAnodPayTimeTv.setVisibility(this.orderDetail.deliveryType == 2 || TextUtils.isEmpty(this.orderDetail.payTime) ? View.GONE : View.VISIBLE);
             this.mAnodDeliveryWayTv.setVisibility(View.GONE);
         }
-        f1_2.J(this.mAnodOrderCodeTv, "订单编号：" + y_2.b(this.orderDetail.orderCode, "#666666"));
-        f1_2.J(this.mAnodOrderTimeTv, "下单时间：" + y_2.b(this.orderDetail.gmtCreate, "#666666"));
+        TextViewUtils.setHtmlText(this.mAnodOrderCodeTv, "订单编号：" + HtmlUtils.addHtmlColor(this.orderDetail.orderCode, "#666666"));
+        TextViewUtils.setHtmlText(this.mAnodOrderTimeTv, "下单时间：" + HtmlUtils.addHtmlColor(this.orderDetail.gmtCreate, "#666666"));
         // The operation center row is always hidden. Its text is still filled in below.
         this.mAnodOrderCenterTv.setVisibility(View.GONE);
-        f1_2.J(this.mAnodOrderCenterTv, "订单流向运营中心：" + y_2.b(this.orderDetail.operationCenterName, "#666666"));
+        TextViewUtils.setHtmlText(this.mAnodOrderCenterTv, "订单流向运营中心：" + HtmlUtils.addHtmlColor(this.orderDetail.operationCenterName, "#666666"));
         this.mAnodOrderSourceTv.setVisibility(!TextUtils.isEmpty(this.orderDetail.sourceName) ? View.VISIBLE : View.GONE);
-        f1_2.J(this.mAnodOrderSourceTv, "订单来源：" + y_2.b(this.orderDetail.sourceName, "#666666"));
+        TextViewUtils.setHtmlText(this.mAnodOrderSourceTv, "订单来源：" + HtmlUtils.addHtmlColor(this.orderDetail.sourceName, "#666666"));
         this.mAnodOrderSuperiorTv.setVisibility(!TextUtils.isEmpty(this.orderDetail.superiorName) ? View.VISIBLE : View.GONE);
-        f1_2.J(this.mAnodOrderSuperiorTv, "订单流向：" + y_2.b(this.orderDetail.superiorName, "#666666"));
+        TextViewUtils.setHtmlText(this.mAnodOrderSuperiorTv, "订单流向：" + HtmlUtils.addHtmlColor(this.orderDetail.superiorName, "#666666"));
 
-        f1_2.J(this.mAnodPayWayTv, "支付方式：" + y_2.b(this.orderDetail.payWay == 0 ? "未知" : this.orderDetail.payWay == 1 ? "支付宝" : "微信", "#666666"));
-        f1_2.J(this.mAnodPayTimeTv, "支付时间：" + y_2.b(this.orderDetail.payTime, "#666666"));
+        TextViewUtils.setHtmlText(this.mAnodPayWayTv, "支付方式：" + HtmlUtils.addHtmlColor(this.orderDetail.payWay == 0 ? "未知" : this.orderDetail.payWay == 1 ? "支付宝" : "微信", "#666666"));
+        TextViewUtils.setHtmlText(this.mAnodPayTimeTv, "支付时间：" + HtmlUtils.addHtmlColor(this.orderDetail.payTime, "#666666"));
         // The voucher row is hidden when there are no vouchers, and also for agentType 3 orders
         // seen at supervisor level. The deduction row below uses the same viewer rule.
         if (AppHelper.isListEmpty(this.orderDetail.voucherArray)) {
@@ -593,7 +593,7 @@ public class NewOrderDetailActivity extends BaseActivity {
             this.mAnodCredentialsRl.setVisibility(View.GONE);
         } else {
             this.mAnodCredentialsRl.setVisibility(View.VISIBLE);
-            f1_2.J(this.mAnodCredentialsTv, "汇款凭证：" + y_2.b("已上传", "#666666"));
+            TextViewUtils.setHtmlText(this.mAnodCredentialsTv, "汇款凭证：" + HtmlUtils.addHtmlColor("已上传", "#666666"));
         }
         String str = "";
         switch (this.orderDetail.deliveryType) {
@@ -619,7 +619,7 @@ public class NewOrderDetailActivity extends BaseActivity {
         // str is never empty because the default case is "公司发货", so this makes the delivery row
         // visible for every status. Only the KC case at the end hides it again.
         this.mAnodDeliveryWayTv.setVisibility(z_2.D(str) ? View.VISIBLE : View.GONE);
-        f1_2.J(this.mAnodDeliveryWayTv, "发货方式：" + y_2.b(str, "#666666"));
+        TextViewUtils.setHtmlText(this.mAnodDeliveryWayTv, "发货方式：" + HtmlUtils.addHtmlColor(str, "#666666"));
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.mAnodOrderStatusTv.getLayoutParams();
         // Status 4, and status 5 with no cancel reason, hide the hint line and push the status
         // text down to x60. All other cases keep the hint line at x34.
@@ -733,7 +733,7 @@ public class NewOrderDetailActivity extends BaseActivity {
         // This runs after the bottom bar was set above, so a positive originalSuperiorLaiaiNumber
         // hides it whatever the status and buttons are.
         if (this.orderDetail.originalSuperiorLaiaiNumber > 0) {
-            i1_2.A0(false, (View) this.mAnodBottomRl);
+            ViewUtils.setVisibilitys(false, (View) this.mAnodBottomRl);
         }
 
         if (this.orderDetail.spotDeliveryCommodityDeductAmount > 0) {
@@ -745,7 +745,7 @@ public class NewOrderDetailActivity extends BaseActivity {
 
         // Both coupon rows take their visibility from the flag, and the amount is filled in only
         // when that call returns true.
-        if (i1_2.A0(orderDetail.totalCouponAmount > 0, anod_djqdkje_tip_tv, anod_djqdkje_amount_tv)) {
+        if (ViewUtils.setVisibilitys(orderDetail.totalCouponAmount > 0, anod_djqdkje_tip_tv, anod_djqdkje_amount_tv)) {
             anod_djqdkje_amount_tv.setText("-¥" + PriceFormatUtils.retailFormatPrice(orderDetail.totalCouponAmount));
         }
 
@@ -753,7 +753,7 @@ public class NewOrderDetailActivity extends BaseActivity {
         // set earlier in this method.
         switch (OrderTradeTypeUtils.OrderTradeType.fromEntity(orderDetail)) {
             case KC:
-                i1_2.A0(false, mAnodAmountTipTv, mAnodAmountTv, mAnodDeliveryWayTv);
+                ViewUtils.setVisibilitys(false, mAnodAmountTipTv, mAnodAmountTv, mAnodDeliveryWayTv);
                 break;
         }
     }
@@ -888,7 +888,7 @@ public class NewOrderDetailActivity extends BaseActivity {
         super.onClick(view);
         // Taps repeated too quickly on the same view id are dropped, so a double tap cannot start
         // two payments or cancellations.
-        if (o_2.i(view.getId())) {
+        if (ClickUtils.isFastDoubleClick(view.getId())) {
             return;
         }
         switch (view.getId()) {

@@ -44,9 +44,9 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 
-import dev.utils.app.f1_2;
-import dev.utils.app.o_2;
-import dev.utils.app.y_2;
+import dev.utils.app.TextViewUtils;
+import dev.utils.app.ClickUtils;
+import dev.utils.app.HtmlUtils;
 import dev.utils.common.h_2;
 import dev.utils.common.k_2;
 
@@ -194,7 +194,7 @@ public class NewOrderPayActivity extends BaseActivity implements NewOrderPayAdap
     {
         super.onClick(view);
         // A true result drops the click before any branch runs.
-        if (o_2.i(view.getId()))
+        if (ClickUtils.isFastDoubleClick(view.getId()))
         {
             return;
         }
@@ -509,8 +509,8 @@ public class NewOrderPayActivity extends BaseActivity implements NewOrderPayAdap
         //agentType 为 3 时只显示总运费
         if (agentType == 3)
         {
-            String text = "总运费：" + y_2.b("¥" + PriceFormatUtils.retailFormatPrice(totalFreightAmount), "#E93E3E");
-            f1_2.J(mAnopFreightTv, text);
+            String text = "总运费：" + HtmlUtils.addHtmlColor("¥" + PriceFormatUtils.retailFormatPrice(totalFreightAmount), "#E93E3E");
+            TextViewUtils.setHtmlText(mAnopFreightTv, text);
         } else
         {
             //合计(含运费):¥103.2
@@ -520,13 +520,13 @@ public class NewOrderPayActivity extends BaseActivity implements NewOrderPayAdap
             {
                 mAnopDollarTv.setVisibility(View.VISIBLE);
                 mAnopDollarTv.setText("1USD=" + PriceFormatUtils.formatFourDouble(orderData.exchangeRate) + "CNY");
-                String text = "合计(含运费)：" + y_2.b("¥" + PriceFormatUtils.retailFormatPrice(orderData.payAmount) + "($" + PriceFormatUtils.retailFormatPrice(orderData.exchangePayAmount) + ")", "#E93E3E");
-                f1_2.J(mAnopFreightTv, text);
+                String text = "合计(含运费)：" + HtmlUtils.addHtmlColor("¥" + PriceFormatUtils.retailFormatPrice(orderData.payAmount) + "($" + PriceFormatUtils.retailFormatPrice(orderData.exchangePayAmount) + ")", "#E93E3E");
+                TextViewUtils.setHtmlText(mAnopFreightTv, text);
             } else
             {
                 mAnopDollarTv.setVisibility(View.GONE);
-                String text = "合计(含运费)：" + y_2.b("¥" + PriceFormatUtils.retailFormatPrice(orderData.payAmount), "#E93E3E");
-                f1_2.J(mAnopFreightTv, text);
+                String text = "合计(含运费)：" + HtmlUtils.addHtmlColor("¥" + PriceFormatUtils.retailFormatPrice(orderData.payAmount), "#E93E3E");
+                TextViewUtils.setHtmlText(mAnopFreightTv, text);
             }
         }
 

@@ -43,7 +43,7 @@ import com.google.gson.Gson;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import dev.utils.app.o_2;
+import dev.utils.app.ClickUtils;
 import dev.utils.common.k_2;
 
 import java.util.ArrayList;
@@ -111,8 +111,8 @@ public class NewProductDetailActivity extends BaseActivity {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.anpd_buy_btn:
-                // When o_2.i reports true for this id, the click is dropped.
-                if (o_2.i(R.id.anpd_buy_btn)) return;
+                // When ClickUtils.isFastDoubleClick reports true for this id, the click is dropped.
+                if (ClickUtils.isFastDoubleClick(R.id.anpd_buy_btn)) return;
                 // Only partners or supervisor-level agents get the spec picker; everyone else sees
                 // the "not supported" notice.
                 if (!AgentInfoUtils.isPartner() && !AgentInfoUtils.isSupervisorLevel()) {
@@ -125,7 +125,7 @@ public class NewProductDetailActivity extends BaseActivity {
                 ActivityNavigator.finishActivity(this);
                 break;
             case R.id.anpd_right_iv:
-                if (o_2.i(R.id.anpd_right_iv)) return;
+                if (ClickUtils.isFastDoubleClick(R.id.anpd_right_iv)) return;
                 shareProduct();
                 break;
         }

@@ -29,9 +29,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import dev.utils.app.c0_2;
-import dev.utils.app.o_2;
-import dev.utils.app.t0_2;
+import dev.utils.app.KeyBoardUtils;
+import dev.utils.app.ClickUtils;
+import dev.utils.app.ResourceUtils;
 import dev.utils.common.z_2;
 
 import android.support.annotation.Nullable;
@@ -291,7 +291,7 @@ public class NewProductOrderListActivity extends BaseActivity {
     @OnClick({R.id.vid_type_tv, R.id.vid_search_tv})
     public void onClick(View v) {
         super.onClick(v);
-        if (o_2.i(v.getId()))
+        if (ClickUtils.isFastDoubleClick(v.getId()))
             return;
         switch (v.getId()) {
 
@@ -303,7 +303,7 @@ public class NewProductOrderListActivity extends BaseActivity {
                 searchKeyword = keyword;
                 if (z_2.D(keyword)) {
                     refreshCurrentFragment();
-                    c0_2.f();
+                    KeyBoardUtils.toggleKeyboard();
                 }
                 break;
 
@@ -318,7 +318,7 @@ public class NewProductOrderListActivity extends BaseActivity {
     private void showTypePopup(View v) {
 
         typePopup.setAdapter(new ArrayAdapter<>(mContext, android.R.layout.simple_list_item_1, searchTypes));
-        typePopup.setWidth((int) t0_2.s(R.dimen.x190));
+        typePopup.setWidth((int) ResourceUtils.getDimension(R.dimen.x190));
         typePopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         typePopup.setAnchorView(v);
         typePopup.setModal(true);

@@ -35,7 +35,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 
-import dev.utils.app.o_2;
+import dev.utils.app.ClickUtils;
 import dev.utils.common.h_2;
 import dev.utils.common.z_2;
 
@@ -100,7 +100,7 @@ public class NewProductPayActivity extends BaseActivity {
         super.onClick(v);
         // This per-id guard runs on top of the binder's debouncing, so quick repeat taps cannot
         // open two dialogs or two address pickers.
-        if (o_2.i(v.getId())) {
+        if (ClickUtils.isFastDoubleClick(v.getId())) {
             return;
 
         }

@@ -42,8 +42,8 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.pingplusplus.android.Pingpp;
 
-import dev.utils.app.o_2;
-import dev.utils.app.j0_2;
+import dev.utils.app.ClickUtils;
+import dev.utils.app.NetWorkUtils;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -388,10 +388,10 @@ public class AuthorizeBrandPayActivity extends BaseActivity {
 
 
             case R.id.tv_settlement:
-                if (j0_2.w()) {
+                if (NetWorkUtils.isConnect()) {
                     // Repeat taps on settlement within ClickUtils' interval are ignored, so the
                     // order is not submitted twice.
-                    if (!o_2.i(R.id.tv_settlement)) {
+                    if (!ClickUtils.isFastDoubleClick(R.id.tv_settlement)) {
                         if (cbWx.isSelected() || cbAlipay.isSelected()) {
                             submitPayment();
                         } else {

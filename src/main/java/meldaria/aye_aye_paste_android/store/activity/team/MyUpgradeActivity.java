@@ -31,7 +31,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import dev.utils.app.o_2;
+import dev.utils.app.ClickUtils;
 
 import org.json.JSONObject;
 
@@ -99,7 +99,7 @@ public class MyUpgradeActivity extends BaseActivity implements View.OnClickListe
     private void initView() {
         ButterKnife.bind(this);
 
-        o_2.c(amu_back_igview, 20, 10, 20, 30);
+        ClickUtils.addTouchArea(amu_back_igview, 20, 10, 20, 30);
     }
 
     private void initData() {

@@ -28,7 +28,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnItemClick;
 
-import dev.utils.app.o_2;
+import dev.utils.app.ClickUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,7 +83,7 @@ public class TeamManagerActivity extends BaseActivity {
 
     private void initView() {
         ButterKnife.bind(this);
-        o_2.c(atmBackIv, 20, 10, 20, 30);
+        ClickUtils.addTouchArea(atmBackIv, 20, 10, 20, 30);
         initWebView();
     }
 

@@ -44,8 +44,8 @@ import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.orhanobut.dialogplus.DialogPlus;
 import com.orhanobut.dialogplus.OnItemClickListener;
 
-import dev.utils.app.logger.a_2;
-import dev.utils.app.u0_2;
+import dev.utils.app.logger.DevLogger;
+import dev.utils.app.SDCardUtils;
 
 import java.io.File;
 
@@ -208,7 +208,7 @@ public class UpLoadPictureActivity extends BaseActivity {
      * uploads that copy under a fresh key.
      */
     private void savePhotoAndUpload(String filePath) {
-        File photoFile = new File(u0_2.m(), AppHelper.createFileName() + ".jpg");
+        File photoFile = new File(SDCardUtils.getSDCardPath(), AppHelper.createFileName() + ".jpg");
         String newPath = photoFile.getAbsolutePath();
         try {
             // 这里压缩为1寸照片尺寸
@@ -314,7 +314,7 @@ public class UpLoadPictureActivity extends BaseActivity {
                         @Override
                         public void onGranted() {
                             //同意开启权限
-                            a_2.j(TAG + "同意开启权限");
+                            DevLogger.i(TAG + "同意开启权限");
                         }
                     });
             PermissionChecker.getInstance().requestPermissions(this, PERMISSIONS, new PermissionResultListener() {

@@ -12,7 +12,7 @@ import meldaria.aye_aye_paste_android.store.bean.currency.VoucherPicBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.app.o_2;
+import dev.utils.app.ClickUtils;
 
 /**
  * 描述：上传图片列表adapter
@@ -40,7 +40,7 @@ public class NewApplyUploadPicListAdapter extends BaseQuickAdapter<VoucherPicBea
             // getImagePath, so the two paths can differ.
             Bitmap bitmap = AppHelper.decodeBitmapFromPath(item.getFileName());
             holder.setImageBitmap(R.id.auv_content_iv, bitmap);
-            o_2.c(holder.getView(R.id.auv_close_iv), 20, 20, 20, 20);
+            ClickUtils.addTouchArea(holder.getView(R.id.auv_close_iv), 20, 20, 20, 20);
             holder.setOnClickListener(R.id.auv_close_iv, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -18,7 +18,7 @@ import android.support.annotation.RequiresApi;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.o_2;
+import dev.utils.app.ClickUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,7 +91,7 @@ public class UploadPicListAdapter extends RecyclerView.Adapter<UploadPicListAdap
         holder.auvContentIv.setImageBitmap(AppHelper.decodeBitmapFromPath(data.get(tempPosition).getFileName()));
 
         // This widens the small close icon's touch target by 20 on each side.
-        o_2.c(holder.auvCloseIv, 20, 20, 20, 20);
+        ClickUtils.addTouchArea(holder.auvCloseIv, 20, 20, 20, 20);
         holder.auvCloseIv.setVisibility(View.VISIBLE);
         holder.auvCloseIv.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -9,8 +9,8 @@ import meldaria.aye_aye_paste_android.store.utils.PriceFormatUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.app.t0_2;
-import dev.utils.app.i1_2;
+import dev.utils.app.ResourceUtils;
+import dev.utils.app.ViewUtils;
 
 /**
  * Lists deduction ledger entries, with the sign and colour of each amount taken from tradeType.
@@ -30,7 +30,7 @@ public class NewDeductionAmountAdapter extends BaseQuickAdapter<DeductionListBea
             int position = helper.getAdapterPosition();
             // The divider is hidden only on the last row. For example, with 5 items, position 4
             // gives 5 - 4 = 1, so it is hidden.
-            i1_2.y0(getItemCount() - position != 1, helper.getView(R.id.inda_line));
+            ViewUtils.setVisibility(getItemCount() - position != 1, helper.getView(R.id.inda_line));
 
             helper.setText(R.id.inda_order_code_tv, item.remark);
             helper.setText(R.id.inda_order_time_tv, item.tradeTime);
@@ -48,22 +48,22 @@ public class NewDeductionAmountAdapter extends BaseQuickAdapter<DeductionListBea
         String value = "";
         if (tradeType == 1) {
             value = "+";
-            helper.setTextColor(R.id.inda_order_amount_tv, t0_2.k(R.color.c_29cda0));
+            helper.setTextColor(R.id.inda_order_amount_tv, ResourceUtils.getColor(R.color.c_29cda0));
         } else if (tradeType == 2) {
             value = "-";
-            helper.setTextColor(R.id.inda_order_amount_tv, t0_2.k(R.color.c_333333));
+            helper.setTextColor(R.id.inda_order_amount_tv, ResourceUtils.getColor(R.color.c_333333));
         } else if (tradeType == 3) {
             value = "-";
-            helper.setTextColor(R.id.inda_order_amount_tv, t0_2.k(R.color.c_333333));
+            helper.setTextColor(R.id.inda_order_amount_tv, ResourceUtils.getColor(R.color.c_333333));
         } else if (tradeType == 4) {
             value = "-";
-            helper.setTextColor(R.id.inda_order_amount_tv, t0_2.k(R.color.c_333333));
+            helper.setTextColor(R.id.inda_order_amount_tv, ResourceUtils.getColor(R.color.c_333333));
         } else if (tradeType == 5) {
             value = "+";
-            helper.setTextColor(R.id.inda_order_amount_tv, t0_2.k(R.color.c_29cda0));
+            helper.setTextColor(R.id.inda_order_amount_tv, ResourceUtils.getColor(R.color.c_29cda0));
         } else if (tradeType == 6) {
             value = "-";
-            helper.setTextColor(R.id.inda_order_amount_tv, t0_2.k(R.color.c_333333));
+            helper.setTextColor(R.id.inda_order_amount_tv, ResourceUtils.getColor(R.color.c_333333));
         }
         return value;
     }

@@ -14,9 +14,9 @@ import meldaria.aye_aye_paste_android.store.bean.new_dealer.NewDeliveryListBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.app.y_2;
-import dev.utils.app.f1_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.HtmlUtils;
+import dev.utils.app.TextViewUtils;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.z_2;
 
 /**
@@ -35,11 +35,11 @@ public class NewDeliveryListAdapter extends BaseQuickAdapter<NewDeliveryListBean
     @Override
     protected void convert(BaseViewHolder helper, final NewDeliveryListBean.DataBean item) {
         if (item != null) {
-            f1_2.J((TextView) helper.getView(R.id.ind_order_code_tv), "发货单号：" + y_2.b(item.logisticsOrderCode, "#666666"));
+            TextViewUtils.setHtmlText((TextView) helper.getView(R.id.ind_order_code_tv), "发货单号：" + HtmlUtils.addHtmlColor(item.logisticsOrderCode, "#666666"));
             // expressType 0 always shows 暂无, even when a company name is present.
-            f1_2.J((TextView) helper.getView(R.id.ind_logistics_company_tv), "物流公司：" + y_2.b((item.expressType == 0) ? "暂无" : item.expressCompanyName, "#666666"));
-            f1_2.J((TextView) helper.getView(R.id.ind_product_count_tv), "商品数量：" + y_2.b(item.shipQuantity + "", "#666666"));
-            f1_2.J((TextView) helper.getView(R.id.ind_logistics_code_tv), "物流单号：" + y_2.b(z_2.R("暂无", item.shipNo), "#666666"));
+            TextViewUtils.setHtmlText((TextView) helper.getView(R.id.ind_logistics_company_tv), "物流公司：" + HtmlUtils.addHtmlColor((item.expressType == 0) ? "暂无" : item.expressCompanyName, "#666666"));
+            TextViewUtils.setHtmlText((TextView) helper.getView(R.id.ind_product_count_tv), "商品数量：" + HtmlUtils.addHtmlColor(item.shipQuantity + "", "#666666"));
+            TextViewUtils.setHtmlText((TextView) helper.getView(R.id.ind_logistics_code_tv), "物流单号：" + HtmlUtils.addHtmlColor(z_2.R("暂无", item.shipNo), "#666666"));
 
             helper.setOnClickListener(R.id.ind_rl, new View.OnClickListener() {
                 @Override
@@ -47,7 +47,7 @@ public class NewDeliveryListAdapter extends BaseQuickAdapter<NewDeliveryListBean
                     // An empty ship number means the package has not shipped, so a long toast
                     // appears instead of tracking.
                     if (TextUtils.isEmpty(item.shipNo)) {
-                        b_2.s("当前包裹暂未发货");
+                        ToastUtils.showLong("当前包裹暂未发货");
                     } else {
                         // The context is cast to Activity here, so the adapter must be built with
                         // an Activity, or this click throws.

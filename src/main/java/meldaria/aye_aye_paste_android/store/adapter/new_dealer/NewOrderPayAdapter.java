@@ -16,7 +16,7 @@ import meldaria.aye_aye_paste_android.store.utils.PriceFormatUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.app.o_2;
+import dev.utils.app.ClickUtils;
 import dev.utils.common.h_2;
 
 /**
@@ -78,7 +78,7 @@ public class NewOrderPayAdapter extends BaseQuickAdapter<NewOrderPayBean.DataBea
             helper.setOnClickListener(R.id.iop_address_rl, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if(o_2.i(v.getId())){
+                    if(ClickUtils.isFastDoubleClick(v.getId())){
                         return;
                     }
                     if(listener!=null){
@@ -89,7 +89,7 @@ public class NewOrderPayAdapter extends BaseQuickAdapter<NewOrderPayBean.DataBea
             helper.setOnClickListener(R.id.iop_no_address_rl, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if(o_2.i(v.getId())){
+                    if(ClickUtils.isFastDoubleClick(v.getId())){
                         return;
                     }
                     if(listener!=null){
@@ -100,7 +100,7 @@ public class NewOrderPayAdapter extends BaseQuickAdapter<NewOrderPayBean.DataBea
             helper.setOnClickListener(R.id.iop_delete_delete_iv, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if(o_2.i(v.getId())){
+                    if(ClickUtils.isFastDoubleClick(v.getId())){
                         return;
                     }
                     if(listener!=null){
@@ -112,7 +112,7 @@ public class NewOrderPayAdapter extends BaseQuickAdapter<NewOrderPayBean.DataBea
             helper.setOnClickListener(R.id.iop_add_fl, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if(o_2.i(v.getId())){
+                    if(ClickUtils.isFastDoubleClick(v.getId())){
                         return;
                     }
                     int amount = item.quantity;
@@ -129,7 +129,7 @@ public class NewOrderPayAdapter extends BaseQuickAdapter<NewOrderPayBean.DataBea
             helper.setOnClickListener(R.id.iop_delete_fl, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if(o_2.i(v.getId())){
+                    if(ClickUtils.isFastDoubleClick(v.getId())){
                         return;
                     }
                     int amount = item.quantity;
@@ -154,7 +154,7 @@ public class NewOrderPayAdapter extends BaseQuickAdapter<NewOrderPayBean.DataBea
             helper.setOnClickListener(R.id.iop_count_tv, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if(o_2.i(v.getId())){
+                    if(ClickUtils.isFastDoubleClick(v.getId())){
                         return;
                     }
                     // The dialog keeps the position from when it opened, and onConfirm writes to

@@ -24,10 +24,10 @@ import meldaria.aye_aye_paste_android.store.dialog.DeductionAmountDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.app.f1_2;
-import dev.utils.app.i1_2;
-import dev.utils.app.o_2;
-import dev.utils.app.y_2;
+import dev.utils.app.TextViewUtils;
+import dev.utils.app.ViewUtils;
+import dev.utils.app.ClickUtils;
+import dev.utils.app.HtmlUtils;
 import dev.utils.common.j_2;
 
 import java.util.Date;
@@ -75,10 +75,10 @@ public class NewProductOrderListAdapter extends BaseQuickAdapter<AjtOrderDetailE
         if (item == null) return;
         holder.setText(R.id.inpol_status_tv, getStatusText(item.orderStatus));
         holder.setText(R.id.inpol_order_code_tv, "订单编号：" + item.orderCode);
-        f1_2.J((TextView) holder.getView(R.id.inpol_order_info_tv), "运费：" + y_2.b("\u00A5" + item.totalFreightAmount, "#E93E3E"));
-        i1_2.y0(item.totalFreightAmount > 0, holder.getView(R.id.inpol_order_freight_ll));
-        f1_2.J((TextView) holder.getView(R.id.inpol_commodity_info_tv), "商品货款：" + y_2.b("\u00A5" + item.totalProductAmount, "#E93E3E"));
-        i1_2.y0(item.totalProductAmount > 0, holder.getView(R.id.inpol_order_commodity_ll));
+        TextViewUtils.setHtmlText((TextView) holder.getView(R.id.inpol_order_info_tv), "运费：" + HtmlUtils.addHtmlColor("\u00A5" + item.totalFreightAmount, "#E93E3E"));
+        ViewUtils.setVisibility(item.totalFreightAmount > 0, holder.getView(R.id.inpol_order_freight_ll));
+        TextViewUtils.setHtmlText((TextView) holder.getView(R.id.inpol_commodity_info_tv), "商品货款：" + HtmlUtils.addHtmlColor("\u00A5" + item.totalProductAmount, "#E93E3E"));
+        ViewUtils.setVisibility(item.totalProductAmount > 0, holder.getView(R.id.inpol_order_commodity_ll));
 
         // Rows are recycled, so all three views are reset to hidden first. Each branch below then
         // turns on only what it needs, and nothing is left over from a previous binding.
@@ -225,7 +225,7 @@ public class NewProductOrderListAdapter extends BaseQuickAdapter<AjtOrderDetailE
         holder.setOnClickListener(R.id.inpol_left_btn, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (o_2.i(v.getId())) {
+                if (ClickUtils.isFastDoubleClick(v.getId())) {
                     return;
                 }
                 if (listener != null) {
@@ -239,7 +239,7 @@ public class NewProductOrderListAdapter extends BaseQuickAdapter<AjtOrderDetailE
         holder.setOnClickListener(R.id.inpol_right_btn, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (o_2.i(v.getId())) {
+                if (ClickUtils.isFastDoubleClick(v.getId())) {
                     return;
                 }
                 if (item.orderStatus == 0) {

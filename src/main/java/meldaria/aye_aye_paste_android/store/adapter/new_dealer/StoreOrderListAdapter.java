@@ -22,10 +22,10 @@ import meldaria.aye_aye_paste_android.store.bean.StoreOrderVO;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.app.f1_2;
-import dev.utils.app.i1_2;
-import dev.utils.app.o_2;
-import dev.utils.app.y_2;
+import dev.utils.app.TextViewUtils;
+import dev.utils.app.ViewUtils;
+import dev.utils.app.ClickUtils;
+import dev.utils.app.HtmlUtils;
 import dev.utils.common.j_2;
 
 import java.util.Date;
@@ -226,10 +226,10 @@ public class StoreOrderListAdapter extends BaseQuickAdapter<StoreOrderVO, BaseVi
         if (vo == null) return;
         holder.setText(R.id.idol_status_tv, statusText(vo.orderStatus));
         holder.setText(R.id.idol_order_code_tv, "订单编号：" + vo.orderNo);
-        f1_2.J((TextView) holder.getView(R.id.idol_order_freight_tv), "运费：" + y_2.b("¥" + vo.totalFreightAmount, "#E93E3E"));
-        i1_2.y0(vo.totalFreightAmount > 0, holder.getView(R.id.idol_order_freight_tv));
-        f1_2.J((TextView) holder.getView(R.id.idol_order_commodity_tv), "商品货款：" + y_2.b("¥" + vo.totalProductAmount, "#E93E3E"));
-        i1_2.y0(vo.totalProductAmount > 0, holder.getView(R.id.idol_order_commodity_tv));
+        TextViewUtils.setHtmlText((TextView) holder.getView(R.id.idol_order_freight_tv), "运费：" + HtmlUtils.addHtmlColor("¥" + vo.totalFreightAmount, "#E93E3E"));
+        ViewUtils.setVisibility(vo.totalFreightAmount > 0, holder.getView(R.id.idol_order_freight_tv));
+        TextViewUtils.setHtmlText((TextView) holder.getView(R.id.idol_order_commodity_tv), "商品货款：" + HtmlUtils.addHtmlColor("¥" + vo.totalProductAmount, "#E93E3E"));
+        ViewUtils.setVisibility(vo.totalProductAmount > 0, holder.getView(R.id.idol_order_commodity_tv));
         // All action views are hidden first because holders are reused; each status branch shows
         // only its own.
         holder.setGone(R.id.idol_left_btn, false);
@@ -268,7 +268,7 @@ public class StoreOrderListAdapter extends BaseQuickAdapter<StoreOrderVO, BaseVi
         holder.setOnClickListener(R.id.idol_left_btn, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (o_2.i(v.getId())) {
+                if (ClickUtils.isFastDoubleClick(v.getId())) {
                     return;
                 }
                 if (listener != null) {
@@ -279,7 +279,7 @@ public class StoreOrderListAdapter extends BaseQuickAdapter<StoreOrderVO, BaseVi
         holder.setOnClickListener(R.id.idol_right_btn, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (o_2.i(v.getId())) {
+                if (ClickUtils.isFastDoubleClick(v.getId())) {
                     return;
                 }
                 if (vo.orderStatus == 1) {

@@ -4,7 +4,7 @@ import meldaria.aye_aye_paste_android.app.utils.http.MessageCode;
 import meldaria.aye_aye_paste_android.app.utils.http.AbsCallback;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
 
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 
 import org.json.JSONObject;
 
@@ -22,7 +22,7 @@ class ApplyCallback extends AbsCallback<JSONObject> {
      */
     @Override
     public void onFailure(HttpRequest2 httpRequest2, Exception e) {
-        b_2.z(MemberUpgradeAdapter.getContext(confirmRequest.adapter), "申请会员失败，请检查网络");
+        ToastUtils.showShort(MemberUpgradeAdapter.getContext(confirmRequest.adapter), "申请会员失败，请检查网络");
     }
 
     @Override
@@ -35,6 +35,6 @@ class ApplyCallback extends AbsCallback<JSONObject> {
                 MemberUpgradeAdapter.getListener(confirmRequest.adapter).onConfirm(confirmRequest.flag, confirmRequest.number);
             }
         }
-        b_2.z(MemberUpgradeAdapter.getContext(confirmRequest.adapter), messageCode.getMsg());
+        ToastUtils.showShort(MemberUpgradeAdapter.getContext(confirmRequest.adapter), messageCode.getMsg());
     }
 }

@@ -21,7 +21,7 @@ import meldaria.aye_aye_paste_android.retail.dialogs.BaseDialog;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 
 import org.json.JSONObject;
 
@@ -203,7 +203,7 @@ public class TeamUpgradeAdapter extends BaseAdapter {
         @Override
         public void onFailure(HttpRequest2 req, Exception e) {
             // On network failure a fixed message is shown and the upgrade listener is not called.
-            b_2.z(confirmListener.adapter.context, "子会员升级操作失败，请检查网络");
+            ToastUtils.showShort(confirmListener.adapter.context, "子会员升级操作失败，请检查网络");
         }
 
         @Override
@@ -214,7 +214,7 @@ public class TeamUpgradeAdapter extends BaseAdapter {
             if (msg.isSuccess() && confirmListener.adapter.upgradeListener != null) {
                 confirmListener.adapter.upgradeListener.onConfirm(confirmListener.status, confirmListener.laiaiNumber);
             }
-            b_2.z(confirmListener.adapter.context, msg.getMsg());
+            ToastUtils.showShort(confirmListener.adapter.context, msg.getMsg());
         }
     }
 

@@ -43,7 +43,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.Gson;
 import com.pingplusplus.android.Pingpp;
 
-import dev.utils.app.i1_2;
+import dev.utils.app.ViewUtils;
 import dev.utils.common.h_2;
 import dev.utils.common.z_2;
 
@@ -472,15 +472,15 @@ public class NewProductOrderListFragment extends BaseFragment implements OnRefre
         // empty text is shown.
         if (adapter != null && adapter.getData().size() > 0) {
             if (mFnpoBptrv != null && mFnpoEmptyTv != null) {
-                i1_2.y0(true, mFnpoBptrv);
-                i1_2.y0(false, mFnpoEmptyTv);
+                ViewUtils.setVisibility(true, mFnpoBptrv);
+                ViewUtils.setVisibility(false, mFnpoEmptyTv);
             } else {
-                i1_2.y0(false, mFnpoBptrv);
-                i1_2.y0(true, mFnpoEmptyTv);
+                ViewUtils.setVisibility(false, mFnpoBptrv);
+                ViewUtils.setVisibility(true, mFnpoEmptyTv);
             }
         } else {
-            i1_2.y0(false, mFnpoBptrv);
-            i1_2.y0(true, mFnpoEmptyTv);
+            ViewUtils.setVisibility(false, mFnpoBptrv);
+            ViewUtils.setVisibility(true, mFnpoEmptyTv);
         }
     }
 

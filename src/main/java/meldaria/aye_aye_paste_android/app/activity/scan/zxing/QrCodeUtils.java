@@ -42,8 +42,8 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 
-import dev.utils.app.image.d_2;
-import dev.utils.app.u0_2;
+import dev.utils.app.image.ImageUtils;
+import dev.utils.app.SDCardUtils;
 import dev.utils.common.o_2;
 
 import java.io.File;
@@ -253,7 +253,7 @@ public class QrCodeUtils {
     public static void loadCachedQrCode(Context context, final ImageView targetImageView
             , final String encodingContent, final String hint) {
         try {
-            String cacheDir = u0_2.k(AppPaths.COMMON_DIR).getAbsolutePath();
+            String cacheDir = SDCardUtils.getCacheFile(AppPaths.COMMON_DIR).getAbsolutePath();
             o_2.r(cacheDir);
             final String qrName = HashUtils.hash("qrcode_" + encodingContent) + ".jpg";
             final File file = new File(cacheDir, qrName);
@@ -271,7 +271,7 @@ public class QrCodeUtils {
                             public void run() {
                                 if (null != bitmap) {
                                     try {
-                                        d_2.f0(bitmap, file.getAbsolutePath(), Bitmap.CompressFormat.JPEG, 100);
+                                        ImageUtils.saveBitmapToSDCard(bitmap, file.getAbsolutePath(), Bitmap.CompressFormat.JPEG, 100);
                                     } catch (Exception e) {
                                     }
                                     if (!PreDealUtils.isContextFinishing(context)) {
@@ -427,7 +427,7 @@ public class QrCodeUtils {
      */
     public static void removeCachedQrCode(Context context, final String encodingContent) {
         try {
-            String cacheDir = u0_2.k(AppPaths.COMMON_DIR).getAbsolutePath();
+            String cacheDir = SDCardUtils.getCacheFile(AppPaths.COMMON_DIR).getAbsolutePath();
             final String qrName = HashUtils.hash("qrcode_" + encodingContent) + ".jpg";
             File file = new File(cacheDir, qrName);
             file.delete();

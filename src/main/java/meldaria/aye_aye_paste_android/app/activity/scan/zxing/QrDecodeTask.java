@@ -43,7 +43,7 @@ class QrDecodeTask implements Runnable {
             ImOperateLogger.logQrScanResult("QrcodeUtils", "checkIsQrcode", decodeResult);
 
         } catch (Exception e) {
-            dev.utils.app.logger.a_2.c(e.toString());
+            dev.utils.app.logger.DevLogger.e(e.toString());
             ImOperateLogger.logAppError("QrcodeUtils", "checkIsQrcode", e);
         }
 

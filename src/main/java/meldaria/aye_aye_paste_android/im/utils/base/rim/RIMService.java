@@ -26,7 +26,7 @@ import meldaria.aye_aye_paste_android.im.utils.item.FriendStatus;
 import com.google.gson.Gson;
 import com.ixdetec.bqmmplugin.emoji.BqmmExtensionModule;
 
-import dev.utils.app.logger.a_2;
+import dev.utils.app.logger.DevLogger;
 import dev.utils.common.k_2;
 
 import io.rong.imkit.DefaultExtensionModule;
@@ -183,7 +183,7 @@ public abstract class RIMService extends Service implements RIMListener, RongIMC
                 try {
                     ImRequestUtils.refreshGroupInfo(currentLaiAiNumber, operatorId);
                 } catch (Exception e) {
-                    a_2.h(TAG, e, type.getVal());
+                    DevLogger.eTag(TAG, e, type.getVal());
                 }
                 break;
             case AGREE_UPGRADE_APPLY: // 经销商升级被同意
@@ -246,7 +246,7 @@ public abstract class RIMService extends Service implements RIMListener, RongIMC
             case UPDATE_GROUP_NOTICE: // 更改群公告(特殊处理)
                 String noticeText = ImUtils.removeString(unknowDatabase, "updateGroupNotice");
                 if (TextUtils.isEmpty(operatorId)) return;
-                a_2.b(TAG, "群公告：" + noticeText);
+                DevLogger.dTag(TAG, "群公告：" + noticeText);
                 ImUtils.imObserver.notifyEventWithArgs(30015, operatorId);
                 break;
             case JOIN_GROUP: // 加入群
@@ -273,7 +273,7 @@ public abstract class RIMService extends Service implements RIMListener, RongIMC
                     // 通知加入群成功
                     ImUtils.imObserver.notifyEventWithArgs(30014, operatorId);
                 } catch (Exception e) {
-                    a_2.h(TAG, e, type.getVal());
+                    DevLogger.eTag(TAG, e, type.getVal());
                 }
                 break;
             case QUIT_GROUP: // 退群
@@ -308,7 +308,7 @@ public abstract class RIMService extends Service implements RIMListener, RongIMC
                         ImUtils.imObserver.notifyEventWithArgs(30010, operatorId);
                     }
                 } catch (Exception e) {
-                    a_2.h(TAG, e, type.getVal());
+                    DevLogger.eTag(TAG, e, type.getVal());
                 }
                 break;
             case MESSAGE_NOTIFY: // 活动通知
@@ -333,7 +333,7 @@ public abstract class RIMService extends Service implements RIMListener, RongIMC
             public void onIMConnResult(String laiaiNumber, RongIMClient.ConnectionStatusListener.ConnectionStatus status) {
                 ErrorLogger.writeLog("laiaiNumber : " + laiaiNumber + ", 是否连接：" + ImConnectUtils.getInstance().isConnected()
                         + ", connectionStatus: " + status.getMessage(), ErrorLogger.LogType.IM);
-                a_2.a("laiaiNumber : " + laiaiNumber + ", 是否连接：" + ImConnectUtils.getInstance().isConnected() + ", connectionStatus: " + status.getMessage());
+                DevLogger.d("laiaiNumber : " + laiaiNumber + ", 是否连接：" + ImConnectUtils.getInstance().isConnected() + ", connectionStatus: " + status.getMessage());
                 switch (status) {
                     case CONNECTED:// 连接成功
                         // 获取 - 通讯录好友
@@ -394,7 +394,7 @@ public abstract class RIMService extends Service implements RIMListener, RongIMC
     // 未读消息数量变化的时候回调
     @Override
     public void onCountChanged(int i) {
-        a_2.b(TAG, "onCountChanged: " + i);
+        DevLogger.dTag(TAG, "onCountChanged: " + i);
         // 通知底部菜单选中状态改变
         ImUtils.imObserver.notifyEventWithArgs(9979, i);
     }
@@ -498,7 +498,7 @@ public abstract class RIMService extends Service implements RIMListener, RongIMC
                         break;
                     case 2: // 通知推送
                         if (!TextUtils.isEmpty(jsonString)) {
-                            a_2.o(TAG, jsonString);
+                            DevLogger.jsonTag(TAG, jsonString);
                             NotifyBean notifyBean = new Gson().fromJson(jsonString, NotifyBean.class);
                             notifyBean.setMessage(message);
                             NotifyManager.pushNotify(notifyBean);

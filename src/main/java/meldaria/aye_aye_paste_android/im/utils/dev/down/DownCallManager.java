@@ -13,9 +13,9 @@ import meldaria.aye_aye_paste_android.im.dialog.VideoDownProgressBar;
 
 import model.DownloadTaskInfo;
 
-import dev.utils.app.i1_2;
-import dev.utils.app.toast.b_2;
-import dev.utils.app.logger.a_2;
+import dev.utils.app.ViewUtils;
+import dev.utils.app.toast.ToastUtils;
+import dev.utils.app.logger.DevLogger;
 
 import java.io.File;
 import java.util.HashMap;
@@ -64,7 +64,7 @@ public enum DownCallManager implements DownTaskCallBack {
                             // 设置进度
                             pbar.setProgress(downloadProgress);
                         } catch (Exception e) {
-                            a_2.h(TAG, e, "onLoading");
+                            DevLogger.eTag(TAG, e, "onLoading");
                         }
                     }
                 }
@@ -95,7 +95,7 @@ public enum DownCallManager implements DownTaskCallBack {
                     public void run() {
                         // 进行Toast提示
                         if (download.getTaskInfo().isToast) {
-                            b_2.z(getContext(DownCallManager.this), "下载失败");
+                            ToastUtils.showShort(getContext(DownCallManager.this), "下载失败");
                         }
                         try {
                             // 下载结束，切换对应View的显示
@@ -111,9 +111,9 @@ public enum DownCallManager implements DownTaskCallBack {
                                         // 底部黑色背景
                                         FrameLayout frmBg = view.findViewById(R.id.ipd_play_frame);
                                         // 切换 播放按钮、条状进度、底部黑色背景 的显示
-                                        i1_2.E0(playIcon, pbar, frmBg);
+                                        ViewUtils.toggleVisibilitys(playIcon, pbar, frmBg);
                                     } catch (Exception e) {
-                                        a_2.h(TAG, e, "onSuccess");
+                                        DevLogger.eTag(TAG, e, "onSuccess");
                                     }
                                 }
                             }
@@ -153,7 +153,7 @@ public enum DownCallManager implements DownTaskCallBack {
                     public void run() {
                         if (task != null) {
                             if (task.getTaskInfo().isToast)
-                                b_2.z(getContext(DownCallManager.this), "下载成功");
+                                ToastUtils.showShort(getContext(DownCallManager.this), "下载成功");
                         }
                         try {
                             // 下载结束，切换对应View的显示
@@ -169,9 +169,9 @@ public enum DownCallManager implements DownTaskCallBack {
                                         // 底部黑色背景
                                         FrameLayout frmBg = view.findViewById(R.id.ipd_play_frame);
                                         // 切换 播放按钮、条状进度、底部黑色背景 的显示
-                                        i1_2.E0(playIcon, pbar, frmBg);
+                                        ViewUtils.toggleVisibilitys(playIcon, pbar, frmBg);
                                     } catch (Exception e) {
-                                        a_2.h(TAG, e, "onSuccess");
+                                        DevLogger.eTag(TAG, e, "onSuccess");
                                     }
                                 }
                             }

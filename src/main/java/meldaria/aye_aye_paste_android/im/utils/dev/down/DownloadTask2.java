@@ -9,8 +9,8 @@ import meldaria.aye_aye_paste_android.im.utils.constants.OperateLogType;
 
 import model.DownloadTaskInfo;
 
-import dev.utils.app.j0_2;
-import dev.utils.app.logger.a_2;
+import dev.utils.app.NetWorkUtils;
+import dev.utils.app.logger.DevLogger;
 import dev.utils.common.a0_2;
 import dev.utils.common.o_2;
 
@@ -134,11 +134,11 @@ public class DownloadTask2 extends AsyncTask<Void, Integer, Long> {
                 out.close();
             } else {
                 // 发送错误信息
-                ImLogger.log(OperateLogType.IM_VIDEO_DOWNLOAD_OPERATE, "下载失败 -> 下载地址：" + this.taskInfo.tDAddr + ", 下载状态码：" + responseCode + ", 是连接网络：" + j0_2.w());
+                ImLogger.log(OperateLogType.IM_VIDEO_DOWNLOAD_OPERATE, "下载失败 -> 下载地址：" + this.taskInfo.tDAddr + ", 下载状态码：" + responseCode + ", 是连接网络：" + NetWorkUtils.isConnect());
                 this.fail(600, false);
             }
         } catch (Exception e) {
-            ImLogger.log(OperateLogType.IM_VIDEO_DOWNLOAD_OPERATE, "下载失败 -> 下载地址：" + this.taskInfo.tDAddr + ", 下载异常：" + a0_2.a(e) + ", 是连接网络：" + j0_2.w());
+            ImLogger.log(OperateLogType.IM_VIDEO_DOWNLOAD_OPERATE, "下载失败 -> 下载地址：" + this.taskInfo.tDAddr + ", 下载异常：" + a0_2.a(e) + ", 是连接网络：" + NetWorkUtils.isConnect());
             this.fail(699, false);
         } finally {
             // 关闭流
@@ -186,7 +186,7 @@ public class DownloadTask2 extends AsyncTask<Void, Integer, Long> {
             }
             return 100;
         } catch (Exception e) {
-            a_2.h(this.logTag, e, "getDownPercent - Error");
+            DevLogger.eTag(this.logTag, e, "getDownPercent - Error");
         }
         return 100;
     }
@@ -234,7 +234,7 @@ public class DownloadTask2 extends AsyncTask<Void, Integer, Long> {
         try {
             return fileName + this.tempSuffix;
         } catch (Exception e) {
-            a_2.h(this.logTag, e, "getDownTempName Error");
+            DevLogger.eTag(this.logTag, e, "getDownTempName Error");
         }
         return null;
     }

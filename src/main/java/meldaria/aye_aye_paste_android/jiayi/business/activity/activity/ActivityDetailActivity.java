@@ -37,9 +37,9 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import dev.utils.app.c0_2;
-import dev.utils.app.o_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.KeyBoardUtils;
+import dev.utils.app.ClickUtils;
+import dev.utils.app.toast.ToastUtils;
 
 import java.io.IOException;
 import java.util.List;
@@ -122,7 +122,7 @@ public class ActivityDetailActivity extends JiaYiBaseActivity implements Activit
         mMediaPlayer.setOnPreparedListener(this);
         mMediaPlayer.setOnCompletionListener(this);
         //键盘监听
-        AppHelper.SoftInputListener.addSoftInputListener(this, new c0_2.k_2() {
+        AppHelper.SoftInputListener.addSoftInputListener(this, new KeyBoardUtils.OnSoftInputChangedListener() {
             @Override
             public void onSoftInputChanged(boolean isShow, int height) {
                 ll_bottom_comment.setVisibility(isShow ? View.VISIBLE : View.GONE);
@@ -167,7 +167,7 @@ public class ActivityDetailActivity extends JiaYiBaseActivity implements Activit
                     showToast("活动未开始或已结束");
                     return;
                 }
-                if (!o_2.j(R.id.tv_join, 1500)) {
+                if (!ClickUtils.isFastDoubleClick(R.id.tv_join, 1500)) {
                     mPresenter.getJoin();
                 }
                 break;
@@ -179,7 +179,7 @@ public class ActivityDetailActivity extends JiaYiBaseActivity implements Activit
                 }
                 break;
             case R.id.tv_praise_count://点赞
-                if (!o_2.j(R.id.tv_praise_count, 5000)) {
+                if (!ClickUtils.isFastDoubleClick(R.id.tv_praise_count, 5000)) {
                     mPresenter.getActivityZan();
                 }
                 break;
@@ -206,7 +206,7 @@ public class ActivityDetailActivity extends JiaYiBaseActivity implements Activit
                 ll_bottom_comment.setVisibility(View.VISIBLE);
                 break;
             case R.id.tv_send_leave://留言
-                if (!o_2.j(R.id.tv_send_leave, 1500)) {
+                if (!ClickUtils.isFastDoubleClick(R.id.tv_send_leave, 1500)) {
                     mPresenter.courseMessageReply(et_leave_message.getText().toString().trim());
                 }
                 break;
@@ -309,7 +309,7 @@ public class ActivityDetailActivity extends JiaYiBaseActivity implements Activit
             mState = STATE_PREPARE;
         } catch (IOException e) {
             e.printStackTrace();
-            b_2.A("播放错误");
+            ToastUtils.showShort("播放错误");
         }
     }
 
@@ -585,7 +585,7 @@ public class ActivityDetailActivity extends JiaYiBaseActivity implements Activit
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.tv_like_count) {
-                    if (!o_2.h()) {
+                    if (!ClickUtils.isFastDoubleClick()) {
                         mPresenter.getActivityPraise(position);
                     }
                 }

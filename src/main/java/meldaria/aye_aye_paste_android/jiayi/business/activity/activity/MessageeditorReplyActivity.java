@@ -40,8 +40,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import dev.utils.app.c0_2;
-import dev.utils.app.o_2;
+import dev.utils.app.KeyBoardUtils;
+import dev.utils.app.ClickUtils;
 import dev.utils.common.k_2;
 
 import java.util.ArrayList;
@@ -122,20 +122,20 @@ public class MessageeditorReplyActivity extends JiaYiBaseActivity implements Mes
     public void bkOnClick(View view) {
         switch (view.getId()) {
             case R.id.tv_send_leave://发送留言
-                if (!o_2.j(R.id.tv_send_leave, 1500L)) {
+                if (!ClickUtils.isFastDoubleClick(R.id.tv_send_leave, 1500L)) {
                     // Header mode sends -1 as the target, otherwise the clicked position. The text
                     // is trimmed first. A reply to the header keeps every item's draft.
                     if (isLeaveMessage) activityCommentListBean = null;
                     mPresenter.courseMessageReply(isLeaveMessage ? -1 : mLeaveClickPosition, et_leave_message.getText().toString().trim());
                 }
                 // Runs whether or not the request above was sent.
-                c0_2.o(et_leave_message);
+                KeyBoardUtils.closeKeyboard(et_leave_message);
                 break;
             case R.id.et_leave_message://留言
                 isLeaveMessage = true;
                 break;
             case R.id.iv_like://点赞
-                if (!o_2.j(R.id.iv_like, 1500L)) {
+                if (!ClickUtils.isFastDoubleClick(R.id.iv_like, 1500L)) {
                     mPresenter.courseMessagePraise();
                 }
                 break;
@@ -193,7 +193,7 @@ public class MessageeditorReplyActivity extends JiaYiBaseActivity implements Mes
     @Override
     protected void initListener() {
         et_leave_message.setOnClickListener(this);
-        AppHelper.SoftInputListener.addSoftInputListener(MessageeditorReplyActivity.this, new c0_2.k_2() {
+        AppHelper.SoftInputListener.addSoftInputListener(MessageeditorReplyActivity.this, new KeyBoardUtils.OnSoftInputChangedListener() {
             @Override
             public void onSoftInputChanged(boolean visible, int softInputHeight) {
                 tv_send_leave.setVisibility(visible ? View.VISIBLE : View.GONE);

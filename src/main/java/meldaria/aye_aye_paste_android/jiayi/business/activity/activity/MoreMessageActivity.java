@@ -24,8 +24,8 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 
-import dev.utils.app.c0_2;
-import dev.utils.app.o_2;
+import dev.utils.app.KeyBoardUtils;
+import dev.utils.app.ClickUtils;
 
 import java.util.List;
 
@@ -65,7 +65,7 @@ public class MoreMessageActivity extends JiaYiBaseActivity implements MoreMessag
         switch (view.getId()) {
             case R.id.tv_send_leave:
                 // skip fast repeated clicks
-                if (o_2.j(view.getId(), (long)1500)){
+                if (ClickUtils.isFastDoubleClick(view.getId(), (long)1500)){
                     return;
                 }
                 // Only the trimmed text is passed on; this method does no empty check of its own.
@@ -110,7 +110,7 @@ public class MoreMessageActivity extends JiaYiBaseActivity implements MoreMessag
                 }
             }
         });
-        AppHelper.SoftInputListener.addSoftInputListener(this, new c0_2.k_2() {
+        AppHelper.SoftInputListener.addSoftInputListener(this, new KeyBoardUtils.OnSoftInputChangedListener() {
             @Override
             public void onSoftInputChanged(boolean isVisible, int height) {
                 // The hint is restored only when the keyboard closes.

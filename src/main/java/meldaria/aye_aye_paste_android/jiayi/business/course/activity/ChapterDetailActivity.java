@@ -55,7 +55,7 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 
 import android.support.annotation.RequiresApi;
 
@@ -409,7 +409,7 @@ public class ChapterDetailActivity extends JiaYiBaseActivity implements ChapterD
                 iv_speed_multiple.setImageResource(R.drawable.course_player_speed1);
             }
         } else {
-            b_2.A("当前版本暂不支持");
+            ToastUtils.showShort("当前版本暂不支持");
         }
     }
 
@@ -529,7 +529,7 @@ public class ChapterDetailActivity extends JiaYiBaseActivity implements ChapterD
                 // Chapters with catalogueStatus 2 are blocked with a purchase prompt and never
                 // reach the player.
                 if (chapter.catalogueStatus == 2) {
-                    b_2.A("暂时没有权限，请购买后重试");
+                    ToastUtils.showShort("暂时没有权限，请购买后重试");
                     return;
                 }
                 // Saves the listening progress of the current chapter before switching, so it is

@@ -468,7 +468,7 @@ public class CourseDetailActivity extends JiaYiBaseActivity implements CourseDet
                 if (courseDetail == null) return;
                 // catalogueStatus 2 marks a chapter that cannot be opened before purchase.
                 if (mChapter.catalogueStatus == 2) {
-                    dev.utils.app.toast.b_2.A("暂时没有权限，请购买后重试");
+                    dev.utils.app.toast.ToastUtils.showShort("暂时没有权限，请购买后重试");
                 } else {
                     JiaYiIntentUtils.chapterDetail(CourseDetailActivity.this, mChapter.courseCatalogueId);
                 }

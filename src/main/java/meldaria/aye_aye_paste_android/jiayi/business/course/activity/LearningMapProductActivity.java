@@ -24,7 +24,7 @@ import meldaria.aye_aye_paste_android.store_share.widget.round.RoundLinearLayout
 
 import butterknife.BindView;
 
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 
 import java.util.List;
 
@@ -152,7 +152,7 @@ public class LearningMapProductActivity extends JiaYiBaseActivity implements OnR
         // latest studyProgress.
         tv_upload.setOnClickListener(v -> {
             if (dayInfo.studyProgress != 1) {
-                b_2.A("所有课程学习完成后才能提交笔记和考试");
+                ToastUtils.showShort("所有课程学习完成后才能提交笔记和考试");
             } else {
                 Intent intent = new Intent(this, LearningMapTestActivity.class);
                 // All of this screen's extras are forwarded, so the test screen gets the same

@@ -18,7 +18,7 @@ import meldaria.aye_aye_paste_android.store_share.widget.round.RoundTextView;
 
 import butterknife.BindView;
 
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 
 /**
  * Shows the note and exam entries for one day and submits that day's assessment.
@@ -112,7 +112,7 @@ public class LearningMapTestActivity extends JiaYiBaseActivity {
 
             @Override
             public void onSuccess(Object o, String msg) {
-                b_2.A("已提交考核");
+                ToastUtils.showShort("已提交考核");
                 finish();
                 mStateLayout.setStateLayout(StateLayout.STATE_SUCCESS);
             }

@@ -37,8 +37,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import dev.utils.app.c0_2;
-import dev.utils.app.o_2;
+import dev.utils.app.KeyBoardUtils;
+import dev.utils.app.ClickUtils;
 
 import java.util.List;
 
@@ -104,7 +104,7 @@ public class LeaveMessageDetailActivity extends JiaYiBaseActivity implements Lea
     @Override
     protected void initListener() {
         // 键盘弹出时显示发送按钮, 收起时显示点赞并恢复为回复留言本身
-        AppHelper.SoftInputListener.addSoftInputListener(this, new c0_2.k_2() {
+        AppHelper.SoftInputListener.addSoftInputListener(this, new KeyBoardUtils.OnSoftInputChangedListener() {
             @Override
             public void onSoftInputChanged(boolean isOpen, int keyBoardHeight) {
                 tv_send_leave.setVisibility(isOpen ? View.VISIBLE : View.GONE);
@@ -121,12 +121,12 @@ public class LeaveMessageDetailActivity extends JiaYiBaseActivity implements Lea
     public void bkOnClick(View view) {
         switch (view.getId()) {
             case R.id.tv_send_leave:
-                if (!o_2.j(R.id.tv_send_leave, 1500)) {
+                if (!ClickUtils.isFastDoubleClick(R.id.tv_send_leave, 1500)) {
                     mPresenter.courseMessageReply(mReplyPosition, et_leave_message.getText().toString().trim());
                 }
                 break;
             case R.id.iv_like:
-                if (!o_2.j(R.id.iv_like, 1500)) {
+                if (!ClickUtils.isFastDoubleClick(R.id.iv_like, 1500)) {
                     mPresenter.courseMessagePraise();
                 }
                 break;

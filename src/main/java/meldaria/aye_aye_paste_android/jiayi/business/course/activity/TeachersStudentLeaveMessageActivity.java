@@ -28,7 +28,7 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import dev.utils.app.c0_2;
+import dev.utils.app.KeyBoardUtils;
 
 import java.util.List;
 
@@ -103,7 +103,7 @@ public class TeachersStudentLeaveMessageActivity extends JiaYiBaseActivity
         pull_to_refresh.setOnLoadMoreListener(this);
         // The send button is visible only while the soft keyboard is shown. The same flag stops
         // row taps from opening the detail page.
-        AppHelper.SoftInputListener.addSoftInputListener(this, new c0_2.k_2() {
+        AppHelper.SoftInputListener.addSoftInputListener(this, new KeyBoardUtils.OnSoftInputChangedListener() {
             @Override
             public void onSoftInputChanged(boolean isShown, int height) {
                 isShowKeyBoard = isShown;

@@ -92,7 +92,7 @@ import com.lxj.xpopup.XPopup;
 import com.orhanobut.dialogplus.DialogPlus;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import dev.utils.app.d1_2;
+import dev.utils.app.SnackbarUtils;
 import dev.utils.common.k_2;
 
 import jp.wasabeef.glide.transformations.BlurTransformation;
@@ -607,13 +607,13 @@ public class VideoCourseDetailActivity extends JiaYiBaseActivity implements Vide
 
             @Override
             public void onError() {
-                dev.utils.app.toast.b_2.A("分享失败!");
+                dev.utils.app.toast.ToastUtils.showShort("分享失败!");
 
             }
 
             @Override
             public void onCancel() {
-                dev.utils.app.toast.b_2.A("取消分享!");
+                dev.utils.app.toast.ToastUtils.showShort("取消分享!");
 
             }
 
@@ -1359,25 +1359,25 @@ public class VideoCourseDetailActivity extends JiaYiBaseActivity implements Vide
         // Runs on every resume until storage is granted. The explanation hint appears only if the
         // system answer has not come within 500 ms. Denial closes the page.
         if (!PermissionUtils.isGranted("android.permission-group.STORAGE")) {
-            d1_2 snackbar = d1_2.M(this).F(PermissionDialogActivity.createTipConfig(dev.b_2.i()));
+            SnackbarUtils snackbar = SnackbarUtils.with(this).setStyle(PermissionDialogActivity.createTipConfig(dev.b_2.i()));
             // A one-element array, because the delayed lambda and the callback must share a
             // mutable flag, and captured locals must be effectively final.
             final boolean[] needShowSnackBar = {true};
             new Handler().postDelayed(() -> {
                 if (needShowSnackBar[0]) {
-                    snackbar.H("权限使用说明：\n访问您的文件用于保存图片到本地");
+                    snackbar.showIndefinite("权限使用说明：\n访问您的文件用于保存图片到本地");
                 }
             }, 500L);
             PermissionUtils.permission("android.permission-group.STORAGE").callback(new PermissionUtils.FullCallback() {
                 @Override
                 public void onGranted(List<String> permissionsGranted) {
-                    snackbar.f();
+                    snackbar.dismiss();
                     needShowSnackBar[0] = false;
                 }
 
                 @Override
                 public void onDenied(List<String> permissionsDeniedForever, List<String> permissionsDenied) {
-                    snackbar.f();
+                    snackbar.dismiss();
                     needShowSnackBar[0] = false;
                     finish();
                 }

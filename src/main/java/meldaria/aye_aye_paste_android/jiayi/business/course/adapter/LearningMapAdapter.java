@@ -26,7 +26,7 @@ public class LearningMapAdapter extends BaseQuickAdapter<StudyMapListVO, BaseVie
 
     /**
      * Keeps the first ten characters, so "yyyy-MM-dd HH:mm:ss" becomes "yyyy-MM-dd". Shorter
-     * strings pass through unchanged, and "" is returned when z_2.D(time) is false.
+     * strings pass through unchanged, and "" is returned when ImageViewUtils.D(time) is false.
      */
     private String dateFormat(String time) {
         if (z_2.D(time)) {

@@ -18,7 +18,7 @@ import meldaria.aye_aye_paste_android.store_share.widget.round.RoundTextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 
 import android.support.annotation.Nullable;
 
@@ -58,7 +58,7 @@ public class LearningMapDayAdapter extends BaseQuickAdapter<StudyMapDayListVO, B
                     // showProduct 0 means the day is outside its study time, so a tap only shows a
                     // message and opens nothing.
                     if (item.showProduct == 0) {
-                        b_2.A("不在学习时间内，无法查看课程");
+                        ToastUtils.showShort("不在学习时间内，无法查看课程");
                         return;
                     }
 

@@ -15,7 +15,7 @@ import meldaria.aye_aye_paste_android.xunai.XunaiActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.z_2;
 
 import android.support.annotation.Nullable;
@@ -66,7 +66,7 @@ public class LearningMapProductAdapter extends BaseQuickAdapter<StudyMapProductL
                     // The sequential lock is checked first. A locked item shows only the toast,
                     // even when the user's level is also too low.
                     if (model.showProduct == 0){
-                        b_2.A("需要按顺序学习完前面的课程才能学习本内容");
+                        ToastUtils.showShort("需要按顺序学习完前面的课程才能学习本内容");
                         return;
                     }
                     // A showLevel of 0 or less means no level requirement. clerkLevel is read from

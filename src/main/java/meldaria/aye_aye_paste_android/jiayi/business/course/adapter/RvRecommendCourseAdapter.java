@@ -32,7 +32,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import android.support.annotation.Nullable;
 
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 
 import java.util.List;
 
@@ -184,7 +184,7 @@ public class RvRecommendCourseAdapter<T> extends BaseQuickAdapter<T, BaseViewHol
                 @Override
                 public void onClick(View view) {
                     if (bean.catalogueStatus == CATALOGUE_STATUS_LOCK) {
-                        b_2.A("暂时没有权限，请购买后重试");
+                        ToastUtils.showShort("暂时没有权限，请购买后重试");
                     } else {
                         // productId and courseId are always sent. Only audio and video chapters
                         // add courseCatalogueId.

@@ -25,7 +25,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 
 import java.util.List;
 
@@ -355,7 +355,7 @@ public class VideoCatalogueAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                     @Override
                     public void onClick(View view) {
                         if (child.catalogueStatus == 2) {
-                            b_2.A("暂时没有权限，请购买后重试");
+                            ToastUtils.showShort("暂时没有权限，请购买后重试");
                         } else {
                             if (mActivity instanceof VideoCourseDetailActivity) {
                                 if (((VideoCourseDetailActivity) mActivity).getCourseCatalogueId() != child.courseCatalogueId) {

@@ -27,7 +27,7 @@ import com.arialyy.aria.core.Aria;
 import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.Gson;
 
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 
 /**
  * Popup for the chapter currently playing. It offers a sleep timer, caching of the chapter, and
@@ -176,15 +176,15 @@ public class PlayerFunctionPopupWindow extends PopupWindow {
                 long sleepTime = PlayerManager.getInstance().getSleepTime();
                 // Each tap moves the timer one step: 0 → 30 → 60 → 90 → 0 minutes.
                 if (sleepTime == 0) {
-                    b_2.A("30分钟后停止播放");
+                    ToastUtils.showShort("30分钟后停止播放");
                     PlayerManager.getInstance().sleep(1800000L);
                     pw_tv_sleep.setCompoundDrawables(mSleep30Drawable, null, null, null);
                 } else if (sleepTime == 1800000L) {
-                    b_2.A("60分钟后停止播放");
+                    ToastUtils.showShort("60分钟后停止播放");
                     PlayerManager.getInstance().sleep(3600000L);
                     pw_tv_sleep.setCompoundDrawables(mSleep60Drawable, null, null, null);
                 } else if (sleepTime == 3600000L) {
-                    b_2.A("90分钟后停止播放");
+                    ToastUtils.showShort("90分钟后停止播放");
                     PlayerManager.getInstance().sleep(5400000L);
                     pw_tv_sleep.setCompoundDrawables(mSleep90Drawable, null, null, null);
                 } else if (sleepTime == 5400000L) {
@@ -196,14 +196,14 @@ public class PlayerFunctionPopupWindow extends PopupWindow {
                 // Unpaid products with mIsFree == 1 are refused before the chapter is checked, and
                 // the popup stays open.
                 if (!isPayProduct && mIsFree == 1) {
-                    b_2.A("暂时没有权限，请购买后重试");
+                    ToastUtils.showShort("暂时没有权限，请购买后重试");
                     return;
                 }
                 if (chapter == null) {
                     return;
                 }
                 if (Aria.download(mActivity).taskExists(chapter.playAddress)) {
-                    b_2.A("已缓存");
+                    ToastUtils.showShort("已缓存");
                 } else {
                     // 下载这一章
                     Gson gson = new Gson();
@@ -221,7 +221,7 @@ public class PlayerFunctionPopupWindow extends PopupWindow {
                     // The label changes as soon as the task starts, not when the download
                     // finishes.
                     pw_tv_download.setText("已缓存");
-                    b_2.A("成功添加到缓存列表中");
+                    ToastUtils.showShort("成功添加到缓存列表中");
                 }
                 dismiss();
                 break;
@@ -231,11 +231,11 @@ public class PlayerFunctionPopupWindow extends PopupWindow {
                     return;
                 }
                 if (!isPayProduct && mIsFree == 1) {
-                    b_2.A("暂时没有权限，请购买后重试");
+                    ToastUtils.showShort("暂时没有权限，请购买后重试");
                 } else {
                     //产看当前播放的课程
                     if (chapter.taskStatus == 0) {
-                        b_2.A("该节课暂无作业");
+                        ToastUtils.showShort("该节课暂无作业");
                     } else if (chapter.taskStatus == 1) {
                         //跳转作业
                         JiaYiIntentUtils.chapterWork(mActivity, mCourseName, chapter.catalogueName, chapter.courseCatalogueId, mProductType, mProductId);

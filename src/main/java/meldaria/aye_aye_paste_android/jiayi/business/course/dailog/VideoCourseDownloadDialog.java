@@ -34,7 +34,7 @@ import com.blankj.utilcode.util.NetworkUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 
 import android.support.annotation.NonNull;
 
@@ -140,7 +140,7 @@ public class VideoCourseDownloadDialog extends Dialog {
                     videoDownloadDialog.show();
                 } else {
                     if (!NetworkUtils.isConnected()) {
-                        b_2.A("网络连接异常，请检查您的网络状态");
+                        ToastUtils.showShort("网络连接异常，请检查您的网络状态");
                         return;
                     }
                     download();
@@ -164,7 +164,7 @@ public class VideoCourseDownloadDialog extends Dialog {
      */
     private void download() {
         if (!isCanDownload()) {
-            b_2.A("购买后支持缓存");
+            ToastUtils.showShort("购买后支持缓存");
             return;
         }
         // Runs on a worker thread. mVideoDownloadLists must already be set by setDownloadList, or
@@ -204,7 +204,7 @@ public class VideoCourseDownloadDialog extends Dialog {
                                 mCourseDownloadAdapter.setNewData(mVideoDownloadLists);
                             }
                             StorageUtils.setDownloadStateAllStart(true);
-                            b_2.z(BaseApplication.getAppContext(), finalDownloadCount == 0 ? "没有可以缓存的任务" : "成功添加到缓存列表中");
+                            ToastUtils.showShort(BaseApplication.getAppContext(), finalDownloadCount == 0 ? "没有可以缓存的任务" : "成功添加到缓存列表中");
                         }
                     });
                 }
@@ -296,7 +296,7 @@ public class VideoCourseDownloadDialog extends Dialog {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (!isCanDownload()) {
-                    b_2.A("购买后支持缓存");
+                    ToastUtils.showShort("购买后支持缓存");
                     return;
                 }
                 boolean exists = isDownload(downloadList.get(position));
@@ -317,7 +317,7 @@ public class VideoCourseDownloadDialog extends Dialog {
                     videoDownloadDialog.show();
                 } else {
                     if (!NetworkUtils.isConnected()) {
-                        b_2.A("网络连接异常，请检查您的网络状态");
+                        ToastUtils.showShort("网络连接异常，请检查您的网络状态");
                         return;
                     }
                     downloadCourse(downloadList.get(position));

@@ -21,7 +21,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import android.support.annotation.NonNull;
 
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 
 import java.util.List;
 
@@ -107,7 +107,7 @@ public class VideoFullCatalogueDialog extends Dialog {
                 if (mOnVideoCatalogueItemClickListener != null) {
                     // Status 2 blocks playback with a purchase prompt and leaves the dialog open.
                     if (mBean.catalogueStatus == 2) {
-                        b_2.A("暂时没有权限，请购买后重试");
+                        ToastUtils.showShort("暂时没有权限，请购买后重试");
                         return;
                     } else {
                         // Clicking the entry that is already playing in the activity is ignored,

@@ -21,7 +21,7 @@ import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -367,7 +367,7 @@ public class PlayerManager implements MediaPlayer.OnPreparedListener,
 
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
-        b_2.A("播放出错");
+        ToastUtils.showShort("播放出错");
         pause();
         for (OnPlayerEventListener listener : mOnPlayerEventListeners) {
             listener.onPlayerError();
@@ -642,7 +642,7 @@ public class PlayerManager implements MediaPlayer.OnPreparedListener,
                 listener.onPlayerStart();
             }
         } catch (IllegalStateException e) {
-            b_2.A("播放开始的时候出错了");
+            ToastUtils.showShort("播放开始的时候出错了");
             e.printStackTrace();
         }
     }
@@ -782,7 +782,7 @@ public class PlayerManager implements MediaPlayer.OnPreparedListener,
             }
         } catch (IOException e) {
             e.printStackTrace();
-            b_2.A("播放错误");
+            ToastUtils.showShort("播放错误");
         }
     }
 
@@ -895,7 +895,7 @@ public class PlayerManager implements MediaPlayer.OnPreparedListener,
                 // playLastProgress() makes onPrepared seek back to it.
                 if (mRepetitionCount == 4) {
                     pause();
-                    b_2.A("倍速播放错误，已重新开始播放");
+                    ToastUtils.showShort("倍速播放错误，已重新开始播放");
                     mLastProgress = 0;
                     mRepetitionCount = 0;
                     StorageUtils.putPlayerMultiple(1.0f);

@@ -85,7 +85,7 @@ public class UpdateChapterProgressService extends IntentService {
 
             @Override
             public void onSuccess(String bean) {
-                dev.utils.app.toast.b_2.A("评分成功");
+                dev.utils.app.toast.ToastUtils.showShort("评分成功");
                 if (!StorageUtils.getTimerEndStatus()) {
                     PlayerManager.getInstance().next();
                 }
@@ -253,7 +253,7 @@ public class UpdateChapterProgressService extends IntentService {
                 int star = (int) rb_grade.getRating();
                 // The dialog stays open and the 30-second timeout remains pending.
                 if (star == 0) {
-                    dev.utils.app.toast.b_2.A("您还未选择评分！");
+                    dev.utils.app.toast.ToastUtils.showShort("您还未选择评分！");
                     return;
                 }
                 saveCatalogueEvaluate(courseCatalogueId, star, productId, courseId);

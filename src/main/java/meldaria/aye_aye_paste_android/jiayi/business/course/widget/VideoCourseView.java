@@ -1006,7 +1006,7 @@ public class VideoCourseView extends JzvdStd implements View.OnClickListener {
                                 long currentPositionWhenPlaying = getCurrentPositionWhenPlaying();
                                 changeUrl(position, currentPositionWhenPlaying);
                                 String clarity = jzDataSource.getCurrentKey().toString();
-                                dev.utils.app.toast.b_2.A("正在切换" + jzDataSource.getCurrentKey());
+                                dev.utils.app.toast.ToastUtils.showShort("正在切换" + jzDataSource.getCurrentKey());
                                 // The chosen key is stored so getJzvdDataSource prefers it for
                                 // later catalogues.
                                 StorageUtils.putCurrentClarity((String) jzDataSource.getCurrentKey());
@@ -1030,7 +1030,7 @@ public class VideoCourseView extends JzvdStd implements View.OnClickListener {
                         changeUrl(position, currentPositionWhenPlaying);
                         String clarity = jzDataSource.getCurrentKey().toString();
                         StorageUtils.putCurrentClarity((String) jzDataSource.getCurrentKey());
-                        dev.utils.app.toast.b_2.A("正在切换" + jzDataSource.getCurrentKey());
+                        dev.utils.app.toast.ToastUtils.showShort("正在切换" + jzDataSource.getCurrentKey());
                         VideoCourseView.this.clarity.setText(clarity);
                         for (int i = 0; i < ll_video_clarity.getChildCount(); i++) {
                             TextView tv_clarity = (TextView) ll_video_clarity.getChildAt(i).findViewById(R.id.tv_clarity);
@@ -1174,7 +1174,7 @@ public class VideoCourseView extends JzvdStd implements View.OnClickListener {
             // Past the stored end time: pause, reset the mode to off, update both menus and close
             // the catalogue dialog.
             if (System.currentTimeMillis() > videoTimingEndTime) {
-                dev.utils.app.toast.b_2.A("定时播放结束");
+                dev.utils.app.toast.ToastUtils.showShort("定时播放结束");
                 Jzvd.goOnPlayOnPause();
                 StorageUtils.setVideoTimingTime(-1);
                 setVideoTimingUi(-1);
@@ -1471,7 +1471,7 @@ public class VideoCourseView extends JzvdStd implements View.OnClickListener {
         // -2 means stop after the current video. The mode is used up here and reset to off, and no
         // next video is scheduled.
         if (videoTimingTime == -2) {
-            dev.utils.app.toast.b_2.A("定时播放结束");
+            dev.utils.app.toast.ToastUtils.showShort("定时播放结束");
             StorageUtils.setVideoTimingTime(-1);
         } else {
             // NEXT_PLAY_TIME (5000 ms) matches the 5秒 message above. The runnable is not cancelled
@@ -1905,7 +1905,7 @@ public class VideoCourseView extends JzvdStd implements View.OnClickListener {
                     setVideoSpeedUi(1.25f);
                     StorageUtils.setVideoSpeed(1.25f);
                 } else {
-                    dev.utils.app.toast.b_2.A("当前版本暂不支持");
+                    dev.utils.app.toast.ToastUtils.showShort("当前版本暂不支持");
                 }
                 break;
             case R.id.ll_speed_1o5:
@@ -1916,7 +1916,7 @@ public class VideoCourseView extends JzvdStd implements View.OnClickListener {
                     setVideoSpeedUi(1.5f);
                     StorageUtils.setVideoSpeed(1.5f);
                 } else {
-                    dev.utils.app.toast.b_2.A("当前版本暂不支持");
+                    dev.utils.app.toast.ToastUtils.showShort("当前版本暂不支持");
                 }
 
                 break;
@@ -1929,7 +1929,7 @@ public class VideoCourseView extends JzvdStd implements View.OnClickListener {
                     setVideoSpeedUi(2);
                     StorageUtils.setVideoSpeed(2);
                 } else {
-                    dev.utils.app.toast.b_2.A("当前版本暂不支持");
+                    dev.utils.app.toast.ToastUtils.showShort("当前版本暂不支持");
                 }
                 break;
             case R.id.iv_timing_close:
@@ -2128,7 +2128,7 @@ public class VideoCourseView extends JzvdStd implements View.OnClickListener {
                 tryVideoList.add(try_video);
                 jzvdDataSource = getJzvdDataSource(currentCatalogueBean.catalogueName, tryVideoList);
             } else {
-                dev.utils.app.toast.b_2.A("暂时没有权限，请购买后重试");
+                dev.utils.app.toast.ToastUtils.showShort("暂时没有权限，请购买后重试");
             }
         }
         if (jzvdDataSource == null) {
@@ -2386,7 +2386,7 @@ public class VideoCourseView extends JzvdStd implements View.OnClickListener {
                     setVideoSpeed(1);
                 }
                 setVideoSpeedUi(1);
-                dev.utils.app.toast.b_2.A("倍速播放失败，已为您设置为正常倍速");
+                dev.utils.app.toast.ToastUtils.showShort("倍速播放失败，已为您设置为正常倍速");
             }
         }
     }

@@ -47,8 +47,8 @@ import com.lxj.xpopup.XPopup;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import dev.utils.app.o_2;
-import dev.utils.app.logger.a_2;
+import dev.utils.app.ClickUtils;
+import dev.utils.app.logger.DevLogger;
 import dev.utils.common.j_2;
 import dev.utils.common.k_2;
 
@@ -257,7 +257,7 @@ public class JyCourseDetailActivity extends JiaYiBaseActivity implements View.On
         switch (v.getId()) {
             case R.id.ajcd_consulting_iv:
                 //客服
-                if (!o_2.i(R.id.ajcd_consulting_iv)) {
+                if (!ClickUtils.isFastDoubleClick(R.id.ajcd_consulting_iv)) {
                     AppHelper.startServiceByCode(this, 103);
                 }
                 break;
@@ -265,7 +265,7 @@ public class JyCourseDetailActivity extends JiaYiBaseActivity implements View.On
                 showMapDialog();
                 break;
             case R.id.ajcd_address_rl:
-                if (!o_2.i(R.id.ajcd_address_rl)) {
+                if (!ClickUtils.isFastDoubleClick(R.id.ajcd_address_rl)) {
                     showMapDialog();
                 }
                 break;
@@ -278,13 +278,13 @@ public class JyCourseDetailActivity extends JiaYiBaseActivity implements View.On
                 break;
             case R.id.ajcd_look_all_tv:
                 // 查看所有留言
-                if (!o_2.i(R.id.ajcd_look_all_tv)) {
+                if (!ClickUtils.isFastDoubleClick(R.id.ajcd_look_all_tv)) {
                     JiaYiIntentUtils.enterIntoJyTcCommentList(this, mTrainingCampId);
                 }
 
                 break;
             case R.id.ajcd_apply_tv:
-                if (!o_2.i(R.id.ajcd_apply_tv)) {
+                if (!ClickUtils.isFastDoubleClick(R.id.ajcd_apply_tv)) {
                     if (isCanApply()) {
                         buyCourseOrCard(1);
                     }
@@ -294,7 +294,7 @@ public class JyCourseDetailActivity extends JiaYiBaseActivity implements View.On
 
 
             case R.id.ajcd_look_video_tv:
-                if (!o_2.i(R.id.ajcd_look_video_tv)) {
+                if (!ClickUtils.isFastDoubleClick(R.id.ajcd_look_video_tv)) {
                     if (mVideoProductId > 0) {
                         JiaYiIntentUtils.courseDetail(this, mVideoProductId, -1, 2);
                     } else {
@@ -305,12 +305,12 @@ public class JyCourseDetailActivity extends JiaYiBaseActivity implements View.On
                 break;
             case R.id.ajcd_look_entrance_ticket_tv:
                 //进门福利
-                if (!o_2.i(R.id.ajcd_look_entrance_ticket_tv)) {
+                if (!ClickUtils.isFastDoubleClick(R.id.ajcd_look_entrance_ticket_tv)) {
                     JiaYiIntentUtils.enterIntoJyEntranceTicket(this, mTrainingCampId, mProductId);
                 }
                 break;
             case R.id.ajcd_mi_empty_tv:
-                if (!o_2.i(R.id.ajcd_mi_empty_tv)) {
+                if (!ClickUtils.isFastDoubleClick(R.id.ajcd_mi_empty_tv)) {
                     JiaYiIntentUtils.enterIntoJyTcCommentList(this, mTrainingCampId);
                 }
 
@@ -377,7 +377,7 @@ public class JyCourseDetailActivity extends JiaYiBaseActivity implements View.On
             mAjcdIntroductionTv.post(new Runnable() {
                 @Override
                 public void run() {
-                    a_2.c("=====" + mAjcdIntroductionTv.getLineCount());
+                    DevLogger.e("=====" + mAjcdIntroductionTv.getLineCount());
                     if (mAjcdIntroductionTv.getLineCount() <= 5) {
                         mAjcdUnfoldMoreTv.setVisibility(View.GONE);
                     } else {

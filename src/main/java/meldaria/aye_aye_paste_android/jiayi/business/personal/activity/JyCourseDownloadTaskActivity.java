@@ -425,7 +425,7 @@ public class JyCourseDownloadTaskActivity extends JiaYiBaseActivity implements D
 
             @Override
             public void onGranted() {
-                dev.utils.app.logger.a_2.j("同意开启权限");
+                dev.utils.app.logger.DevLogger.i("同意开启权限");
             }
         });
     }

@@ -27,7 +27,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.widget.StateLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import dev.utils.app.o_2;
+import dev.utils.app.ClickUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -113,7 +113,7 @@ public class JyMyIntegralActivity extends JiaYiBaseActivity<JyUserIntegralInfoPr
     mAnimation = AnimationUtils.loadAnimation(this, R.anim.jy_sign_in);
 
     // 加大按钮范围
-    o_2.c(mAjmiRuleIb, 20, 20, 20, 20);
+    ClickUtils.addTouchArea(mAjmiRuleIb, 20, 20, 20, 20);
   }
 
   @OnClick({R.id.ajmi_rule_ib, R.id.ajmi_si_status_ll, R.id.ajmi_look_si_detail_tv, R.id.ajmi_si_status_bg_iv, R.id.ajmi_look_integral_detail_tv})
@@ -125,18 +125,18 @@ public class JyMyIntegralActivity extends JiaYiBaseActivity<JyUserIntegralInfoPr
         break;
       case R.id.ajmi_look_si_detail_tv:
         // The double-click check is keyed by view id, so each button is throttled on its own.
-        if (!o_2.i(R.id.ajmi_look_si_detail_tv)) {
+        if (!ClickUtils.isFastDoubleClick(R.id.ajmi_look_si_detail_tv)) {
           new CalendarDialog(this).show();
         }
         break;
       // Both the background image and the status layout start sign-in, each with its own throttle.
       case R.id.ajmi_si_status_bg_iv:
-        if (!o_2.i(R.id.ajmi_si_status_bg_iv)) {
+        if (!ClickUtils.isFastDoubleClick(R.id.ajmi_si_status_bg_iv)) {
           userSign();
         }
         break;
       case R.id.ajmi_si_status_ll:
-        if (!o_2.i(R.id.ajmi_si_status_ll)) {
+        if (!ClickUtils.isFastDoubleClick(R.id.ajmi_si_status_ll)) {
           userSign();
         }
         break;

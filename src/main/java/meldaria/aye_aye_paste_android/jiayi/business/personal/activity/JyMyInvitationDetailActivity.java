@@ -27,7 +27,7 @@ import butterknife.BindView;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 
 /**
  * Shows an invitation card built from the "course_name" and "qcode_path" intent extras and the
@@ -104,7 +104,7 @@ public class JyMyInvitationDetailActivity extends JiaYiBaseActivity {
                     public void onSave() {
                         super.onSave();
                         ScreenShot.shoot(JyMyInvitationDetailActivity.this, getIntent().getStringExtra("course_name"));
-                        b_2.z(JyMyInvitationDetailActivity.this, "保存成功!");
+                        ToastUtils.showShort(JyMyInvitationDetailActivity.this, "保存成功!");
                     }
                 }).showForType(6);
                 return false;

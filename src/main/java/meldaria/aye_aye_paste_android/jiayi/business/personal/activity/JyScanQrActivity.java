@@ -35,10 +35,10 @@ import butterknife.OnClick;
 
 import com.google.zxing.Result;
 
-import dev.utils.app.c1_2;
-import dev.utils.app.assist.b_2;
-import dev.utils.app.assist.c_2;
-import dev.utils.app.logger.a_2;
+import dev.utils.app.SizeUtils;
+import dev.utils.app.assist.BeepVibrateAssist;
+import dev.utils.app.assist.InactivityTimerAssist;
+import dev.utils.app.logger.DevLogger;
 
 import preview.PreviewFrameCallback;
 import decode.CaptureConfig;
@@ -52,7 +52,7 @@ public class JyScanQrActivity extends JiaYiBaseActivity implements View.OnClickL
     /**
      * 相机辅助类
      */
-    private dev.utils.app.camera1.b_2 cameraAssist = new dev.utils.app.camera1.b_2();
+    private dev.utils.app.camera1.CameraAssist cameraAssist = new dev.utils.app.camera1.CameraAssist();
     /**
      * 是否已有 surface
      */
@@ -61,11 +61,11 @@ public class JyScanQrActivity extends JiaYiBaseActivity implements View.OnClickL
     /**
      * 不活动计时辅助类
      */
-    private c_2 inactivityTimerAssist;
+    private InactivityTimerAssist inactivityTimerAssist;
     /**
      * 嘀 震动辅助类
      */
-    private b_2 beepVibrateAssist;
+    private BeepVibrateAssist beepVibrateAssist;
 
     /**
      * 捕获处理排序等
@@ -120,9 +120,9 @@ public class JyScanQrActivity extends JiaYiBaseActivity implements View.OnClickL
         mNavigationView.setVisibility(View.GONE);
         init();
         // 不活动计时辅助类
-        inactivityTimerAssist = new c_2(this);
+        inactivityTimerAssist = new InactivityTimerAssist(this);
         // 嘀 震动辅助类
-        beepVibrateAssist = new b_2(this, R.raw.beep);
+        beepVibrateAssist = new BeepVibrateAssist(this, R.raw.beep);
     }
 
     @Override
@@ -148,29 +148,29 @@ public class JyScanQrActivity extends JiaYiBaseActivity implements View.OnClickL
     private void cameraOperate() {
         // Returns early when a camera is already held, so surfaceCreated and the permission
         // callback can both call this without opening the camera twice.
-        if (cameraAssist.c() != null) return;
+        if (cameraAssist.getCamera() != null) return;
 
         // 打开相机
-        Camera camera = dev.utils.app.camera1.d_2.h();
+        Camera camera = dev.utils.app.camera1.BackCameraUtils.open();
 
         // 旋转
         camera.setDisplayOrientation(90);
 
         // Replaces the empty assistant made at field init. The guard above relies on getCamera()
         // being non-null from here on.
-        cameraAssist = new dev.utils.app.camera1.b_2(camera, 1300);
-        cameraAssist.p(new dev.utils.app.camera1.b_2.a_2() {
+        cameraAssist = new dev.utils.app.camera1.CameraAssist(camera, 1300);
+        cameraAssist.setPreviewNotify(new dev.utils.app.camera1.CameraAssist.PreviewNotify() {
 
             /** 开始预览通知 */
             @Override
             public void startPreviewNotify() {
-                a_2.b("", "开始预览通知");
+                DevLogger.dTag("", "开始预览通知");
             }
 
             /** 停止预览通知 */
             @Override
             public void stopPreviewNotify() {
-                a_2.b("", "停止预览通知");
+                DevLogger.dTag("", "停止预览通知");
                 if (previewCallback != null) {
                     // Detaches the frame handler so a frame arriving after the preview stops is
                     // not sent to the decoder.
@@ -181,12 +181,12 @@ public class JyScanQrActivity extends JiaYiBaseActivity implements View.OnClickL
         try {
 
             //  设置宽高
-            Camera.Size previewSize = cameraAssist.d();
+            Camera.Size previewSize = cameraAssist.getPreviewSize();
             Camera.Parameters cameraParameters = camera.getParameters();
             cameraParameters.setPreviewSize(previewSize.width, previewSize.height);
             camera.setParameters(cameraParameters);
             SurfaceHolder surfaceHolder = mAjsqSv.getHolder();
-            cameraAssist.j(surfaceHolder);
+            cameraAssist.setPreviewDisplay(surfaceHolder);
             previewCallback = new PreviewFrameCallback(previewSize);
 
             // onPause and clearInfo set this to null, so each resume builds a new handler with a
@@ -199,7 +199,7 @@ public class JyScanQrActivity extends JiaYiBaseActivity implements View.OnClickL
                     @Override
                     public void setError(boolean error, Exception e) {
                         isError = error;
-                        a_2.h("", e, "setError");
+                        DevLogger.eTag("", e, "setError");
                     }
 
                     @Override
@@ -209,7 +209,7 @@ public class JyScanQrActivity extends JiaYiBaseActivity implements View.OnClickL
 
                     @Override
                     public Camera.Size getPreviewSize() {
-                        return cameraAssist != null ? cameraAssist.f() : null;
+                        return cameraAssist != null ? cameraAssist.getBestPreviewSize() : null;
                     }
 
                     @Override
@@ -274,10 +274,10 @@ public class JyScanQrActivity extends JiaYiBaseActivity implements View.OnClickL
         // An empty result skips the beep and the lookup, but the delayed restart below is still
         // posted.
         if (!TextUtils.isEmpty(resultString)) {
-            inactivityTimerAssist.h();
+            inactivityTimerAssist.onActivity();
 
             /* 成功震动处理 */ {
-                beepVibrateAssist.l();
+                beepVibrateAssist.playBeepSoundAndVibrate();
             }
 
             // 请求入场券信息
@@ -320,7 +320,7 @@ public class JyScanQrActivity extends JiaYiBaseActivity implements View.OnClickL
     public void onPause() {
         super.onPause();
 
-        a_2.b("ticketNo" , "onPause");
+        DevLogger.dTag("ticketNo" , "onPause");
         // stop the capture
         if (captureHandler != null) {
             // quitSynchronously blocks for at most 200 ms. Setting the field to null keeps the
@@ -329,10 +329,10 @@ public class JyScanQrActivity extends JiaYiBaseActivity implements View.OnClickL
             captureHandler = null;
         }
 
-        inactivityTimerAssist.g();// 暂停计时
+        inactivityTimerAssist.onPause();// 暂停计时
         beepVibrateAssist.close();// close the audio player
         // 关闭相机
-        cameraAssist.a();
+        cameraAssist.releaseCamera();
         // The callback is removed only when no surface exists. With a live surface it stays
         // registered, so surfaceDestroyed can still reset the flag.
         try {
@@ -358,7 +358,7 @@ public class JyScanQrActivity extends JiaYiBaseActivity implements View.OnClickL
      */
     private void clearInfo() {
         // 不活动计时开始
-        inactivityTimerAssist.h();
+        inactivityTimerAssist.onActivity();
 
         // The previous handler was quit in onPause, so cameraOperate must build a fresh one.
         captureHandler = null;
@@ -381,7 +381,7 @@ public class JyScanQrActivity extends JiaYiBaseActivity implements View.OnClickL
     public void onDestroy() {
         super.onDestroy();
         // 不活动计时结束
-        inactivityTimerAssist.f();
+        inactivityTimerAssist.shutdown();
     }
 
     private SurfaceHolder.Callback holderCallback = new SurfaceHolder.Callback() {
@@ -462,7 +462,7 @@ public class JyScanQrActivity extends JiaYiBaseActivity implements View.OnClickL
         private State state = State.SUCCESS;
 
         /** 相机辅助类 */
-        private dev.utils.app.camera1.b_2 cameraAssist;
+        private dev.utils.app.camera1.CameraAssist cameraAssist;
         /** 预览回调帧数据 */
         private PreviewFrameCallback previewCallback;
         /** 解码线程 */
@@ -479,7 +479,7 @@ public class JyScanQrActivity extends JiaYiBaseActivity implements View.OnClickL
         /**
          * 构造函数
          */
-        public CaptureHandler(CaptureConfig config, int decodeMode, dev.utils.app.camera1.b_2 cameraAssist, PreviewFrameCallback previewCallback, DecodeListener decodeResult) {
+        public CaptureHandler(CaptureConfig config, int decodeMode, dev.utils.app.camera1.CameraAssist cameraAssist, PreviewFrameCallback previewCallback, DecodeListener decodeResult) {
             // 创建一个解码线程
             decodeThread = new DecodeThread(config, decodeMode);
             decodeThread.start();
@@ -489,7 +489,7 @@ public class JyScanQrActivity extends JiaYiBaseActivity implements View.OnClickL
 
             // Must run before the first frame request, because requestPreviewFrame does nothing
             // unless the camera is previewing.
-            this.cameraAssist.q();
+            this.cameraAssist.startPreview();
 
             // 开始请求预览，期间如果有解码结果 handle 会调用 handleMessage 中的逻辑
             restartPreviewAndDecode();
@@ -500,7 +500,7 @@ public class JyScanQrActivity extends JiaYiBaseActivity implements View.OnClickL
         }
 
         private void restartPreviewAndDecode() {
-            a_2.b(TAG , "restartPreviewAndDecode");
+            DevLogger.dTag(TAG , "restartPreviewAndDecode");
             // While a frame is being decoded (PREVIEW) or after quitting (DONE), this is a no-op,
             // so repeated restarts cannot stack frame requests.
             if (state == State.SUCCESS) {
@@ -516,7 +516,7 @@ public class JyScanQrActivity extends JiaYiBaseActivity implements View.OnClickL
             if (id == R.id.restart_preview) {
                 restartPreviewAndDecode();
             } else if (id == R.id.decode_succeeded) {
-                a_2.b(TAG , "解析失败");
+                DevLogger.dTag(TAG , "解析失败");
                 // No new frame is requested here. Scanning stays paused until something calls
                 // restartPreviewAndDecode.
                 state = State.SUCCESS;
@@ -524,7 +524,7 @@ public class JyScanQrActivity extends JiaYiBaseActivity implements View.OnClickL
                 decodeResult.handleDecode((com.google.zxing.Result) message.obj, bundle);
             } else if (id == R.id.decode_failed) {
                 // We're decoding as fast as possible, so when one decode fails, start another.
-                a_2.b(TAG , "解析失败");
+                DevLogger.dTag(TAG , "解析失败");
                 // A failed frame immediately requests the next one, which keeps the decode loop
                 // running.
                 state = State.PREVIEW;
@@ -533,9 +533,9 @@ public class JyScanQrActivity extends JiaYiBaseActivity implements View.OnClickL
         }
 
         public void quitSynchronously() {
-            a_2.b(TAG , "退出扫描");
+            DevLogger.dTag(TAG , "退出扫描");
             state = State.DONE;
-            cameraAssist.r();
+            cameraAssist.stopPreview();
 
             // Sends quit to the decode thread's own handler. The join is capped at 200 ms so
             // onPause cannot block longer than that.
@@ -559,13 +559,13 @@ public class JyScanQrActivity extends JiaYiBaseActivity implements View.OnClickL
          * @see PreviewFrameCallback#onPreviewFrame(byte[], Camera)
          */
         public synchronized void requestPreviewFrame(Handler handler, int message) {
-            a_2.b(TAG , "requestPreviewFrame");
+            DevLogger.dTag(TAG , "requestPreviewFrame");
 
             // With no camera or a stopped preview, no frame is requested and the decode loop
             // simply ends.
-            Camera camera = cameraAssist.c();
+            Camera camera = cameraAssist.getCamera();
             // 每次获取一帧数据
-            if (camera != null && cameraAssist.i()) {
+            if (camera != null && cameraAssist.isPreviewing()) {
                 // 设置单次预览回调, 获得一帧之后要想获得新的帧, 必须再一次调用此方法
                 previewCallback.setHandler(handler, message);
                 camera.setOneShotPreviewCallback(previewCallback);
@@ -587,14 +587,14 @@ public class JyScanQrActivity extends JiaYiBaseActivity implements View.OnClickL
         int w = (int) getResources().getDimension(R.dimen.x500);
         int h = (int) getResources().getDimension(R.dimen.x500);
         mAjsqSsv.setRegionSize(w, h);
-        mAjsqSsv.setBorderWidth(c1_2.c(5.0F));
+        mAjsqSsv.setBorderWidth(SizeUtils.dp2px(5.0F));
 
         // 获取背景资源
         android.graphics.Bitmap bitmap = android.graphics.BitmapFactory.decodeResource(
                 getResources(), R.drawable.richscan_background);
         // 设置背景
         mAjsqSsv.setScanBitmap(bitmap);
-        mAjsqSsv.setCornerLength(c1_2.c(30.0F));
+        mAjsqSsv.setCornerLength(SizeUtils.dp2px(30.0F));
         mAjsqSsv.postInvalidate();
     }
 }

@@ -26,7 +26,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.widget.StateLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 
 /**
  * Screen for editing the nickname. The "type" extra selects the mode, and only TYPE_NICK ever
@@ -149,11 +149,11 @@ public class JySetNickNameActivity extends JiaYiBaseActivity {
                 // Checks the untrimmed text. The watcher keeps confirm disabled for
                 // whitespace-only input.
                 if (TextUtils.isEmpty(nickname)) {
-                    b_2.s("昵称不能为空");
+                    ToastUtils.showLong("昵称不能为空");
                     mNavigationView.setNegativeText("确定", R.color.color_53);
                 } else {
                     if (nickname.length() > 20) {
-                        b_2.s("昵称长度不能超过20位哦");
+                        ToastUtils.showLong("昵称长度不能超过20位哦");
                     } else {
                         netRequests(nickname);
                     }

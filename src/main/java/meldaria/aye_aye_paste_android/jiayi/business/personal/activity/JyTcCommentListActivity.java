@@ -24,8 +24,8 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 
-import dev.utils.app.c0_2;
-import dev.utils.app.o_2;
+import dev.utils.app.KeyBoardUtils;
+import dev.utils.app.ClickUtils;
 
 import java.util.List;
 
@@ -102,7 +102,7 @@ public class JyTcCommentListActivity extends JiaYiBaseActivity implements JyTcCo
                 }
             }
         });
-        AppHelper.SoftInputListener.addSoftInputListener(this, new c0_2.k_2() {
+        AppHelper.SoftInputListener.addSoftInputListener(this, new KeyBoardUtils.OnSoftInputChangedListener() {
             @Override
             public void onSoftInputChanged(boolean isKeyBoardShow, int keyboardHeight) {
                 // The hint is restored whenever the keyboard hides. The send button is visible
@@ -126,9 +126,9 @@ public class JyTcCommentListActivity extends JiaYiBaseActivity implements JyTcCo
     public void bkOnClick(View view) {
         switch (view.getId()) {
             case R.id.tv_send_leave:
-                // Sends only when o_2.j returns false for this view id and 1500L. The presenter
+                // Sends only when ClickUtils.isFastDoubleClick returns false for this view id and 1500L. The presenter
                 // gets the trimmed text.
-                if (!o_2.j(R.id.tv_send_leave, 1500L)) {
+                if (!ClickUtils.isFastDoubleClick(R.id.tv_send_leave, 1500L)) {
                     presenter.courseMessageReply(et_leave_message.getText().toString().trim());
                 }
                 break;

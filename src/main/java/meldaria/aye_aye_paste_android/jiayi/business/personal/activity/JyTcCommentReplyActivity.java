@@ -1,6 +1,6 @@
 package meldaria.aye_aye_paste_android.jiayi.business.personal.activity;
 
-import dev.utils.app.c0_2;
+import dev.utils.app.KeyBoardUtils;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.Editable;
@@ -40,7 +40,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import dev.utils.app.o_2;
+import dev.utils.app.ClickUtils;
 import dev.utils.common.k_2;
 
 import java.util.ArrayList;
@@ -135,16 +135,16 @@ public class JyTcCommentReplyActivity extends JiaYiBaseActivity implements JyTcC
                 isLeaveMessage = true;
                 break;
             case R.id.tv_send_leave: // 发送留言
-                // The send call runs only when o_2.j returns false for this view id and 1500.
-                if (!o_2.j(R.id.tv_send_leave, 1500)) {
+                // The send call runs only when ClickUtils.isFastDoubleClick returns false for this view id and 1500.
+                if (!ClickUtils.isFastDoubleClick(R.id.tv_send_leave, 1500)) {
                     // The trimmed text is sent, so leading and trailing spaces never reach the
                     // presenter.
                     mPresenter.courseMessageReply(isLeaveMessage ? -1 : mLeaveClickPosition, et_leave_message.getText().toString().trim());
                 }
-                c0_2.o(et_leave_message);
+                KeyBoardUtils.closeKeyboard(et_leave_message);
                 break;
             case R.id.iv_like:
-                if (!o_2.j(R.id.iv_like, 1500)) {
+                if (!ClickUtils.isFastDoubleClick(R.id.iv_like, 1500)) {
                     mPresenter.courseMessagePraise();
                 }
                 break;
@@ -158,7 +158,7 @@ public class JyTcCommentReplyActivity extends JiaYiBaseActivity implements JyTcC
         et_leave_message.setOnClickListener(this);
         // An open keyboard shows the send button in place of the like icon. A closed keyboard
         // returns the box to the header comment and its draft.
-        AppHelper.SoftInputListener.addSoftInputListener(JyTcCommentReplyActivity.this, new c0_2.k_2() {
+        AppHelper.SoftInputListener.addSoftInputListener(JyTcCommentReplyActivity.this, new KeyBoardUtils.OnSoftInputChangedListener() {
             @Override
             public void onSoftInputChanged(boolean isOpen, int keyBoardHeight) {
                 tv_send_leave.setVisibility(isOpen ? View.VISIBLE : View.GONE);

@@ -228,7 +228,7 @@ public class JyUserInfoActivity extends JiaYiBaseActivity {
         // Checked even after the runtime grant, because Camera.open can still fail, for example
         // when another app holds the camera.
         if (!isCameraUseable()) {
-            dev.utils.app.toast.b_2.s("请授权相机权限！");
+            dev.utils.app.toast.ToastUtils.showLong("请授权相机权限！");
             return;
         }
         PictureSelector.create(this)

@@ -316,7 +316,7 @@ public class MyCourseDownloadActivity extends JiaYiBaseActivity {
                     new meldaria.aye_aye_paste_android.app.utils.permissions.PermissionUtils.PermissionCallback() {
                         @Override
                         public void onGranted() {
-                            dev.utils.app.logger.a_2.j("同意开启权限");
+                            dev.utils.app.logger.DevLogger.i("同意开启权限");
                         }
 
                         @Override

@@ -231,7 +231,7 @@ public class JyDegreeAdapter extends BaseQuickAdapter<MyDegreeList.UserDiplomaLi
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (dev.utils.app.o_2.j(view.getId(), 200L)) return;
+                if (dev.utils.app.ClickUtils.isFastDoubleClick(view.getId(), 200L)) return;
                 int j = SharedPreferencesUtils.getInt2(PersonalKeyConstants.USER_CREDIT, 0);
                 int k = getData().get(pos).score;
                 //进行学位点击事件处理

@@ -19,7 +19,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.utils.JiaYiIntentUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.app.i1_2;
+import dev.utils.app.ViewUtils;
 
 import android.support.annotation.Nullable;
 
@@ -70,10 +70,10 @@ public class JyEarlierCourseHistoryAdapter extends BaseQuickAdapter<EarlierCours
             View head_ll=titleView;
             ((TextView)head_ll.findViewById(R.id.ijch_time_tv)).setText("更早");
 
-            i1_2.y0(mIsEdit,head_ll.findViewById(R.id.ijch_time_cb_ll));
+            ViewUtils.setVisibility(mIsEdit,head_ll.findViewById(R.id.ijch_time_cb_ll));
             final ImageView ijch_time_cb_iv=head_ll.findViewById(R.id.ijch_time_cb_iv);
             ijch_time_cb_iv.setSelected(isSelectAll());
-            i1_2.y0(isEdit(),ijch_time_cb_iv);
+            ViewUtils.setVisibility(isEdit(),ijch_time_cb_iv);
 
             // In edit mode, tapping the header toggles between all selected and none, then reports
             // the new state.

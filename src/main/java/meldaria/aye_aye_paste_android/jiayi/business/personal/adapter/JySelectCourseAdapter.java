@@ -66,7 +66,7 @@ public class JySelectCourseAdapter extends BaseQuickAdapter<MarketingList.Produc
                 @Override
                 public void onClick(View v) {
                     if (mProductId == item.id) {
-                        dev.utils.app.toast.b_2.z(contextFrom(JySelectCourseAdapter.this), "该课程不能取消");
+                        dev.utils.app.toast.ToastUtils.showShort(contextFrom(JySelectCourseAdapter.this), "该课程不能取消");
                     } else {
                         // The position is read at click time, not bind time, so it matches the
                         // row's current place after inserts or removals.
@@ -78,7 +78,7 @@ public class JySelectCourseAdapter extends BaseQuickAdapter<MarketingList.Produc
                 @Override
                 public void onClick(View v) {
                     if (mProductId == item.id) {
-                        dev.utils.app.toast.b_2.z(contextFrom(JySelectCourseAdapter.this), "该课程不能取消");
+                        dev.utils.app.toast.ToastUtils.showShort(contextFrom(JySelectCourseAdapter.this), "该课程不能取消");
                     } else {
                         updateItem(helper.getAdapterPosition());
                     }

@@ -19,7 +19,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.utils.JiaYiIntentUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.app.i1_2;
+import dev.utils.app.ViewUtils;
 
 import android.support.annotation.Nullable;
 
@@ -215,10 +215,10 @@ public class JyTodayCourseHistoryAdapter
             // The header text is always "今天", whatever the items' dates.
             title_time_tv.setText("今天");
 
-            i1_2.y0(mIsEdit, titleView.findViewById(R.id.ijch_time_cb_ll));
+            ViewUtils.setVisibility(mIsEdit, titleView.findViewById(R.id.ijch_time_cb_ll));
             final ImageView title_time_cb_iv = titleView.findViewById(R.id.ijch_time_cb_iv);
             title_time_cb_iv.setSelected(isSelectAll());
-            i1_2.y0(isEdit(), title_time_cb_iv);
+            ViewUtils.setVisibility(isEdit(), title_time_cb_iv);
 
             // The select-all handler exists only in edit mode. Outside it, the handler is cleared,
             // so tapping the header does nothing.

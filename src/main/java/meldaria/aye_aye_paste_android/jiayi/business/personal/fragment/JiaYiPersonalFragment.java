@@ -28,7 +28,7 @@ import meldaria.aye_aye_paste_android.store.utils.PriceFormatUtils;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import dev.utils.app.o_2;
+import dev.utils.app.ClickUtils;
 
 /**
  * 加一模块 我的Fragment
@@ -220,7 +220,7 @@ public class JiaYiPersonalFragment extends JiaYiBaseFragment<JyPersonalPresenter
             2131364771, 2131364762, 2131364772, 2131364755, 2131364780, 2131364764, 2131364776})
     public void onClick(View view) {
         // Repeated fast taps on the same view id are dropped before any page opens.
-        if (o_2.i(view.getId())) {
+        if (ClickUtils.isFastDoubleClick(view.getId())) {
             return;
         }
         switch (view.getId()) {

@@ -5,7 +5,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BasePresenter;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseEmptySubscriber;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseSubscriber;
 
-import dev.utils.app.logger.a_2;
+import dev.utils.app.logger.DevLogger;
 
 /**
  * Looks up a ticket and writes it off. Each subscription is handed to the view for disposal.
@@ -28,7 +28,7 @@ public class JyChargeOffEtPresenter extends BasePresenter<JyChargeOffEtContract.
                 mModel.chargeOffEt(mTicket).subscribeWith(new BaseEmptySubscriber() {
                     @Override
                     public void onFailure(Throwable e, String flag, String timestamp) {
-                        a_2.c("入场券核销失败");
+                        DevLogger.e("入场券核销失败");
                         mView.ChargeOffResult(false);
                     }
 
@@ -47,7 +47,7 @@ public class JyChargeOffEtPresenter extends BasePresenter<JyChargeOffEtContract.
         BaseSubscriber subscriber = mModel.getEtInfo(mTicket).subscribeWith(new BaseSubscriber<TicketInfo>() {
             @Override
             public void onFailure(Throwable e, String flag, String timestamp) {
-                a_2.c("入场券查询失败");
+                DevLogger.e("入场券查询失败");
                 if (mView != null) {
                     mView.getEtInfo(false, null);
                     mView.setStateLayout(e,null);

@@ -8,7 +8,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.http.BaseSubscriber;
 
 import com.google.gson.Gson;
 
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 
 /**
  * Presenter for one order's detail screen. It keeps the last detail that loaded, so a failed
@@ -90,7 +90,7 @@ public class JyOrderDetailPresenter extends BasePresenter<JyOrderDetailContract.
                         if(mView != null) {
                             // On failure the charge handed to the view is always null.
                             mView.doPay(false, null);
-                            b_2.A(msg);
+                            ToastUtils.showShort(msg);
                         }
                     }
 

@@ -9,7 +9,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.http.BaseSubscriber;
 
 import com.google.gson.Gson;
 
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 
 import java.util.List;
 
@@ -120,11 +120,11 @@ public class JyOrderListPresenter extends BasePresenter<JyOrderListContract.View
                 .subscribeWith(new BaseSubscriber<PaySuccessBean>() {
                     @Override
                     public void onFailure(Throwable e, String msg, String code) {
-                        // On failure the charge is null and msg is passed to b_2.A, only while a
+                        // On failure the charge is null and msg is passed to ToastUtils.showShort, only while a
                         // view is set.
                         if(mView != null) {
                             mView.doPay(false, null);
-                            b_2.A(msg);
+                            ToastUtils.showShort(msg);
                         }
                     }
 

@@ -5,7 +5,7 @@ import meldaria.aye_aye_paste_android.jiayi.business.personal.bean.UserPrivilege
 import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BasePresenter;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseSubscriber;
 
-import dev.utils.app.logger.a_2;
+import dev.utils.app.logger.DevLogger;
 
 /**
  * Presenter for the personal screen. Every callback checks mView for null, so a result that
@@ -23,8 +23,8 @@ public class JyPersonalPresenter extends BasePresenter<JyPersonalContract.View, 
         BaseSubscriber<UserInfo> subscriber = mModel.getUserInfo().subscribeWith(new BaseSubscriber<UserInfo>() {
             @Override
             public void onFailure(Throwable e, String code, String msg) {
-                // A fixed message is passed to a_2.c; the server's code and msg are ignored.
-                a_2.c("获取用户信息数据失败");
+                // A fixed message is passed to DevLogger.e; the server's code and msg are ignored.
+                DevLogger.e("获取用户信息数据失败");
                 if (mView != null) mView.UserInfo(false, null);
             }
 

@@ -8,7 +8,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.http.BaseSubscriber;
 
 import com.google.gson.Gson;
 
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 
 /**
  * detail: 确认下单 业务逻辑
@@ -71,7 +71,7 @@ public class JyPlaceOrderPresenter extends BasePresenter<JyPlaceOrderContract.Vi
             public void onFailure(Throwable e, String errorMsg, String code) {
                 if (mView != null) {
                     mView.doPay(false, null);
-                    b_2.A(errorMsg);
+                    ToastUtils.showShort(errorMsg);
                 }
             }
 

@@ -13,7 +13,7 @@ import meldaria.aye_aye_paste_android.R;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 
 /**
  * Lets the user choose a count with the minus and plus buttons or by typing. Commit passes the
@@ -68,7 +68,7 @@ public class DonationDialog extends Dialog {
                     int number = Integer.parseInt(stringMore);
                     // 1 is the lowest value the minus button will produce.
                     if (number <= 1) {
-                        b_2.z(mContext, "不能再减少啦！");
+                        ToastUtils.showShort(mContext, "不能再减少啦！");
                     } else {
                         mDrlcQuantityTv.setText("" + (number - 1));
                         // setText moves the cursor, so it is put back at the end.
@@ -88,7 +88,7 @@ public class DonationDialog extends Dialog {
                     // Stops only at exactly mQuantity; a larger typed value is rejected by the
                     // commit check instead.
                     if (number == mQuantity) {
-                        b_2.z(mContext, "不能再增加啦！");
+                        ToastUtils.showShort(mContext, "不能再增加啦！");
                     } else {
                         mDrlcQuantityTv.setText("" + (number + 1));
                         // setText moves the cursor, so it is put back at the end.
@@ -108,7 +108,7 @@ public class DonationDialog extends Dialog {
                         String stringMore = mDrlcQuantityTv.getText().toString();
                         int number = Integer.parseInt(stringMore);
                         if (number <= 0) {
-                            b_2.z(mContext, "数量不可以小于1哦!");
+                            ToastUtils.showShort(mContext, "数量不可以小于1哦!");
                         } else {
                             // With an mQuantity of 3: 0 shows the below-1 toast, 4 shows the
                             // insufficient-cards toast, and 2 calls confirm(2) and closes.
@@ -116,7 +116,7 @@ public class DonationDialog extends Dialog {
                                 mConfirmListener.confirm(number);
                                 dismiss();
                             } else {
-                                b_2.z(mContext, "学习卡不足!");
+                                ToastUtils.showShort(mContext, "学习卡不足!");
                             }
                         }
                     }

@@ -18,7 +18,7 @@ import meldaria.aye_aye_paste_android.store.utils.PriceFormatUtils;
 
 import butterknife.OnClick;
 
-import dev.utils.app.o_2;
+import dev.utils.app.ClickUtils;
 
 /**
  * Full-screen popup for choosing between Alipay and WeChat and confirming payment.
@@ -122,7 +122,7 @@ public class JyPayPopupWindow extends PopupWindow implements View.OnClickListene
         //设置默认支付方式
         initCheckBox(PersonalKeyConstants.PT_WX);
 
-        o_2.b(mAjpCloseIv, 20);
+        ClickUtils.addTouchArea(mAjpCloseIv, 20);
     }
 
     @Override
@@ -137,7 +137,7 @@ public class JyPayPopupWindow extends PopupWindow implements View.OnClickListene
                 }
                 break;
             case R.id.ajp_close_iv:
-                if (!o_2.i(R.id.ajp_close_iv)) {
+                if (!ClickUtils.isFastDoubleClick(R.id.ajp_close_iv)) {
                     dismiss();
                 }
                 break;

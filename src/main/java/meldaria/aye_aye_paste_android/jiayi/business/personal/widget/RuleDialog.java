@@ -15,7 +15,7 @@ import meldaria.aye_aye_paste_android.R;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.o_2;
+import dev.utils.app.ClickUtils;
 
 /**
  * 规则对话框
@@ -60,7 +60,7 @@ public class RuleDialog extends Dialog {
         mRdTitle.setText(mTitle);
         mRdContent.setText(mContent);
 
-        o_2.c(mRdClose, 20, 20, 20, 20);
+        ClickUtils.addTouchArea(mRdClose, 20, 20, 20, 20);
     }
 
     private void operateView() {

@@ -18,7 +18,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRxSchedulers;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.c0_2;
+import dev.utils.app.KeyBoardUtils;
 import dev.utils.common.k_2;
 
 import java.util.HashMap;
@@ -115,7 +115,7 @@ public class VerificationCodeDialog extends Dialog {
                     String code = mVcdCodeEt.getText().toString().replaceAll(" ", "");
                     mOnConfirmListener.confirm(code);
 
-                    c0_2.o(mVcdCodeEt);
+                    KeyBoardUtils.closeKeyboard(mVcdCodeEt);
                 }
                 // Closes even without a listener, and the typed code is then not passed on.
                 dismiss();
@@ -129,7 +129,7 @@ public class VerificationCodeDialog extends Dialog {
                     mOnConfirmListener.cancel();
                 }
 
-                c0_2.o(mVcdCodeEt);
+                KeyBoardUtils.closeKeyboard(mVcdCodeEt);
                 dismiss();
             }
         });

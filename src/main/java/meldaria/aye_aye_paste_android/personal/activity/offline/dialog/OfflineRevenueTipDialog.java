@@ -12,7 +12,7 @@ import meldaria.aye_aye_paste_android.R;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import dev.utils.app.v0_2;
+import dev.utils.app.ScreenUtils;
 
 import android.support.annotation.NonNull;
 
@@ -33,8 +33,8 @@ public class OfflineRevenueTipDialog extends Dialog {
         // If any assignment here throws, setAttributes is skipped and the exception is ignored.
         try {
             lp.dimAmount = 0.3f;
-            // Width is 86% of v0_2.o()[0], truncated to int: a value of 1080 gives 928.
-            lp.width = (int) (v0_2.o()[0] * 0.86f);
+            // Width is 86% of ScreenUtils.getScreenWidthHeight()[0], truncated to int: a value of 1080 gives 928.
+            lp.width = (int) (ScreenUtils.getScreenWidthHeight()[0] * 0.86f);
             lp.x = 0;
             lp.gravity = Gravity.CENTER;
             window.setAttributes(lp);

@@ -16,8 +16,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import dev.utils.app.o_2;
-import dev.utils.app.v0_2;
+import dev.utils.app.ClickUtils;
+import dev.utils.app.ScreenUtils;
 
 import android.support.annotation.NonNull;
 
@@ -46,8 +46,8 @@ public class OfflineStoreAuditDialog extends Dialog {
         WindowManager.LayoutParams lp = window.getAttributes();
         try {
             lp.dimAmount = 0.3f;
-            // Spans the full v0_2.o()[0] width, unlike the tip dialog's 86%.
-            lp.width = v0_2.o()[0];
+            // Spans the full ScreenUtils.getScreenWidthHeight()[0] width, unlike the tip dialog's 86%.
+            lp.width = ScreenUtils.getScreenWidthHeight()[0];
             lp.x = 0;
             lp.gravity = Gravity.BOTTOM;
             window.setAttributes(lp);
@@ -62,8 +62,8 @@ public class OfflineStoreAuditDialog extends Dialog {
     }
     @OnClick({R.id.tv_enter, R.id.tv_cancel})
     public void onClick(View view) {
-          // When o_2.i returns true for this id, the click is ignored and neither branch runs.
-          if(o_2.i(view.getId())) {return;}
+          // When ClickUtils.isFastDoubleClick returns true for this id, the click is ignored and neither branch runs.
+          if(ClickUtils.isFastDoubleClick(view.getId())) {return;}
         switch (view.getId()) {
 
             // Dismisses before notifying. The listener fires on confirm in both modes, so in agree

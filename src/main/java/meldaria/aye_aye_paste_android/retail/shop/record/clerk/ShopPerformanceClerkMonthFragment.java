@@ -25,7 +25,7 @@ import butterknife.ButterKnife;
 import com.blankj.utilcode.util.FragmentUtils;
 import com.haibin.calendarview.CalendarView;
 
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -106,7 +106,7 @@ public class ShopPerformanceClerkMonthFragment extends BaseFragment implements S
             public void onFailure(HttpRequest2 request2, Exception e1) {
                 // The progress dialog is closed on failure and on both success branches.
                 thisMonthFragment.updateData(null, String.format(Locale.ENGLISH, "%d-%02d", oldYear, oldMonth));
-                b_2.A("加载失败");
+                ToastUtils.showShort("加载失败");
                 dismissProgressDialog();
             }
 
@@ -121,7 +121,7 @@ public class ShopPerformanceClerkMonthFragment extends BaseFragment implements S
                     thisMonthFragment.updateData(data, String.format(Locale.ENGLISH, "%d-%02d", oldYear, oldMonth));
                 } else {
                     // A non-success result leaves both children unchanged.
-                    b_2.A(resultCode.getMessage());
+                    ToastUtils.showShort(resultCode.getMessage());
                 }
                 dismissProgressDialog();
             }

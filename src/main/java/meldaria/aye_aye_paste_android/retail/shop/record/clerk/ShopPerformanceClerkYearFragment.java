@@ -29,7 +29,7 @@ import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.FragmentUtils;
 
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -104,7 +104,7 @@ public class ShopPerformanceClerkYearFragment extends BaseFragment implements Sh
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
                 bindPerformance(null);
-                b_2.A("加载失败");
+                ToastUtils.showShort("加载失败");
                 dismissProgressDialog();
             }
 
@@ -118,7 +118,7 @@ public class ShopPerformanceClerkYearFragment extends BaseFragment implements Sh
                 } else {
                     // On an error result nothing is rebound, so the children keep showing the
                     // previous data.
-                    b_2.A(resultCode.getMessage());
+                    ToastUtils.showShort(resultCode.getMessage());
                 }
                 dismissProgressDialog();
             }

@@ -26,7 +26,7 @@ import android.support.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.t0_2;
+import dev.utils.app.ResourceUtils;
 import dev.utils.common.f_2;
 
 import java.util.HashMap;
@@ -95,7 +95,7 @@ public class ShopPerformanceClerkYearMonthFragment extends BaseFragment {
     private void onMonthChecked(MyRadioGroup group, int checkedId) {
         String month;
         for (int i = 1; i <= 12; i++) {
-            if (checkedId == t0_2.w("cb_bg" + i)) {
+            if (checkedId == ResourceUtils.getId("cb_bg" + i)) {
                 month = String.format(Locale.ENGLISH,"%s-%02d", year, i);
                 EmployeePerformanceDTO.EmployeePerformanceSubDTO value = recordsByDate.get(month);
                 if (value != null) {
@@ -130,12 +130,12 @@ public class ShopPerformanceClerkYearMonthFragment extends BaseFragment {
         // The current month is preselected when it lies in the shown year; otherwise January is
         // checked.
         String nowTime = DateUtils.formatTime(System.currentTimeMillis(), "yyyy-MM");
-        int selectedId = t0_2.w("cb_bg1");
+        int selectedId = ResourceUtils.getId("cb_bg1");
         for (int i = 1; i <= 12; i++) {
             String month = String.format(Locale.ENGLISH,"%s-%02d", this.year, i);
             EmployeePerformanceDTO.EmployeePerformanceSubDTO value = recordsByDate.get(month);
-            RadioButton radioDate = rView.findViewById(t0_2.w("cb_bg" + i));
-            TextView tv_date = rView.findViewById(t0_2.w("tv_money" + i));
+            RadioButton radioDate = rView.findViewById(ResourceUtils.getId("cb_bg" + i));
+            TextView tv_date = rView.findViewById(ResourceUtils.getId("tv_money" + i));
             if (nowTime.equals(month)) {
                 radioDate.setChecked(true);
                 selectedId = radioDate.getId();

@@ -164,7 +164,7 @@ public class ShopClerkDetailMonthFragment extends BaseFragment implements ShopPe
                         layInfo.setData(employeePerformanceInfoDTO);
                     }
                 } else {
-                    dev.utils.app.toast.b_2.A(resultCode.getMessage());
+                    dev.utils.app.toast.ToastUtils.showShort(resultCode.getMessage());
                 }
                 dismissProgressDialog();
             }

@@ -30,7 +30,7 @@ import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.FragmentUtils;
 
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -122,7 +122,7 @@ public class ShopClerkDetailYearFragment extends BaseFragment implements
                         layInfo.setData(recordInfoDTO);
                     }
                 }else {
-                    b_2.A(resultCode.getMessage());
+                    ToastUtils.showShort(resultCode.getMessage());
                 }
                 dismissProgressDialog();
             }

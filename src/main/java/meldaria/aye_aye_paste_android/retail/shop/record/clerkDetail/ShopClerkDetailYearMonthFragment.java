@@ -27,7 +27,7 @@ import android.support.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.t0_2;
+import dev.utils.app.ResourceUtils;
 import dev.utils.common.f_2;
 
 import java.util.HashMap;
@@ -93,7 +93,7 @@ public class ShopClerkDetailYearMonthFragment extends BaseFragment {
 		// Maps the checked id back to a month by resolving cb_bg1 to cb_bg12 by name. Any other id
 		// changes nothing.
 		for (int index = 1; index <= 12; index++) {
-			if (checkedId != t0_2.w("cb_bg" + index)) {
+			if (checkedId != ResourceUtils.getId("cb_bg" + index)) {
 				continue;
 			}
 			// For example, date "2023" and index 3 give "2023-03".
@@ -129,8 +129,8 @@ public class ShopClerkDetailYearMonthFragment extends BaseFragment {
 			EmployeePerformanceDTO.EmployeePerformanceSubDTO subDTO = performanceMap.get(month);
 			// Needs rView, so this must run after onCreateView. Views are resolved by resource
 			// name, not by field.
-			RadioButton cb_bg = rView.findViewById(t0_2.w("cb_bg" + index));
-			TextView tv_money = rView.findViewById(t0_2.w("tv_money" + index));
+			RadioButton cb_bg = rView.findViewById(ResourceUtils.getId("cb_bg" + index));
+			TextView tv_money = rView.findViewById(ResourceUtils.getId("tv_money" + index));
 			boolean wasChecked = cb_bg.isChecked();
 			if (todayDate.equals(month)) {
 				cb_bg.setChecked(true);

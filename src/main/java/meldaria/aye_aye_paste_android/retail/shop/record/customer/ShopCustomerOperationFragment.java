@@ -23,7 +23,7 @@ import meldaria.aye_aye_paste_android.store_share.utils.callback.DevCallback;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.t0_2;
+import dev.utils.app.ResourceUtils;
 
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -121,7 +121,7 @@ public class ShopCustomerOperationFragment extends BaseFragment implements ShopP
         // The adapter and listener are rebuilt each time the menu opens. The one ListPopupWindow
         // from onViewCreated is reused.
         dateMenu.setAdapter(new ArrayAdapter<>(mContext, android.R.layout.simple_list_item_1, dateOptions));
-        dateMenu.setWidth((int) t0_2.s(R.dimen.x190));
+        dateMenu.setWidth((int) ResourceUtils.getDimension(R.dimen.x190));
         dateMenu.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         dateMenu.setAnchorView(anchorView);
         dateMenu.setModal(true);

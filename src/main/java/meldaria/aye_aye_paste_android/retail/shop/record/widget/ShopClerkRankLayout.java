@@ -30,8 +30,8 @@ import butterknife.ButterKnife;
 
 import com.google.gson.reflect.TypeToken;
 
-import dev.utils.app.t0_2;
-import dev.utils.app.toast.b_2;
+import dev.utils.app.ResourceUtils;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.f_2;
 import dev.utils.common.z_2;
 
@@ -189,7 +189,7 @@ public class ShopClerkRankLayout extends LinearLayout {
                     }
 
                 } else {
-                    b_2.A(resultCode.getMessage());
+                    ToastUtils.showShort(resultCode.getMessage());
                 }
             }
         });
@@ -228,7 +228,7 @@ public class ShopClerkRankLayout extends LinearLayout {
     private void showTypePopup(View anchor) {
         // A new adapter and listener are set on each open, but the popup instance is reused.
         typePopup.setAdapter(new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1, typeLabels));
-        typePopup.setWidth((int) t0_2.s(R.dimen.x190));
+        typePopup.setWidth((int) ResourceUtils.getDimension(R.dimen.x190));
         typePopup.setHeight(ListPopupWindow.WRAP_CONTENT);
         typePopup.setAnchorView(anchor);
         typePopup.setModal(true);

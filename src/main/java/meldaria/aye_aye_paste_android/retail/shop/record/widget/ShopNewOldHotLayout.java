@@ -27,7 +27,7 @@ import butterknife.ButterKnife;
 
 import com.google.gson.reflect.TypeToken;
 
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.f_2;
 import dev.utils.common.z_2;
 
@@ -105,7 +105,7 @@ public class ShopNewOldHotLayout extends FrameLayout {
             public void onFailure(HttpRequest2 request, Exception e) {
                 adapter.setNewData(null);
                 updateEmptyState(true);
-                b_2.A("网络异常，请稍后重试");
+                ToastUtils.showShort("网络异常，请稍后重试");
             }
 
             @Override
@@ -126,7 +126,7 @@ public class ShopNewOldHotLayout extends FrameLayout {
                 } else {
                     // On a non-success result only the message is shown, and the previous list and
                     // empty state stay as they were.
-                    b_2.A(resultCode.getMessage());
+                    ToastUtils.showShort(resultCode.getMessage());
                 }
             }
         });

@@ -146,7 +146,7 @@ public class ShopPerformanceDataLayout extends FrameLayout {
 
         SpanUtils spanUtils = SpanUtils.with(textView);
 
-        // The same z_2.D(ext) test picks the prefix here and the suffix below, so a value gets
+        // The same ImageViewUtils.D(ext) test picks the prefix here and the suffix below, so a value gets
         // either "¥" or ext, never both. The integer part has no setFontSize of its own.
         spanUtils.append(z_2.D(ext) ? "" : "¥")
                 .setFontSize(textView.getResources().getDimensionPixelSize(R.dimen.sp_9))

@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 
 import com.google.gson.reflect.TypeToken;
 
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.f_2;
 
 import java.util.List;
@@ -84,7 +84,7 @@ public class ShowHighCustomerLayout extends FrameLayout {
 
     /**
      * Requests with the stored type and dates. A failure changes nothing on screen, and a
-     * non-success result only passes its message to b_2.A.
+     * non-success result only passes its message to ToastUtils.showShort.
      */
     private void getData(){
         HttpRequest.request(RetailApi.getHighFigureList(type,startDate,endDate), new HttpCallback() {
@@ -114,7 +114,7 @@ public class ShowHighCustomerLayout extends FrameLayout {
                     // also shows the empty view.
                     updateEmptyView(adapter.getItemCount()==0);
                 }else {
-                    b_2.A(resultCode.getMessage());
+                    ToastUtils.showShort(resultCode.getMessage());
                 }
             }
         });

@@ -15,7 +15,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 
-import dev.utils.app.toast.b_2;
+import dev.utils.app.toast.ToastUtils;
 
 import io.rong.imkit.RongExtension;
 import io.rong.imkit.plugin.ImagePlugin;
@@ -71,7 +71,7 @@ public class RIMImagePlugin extends ImagePlugin {
                         @Override
                         public void onDenied() {
                             try {
-                                b_2.z(fragment.getActivity(), "该权限是必须权限,不开启将影响APP使用");
+                                ToastUtils.showShort(fragment.getActivity(), "该权限是必须权限,不开启将影响APP使用");
                             } catch (Exception e) {
                             }
                         }
@@ -84,7 +84,7 @@ public class RIMImagePlugin extends ImagePlugin {
                 }
             } catch (Exception e) {
                 try {
-                    b_2.z(fragment.getActivity(), "获取权限失败,请稍后重试");
+                    ToastUtils.showShort(fragment.getActivity(), "获取权限失败,请稍后重试");
                 } catch (Exception e2) {
                 }
             }
@@ -112,7 +112,7 @@ public class RIMImagePlugin extends ImagePlugin {
                     .forResult(PictureConfig.CHOOSE_REQUEST);
         } catch (Exception e) {
             try {
-                b_2.z(activity, "跳转失败,请稍后重试");
+                ToastUtils.showShort(activity, "跳转失败,请稍后重试");
             } catch (Exception e2) {
             }
         }

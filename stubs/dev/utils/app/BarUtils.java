@@ -1,0 +1,16 @@
+// Stand-in for DevUtils (dev.utils.app): the status bar height in pixels.
+package dev.utils.app;
+
+import android.content.res.Resources;
+
+public final class BarUtils {
+
+    private BarUtils() {
+    }
+
+    public static int getStatusBarHeight() {
+        Resources resources = dev.b_2.i().getResources();
+        int id = resources.getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? resources.getDimensionPixelSize(id) : 0;
+    }
+}
