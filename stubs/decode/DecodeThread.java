@@ -57,7 +57,7 @@ public class DecodeThread extends Thread {
     }
 
     private static int id(String name) {
-        Context context = dev.b_2.i();
+        Context context = dev.DevUtils.getContext();
         return context == null ? 0 : context.getResources().getIdentifier(name, "id", context.getPackageName());
     }
 

@@ -26,7 +26,7 @@ public final class ActivityUtils {
     }
 
     private synchronized void track() {
-        Context context = dev.b_2.i();
+        Context context = dev.DevUtils.getContext();
         if (!(context instanceof Application) || context == tracked) return;
         tracked = (Application) context;
         activities.clear();

@@ -13,7 +13,7 @@ public final class AppUtils {
     public static boolean isInstalledApp(String packageName) {
         if (packageName == null || packageName.isEmpty()) return false;
         try {
-            dev.b_2.i().getPackageManager().getPackageInfo(packageName, 0);
+            dev.DevUtils.getContext().getPackageManager().getPackageInfo(packageName, 0);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
@@ -22,7 +22,7 @@ public final class AppUtils {
 
     public static boolean launchApp(String packageName) {
         if (packageName == null || packageName.isEmpty()) return false;
-        Context context = dev.b_2.i();
+        Context context = dev.DevUtils.getContext();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
         if (intent == null) return false;
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -12,7 +12,7 @@ public final class AppVersionUtils {
 
     private static PackageInfo info() {
         try {
-            Context context = dev.b_2.i();
+            Context context = dev.DevUtils.getContext();
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
         } catch (Exception e) {
             return null;

@@ -9,7 +9,7 @@ public final class BarUtils {
     }
 
     public static int getStatusBarHeight() {
-        Resources resources = dev.b_2.i().getResources();
+        Resources resources = dev.DevUtils.getContext().getResources();
         int id = resources.getIdentifier("status_bar_height", "dimen", "android");
         return id > 0 ? resources.getDimensionPixelSize(id) : 0;
     }

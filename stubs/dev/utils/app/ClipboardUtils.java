@@ -11,7 +11,7 @@ public final class ClipboardUtils {
     }
 
     private static ClipboardManager manager() {
-        return (ClipboardManager) dev.b_2.i().getSystemService(Context.CLIPBOARD_SERVICE);
+        return (ClipboardManager) dev.DevUtils.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
     }
 
     public static boolean copyText(String text) {
@@ -26,6 +26,6 @@ public final class ClipboardUtils {
         if (manager == null || !manager.hasPrimaryClip()) return null;
         ClipData clip = manager.getPrimaryClip();
         if (clip == null || clip.getItemCount() == 0) return null;
-        return clip.getItemAt(0).coerceToText(dev.b_2.i());
+        return clip.getItemAt(0).coerceToText(dev.DevUtils.getContext());
     }
 }

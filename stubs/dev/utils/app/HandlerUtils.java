@@ -13,7 +13,7 @@ public final class HandlerUtils {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             runnable.run();
         } else {
-            dev.b_2.k().post(runnable);
+            dev.DevUtils.getHandler().post(runnable);
         }
     }
 }

@@ -48,7 +48,7 @@ public final class KeyBoardUtils {
     }
 
     public static void toggleKeyboard() {
-        InputMethodManager manager = manager(dev.b_2.i());
+        InputMethodManager manager = manager(dev.DevUtils.getContext());
         if (manager != null) manager.toggleSoftInput(0, 0);
     }
 

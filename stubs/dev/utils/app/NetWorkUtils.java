@@ -12,7 +12,7 @@ public final class NetWorkUtils {
 
     public static boolean isConnect() {
         try {
-            ConnectivityManager manager = (ConnectivityManager) dev.b_2.i().getSystemService(Context.CONNECTIVITY_SERVICE);
+            ConnectivityManager manager = (ConnectivityManager) dev.DevUtils.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
             return info != null && info.isConnected();
         } catch (Exception e) {

@@ -19,7 +19,7 @@ public final class PhoneUtils {
         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + Uri.encode(dial)));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
-            dev.b_2.i().startActivity(intent);
+            dev.DevUtils.getContext().startActivity(intent);
             return true;
         } catch (Exception e) {
             return false;

@@ -13,7 +13,7 @@ public final class ProcessUtils {
 
     public static String getProcessName(int pid) {
         try {
-            ActivityManager manager = (ActivityManager) dev.b_2.i().getSystemService(Context.ACTIVITY_SERVICE);
+            ActivityManager manager = (ActivityManager) dev.DevUtils.getContext().getSystemService(Context.ACTIVITY_SERVICE);
             if (manager != null && manager.getRunningAppProcesses() != null) {
                 for (ActivityManager.RunningAppProcessInfo info : manager.getRunningAppProcesses()) {
                     if (info.pid == pid) return info.processName;

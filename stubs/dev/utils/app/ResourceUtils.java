@@ -13,7 +13,7 @@ public final class ResourceUtils {
     }
 
     private static Context context() {
-        return dev.b_2.i();
+        return dev.DevUtils.getContext();
     }
 
     public static int getColor(int colorId) {

@@ -16,7 +16,7 @@ public final class SDCardUtils {
     }
 
     public static File getCacheFile(String path) {
-        Context context = dev.b_2.i();
+        Context context = dev.DevUtils.getContext();
         File base = context.getExternalCacheDir();
         if (base == null) base = context.getCacheDir();
         return path == null ? base : new File(base, path);

@@ -9,7 +9,7 @@ public final class ScreenUtils {
     }
 
     public static int[] getScreenWidthHeight() {
-        DisplayMetrics metrics = dev.b_2.i().getResources().getDisplayMetrics();
+        DisplayMetrics metrics = dev.DevUtils.getContext().getResources().getDisplayMetrics();
         return new int[]{metrics.widthPixels, metrics.heightPixels};
     }
 

@@ -9,7 +9,7 @@ public final class SizeUtils {
     }
 
     private static DisplayMetrics metrics() {
-        return dev.b_2.i().getResources().getDisplayMetrics();
+        return dev.DevUtils.getContext().getResources().getDisplayMetrics();
     }
 
     public static int dp2px(float dp) {

@@ -16,7 +16,7 @@ public final class UriUtils {
         String scheme = uri.getScheme();
         if (scheme == null || ContentResolver.SCHEME_FILE.equals(scheme)) return uri.getPath();
         if (!ContentResolver.SCHEME_CONTENT.equals(scheme)) return null;
-        try (Cursor cursor = dev.b_2.i().getContentResolver().query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
+        try (Cursor cursor = dev.DevUtils.getContext().getContentResolver().query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
             if (cursor != null && cursor.moveToFirst()) {
                 int index = cursor.getColumnIndex(MediaStore.MediaColumns.DATA);
                 if (index >= 0) return cursor.getString(index);

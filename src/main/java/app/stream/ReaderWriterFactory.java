@@ -6,7 +6,7 @@ import java.io.Reader;
 import java.io.Writer;
 
 /**
- * Supplies a reader and writer, the f_2 filters for each direction, and wrappers around existing
+ * Supplies a reader and writer, the CollectionUtils filters for each direction, and wrappers around existing
  * readers and writers.
  */
 public interface ReaderWriterFactory {
@@ -26,12 +26,12 @@ public interface ReaderWriterFactory {
   Writer getWriter();
 
   /**
-   * Returns the {@link f_2} used for reading.
+   * Returns the {@link CollectionUtils} used for reading.
    */
   f_2 getReadFilter();
 
   /**
-   * Returns the {@link f_2} used for writing.
+   * Returns the {@link CollectionUtils} used for writing.
    */
   f_2 getWriteFilter();
 

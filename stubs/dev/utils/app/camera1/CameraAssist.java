@@ -141,7 +141,7 @@ public class CameraAssist {
     }
 
     private static Point screen() {
-        android.util.DisplayMetrics metrics = dev.b_2.i().getResources().getDisplayMetrics();
+        android.util.DisplayMetrics metrics = dev.DevUtils.getContext().getResources().getDisplayMetrics();
         return new Point(metrics.widthPixels, metrics.heightPixels);
     }
 }

@@ -40,7 +40,7 @@ public final class PermissionUtils {
 
     public static boolean isGranted(String permission) {
         return permission != null
-                && ContextCompat.checkSelfPermission(dev.b_2.i(), permission) == PackageManager.PERMISSION_GRANTED;
+                && ContextCompat.checkSelfPermission(dev.DevUtils.getContext(), permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     public static boolean shouldShowRequestPermissionRationale(Activity activity, String permission) {
@@ -62,7 +62,7 @@ public final class PermissionUtils {
             if (callback != null) callback.onGranted();
             return;
         }
-        Activity activity = dev.b_2.l();
+        Activity activity = dev.DevUtils.getTopActivity();
         if (!(activity instanceof FragmentActivity) || activity.isFinishing()) {
             deliver(activity);
             return;

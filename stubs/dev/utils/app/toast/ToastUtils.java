@@ -11,15 +11,15 @@ public final class ToastUtils {
     }
 
     public static void showShort(String text) {
-        showToast(dev.b_2.i(), text, Toast.LENGTH_SHORT);
+        showToast(dev.DevUtils.getContext(), text, Toast.LENGTH_SHORT);
     }
 
     public static void showLong(String text) {
-        showToast(dev.b_2.i(), text, Toast.LENGTH_LONG);
+        showToast(dev.DevUtils.getContext(), text, Toast.LENGTH_LONG);
     }
 
     public static void showShort(int resId) {
-        showShort(dev.b_2.i(), resId);
+        showShort(dev.DevUtils.getContext(), resId);
     }
 
     public static void showShort(Context context, int resId) {
@@ -43,7 +43,7 @@ public final class ToastUtils {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             show.run();
         } else {
-            dev.b_2.k().post(show);
+            dev.DevUtils.getHandler().post(show);
         }
     }
 }

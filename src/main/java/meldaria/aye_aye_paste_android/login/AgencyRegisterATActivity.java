@@ -1,6 +1,6 @@
 package meldaria.aye_aye_paste_android.login;
 
-import dev.utils.common.h_2;
+import dev.utils.common.DevConvertUtils;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -37,7 +37,7 @@ import butterknife.OnClick;
 
 import dev.utils.app.ClickUtils;
 import dev.utils.app.logger.DevLogger;
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -378,7 +378,7 @@ public class AgencyRegisterATActivity extends BaseActivity {
                             // The ID type and number are locked only when a non-blank card number
                             // came back. The ID type flag must follow the label so validation and
                             // the submitted type agree.
-                            if (!z_2.H(bean.getCardNum())) {
+                            if (!DevStringUtils.isSpace(bean.getCardNum())) {
                                 mAarIdTypeTv.setText(bean.getCardType() == 2 ? "护照" : "身份证");
                                 //如果已经填充了，那么此处不可编辑状态
                                 mAarIdTypeRl.setEnabled(false);
@@ -389,7 +389,7 @@ public class AgencyRegisterATActivity extends BaseActivity {
                             }
                             // The location is locked only when all three names are non-blank. The
                             // ids below are overwritten on every successful load either way.
-                            if (!z_2.H(bean.getProvinceName()) && !z_2.H(bean.getCityName()) && !z_2.H(bean.getAreaName())) {
+                            if (!DevStringUtils.isSpace(bean.getProvinceName()) && !DevStringUtils.isSpace(bean.getCityName()) && !DevStringUtils.isSpace(bean.getAreaName())) {
                                 String provinceStr = bean.getProvinceName() + bean.getCityName() + bean.getAreaName();
                                 mAarSelectProvinceTv.setText(provinceStr);
                                 mAarSelectProvinceTv.setTextColor(getResources().getColor(R.color.c_4a4a4a));
@@ -519,7 +519,7 @@ public class AgencyRegisterATActivity extends BaseActivity {
                 mAnaaLevelTv.setTextColor(getResources().getColor(R.color.c_333333));
 
                 // An unparsable value falls back to 0.
-                agentLevel = h_2.X0(value, 0);
+                agentLevel = DevConvertUtils.toInt(value, 0);
 
             }
         }).showType(9);

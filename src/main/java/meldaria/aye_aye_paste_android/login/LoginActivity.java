@@ -706,7 +706,7 @@ public class LoginActivity extends BaseActivity {
                             mIntent.putExtra("OpenID", mOpenId);
                             mIntent.putExtra("OpenIDType", getOpenIdType(platform));
                             mIntent.putExtra("NickName", mNickName);
-                            mIntent.putExtra("user_Head_Img", dev.utils.common.k_2.o1("http://img.example/APPFiles/DefaultImg/UserImage.png", mHeadImg));
+                            mIntent.putExtra("user_Head_Img", dev.utils.common.DevCommonUtils.toCheckValue("http://img.example/APPFiles/DefaultImg/UserImage.png", mHeadImg));
                             ActivityNavigator.openIntent(LoginActivity.this, mIntent);
                         }
                     } else {

@@ -243,7 +243,7 @@ public class ResetPassWordActivity extends BaseActivity {
                         dev.utils.app.ActivityUtils.getManager().finishActivity(FindPassWordActivity.class);
                         dev.utils.app.ActivityUtils.getManager().finishActivity(ResetPassWordActivity.this);
                     } else {
-                        dev.utils.common.o_2.F(SDCardUtils.getSDCardPath() + "/" + BaseApplication.getInstance().getPackageName());
+                        dev.utils.common.FileUtils.delete(SDCardUtils.getSDCardPath() + "/" + BaseApplication.getInstance().getPackageName());
                         // Every other type logs out and opens LoginActivity.
                         AppHelper.LogoutHelper.logout();
                         dev.utils.app.ActivityUtils.getManager().finishAllActivity();

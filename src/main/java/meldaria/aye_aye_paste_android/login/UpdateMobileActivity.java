@@ -31,7 +31,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import dev.utils.app.ClickUtils;
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 import org.json.JSONObject;
 
@@ -164,7 +164,7 @@ public class UpdateMobileActivity extends BaseActivity {
     private void initUserInfo() {
         UserLoginManager loginManager = UserLoginManager.INSTANCE;
         userType = loginManager.loginBean.getUserType();
-        mAumMobileEt.setText(z_2.Q(loginManager.loginBean.getMobile()));
+        mAumMobileEt.setText(DevStringUtils.toCheckValue(loginManager.loginBean.getMobile()));
         // The number shown is the logged-in one and cannot be edited; the code always goes to that
         // number.
         mAumMobileEt.setEnabled(false);

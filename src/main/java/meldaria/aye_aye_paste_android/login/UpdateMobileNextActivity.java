@@ -268,7 +268,7 @@ public class UpdateMobileNextActivity extends BaseActivity {
             // The mobile field is disabled but filled, so the next button can enable once a
             // password is typed.
             mAumMobileEt.setEnabled(false);
-            mAumMobileEt.setText(dev.utils.common.k_2.h(UserLoginManager.INSTANCE.loginBean.getMobile()));
+            mAumMobileEt.setText(dev.utils.common.DevCommonUtils.converHideMobile(UserLoginManager.INSTANCE.loginBean.getMobile()));
             mAumVcEt.setText("");
             mAumTitleTv.setText("修改绑定手机号");
             mAumVcEt.setHint("请输入密码");
@@ -355,7 +355,7 @@ public class UpdateMobileNextActivity extends BaseActivity {
             @Override
             public void run() {
                 dialog.dismiss();
-                dev.utils.common.o_2.F(SDCardUtils.getSDCardPath() + "/" + BaseApplication.getAppContext().getPackageName());
+                dev.utils.common.FileUtils.delete(SDCardUtils.getSDCardPath() + "/" + BaseApplication.getAppContext().getPackageName());
                 AppHelper.LogoutHelper.logout();
                 ActivityNavigator.openClass(UpdateMobileNextActivity.this, LoginActivity.class);
                 ActivityUtils.finishOtherActivities(LoginActivity.class);

@@ -38,8 +38,8 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.f_2;
-import dev.utils.common.z_2;
+import dev.utils.common.CollectionUtils;
+import dev.utils.common.DevStringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -313,7 +313,7 @@ public class XunaiTodayWorkActivity extends BaseActivity {
     }
 
     private void loadDetailImage(List<StoreProgressDTO.StoreProgressDetailsDTO> detailsList) {
-        if (f_2.S(detailsList)) {
+        if (CollectionUtils.isEmpty(detailsList)) {
             return;
         }
         RequestOptions options = new RequestOptions().fitCenter().diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -334,7 +334,7 @@ public class XunaiTodayWorkActivity extends BaseActivity {
                 Glide.with(this).load(d.detailsImageUrl).apply(options).into(ivContent);
                 // The summary box appears when it can be edited or already holds text; in
                 // read-only mode the field is disabled.
-                laySummary.setVisibility(editable || (!z_2.v(d.summary)) ? View.VISIBLE : View.GONE);
+                laySummary.setVisibility(editable || (!DevStringUtils.isEmpty(d.summary)) ? View.VISIBLE : View.GONE);
 
                 edtSummary.setEnabled(editable);
                 edtSummary.setText(d.summary);
@@ -393,7 +393,7 @@ public class XunaiTodayWorkActivity extends BaseActivity {
             if (!mustCodeList.contains(s.getImageCode())) {
                 continue;
             }
-            if (z_2.v(s.getCurShowUrl())) {
+            if (DevStringUtils.isEmpty(s.getCurShowUrl())) {
                 return false;
             }
         }

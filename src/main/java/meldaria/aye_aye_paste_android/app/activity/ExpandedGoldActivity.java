@@ -36,7 +36,7 @@ import com.bumptech.glide.request.target.Target;
 
 import dev.utils.app.BarUtils;
 import dev.utils.app.ClickUtils;
-import dev.utils.common.f_2;
+import dev.utils.common.CollectionUtils;
 
 import org.json.JSONObject;
 
@@ -225,9 +225,9 @@ public class ExpandedGoldActivity extends BaseActivity {
                 .priority(Priority.HIGH)
                 .format(DecodeFormat.PREFER_RGB_565);
         ruleAdapter.setNewData(data.expandActivityPicUrls);
-        setContentVisible(f_2.W(data.expandActivities));
-        layActivity.setVisibility(f_2.W(data.expandActivities) ? View.VISIBLE : View.GONE);
-        if (f_2.W(data.expandActivities)) {
+        setContentVisible(CollectionUtils.isNotEmpty(data.expandActivities));
+        layActivity.setVisibility(CollectionUtils.isNotEmpty(data.expandActivities) ? View.VISIBLE : View.GONE);
+        if (CollectionUtils.isNotEmpty(data.expandActivities)) {
             // Only the first activity is shown. Its activityDetailList must hold at least one
             // item, because index 0 is read.
             ExpandUserVO.ExpandActivityVO activityVO = data.expandActivities.get(0);

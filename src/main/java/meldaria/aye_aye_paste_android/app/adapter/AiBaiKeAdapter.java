@@ -16,7 +16,7 @@ import meldaria.aye_aye_paste_android.sensor.TrackUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 /**
  * Home-page list of recommended articles; each row shows a rounded cover image and a title, and
@@ -39,7 +39,7 @@ public class AiBaiKeAdapter extends BaseQuickAdapter<HomeListBean.DataBean.HomeP
             // as a raw number, unlike the dimension resource that CommodityRecommendAdapter uses.
             ImageLoader2.getInstance().loadRoundImage(activity, item.articlePicPath, imageView, R.drawable.home_aibaike_placeholder,
                     R.drawable.home_aibaike_placeholder, 10);
-            helper.setText(R.id.ihabk_tv, k_2.n1(item.articleTitle));
+            helper.setText(R.id.ihabk_tv, DevCommonUtils.toCheckValue(item.articleTitle));
 
             helper.setOnClickListener(R.id.ihabk_ll, new View.OnClickListener() {
                 @Override

@@ -14,7 +14,7 @@ import meldaria.aye_aye_paste_android.sensor.TrackUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 /**
  * Home-page list of recommended products; each row shows a rounded image and a name, and tapping
@@ -35,7 +35,7 @@ public class CommodityRecommendAdapter extends BaseQuickAdapter<HomeListBean.Dat
             // getDimension returns pixels as a float and the cast truncates, so 13.5 becomes 13.
             ImageLoader2.getInstance().loadRoundImage(activity, item.productPicPath, imageView, R.drawable.home_goods_placeholder,
                     R.drawable.home_goods_placeholder, (int) activity.getResources().getDimension(R.dimen.x20));
-            helper.setText(R.id.ihcr_commodity_name, k_2.n1(item.productName));
+            helper.setText(R.id.ihcr_commodity_name, DevCommonUtils.toCheckValue(item.productName));
 
             helper.setOnClickListener(R.id.ihcr_ll, new View.OnClickListener() {
                 @Override

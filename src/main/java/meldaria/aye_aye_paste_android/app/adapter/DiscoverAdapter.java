@@ -23,7 +23,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import dev.utils.app.ClickUtils;
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 /**
  * Discover-page tiles; clickType on each item decides where a tap leads.
@@ -46,8 +46,8 @@ public class DiscoverAdapter extends BaseQuickAdapter<DiscoverHoneBean.DataBean,
                 ImageView imageView = helper.getView(R.id.fid_iv);
                 ImageLoader2.getInstance().loadImage(context, item.backgroundUrl, imageView, R.drawable.discover_home_placeholder, R.drawable.discover_home_placeholder, null);
 
-                helper.setText(R.id.fid_title_tv, k_2.n1(item.title));
-                helper.setText(R.id.fid_describe_tv, k_2.n1(item.describe));
+                helper.setText(R.id.fid_title_tv, DevCommonUtils.toCheckValue(item.title));
+                helper.setText(R.id.fid_describe_tv, DevCommonUtils.toCheckValue(item.describe));
 
                 helper.setOnClickListener(R.id.fid_fl, new View.OnClickListener() {
                     @Override

@@ -14,7 +14,7 @@ import meldaria.aye_aye_paste_android.store.activity.new_dealer.NewOrderDetailAc
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 /**
  * Lists expanded-gold usage records; a record with an order code links to that order's detail.
@@ -37,7 +37,7 @@ public class ExpandedGoldDetailAdapter extends BaseQuickAdapter<ExpandUsedDetail
     * NewOrderDetailActivity with source 1; any other type goes to the expanded-gold order detail.
     */
    private static void jumpToOrderDetail(ExpandUsedDetailVO item, View v) {
-         if(z_2.v(item.orderCode)) return;
+         if(DevStringUtils.isEmpty(item.orderCode)) return;
          if(item.orderType.intValue() == 1) {
             ActivityNavigator.openIntent(BaseApplication.currentActivity, new Intent(BaseApplication.currentActivity, AATOrderDetailActivity.class).putExtra("OrderID", item.orderId).putExtra("orderCode", item.orderCode));
          } else if(item.orderType.intValue() == 2 || item.orderType.intValue() == 4) {
@@ -62,13 +62,13 @@ public class ExpandedGoldDetailAdapter extends BaseQuickAdapter<ExpandUsedDetail
     @Override
     protected void convert(BaseViewHolder helper, ExpandUsedDetailVO item) {
         // The money and type texts share one colour, chosen by the sign of usedAmount.
-        helper.setText(R.id.tv_title, "订单号:" + z_2.R("无", item.orderCode))
+        helper.setText(R.id.tv_title, "订单号:" + DevStringUtils.toCheckValue("无", item.orderCode))
                 .setText(R.id.tv_money, formatSignedAmount(item.usedAmount))
                 .setTextColor(R.id.tv_money, isPositive(item.usedAmount) ? Color.parseColor("#E93E3E") : Color.parseColor("#A1672B"))
                 .setText(R.id.tv_type, item.desc)
                 .setTextColor(R.id.tv_type, isPositive(item.usedAmount) ? Color.parseColor("#E93E3E") : Color.parseColor("#A1672B"))
                 .setText(R.id.tv_date, item.createTime)
-                .setGone(R.id.iv_jump, z_2.D(item.orderCode))
+                .setGone(R.id.iv_jump, DevStringUtils.isNotEmpty(item.orderCode))
                 .setOnClickListener(R.id.lay_root, v -> jumpToOrderDetail(item, v));
     }
 }

@@ -21,7 +21,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import dev.utils.app.TextViewUtils;
 import dev.utils.app.HtmlUtils;
-import dev.utils.common.j_2;
+import dev.utils.common.DateUtils;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -87,7 +87,7 @@ public class ExpandedGoldOrderAdapter extends BaseQuickAdapter<ExpandOrderVO, Ba
         }
 
         private long getRemainingMillis() {
-            return j_2.c0(order.payExpirationTime)
+            return DateUtils.parseDate(order.payExpirationTime)
                     .getTime() - System.currentTimeMillis();
         }
 
@@ -97,8 +97,8 @@ public class ExpandedGoldOrderAdapter extends BaseQuickAdapter<ExpandOrderVO, Ba
             // example, 65,400 ms left gives remainSecond 65.
             if (remain > 1000L) {
                 int remainSecond = (int) (remain / 1000L);
-                Date time = j_2.b0(remain);
-                j_2.i0(remainSecond, true);
+                Date time = DateUtils.parseDate(remain);
+                DateUtils.secToTime(remainSecond, true);
                 if (timeView != null && time != null) {
                     // Only minutes and seconds are shown; under a minute the minutes part is left
                     // out.
@@ -187,7 +187,7 @@ public class ExpandedGoldOrderAdapter extends BaseQuickAdapter<ExpandOrderVO, Ba
             releaseTimeView((TextView) helper.getView(R.id.inpol_time_tv));
             if (item.orderStatus == 0 && !TextUtils.isEmpty(item.payExpirationTime)) { // 待付款状态
                 boolean hasExpiration = !TextUtils.isEmpty(item.payExpirationTime);
-                long remain = j_2.c0(item.payExpirationTime)
+                long remain = DateUtils.parseDate(item.payExpirationTime)
                         .getTime() - System.currentTimeMillis();
                 // Same 1000 ms threshold as updateTime, so a countdown is never started for an
                 // order it would immediately expire.

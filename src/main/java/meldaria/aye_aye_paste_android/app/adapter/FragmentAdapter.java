@@ -4,7 +4,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
-import dev.utils.common.f_2;
+import dev.utils.common.CollectionUtils;
 
 import java.util.List;
 
@@ -57,7 +57,7 @@ public class FragmentAdapter extends FragmentPagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return f_2.s(titles, position);
+        return CollectionUtils.get(titles, position);
     }
 
 }

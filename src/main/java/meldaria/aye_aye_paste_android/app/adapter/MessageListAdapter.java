@@ -18,7 +18,7 @@ import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 public class MessageListAdapter extends BaseQuickAdapter<MessageNotifyRspBean, BaseViewHolder> {
     private Activity activity;
@@ -34,8 +34,8 @@ public class MessageListAdapter extends BaseQuickAdapter<MessageNotifyRspBean, B
         if (item == null) return;
         // Message types 1, 2 and 3 each show exactly one of the three labels. Any other type
         // leaves the labels as this row was last bound.
-        helper.setText(R.id.tv_title, "          " + z_2.Q(item.getTitle()));
-        helper.setText(R.id.tv_date, z_2.Q(item.getGmtCreate()));
+        helper.setText(R.id.tv_title, "          " + DevStringUtils.toCheckValue(item.getTitle()));
+        helper.setText(R.id.tv_date, DevStringUtils.toCheckValue(item.getGmtCreate()));
         switch (item.getMessageType()) {
             case 1:
                 helper.setVisible(R.id.tv_gonggao, true)
@@ -64,7 +64,7 @@ public class MessageListAdapter extends BaseQuickAdapter<MessageNotifyRspBean, B
      * under "data", or a web page with the link under "url".
      */
     private void onItemClick(MessageNotifyRspBean item, BaseViewHolder helper, View view) {
-        if (z_2.v(item.getJumpLink())) {
+        if (DevStringUtils.isEmpty(item.getJumpLink())) {
             Intent intent = new Intent(activity, MessageNotifyDetailsActivity.class);
             intent.putExtra("data", JsonUtils.toJson(item));
             activity.startActivity(intent);

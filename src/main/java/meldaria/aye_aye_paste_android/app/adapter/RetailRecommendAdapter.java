@@ -18,7 +18,7 @@ import meldaria.aye_aye_paste_android.sensor.TrackUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 public class RetailRecommendAdapter extends BaseQuickAdapter<HomeListBean.DataBean.HomePageShopVOBean, BaseViewHolder> {
 
@@ -42,7 +42,7 @@ public class RetailRecommendAdapter extends BaseQuickAdapter<HomeListBean.DataBe
                 .displayRoundedImage(BaseApplication.currentActivity,
                         item.shopLogoPath, topImg, R.drawable.home_shop_placeholder, R.drawable.home_shop_placeholder,
                         (int) context.getResources().getDimension(R.dimen.x5));
-        holder.setText(R.id.ihrr_shop_name_tv, k_2.n1(item.shopName));
+        holder.setText(R.id.ihrr_shop_name_tv, DevCommonUtils.toCheckValue(item.shopName));
         holder.setOnClickListener(R.id.ihrr_fl, new View.OnClickListener() {
             @Override
             public void onClick(View v) {

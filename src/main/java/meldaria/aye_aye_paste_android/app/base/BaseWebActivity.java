@@ -53,7 +53,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import dev.utils.app.ActivityUtils;
 import dev.utils.app.AppVersionUtils;
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 import java.io.File;
 
@@ -207,7 +207,7 @@ public class BaseWebActivity extends BaseActivity implements CommonJavaScriptInt
         loggedIn = UserLoginManager.INSTANCE.restoreLoginBean(mContext);
         Intent intent = getIntent();
         url = intent.getStringExtra("url");
-        shareImageUrl = k_2.o1("http://img.vendor.example/APPFiles/DefaultImg/100100.jpg", intent.getStringExtra("pic"));
+        shareImageUrl = DevCommonUtils.toCheckValue("http://img.vendor.example/APPFiles/DefaultImg/100100.jpg", intent.getStringExtra("pic"));
         title = intent.getStringExtra("title");
         articleId = intent.getStringExtra("articleId");
         // type selects the behaviour of back, share and forward. 915, 916 and 917 are the only
@@ -244,7 +244,7 @@ public class BaseWebActivity extends BaseActivity implements CommonJavaScriptInt
     private void initView() {
         loadingDialog = new LoadingDialog(mContext);
 
-        mAbwTitleTv.setText(k_2.n1(title));
+        mAbwTitleTv.setText(DevCommonUtils.toCheckValue(title));
         if (shareEnabled) {
             mAbwShareIv.setVisibility(View.VISIBLE);
         } else {
@@ -254,7 +254,7 @@ public class BaseWebActivity extends BaseActivity implements CommonJavaScriptInt
             mAbwTitleTv.setVisibility(View.GONE);
         } else {
             mAbwTitleTv.setVisibility(View.VISIBLE);
-            mAbwTitleTv.setText(k_2.n1(title));
+            mAbwTitleTv.setText(DevCommonUtils.toCheckValue(title));
         }
         if (null != mAbwProgressBar) mAbwProgressBar.setVisibility(View.INVISIBLE);
         new WebViewControl(BaseWebActivity.this)
@@ -441,12 +441,12 @@ public class BaseWebActivity extends BaseActivity implements CommonJavaScriptInt
     private void shareContent(JSBean.JSShareBean bean) {
         try {
             if (type == 917) {
-                ShareHelper.shareWebLinkWithDefaultImage(BaseWebActivity.this, k_2.n1(bean.imgUrl),
-                        k_2.n1(bean.title), k_2.n1(bean.desc),
-                        k_2.n1(bean.link), shareListener);
+                ShareHelper.shareWebLinkWithDefaultImage(BaseWebActivity.this, DevCommonUtils.toCheckValue(bean.imgUrl),
+                        DevCommonUtils.toCheckValue(bean.title), DevCommonUtils.toCheckValue(bean.desc),
+                        DevCommonUtils.toCheckValue(bean.link), shareListener);
             } else {
                 Glide.with(BaseWebActivity.this)
-                        .load(ServerSetting.redirect(k_2.n1(bean.imgUrl)))
+                        .load(ServerSetting.redirect(DevCommonUtils.toCheckValue(bean.imgUrl)))
                         .into(new ShareImageTarget(BaseWebActivity.this, bean));
             }
         } catch (Exception e) {

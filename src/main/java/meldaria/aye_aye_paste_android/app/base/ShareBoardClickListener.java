@@ -14,7 +14,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.shareboard.SnsPlatform;
 import com.umeng.socialize.utils.ShareBoardlistener;
 
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 /**
  * Handles a tap on the share board. The drawable is the already loaded share image.
@@ -41,15 +41,15 @@ class ShareBoardClickListener implements ShareBoardlistener {
                 // imgUrl is empty. Other types forward the link under the type's forward name.
                 if (BaseWebActivity.getType(target.activity) == 916) {
                     ForwardMessageItem.quickCommmonForward(target.activity,
-                            k_2.n1(target.bean.title),
+                            DevCommonUtils.toCheckValue(target.bean.title),
                             BaseWebActivity.getArticleId(target.activity),
                             TextUtils.isEmpty(target.bean.imgUrl) ? "http://img.vendor.example/APPFiles/Acupuncture_pic/acupoint_share.png" : target.bean.imgUrl);
                 } else {
                     ForwardMessageItem.quickLaiAiForward(target.activity,
                             BaseWebActivity.getForwardName(target.activity),
-                            k_2.n1(target.bean.title),
-                            k_2.n1(target.bean.imgUrl),
-                            k_2.n1(target.bean.link));
+                            DevCommonUtils.toCheckValue(target.bean.title),
+                            DevCommonUtils.toCheckValue(target.bean.imgUrl),
+                            DevCommonUtils.toCheckValue(target.bean.link));
                 }
                 if (target.activity.shareListener != null) {
                     target.activity.shareListener.onStart(SHARE_MEDIA.MORE);
@@ -57,12 +57,12 @@ class ShareBoardClickListener implements ShareBoardlistener {
             }
         } else {
             try {
-                String shareUrl = k_2.n1(target.bean.link);
-                String shareTitle = k_2.n1(target.bean.title);
+                String shareUrl = DevCommonUtils.toCheckValue(target.bean.link);
+                String shareTitle = DevCommonUtils.toCheckValue(target.bean.title);
                 // The loaded drawable becomes the bitmap thumbnail for the platform share.
                 Bitmap bm = ImageUtils.drawable2Bitmap(drawable);
                 ShareHelper.shareWebToPlatform(share_media, shareUrl, shareTitle, bm,
-                        target.activity, k_2.n1(target.bean.desc),
+                        target.activity, DevCommonUtils.toCheckValue(target.bean.desc),
                         target.activity.shareListener);
             } catch (Exception e) {
                 e.printStackTrace();

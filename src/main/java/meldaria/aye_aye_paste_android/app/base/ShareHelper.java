@@ -27,7 +27,7 @@ import com.umeng.socialize.shareboard.SnsPlatform;
 import com.umeng.socialize.utils.ShareBoardlistener;
 
 import dev.utils.app.AppVersionUtils;
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 import android.support.annotation.NonNull;
 
@@ -107,20 +107,20 @@ public class ShareHelper {
     public static void shareWebToPlatform(SHARE_MEDIA share_media, String url, String title, @NonNull Bitmap bitmap, Activity activity, String content, ShareCallback callback) {
         // URL, title and content all pass through BarUtils.n1 before they reach the SDK. The other
         // web-link methods pass their strings unchanged.
-        UMWeb web = new UMWeb(k_2.n1(url));
-        web.setTitle(k_2.n1(title));//标题
+        UMWeb web = new UMWeb(DevCommonUtils.toCheckValue(url));
+        web.setTitle(DevCommonUtils.toCheckValue(title));//标题
         UMImage image = new UMImage(activity, bitmap);
         // Only this path forces SCALE compression and PNG encoding for the thumbnail. The other
         // shares keep the SDK defaults.
         image.compressStyle = UMImage.CompressStyle.SCALE;
         image.compressFormat = Bitmap.CompressFormat.PNG;
         web.setThumb(image);  //缩略图
-        web.setDescription(k_2.n1(content));//描述
+        web.setDescription(DevCommonUtils.toCheckValue(content));//描述
 
         ShareAction shareAction = new ShareAction(activity);
         shareAction.withMedia(web);
         // Content goes out twice, as the web description and as the plain text.
-        shareAction.withText(k_2.n1(content));
+        shareAction.withText(DevCommonUtils.toCheckValue(content));
 
         shareAction.setPlatform(share_media).setCallback(new UMShareListener() {
             @Override
@@ -442,7 +442,7 @@ public class ShareHelper {
     //拉起小程序
     public static void openMiniProgram() {
         // This call builds a new IWXAPI each time.
-        IWXAPI iwxapi = WXAPIFactory.createWXAPI(dev.b_2.i(), "YOUR_WECHAT_APP_ID");
+        IWXAPI iwxapi = WXAPIFactory.createWXAPI(dev.DevUtils.getContext(), "YOUR_WECHAT_APP_ID");
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         req.userName = "YOUR_LAUNCH_MINI_PROGRAM_ORIGINAL_ID";
         req.miniprogramType = ApiUrls.isNotProduction() ? 2 : 0;  //非正式环境拉起体验版，否则拉起正式版

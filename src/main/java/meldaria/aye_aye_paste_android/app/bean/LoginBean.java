@@ -1,6 +1,6 @@
 package meldaria.aye_aye_paste_android.app.bean;
 
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 /**
  * User data from a login reply. Setters store values as given, and most getters pass the stored
@@ -106,19 +106,19 @@ public class LoginBean {
      * this split in mind when adding or changing a getter.
      */
     public String getAddress() {
-        return k_2.n1(Address);
+        return DevCommonUtils.toCheckValue(Address);
     }
 
     public String getAgentCompany() {
-        return k_2.n1(AgentCompany);
+        return DevCommonUtils.toCheckValue(AgentCompany);
     }
 
     public String getAgentLevel() {
-        return k_2.n1(AgentLevel);
+        return DevCommonUtils.toCheckValue(AgentLevel);
     }
 
     public String getAgentName() {
-        return k_2.n1(AgentName);
+        return DevCommonUtils.toCheckValue(AgentName);
     }
 
     /**
@@ -130,15 +130,15 @@ public class LoginBean {
     }
 
     public String getBackgroundPicture() {
-        return k_2.n1(BackgroundPicture);
+        return DevCommonUtils.toCheckValue(BackgroundPicture);
     }
 
     public String getBirthday() {
-        return k_2.n1(birthday);
+        return DevCommonUtils.toCheckValue(birthday);
     }
 
     public String getBusinessLicense() {
-        return k_2.n1(BusinessLicense);
+        return DevCommonUtils.toCheckValue(BusinessLicense);
     }
 
     /**
@@ -153,7 +153,7 @@ public class LoginBean {
     }
 
     public String getEmail() {
-        return k_2.n1(Email);
+        return DevCommonUtils.toCheckValue(Email);
     }
 
     /**
@@ -164,7 +164,7 @@ public class LoginBean {
     }
 
     public String getIdCard() {
-        return k_2.n1(IdCard);
+        return DevCommonUtils.toCheckValue(IdCard);
     }
 
     /**
@@ -172,111 +172,111 @@ public class LoginBean {
      * callers compare text; nothing here turns them into booleans.
      */
     public String getIsBinding() {
-        return k_2.n1(IsBinding);
+        return DevCommonUtils.toCheckValue(IsBinding);
     }
 
     public String getIsClose() {
-        return k_2.n1(IsClose);
+        return DevCommonUtils.toCheckValue(IsClose);
     }
 
     public String getIsIdentification() {
-        return k_2.n1(IsIdentification);
+        return DevCommonUtils.toCheckValue(IsIdentification);
     }
 
     public String getIsWallet() {
-        return k_2.n1(IsWallet);
+        return DevCommonUtils.toCheckValue(IsWallet);
     }
 
     public String getLaiaiNumber() {
-        return k_2.n1(laiaiNumber);
+        return DevCommonUtils.toCheckValue(laiaiNumber);
     }
 
     public String getLibraryIcon() {
-        return k_2.n1(libraryIcon);
+        return DevCommonUtils.toCheckValue(libraryIcon);
     }
 
     public String getLoginNum() {
-        return k_2.n1(LoginNum);
+        return DevCommonUtils.toCheckValue(LoginNum);
     }
 
     public String getMobile() {
-        return k_2.n1(Mobile);
+        return DevCommonUtils.toCheckValue(Mobile);
     }
 
     public String getMsg() {
-        return k_2.n1(msg);
+        return DevCommonUtils.toCheckValue(msg);
     }
 
     public String getNickName() {
-        return k_2.n1(NickName);
+        return DevCommonUtils.toCheckValue(NickName);
     }
 
     public String getPhoto() {
-        return k_2.n1(Photo);
+        return DevCommonUtils.toCheckValue(Photo);
     }
 
     public String getPingUserID() {
-        return k_2.n1(PingUserID);
+        return DevCommonUtils.toCheckValue(PingUserID);
     }
 
     public String getPoint() {
-        return k_2.n1(Point);
+        return DevCommonUtils.toCheckValue(Point);
     }
 
     public String getProvinceID() {
-        return k_2.n1(ProvinceID);
+        return DevCommonUtils.toCheckValue(ProvinceID);
     }
 
     public String getPub() {
-        return k_2.n1(pub);
+        return DevCommonUtils.toCheckValue(pub);
     }
 
     public String getRealName() {
-        return k_2.n1(RealName);
+        return DevCommonUtils.toCheckValue(RealName);
     }
 
     public String getSex() {
-        return k_2.n1(Sex);
+        return DevCommonUtils.toCheckValue(Sex);
     }
 
     public String getToken() {
-        return k_2.n1(token);
+        return DevCommonUtils.toCheckValue(token);
     }
 
     public String getTopicTypeID() {
-        return k_2.n1(TopicTypeID);
+        return DevCommonUtils.toCheckValue(TopicTypeID);
     }
 
     public String getTxtPayPassword() {
-        return k_2.n1(TxtPayPassword);
+        return DevCommonUtils.toCheckValue(TxtPayPassword);
     }
 
     public String getUserHeadImg() {
-        return k_2.n1(UserHeadImg);
+        return DevCommonUtils.toCheckValue(UserHeadImg);
     }
 
     public String getUserID() {
-        return k_2.n1(UserID);
+        return DevCommonUtils.toCheckValue(UserID);
     }
 
     public String getUserIDP() {
-        return k_2.n1(UserIDP);
+        return DevCommonUtils.toCheckValue(UserIDP);
     }
 
     public String getUserName() {
-        return k_2.n1(UserName);
+        return DevCommonUtils.toCheckValue(UserName);
     }
 
     public String getUserPass() {
-        return k_2.n1(UserPass);
+        return DevCommonUtils.toCheckValue(UserPass);
     }
 
     public String getUserType() {
-        return k_2.n1(UserType);
+        return DevCommonUtils.toCheckValue(UserType);
     }
 
     public String getWeiXin() {
-        return k_2.n1(WeiXin);
+        return DevCommonUtils.toCheckValue(WeiXin);
     }
 
     /**

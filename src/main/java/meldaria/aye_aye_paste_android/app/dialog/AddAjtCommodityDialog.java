@@ -32,7 +32,7 @@ import com.google.gson.Gson;
 
 import dev.utils.app.ResourceUtils;
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.f_2;
+import dev.utils.common.CollectionUtils;
 
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -179,7 +179,7 @@ public class AddAjtCommodityDialog extends DialogFragment {
                 break;
             case R.id.daac_add_tv:
                 // An empty selection only shows a toast and keeps the dialog open.
-                if (f_2.S(selectedCommodities)) {
+                if (CollectionUtils.isEmpty(selectedCommodities)) {
                     ToastUtils.showShort("请选择添加的商品");
                 } else {
                     // The flags are set before handing over, so the receiver sees the items as

@@ -35,7 +35,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import dev.utils.app.ResourceUtils;
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.f_2;
+import dev.utils.common.CollectionUtils;
 
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -97,7 +97,7 @@ public class AjtDeliverDialog extends DialogFragment {
         super.onDismiss(dialog);
         // Resets deliveryType on the order's own items to 0, the value that confirm treats as not
         // chosen.
-        if (orderEntity != null && f_2.W(orderEntity.orderDetail)) {
+        if (orderEntity != null && CollectionUtils.isNotEmpty(orderEntity.orderDetail)) {
             for (AjtOrderCommodityDetail d : orderEntity.orderDetail) {
                 d.deliveryType = 0;
             }
@@ -116,7 +116,7 @@ public class AjtDeliverDialog extends DialogFragment {
         // The height steps with the order's item count: 1 item gives x430, 2 items give x620, and
         // 3 or more give y900. A missing or empty order also gets y900. The count is taken from
         // orderDetail before merging.
-        if (orderEntity != null && f_2.W(orderEntity.orderDetail)) {
+        if (orderEntity != null && CollectionUtils.isNotEmpty(orderEntity.orderDetail)) {
             if (orderEntity.orderDetail.size() == 1) {
                 params.height = (int) ResourceUtils.getDimension(R.dimen.x430);
             } else if (orderEntity.orderDetail.size() == 2) {
@@ -137,12 +137,12 @@ public class AjtDeliverDialog extends DialogFragment {
         // Works on a copy, so the quantities summed below don't change the order's items. Only
         // items with series type 3 are listed; all others are left out.
         detailList.clear();
-        if (orderEntity != null && f_2.W(orderEntity.orderDetail)) {
+        if (orderEntity != null && CollectionUtils.isNotEmpty(orderEntity.orderDetail)) {
             List<AjtOrderCommodityDetail> copyList = copyDetails(orderEntity.orderDetail);
             for (AjtOrderCommodityDetail d : copyList) {
                 if (d.seriesType == 3) {
                     boolean isFind = false;
-                    if (f_2.S(detailList)) {
+                    if (CollectionUtils.isEmpty(detailList)) {
                         detailList.add(d);
                     } else {
                         ListIterator<AjtOrderCommodityDetail> iterator = detailList.listIterator();
@@ -176,7 +176,7 @@ public class AjtDeliverDialog extends DialogFragment {
                 break;
             case R.id.dad_sure_tv:
                 // Without an order nothing is sent, but the dialog still closes.
-                if (orderEntity != null && f_2.W(orderEntity.orderDetail)) {
+                if (orderEntity != null && CollectionUtils.isNotEmpty(orderEntity.orderDetail)) {
                     DeliverRequest request = new DeliverRequest();
                     request.orderId=orderEntity.orderId;
                     List<AjtOrderCommodityDetail> orderDetail = detailList;

@@ -12,7 +12,7 @@ import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.utils.AppHelper;
 import meldaria.aye_aye_paste_android.login.LoginActivity;
 
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 /**
  * Forced sign-out notice. The user is logged out in onCreate, before any click.
@@ -61,7 +61,7 @@ public class ForceExitDialog extends Dialog {
         TextView tips = findViewById(R.id.content);
         // The layout's own text stays when BarUtils.y(message) is true. This is always the case with
         // the one-argument constructor.
-        if (!k_2.y(message)) {
+        if (!DevCommonUtils.isEmpty(message)) {
             tips.setText(message);
         }
 

@@ -17,7 +17,7 @@ import meldaria.aye_aye_paste_android.store_share.utils.callback.DevCallback;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 /**
  * detail: 首页广告展示dialog
@@ -52,7 +52,7 @@ public class MainAdDialog extends AppCompatDialog {
             @Override
             public void onClick(View v) {
                 // The image tap opens the link but leaves the dialog showing.
-                if (z_2.D(ad.jumpLink)){
+                if (DevStringUtils.isNotEmpty(ad.jumpLink)){
                     ActivityNavigator.openWebWithTitle(activity,"",ad.jumpLink);
                 }
 

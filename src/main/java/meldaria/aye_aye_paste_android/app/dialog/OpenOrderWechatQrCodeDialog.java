@@ -15,7 +15,7 @@ import meldaria.aye_aye_paste_android.app.utils.gimage.ImageLoader2;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 /**
  * Bottom sheet. Here qrContent goes to the image loader as an image source rather than to a QR
@@ -71,10 +71,10 @@ public class OpenOrderWechatQrCodeDialog extends AppCompatDialog {
 
         // Each text view is written only when its guard passes. Otherwise it keeps whatever the
         // layout set.
-        if (z_2.D(content)){
+        if (DevStringUtils.isNotEmpty(content)){
             vidContentTv.setText(content);
         }
-        if (z_2.D(secondContent)){
+        if (DevStringUtils.isNotEmpty(secondContent)){
             vidSecondTv.setText(secondContent);
         }
 

@@ -144,7 +144,7 @@ public class SelectPayMethodDialog extends DialogFragment {
                     }.getType();
                     List<Integer> status = (List<Integer>) JsonUtils.fromJson(resultCode.getDataList(), type);
                     // When this check on status fails, visibility and selection stay unchanged.
-                    if (dev.utils.common.f_2.W(status)) {
+                    if (dev.utils.common.CollectionUtils.isNotEmpty(status)) {
                         for (Integer item : status) {
                             if (item == 1) {
                                 vidAlipayRl.setVisibility(View.VISIBLE);

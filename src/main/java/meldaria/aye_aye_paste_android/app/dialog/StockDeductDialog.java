@@ -40,8 +40,8 @@ import com.google.gson.reflect.TypeToken;
 
 import dev.utils.app.ResourceUtils;
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.f_2;
-import dev.utils.common.z_2;
+import dev.utils.common.CollectionUtils;
+import dev.utils.common.DevStringUtils;
 
 import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
@@ -140,7 +140,7 @@ public class StockDeductDialog extends DialogFragment {
                 ((BaseActivity) requireActivity()).dismissProgressDialog();
                 if (resultCode.isSuccess()) {
                     SendContractBean datum = JsonUtils.fromJson(resultCode.getData(), SendContractBean.class);
-                    if (datum != null && z_2.D(datum.tipMsg)) {
+                    if (datum != null && DevStringUtils.isNotEmpty(datum.tipMsg)) {
                         showTipDialog(datum);
                     } else {
                         ToastUtils.showShort("处理成功");
@@ -208,7 +208,7 @@ public class StockDeductDialog extends DialogFragment {
                     TypeToken<List<StockDeductVO>> token = new TypeToken<List<StockDeductVO>>() {
                     };
                     List<StockDeductVO> list = (List<StockDeductVO>) JsonUtils.fromJsonType(resultCode.getData(), token.getType());
-                    if (f_2.W(list)) {
+                    if (CollectionUtils.isNotEmpty(list)) {
                         adapter.setNewData(list);
                     } else {
                         adapter.setNewData(Collections.emptyList());

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.R;
 
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 import android.support.annotation.NonNull;
 
@@ -73,7 +73,7 @@ public class TipDialog extends Dialog {
         TextView tvTitle = findViewById(R.id.title);
         TextView tvContent = findViewById(R.id.content);
         // The content view is hidden whenever ImageViewUtils.v(content) is true.
-        if (z_2.v(content)) {
+        if (DevStringUtils.isEmpty(content)) {
             tvContent.setVisibility(View.GONE);
         }
 
@@ -82,12 +82,12 @@ public class TipDialog extends Dialog {
             btCancel.setVisibility(View.GONE);
         }
         // The layout's default button labels stay unless ImageViewUtils.D accepts the custom text.
-        if (z_2.D(cancelText)) {
+        if (DevStringUtils.isNotEmpty(cancelText)) {
             btCancel.setText(cancelText);
         }
 
         Button btConfirm = findViewById(R.id.bt_confirm);
-        if (z_2.D(confirmText)) {
+        if (DevStringUtils.isNotEmpty(confirmText)) {
             btConfirm.setText(confirmText);
         }
 

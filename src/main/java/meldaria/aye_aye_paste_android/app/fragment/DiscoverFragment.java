@@ -26,7 +26,7 @@ import butterknife.Unbinder;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import dev.utils.common.h_2;
+import dev.utils.common.DevConvertUtils;
 
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -77,7 +77,7 @@ extends LazyLoadFragment {
     private List<DiscoverHoneBean.DataBean> filterByVersion(List<DiscoverHoneBean.DataBean> discoverInfoList) {
         String versionNumber = dev.utils.app.AppVersionUtils.getAppVersionName();
         versionNumber = versionNumber.replace(".", "");
-        int version = h_2.W0(versionNumber);
+        int version = DevConvertUtils.toInt(versionNumber);
         List<DiscoverHoneBean.DataBean> new_discoverInfoList = new ArrayList<>();
         int size = discoverInfoList.size();
         for (int i = 0; i < size; i++) {
@@ -91,7 +91,7 @@ extends LazyLoadFragment {
 
     private void initData() {
         // The tag must match the one cancelled in onDestroyView, or the request outlives the view.
-        HttpRequest.request(ApiRequests.getUserInfoById(h_2.W0(UserLoginManager.INSTANCE.loginBean.getUserID())).setTag("LazyLoadFragment"), (AbsCallback<String>) new AbsCallback<String>(){
+        HttpRequest.request(ApiRequests.getUserInfoById(DevConvertUtils.toInt(UserLoginManager.INSTANCE.loginBean.getUserID())).setTag("LazyLoadFragment"), (AbsCallback<String>) new AbsCallback<String>(){
 
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {

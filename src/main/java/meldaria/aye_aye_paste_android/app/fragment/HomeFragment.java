@@ -53,9 +53,9 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import dev.utils.app.ClickUtils;
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.f_2;
-import dev.utils.common.j_2;
-import dev.utils.common.z_2;
+import dev.utils.common.CollectionUtils;
+import dev.utils.common.DateUtils;
+import dev.utils.common.DevStringUtils;
 
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -461,9 +461,9 @@ public class HomeFragment extends LazyLoadFragment {
     }
 
     private void showXjgCommodity(List<HomeListBean.DataBean.XjgCommodityListBean> data) {
-        // Visibility depends on f_2.S for the list and ImageViewUtils.D for the first image; only the first
+        // Visibility depends on CollectionUtils.isEmpty for the list and ImageViewUtils.D for the first image; only the first
         // element is ever used.
-        mFhXjgFl.setVisibility(!f_2.S(data) && z_2.D(data.get(0).commodityPic) ? View.VISIBLE : View.GONE);
+        mFhXjgFl.setVisibility(!CollectionUtils.isEmpty(data) && DevStringUtils.isNotEmpty(data.get(0).commodityPic) ? View.VISIBLE : View.GONE);
         // The visibility is read back, so the image, name and id change only when the entry is
         // shown.
         if (mFhXjgFl.getVisibility() == View.VISIBLE) {
@@ -511,7 +511,7 @@ public class HomeFragment extends LazyLoadFragment {
         if (homePageCountdown == null) {
             mCountDownView.setVisibility(View.GONE);
         } else {
-            long endTime = j_2.c0(homePageCountdown.showEndTime).getTime();
+            long endTime = DateUtils.parseDate(homePageCountdown.showEndTime).getTime();
             // Shown only when more than one second remains: an end of now + 1000 ms is hidden,
             // while now + 1001 ms is shown.
             if (endTime - System.currentTimeMillis() <= 1000) {
@@ -532,7 +532,7 @@ public class HomeFragment extends LazyLoadFragment {
     private void onCountdownClick(HomeListBean.DataBean.HomePageCountdown item, View view) {
         // showUrl takes precedence whenever ImageViewUtils.D accepts it; only "/expansion/recharge" opens a
         // screen, and any other showUrl does nothing, with clickUrl not tried.
-        if (z_2.D(item.showUrl)) {
+        if (DevStringUtils.isNotEmpty(item.showUrl)) {
             switch (item.showUrl) {
                 case "/expansion/recharge":
                     // requireContext throws IllegalStateException if the fragment is no longer
@@ -540,7 +540,7 @@ public class HomeFragment extends LazyLoadFragment {
                     startActivity(new Intent(requireContext(), ExpandedGoldActivity.class));
                     break;
             }
-        } else if (z_2.D(item.clickUrl)) {
+        } else if (DevStringUtils.isNotEmpty(item.clickUrl)) {
             ActivityNavigator.openWebWithTitle(BaseApplication.currentActivity, "", item.clickUrl);
         }
     }

@@ -23,7 +23,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import dev.utils.app.SDCardUtils;
 import dev.utils.app.logger.DevLogger;
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.o_2;
+import dev.utils.common.FileUtils;
 
 /**
  * Receives JPush callbacks. Custom messages are dispatched by their type field, and opened
@@ -60,7 +60,7 @@ public class LaiAiPushReceiver extends JPushMessageReceiver {
                     //被踢下线,后台退出登录
                     ToastUtils.showShort("您的账号已登出，请重新登录");
                     ActivityNavigator.openLogin(ActivityUtils.getTopActivity(), 1);
-                    o_2.F(SDCardUtils.getSDCardPath() + "/" + BaseApplication.getAppContext().getPackageName());
+                    FileUtils.delete(SDCardUtils.getSDCardPath() + "/" + BaseApplication.getAppContext().getPackageName());
                     AppHelper.LogoutHelper.logout();
                     break;
                 case 3:

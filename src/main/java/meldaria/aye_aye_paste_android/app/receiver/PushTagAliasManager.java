@@ -33,17 +33,17 @@ public class PushTagAliasManager {
      */
     private static final int MSG_SET_ALIAS = 1001;
     /**
-     * Runs on the looper returned by dev.b_2.k(), so alias calls can be posted with a delay.
+     * Runs on the looper returned by dev.DevUtils.getHandler(), so alias calls can be posted with a delay.
      */
-    private static final Handler handler = new Handler(dev.b_2.k().getLooper()) {
+    private static final Handler handler = new Handler(dev.DevUtils.getHandler().getLooper()) {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
                 case MSG_SET_ALIAS:
-                    // msg.obj must be the alias String. The context comes from dev.b_2.i(), not
+                    // msg.obj must be the alias String. The context comes from dev.DevUtils.getContext(), not
                     // from the sender.
-                    PushTagAliasManager.setAlias(dev.b_2.i(), (String) msg.obj);
+                    PushTagAliasManager.setAlias(dev.DevUtils.getContext(), (String) msg.obj);
                     break;
                 default:
                     Log.i("TAG", "Unhandled msg - " + msg.what);

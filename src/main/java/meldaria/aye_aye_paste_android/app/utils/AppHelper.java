@@ -105,7 +105,7 @@ import dev.utils.app.permission.PermissionUtils;
 import dev.utils.app.PhoneUtils;
 import dev.utils.app.ProcessUtils;
 import dev.utils.app.SDCardUtils;
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -226,15 +226,15 @@ public final class AppHelper {
                             - timeCalendar.get(Calendar.DATE);
                     if (dayDiff == 0) {
                         return "" + timeCalendar.get(Calendar.HOUR_OF_DAY) + ":"
-                                + dev.utils.common.j_2.b(minute, true);
+                                + dev.utils.common.DateUtils.addZero(minute, true);
                     } else if (dayDiff == 1) {
                         // 再判断是否是前一天 也就是说大了一天为前一天
                         return "" + timeCalendar.get(Calendar.HOUR_OF_DAY) + ":"
-                                + dev.utils.common.j_2.b(minute, true);
+                                + dev.utils.common.DateUtils.addZero(minute, true);
                     } else if (dayDiff == 2) {
                         // 再判断是否是前二天
                         return "" + timeCalendar.get(Calendar.HOUR_OF_DAY) + ":"
-                                + dev.utils.common.j_2.b(minute, true);
+                                + dev.utils.common.DateUtils.addZero(minute, true);
                     }
                     return formatDate(pattern, time);
                 }
@@ -482,8 +482,8 @@ public final class AppHelper {
     private static void requestPermissionsThen(PermissionAction runnable) {
 
         final SnackbarUtils progressDialog = SnackbarUtils
-                .with(dev.b_2.l()).setStyle(
-                        PermissionDialogActivity.createTipConfig(dev.b_2.i()));
+                .with(dev.DevUtils.getTopActivity()).setStyle(
+                        PermissionDialogActivity.createTipConfig(dev.DevUtils.getContext()));
 
         final boolean[] isShow = {true};
 
@@ -494,7 +494,7 @@ public final class AppHelper {
 
         PermissionUtils.clearPendingRequest();
         // 强制 传入 当前 Activity
-        new RxPermissions((FragmentActivity) dev.b_2.l())
+        new RxPermissions((FragmentActivity) dev.DevUtils.getTopActivity())
                 .request(MEDIA_PERMISSIONS)
                 .subscribe(new Observer<Boolean>() {
                     @Override
@@ -535,9 +535,9 @@ public final class AppHelper {
         LoginBean loginBean = UserLoginManager.INSTANCE.loginBean;
 
         HttpRequest2 request = ApiRequests.sendSmsCode(
-                        dev.utils.common.k_2.n1(loginBean
+                        dev.utils.common.DevCommonUtils.toCheckValue(loginBean
                                         .getMobile()),
-                        dev.utils.common.k_2.n1(loginBean.getToken()));
+                        dev.utils.common.DevCommonUtils.toCheckValue(loginBean.getToken()));
         // a retail login not asked (again within 3 s, or the user blocked) answers false
         if (request == null && callback != null) callback.callback(false);
         HttpRequest.execute(request,
@@ -557,7 +557,7 @@ public final class AppHelper {
                             SharedPreferencesUtils.putObjectToPrefs(
                                     BaseApplication.currentActivity,
                                     "retailToken",
-                                    dev.utils.common.k_2.n1(retailTokenBean.data.accessToken));
+                                    dev.utils.common.DevCommonUtils.toCheckValue(retailTokenBean.data.accessToken));
 
                             // userid
                             SharedPreferencesUtils.putObjectToPrefs(
@@ -761,12 +761,12 @@ public final class AppHelper {
 
         try {
             ConsultingContent content = new ConsultingContent();
-            content.setSobotGoodsTitle(dev.utils.common.k_2.n1(goodTitle));// 商品标题
-            content.setSobotGoodsImgUrl(dev.utils.common.k_2.o1(
+            content.setSobotGoodsTitle(dev.utils.common.DevCommonUtils.toCheckValue(goodTitle));// 商品标题
+            content.setSobotGoodsImgUrl(dev.utils.common.DevCommonUtils.toCheckValue(
                     "http://img.shop.example/APPFiles/DefaultImg/UserImage.png",
                     goodPicUrl));// 商品图片
-            content.setSobotGoodsFromUrl(dev.utils.common.k_2.n1(goodUrl));// 商品链接
-            content.setSobotGoodsDescribe(dev.utils.common.k_2.n1(goodPath));// 商品描述
+            content.setSobotGoodsFromUrl(dev.utils.common.DevCommonUtils.toCheckValue(goodUrl));// 商品链接
+            content.setSobotGoodsDescribe(dev.utils.common.DevCommonUtils.toCheckValue(goodPath));// 商品描述
             openCustomerService(context, "", content);
         } catch (Exception e) {
         }
@@ -845,13 +845,13 @@ public final class AppHelper {
         String resultString = "";
         if (maxLength < 1) {return resultString;}
 
-        int length = z_2.K(content);
+        int length = DevStringUtils.length(content);
 
         if (length == 0) { return resultString;}
 
         if (maxLength < length) {
             resultString = content.substring(0, maxLength)
-                    + z_2.Q(suffix);
+                    + DevStringUtils.toCheckValue(suffix);
 
         }
         // 如果 字符 长度小于所要的长度 就直接返回所有字符串
@@ -955,7 +955,7 @@ public final class AppHelper {
         UserLoginManager loginManager = UserLoginManager.INSTANCE;
         if (loginManager.isLoggedIn()) {
             LoginBean loginBean = loginManager.loginBean;
-            return dev.utils.common.k_2.n1(loginBean.getToken());
+            return dev.utils.common.DevCommonUtils.toCheckValue(loginBean.getToken());
         }
 
         // 至少保证为 非 null
@@ -1094,30 +1094,30 @@ public final class AppHelper {
 
     public static final class ThreadManager {
 
-        private static dev.utils.common.thread.b_2 calcThreadPool = new dev.utils.common.thread.b_2(
-                dev.utils.common.thread.b_2.c_2.CALC_CPU);
+        private static dev.utils.common.thread.DevThreadPool calcThreadPool = new dev.utils.common.thread.DevThreadPool(
+                dev.utils.common.thread.DevThreadPool.DevThreadPoolType.CALC_CPU);
 
-        private static dev.utils.common.thread.b_2 ioThreadPool = new dev.utils.common.thread.b_2(
+        private static dev.utils.common.thread.DevThreadPool ioThreadPool = new dev.utils.common.thread.DevThreadPool(
                 new ThreadPoolExecutor(5, 5, 5000,
                         TimeUnit.MILLISECONDS, new LinkedBlockingQueue<>(10)));
 
         public static void runOnCalcPool(Runnable runnable) {
             if (null != runnable) {
-                calcThreadPool.b(runnable);
+                calcThreadPool.executeTask(runnable);
             }
         }
 
-        public static dev.utils.common.thread.b_2 getIoExecutor() {
+        public static dev.utils.common.thread.DevThreadPool getIoExecutor() {
             return ioThreadPool;
         }
 
         public static void runOnIoPool(Runnable runnable) {
             if (null != runnable) {
-                ioThreadPool.b(runnable);
+                ioThreadPool.executeTask(runnable);
             }
         }
 
-        public static dev.utils.common.thread.b_2 getCalcExecutor() {
+        public static dev.utils.common.thread.DevThreadPool getCalcExecutor() {
             return calcThreadPool;
         }
 
@@ -1271,11 +1271,11 @@ public final class AppHelper {
         public static void clearCache(Context context) {
 
             /** 清除内部缓存 */
-            dev.utils.common.o_2.C(context.getCacheDir());
+            dev.utils.common.FileUtils.deleteAllInDir(context.getCacheDir());
             /** 清除外部缓存 */
             if (Environment.getExternalStorageState().equals(
                     Environment.MEDIA_MOUNTED)) {
-                dev.utils.common.o_2.C(context.getExternalCacheDir());
+                dev.utils.common.FileUtils.deleteAllInDir(context.getExternalCacheDir());
             }
 
         }
@@ -1284,13 +1284,13 @@ public final class AppHelper {
 
             long cacheSize = 0L;
             /** 内部缓存大小 */
-            cacheSize = dev.utils.common.o_2.U(context.getCacheDir());
+            cacheSize = dev.utils.common.FileUtils.getLength(context.getCacheDir());
             /** 外部缓存大小 */
             if (Environment.getExternalStorageState().equals(
                     Environment.MEDIA_MOUNTED)) {
-                cacheSize += dev.utils.common.o_2.U(context.getExternalCacheDir());
+                cacheSize += dev.utils.common.FileUtils.getLength(context.getExternalCacheDir());
             }
-            return cacheSize >= 1 ? dev.utils.common.o_2.O(cacheSize)
+            return cacheSize >= 1 ? dev.utils.common.FileUtils.formatFileSize(cacheSize)
                     : "";
         }
 
@@ -1558,12 +1558,12 @@ public final class AppHelper {
         String getCodeTime = SharedPreferencesUtils.getNoClearString("finalGetTime", "");
 
         if (!TextUtils.isEmpty(getCodeTime)) {
-            String nowTime = dev.utils.common.j_2.m();
+            String nowTime = dev.utils.common.DateUtils.getDateNow();
             Calendar nowCl = Calendar.getInstance();
-            nowCl.setTime(dev.utils.common.j_2.c0(nowTime));
+            nowCl.setTime(dev.utils.common.DateUtils.parseDate(nowTime));
 
             Calendar desCl = Calendar.getInstance();
-            desCl.setTime(dev.utils.common.j_2.c0(getCodeTime));
+            desCl.setTime(dev.utils.common.DateUtils.parseDate(getCodeTime));
 
             // 如果年份相同
             boolean isSameYear = desCl.get(Calendar.YEAR) == nowCl
@@ -1580,7 +1580,7 @@ public final class AppHelper {
     public static void updateGetCodeCount() {
 
         checkGetCodeDate();
-        SharedPreferencesUtils.putObjectToNoClearPrefs("finalGetTime", dev.utils.common.j_2.m());
+        SharedPreferencesUtils.putObjectToNoClearPrefs("finalGetTime", dev.utils.common.DateUtils.getDateNow());
         int count = SharedPreferencesUtils.getNoClearInt("getCodeCount", 0);
         SharedPreferencesUtils.putObjectToNoClearPrefs("getCodeCount", count + 1);
 
@@ -1595,7 +1595,7 @@ public final class AppHelper {
             boolean isToast) {
 
         String savePath = AppPaths.DOWNLOAD_DIR;
-        dev.utils.common.o_2.r(savePath);
+        dev.utils.common.FileUtils.createOrExistsDir(savePath);
         String newFileName = System.currentTimeMillis() + ".jpg";
         if (!TextUtils.isEmpty(newName)) {
             newFileName = newName + ".jpg";
@@ -1686,13 +1686,13 @@ public final class AppHelper {
                 ClipData mClipData = ClipData.newPlainText("text", clippedText);
                 mClipboardManager.setPrimaryClip(mClipData);
                 dev.utils.app.toast.ToastUtils.showShort(context,
-                        dev.utils.common.k_2.o1("", message));
+                        dev.utils.common.DevCommonUtils.toCheckValue("", message));
             } else {
                 android.text.ClipboardManager mClipboardManager = (android.text.ClipboardManager) context
                         .getSystemService(Context.CLIPBOARD_SERVICE);
                 mClipboardManager.setText(clippedText);
                 dev.utils.app.toast.ToastUtils.showShort(context,
-                        dev.utils.common.k_2.o1("", message));
+                        dev.utils.common.DevCommonUtils.toCheckValue("", message));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -2078,8 +2078,8 @@ public final class AppHelper {
             UserLoginManager loginManager = UserLoginManager.INSTANCE;
             if (loginManager.restoreLoginBean(context)) {
                 CrashReport.putUserData(context, "laiaiNumber",
-                        dev.utils.common.k_2.n1(loginManager.loginBean.getLaiaiNumber()));
-                CrashReport.setUserId(dev.utils.common.k_2.n1(loginManager.loginBean.getLaiaiNumber()));
+                        dev.utils.common.DevCommonUtils.toCheckValue(loginManager.loginBean.getLaiaiNumber()));
+                CrashReport.setUserId(dev.utils.common.DevCommonUtils.toCheckValue(loginManager.loginBean.getLaiaiNumber()));
             } else {
                 CrashReport.putUserData(context, "laiaiNumber", "");
                 CrashReport.setUserId("");

@@ -340,7 +340,7 @@ public class AreaUtils {
                     // The dialog callback takes precedence and gets one joined string. The static
                     // listener is used only when no dialog callback was given.
                     if (callback != null) {
-                        String separator = dev.utils.common.k_2.o1("", callback.getSeparator());
+                        String separator = dev.utils.common.DevCommonUtils.toCheckValue("", callback.getSeparator());
                         callback.onAreaSelected(provinceId, cityId, areaId,
                                 provinceStr + separator + cityStr + separator + districtStr);
                     } else {

@@ -12,9 +12,9 @@ import android.support.v4.content.FileProvider;
 
 import dev.utils.app.UriUtils;
 import dev.utils.app.ResourceUtils;
-import dev.utils.common.e_2;
-import dev.utils.common.j_2;
-import dev.utils.common.o_2;
+import dev.utils.common.CloseUtils;
+import dev.utils.common.DateUtils;
+import dev.utils.common.FileUtils;
 
 
 import java.io.File;
@@ -106,9 +106,9 @@ public final class MediaStoreUtils {
                 dev.utils.app.logger.DevLogger.eTag(TAG, e, "copyLarge");
                 return NONE;
             } finally {
-                // Runs on success and on failure, so both streams reach e_2.b once the null check
+                // Runs on success and on failure, so both streams reach CloseUtils.closeIOQuietly once the null check
                 // has passed.
-                e_2.b(ips, ops);
+                CloseUtils.closeIOQuietly(ips, ops);
             }
         }
         return NONE;
@@ -226,7 +226,7 @@ public final class MediaStoreUtils {
         try {
             // The authority is "<package>.FileProvider". It must match a FileProvider authority in
             // the manifest, or getUriForFile throws and this path yields null.
-            String packName = dev.b_2.i().getPackageName() ;
+            String packName = dev.DevUtils.getContext().getPackageName() ;
             return packName + "." + PROVIDER_NAME;
         } catch (Exception e) {
             dev.utils.app.logger.DevLogger.eTag(TAG, e, "getAuthority");
@@ -239,7 +239,7 @@ public final class MediaStoreUtils {
      */
     private static String buildTimestampName(String prefix) {
         // The result is prefix, "_", then the time formatted as yyyyMMdd_HHmmss.
-        String now = j_2.n(DATE_PATTERN);
+        String now = DateUtils.getDateNow(DATE_PATTERN);
         return prefix + "_" + now;
     }
 
@@ -274,7 +274,7 @@ public final class MediaStoreUtils {
         try {
             return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N ?
                     FileProvider.getUriForFile(
-                            dev.b_2.i(),
+                            dev.DevUtils.getContext(),
                             authority,
                             file
                     ) :
@@ -299,7 +299,7 @@ public final class MediaStoreUtils {
             // fixed FileProvider suffix.
             return getUriForFile(
                     file,
-                    dev.b_2.i().getPackageName() + "." + name
+                    dev.DevUtils.getContext().getPackageName() + "." + name
             );
         } catch (Exception e) {
             dev.utils.app.logger.DevLogger.eTag(TAG, e, "getUriForFileToName");
@@ -315,7 +315,7 @@ public final class MediaStoreUtils {
      */
     private static Uri getUriForPath(String path) {
         return getUriForFile(
-                o_2.c0(path),
+                FileUtils.getFileByPath(path),
                 getAuthority()
         );
     }
@@ -389,7 +389,7 @@ public final class MediaStoreUtils {
         if (file == null) return false;
         try {
             // The broadcast carries a file Uri on every API level.
-            dev.b_2.i().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
+            dev.DevUtils.getContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
             return true;
         } catch (Exception e) {
             dev.utils.app.logger.DevLogger.eTag(TAG, e, "notifyMediaStore");
@@ -401,7 +401,7 @@ public final class MediaStoreUtils {
      * 通知媒体商店包含已保存的文件 - 通过文件路径形式
      */
     public static boolean scanPath(String dstPath) {
-        return notifyMediaScanner(o_2.a0(dstPath));
+        return notifyMediaScanner(FileUtils.getFile(dstPath));
     }
 
     /**
@@ -454,7 +454,7 @@ public final class MediaStoreUtils {
      * 获取应用的 ContentResolver
      */
     private static ContentResolver getAppContentResolver() {
-        return resolveContentResolver(dev.b_2.i());
+        return resolveContentResolver(dev.DevUtils.getContext());
     }
 
 }

@@ -62,7 +62,7 @@ import com.orhanobut.dialogplus.DialogPlus;
 import com.orhanobut.dialogplus.OnItemClickListener;
 
 import dev.utils.app.SDCardUtils;
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -180,8 +180,8 @@ public class PublishCircleActivity extends BaseActivity {
         // Type "2" starts from the topic passed in the intent and does not load the cached draft.
         if (type.equals("2")) {//话题
 
-            topicNames.add(k_2.n1(getIntent().getStringExtra("TopicName")));
-            topicIds.add(k_2.n1(getIntent().getStringExtra("topicId")));
+            topicNames.add(DevCommonUtils.toCheckValue(getIntent().getStringExtra("TopicName")));
+            topicIds.add(DevCommonUtils.toCheckValue(getIntent().getStringExtra("topicId")));
             circleBean = new CircleContentBean();
             circleBean.setType(1);
             picPaths = circleBean.getPicList();
@@ -774,10 +774,10 @@ public class PublishCircleActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_publish_circle);
         ButterKnife.bind(this);
-        eventName = k_2.n1(getIntent().getStringExtra("event"));
-        groupId = k_2.n1(getIntent().getStringExtra("groupId"));
-        tag = k_2.n1(getIntent().getStringExtra("tag"));
-        type = k_2.n1(getIntent().getStringExtra("type"));
+        eventName = DevCommonUtils.toCheckValue(getIntent().getStringExtra("event"));
+        groupId = DevCommonUtils.toCheckValue(getIntent().getStringExtra("groupId"));
+        tag = DevCommonUtils.toCheckValue(getIntent().getStringExtra("tag"));
+        type = DevCommonUtils.toCheckValue(getIntent().getStringExtra("type"));
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         KeyboardUtils2.showSoftInput2(mContentEdit);
         // Denying the permission only shows a toast, and the screen keeps working.

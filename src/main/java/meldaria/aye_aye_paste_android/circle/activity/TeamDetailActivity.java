@@ -51,7 +51,7 @@ import dev.utils.app.ActivityUtils;
 import dev.utils.app.logger.DevLogger;
 import dev.utils.app.ClickUtils;
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -211,11 +211,11 @@ public class TeamDetailActivity extends BaseActivity {
         if (detailData != null) {
             if (noticeDialog != null) {
                 noticeDialog.show();
-                noticeDialog.showNotice("公告", k_2.n1(detailData.getRule()));
+                noticeDialog.showNotice("公告", DevCommonUtils.toCheckValue(detailData.getRule()));
             } else {
                 noticeDialog = new NoticeDialog(TeamDetailActivity.this);
                 noticeDialog.show();
-                noticeDialog.showNotice("公告", k_2.n1(detailData.getRule()));
+                noticeDialog.showNotice("公告", DevCommonUtils.toCheckValue(detailData.getRule()));
             }
         }
     }

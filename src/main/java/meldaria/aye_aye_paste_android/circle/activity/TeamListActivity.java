@@ -25,7 +25,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 
@@ -72,7 +72,7 @@ public class TeamListActivity extends BaseActivity {
             mTitleTv.setText("我的小组");
             // For type 2 the title starts as 我的小组. It is replaced by Ta的小组 unless BarUtils.P holds for
             // groupCode and the current user's number.
-            if (!k_2.P(groupCode, PreDealUtils.withAccountNumber(""))){
+            if (!DevCommonUtils.isEquals(groupCode, PreDealUtils.withAccountNumber(""))){
                 mTitleTv.setText("Ta的小组");
             }
         }

@@ -18,7 +18,7 @@ import meldaria.aye_aye_paste_android.sensor.TrackUtils;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 import java.util.List;
 
@@ -67,7 +67,7 @@ public class GoodDetailAdapter extends RecyclerView.Adapter {
         final YsGoodList.DataBean.ListBean info = data.get(position) ;
         ImageLoader2.getInstance().loadImage(context, info.productPicPath, viewHolder.mItemIv , R.drawable.placeholder_goods_grey
                 , R.drawable.placeholder_goods_grey, null);
-        viewHolder.mItemTv.setText(k_2.n1(info.productName));
+        viewHolder.mItemTv.setText(DevCommonUtils.toCheckValue(info.productName));
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

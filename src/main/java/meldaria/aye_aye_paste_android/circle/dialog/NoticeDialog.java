@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 import android.support.annotation.NonNull;
 import android.support.annotation.StyleRes;
@@ -50,8 +50,8 @@ public class NoticeDialog extends Dialog {
      * "Rules" becomes "- Rules -".
      */
     public void showNotice(String title, String content) {
-        mTitleTv.setText("- " + z_2.Q(title) + " -");
-        mNoticeTv.setText(z_2.Q(content));
+        mTitleTv.setText("- " + DevStringUtils.toCheckValue(title) + " -");
+        mNoticeTv.setText(DevStringUtils.toCheckValue(content));
     }
 
     @Override

@@ -39,7 +39,7 @@ import dev.utils.app.KeyBoardUtils;
 import dev.utils.app.ClickUtils;
 import dev.utils.app.logger.DevLogger;
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 import io.rong.message.RichContentMessage;
 
@@ -228,7 +228,7 @@ public class ContactListForwardActivity
                     // the dialog opens. Any failure is only logged.
                     FriendBean friend = adapter.getItem(position);
 
-                    RichContentMessage richContentMessage = RichContentMessage.obtain("个人名片", k_2.n1(friend.getNickName()), k_2.o1("http://img.app.example/APPFiles/DefaultImg/UserImage.png", friend.getUserHeadImg()));
+                    RichContentMessage richContentMessage = RichContentMessage.obtain("个人名片", DevCommonUtils.toCheckValue(friend.getNickName()), DevCommonUtils.toCheckValue("http://img.app.example/APPFiles/DefaultImg/UserImage.png", friend.getUserHeadImg()));
                     richContentMessage.setExtra(friend.getLaiaiNumber());
                     ForwardMessageBean forwardMessageBean = new ForwardMessageBean(richContentMessage);
                     RecentChatSelection.setForwardMessage(forwardMessageBean);

@@ -70,9 +70,9 @@ import dev.utils.app.KeyBoardUtils;
 import dev.utils.app.ListenerUtils;
 import dev.utils.app.ViewUtils;
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.a0_2;
-import dev.utils.common.k_2;
-import dev.utils.common.o_2;
+import dev.utils.common.ThrowableUtils;
+import dev.utils.common.DevCommonUtils;
+import dev.utils.common.FileUtils;
 
 import io.rong.imkit.RongContext;
 import io.rong.imkit.RongExtension;
@@ -161,7 +161,7 @@ public class ConversationActivity extends BaseActivity {
                         }
                         else if (conversationItem.isPrivate()) {
                             FriendBean friendInfo = ImDatabaseOperator.selectFriend(conversationItem.getTargetId());
-                            conversationItem.setTitle(k_2.q1("", friendInfo.getRemark(), friendInfo.getNickName(), friendInfo.getUserName()));
+                            conversationItem.setTitle(DevCommonUtils.toCheckValues("", friendInfo.getRemark(), friendInfo.getNickName(), friendInfo.getUserName()));
                             ac_topview.setTitleButton(conversationItem.getTitle(), getResources().getColor(R.color.c_333333), null, null);
 
                             ac_topview.setLeftButton(null, R.drawable.icon_back, null);
@@ -273,7 +273,7 @@ public class ConversationActivity extends BaseActivity {
 
                     case 30016: {
                         try {
-                            if (conversationItem.isPrivate() && k_2.P((String) args[0], conversationItem.getTargetId())) {
+                            if (conversationItem.isPrivate() && DevCommonUtils.isEquals((String) args[0], conversationItem.getTargetId())) {
                                 try {
                                     // 提示已不是好友
                                     if (!TextUtils.isEmpty((String) args[1])) {
@@ -309,7 +309,7 @@ public class ConversationActivity extends BaseActivity {
                         try {
                             // Also closes the group detail screen, so no screen of the left group
                             // stays open.
-                            if (conversationItem.isGroup() && k_2.P((String)args[0], conversationItem.getTargetId())) {
+                            if (conversationItem.isGroup() && DevCommonUtils.isEquals((String)args[0], conversationItem.getTargetId())) {
                                 // 关闭界面
                                 ActivityNavigator.finishActivitiesOf(ConversationActivity.class);
                                 ActivityNavigator.finishActivitiesOf(GroupChatDetailActivity.class);
@@ -320,7 +320,7 @@ public class ConversationActivity extends BaseActivity {
                     case 30013: {
                         try {
                             // 判断是否相同 targetId + 私聊
-                            if (conversationItem.isPrivate() && k_2.P((String) args[0], conversationItem.getTargetId())) {
+                            if (conversationItem.isPrivate() && DevCommonUtils.isEquals((String) args[0], conversationItem.getTargetId())) {
                                 uiHandler.sendEmptyMessage(20002);
                             }
                         } catch (Exception e) { }
@@ -329,7 +329,7 @@ public class ConversationActivity extends BaseActivity {
                     case 30012: {
                         try {
                             // 判断是否相同的群组
-                            if (conversationItem.isGroup() && k_2.P((String) args[0], conversationItem.getTargetId())) {
+                            if (conversationItem.isGroup() && DevCommonUtils.isEquals((String) args[0], conversationItem.getTargetId())) {
                                 uiHandler.sendEmptyMessage(30012);
                             }
                         } catch (Exception e) { }
@@ -409,7 +409,7 @@ public class ConversationActivity extends BaseActivity {
             // An unknown media type is ignored without a message. Only a missing file is reported.
             if (mediaType != unknownType) {
                 // 判断文件是否存在
-                if (!o_2.P0(mediaUri)) {
+                if (!FileUtils.isFileExists(mediaUri)) {
                     ToastUtils.showShort(mContext, "文件不存在");
                     return;
                 }
@@ -480,7 +480,7 @@ public class ConversationActivity extends BaseActivity {
         // "-1" is the fallback passed to BarUtils.o1, and with it nothing is opened. Lookup order: the
         // logged-in user's own entry, then the local friend table, then a member of this group,
         // then the first membership in any group, and only then the server.
-        String laiaiNumber = k_2.o1("-1", userId);
+        String laiaiNumber = DevCommonUtils.toCheckValue("-1", userId);
         if (!(laiaiNumber.equals("-1"))) {
 
             // 查询自己
@@ -514,7 +514,7 @@ public class ConversationActivity extends BaseActivity {
                 ArrayList<GroupMemberBean> groupMemberList = ImDatabaseOperator.selectGroupMemberList(laiaiNumber);
                 // A failure while reading the first entry falls through to the server request
                 // instead of giving up.
-                if (k_2.y0(groupMemberList) != 0) {
+                if (DevCommonUtils.length(groupMemberList) != 0) {
                     try {
                         groupMember = groupMemberList.get(0);
                         ImLogger.log(OperateLogType.IM_CLICK_OPERATE, "clickUserHead - selectGroupMembers 获取点击的群成员数据 -> 获取的 laiaiNumber: " + laiaiNumber + ", 当前登录的 logLaiaiNumber: " + PreDealUtils.withAccountNumber(""));
@@ -659,7 +659,7 @@ public class ConversationActivity extends BaseActivity {
             public void onTypingStatusChanged(Conversation.ConversationType cType, String targetId, Collection<TypingStatus> typingStatusSet) {
                 // 只处理同一个私聊会话中的监听
                 if (cType != null && cType == Conversation.ConversationType.PRIVATE && conversationItem != null) {
-                    if (!k_2.P(targetId, conversationItem.getTargetId())) {
+                    if (!DevCommonUtils.isEquals(targetId, conversationItem.getTargetId())) {
                         return;
                     }
                     int count = typingStatusSet.size();
@@ -856,12 +856,12 @@ public class ConversationActivity extends BaseActivity {
                                 conversationItem.getTargetId(), user.getUserId()
                         );
                         // 群成员备注、昵称、用户名
-                        user.setName(k_2.q1("", groupMember.getUremark(), groupMember.getNickName(), groupMember.getUserName()));
+                        user.setName(DevCommonUtils.toCheckValues("", groupMember.getUremark(), groupMember.getNickName(), groupMember.getUserName()));
                     }
                     else if (conversationType == Conversation.ConversationType.PRIVATE) {
                         FriendBean friend = ImDatabaseOperator.selectFriend(user.getUserId());
                         // 昵称、用户名
-                        user.setName(k_2.q1("", friend.getNickName(), friend.getUserName()));
+                        user.setName(DevCommonUtils.toCheckValues("", friend.getNickName(), friend.getUserName()));
                     }
                 } catch (Exception e) { }
             return false;
@@ -913,9 +913,9 @@ public class ConversationActivity extends BaseActivity {
                                 // Messages with this exact image URL open the article page. For
                                 // the rest, a null extra or one whose BarUtils.w0 exceeds 7 opens the
                                 // share page, and any other extra is passed as article_id.
-                                if (!k_2.P(richContent.getImgUrl(), "http://img.example/APPFiles/Acupuncture_pic/acupoint_share.png")) {
+                                if (!DevCommonUtils.isEquals(richContent.getImgUrl(), "http://img.example/APPFiles/Acupuncture_pic/acupoint_share.png")) {
                                     ImLogger.log(OperateLogType.IM_CLICK_OPERATE, "onMessageClick - IM 艾百科 -> extra: " + richContent.getExtra() + ", content: " + richContent.getContent() + ", imgUrl: " + richContent.getImgUrl());
-                                    if (richContent.getExtra() == null || k_2.w0(richContent.getExtra()) > 7) {
+                                    if (richContent.getExtra() == null || DevCommonUtils.length(richContent.getExtra()) > 7) {
                                         ActivityNavigator.openShareWeb(
                                                 ConversationActivity.this, richContent.getExtra(), richContent.getContent());
                                     }
@@ -935,7 +935,7 @@ public class ConversationActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             dev.utils.app.logger.DevLogger.eTag(TAG, e, "onMessageClick - RichContentMessage");
-                            ImLogger.log(OperateLogType.IM_CLICK_OPERATE, "onMessageClick - RichContentMessage -> 异常: " + a0_2.a(e));
+                            ImLogger.log(OperateLogType.IM_CLICK_OPERATE, "onMessageClick - RichContentMessage -> 异常: " + ThrowableUtils.getThrowableStackTrace(e));
                         }
                         // Rich content is always consumed, even when no branch opened anything or
                         // an exception was caught.

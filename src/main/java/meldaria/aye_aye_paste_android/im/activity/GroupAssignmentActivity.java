@@ -24,7 +24,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 /**
  * detail: 群主转让 - 选择新群主
@@ -82,7 +82,7 @@ public class GroupAssignmentActivity extends BaseActivity {
                 final GroupMemberBean member = adapter.getItem(position);
                 PreDealUtils.dismissDialog(dialog);
                 dialog = new ConfirmDialog(GroupAssignmentActivity.this, ConfirmDialog.TYPE_TRANSFER_OWNER,
-                        k_2.q1("", member.getRemark(), member.getNickName(), member.getUserName()),
+                        DevCommonUtils.toCheckValues("", member.getRemark(), member.getNickName(), member.getUserName()),
                         new ConfirmDialog.ConfirmListener() {
                             @Override
                             public void onConfirm() {

@@ -62,7 +62,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import dev.utils.app.ViewUtils;
 import dev.utils.app.logger.DevLogger;
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 import io.rong.imlib.model.Conversation;
 
@@ -216,10 +216,10 @@ public class GroupChatDetailActivity extends BaseActivity {
                         agcd_gannouncement_tv.setText(groupDetails.getGroupAnnouncement());
                     }
                     agcd_gid_tv.setText(groupId + "");
-                    agcd_gname_tv.setText(k_2.o1("群聊", groupInfo.getGroupName()));
-                    agcd_gremark_tv.setText(k_2.o1(PreDealUtils.withNickName(""), groupInfo.getUremark()));
+                    agcd_gname_tv.setText(DevCommonUtils.toCheckValue("群聊", groupInfo.getGroupName()));
+                    agcd_gremark_tv.setText(DevCommonUtils.toCheckValue(PreDealUtils.withNickName(""), groupInfo.getUremark()));
                     //群主身份
-                    boolean isFounder = k_2.P(k_2.n1(groupInfo.getFounder()), PreDealUtils.withAccountNumber("-1"));
+                    boolean isFounder = DevCommonUtils.isEquals(DevCommonUtils.toCheckValue(groupInfo.getFounder()), PreDealUtils.withAccountNumber("-1"));
                     //是否允许群成员互加好友
                     boolean isAllowAdd;
                     //当前身份为群员，并且群类型为普通群
@@ -228,9 +228,9 @@ public class GroupChatDetailActivity extends BaseActivity {
                         // A non-founder counts as being in a normal group only when BarUtils.o1("1",
                         // groupType) yields "1". Only then is isAllowAdd taken from the group's
                         // own setting.
-                        isNormalGroup = k_2.o1("1", groupInfo.getGroupType()).equals("1");
+                        isNormalGroup = DevCommonUtils.toCheckValue("1", groupInfo.getGroupType()).equals("1");
                         if (isNormalGroup) {
-                            isAllowAdd = k_2.P(groupInfo.getIsAllowAdd(), "1");
+                            isAllowAdd = DevCommonUtils.isEquals(groupInfo.getIsAllowAdd(), "1");
                         } else {
                             isAllowAdd = false;
                         }
@@ -300,7 +300,7 @@ public class GroupChatDetailActivity extends BaseActivity {
                 case 20014: {
                     if (groupInfo == null) return;
                     //群主身份
-                    boolean isFounder = k_2.P(k_2.n1(groupInfo.getFounder()), PreDealUtils.withAccountNumber("-1"));
+                    boolean isFounder = DevCommonUtils.isEquals(DevCommonUtils.toCheckValue(groupInfo.getFounder()), PreDealUtils.withAccountNumber("-1"));
                     // The database is read only on the first pass, when the list is empty, or when
                     // isRefList was set by a message, a membership event or a reload deferred
                     // while hidden. Other passes keep the current list. The flag is cleared before
@@ -331,7 +331,7 @@ public class GroupChatDetailActivity extends BaseActivity {
                     groupInfo = ImDatabaseOperator.selectGroupInfo(groupId);
                     if (groupInfo != null) {
                         //群主身份
-                        boolean isFounder = k_2.P(k_2.n1(groupInfo.getFounder()), PreDealUtils.withAccountNumber("-1"));
+                        boolean isFounder = DevCommonUtils.isEquals(DevCommonUtils.toCheckValue(groupInfo.getFounder()), PreDealUtils.withAccountNumber("-1"));
                         //是否允许群成员互加好友
                         boolean isAllowAdd;
                         //当前身份为群员，并且群类型为普通群
@@ -339,9 +339,9 @@ public class GroupChatDetailActivity extends BaseActivity {
                         if (!isFounder) {
                             // This is the same role rule as in case 20002, but isNormalGroup is
                             // only needed on the non-founder path here.
-                            isNormalGroup = k_2.o1("1", groupInfo.getGroupType()).equals("1");
+                            isNormalGroup = DevCommonUtils.toCheckValue("1", groupInfo.getGroupType()).equals("1");
                             if (isNormalGroup) {
-                                isAllowAdd = k_2.P(groupInfo.getIsAllowAdd(), "1");
+                                isAllowAdd = DevCommonUtils.isEquals(groupInfo.getIsAllowAdd(), "1");
                             } else {
                                 isAllowAdd = false;
                             }
@@ -499,9 +499,9 @@ public class GroupChatDetailActivity extends BaseActivity {
                         //群ID
                         intent.putExtra("groupId", groupId);
                         //群名称
-                        intent.putExtra("groupName", k_2.o1("群聊", groupInfo.getGroupName()));
+                        intent.putExtra("groupName", DevCommonUtils.toCheckValue("群聊", groupInfo.getGroupName()));
                         //群类型
-                        intent.putExtra("groupType", k_2.o1("1", groupInfo.getGroupType()));
+                        intent.putExtra("groupType", DevCommonUtils.toCheckValue("1", groupInfo.getGroupType()));
                         ActivityNavigator.openIntent(GroupChatDetailActivity.this, intent);
                         break;
                     case 20013:
@@ -523,7 +523,7 @@ public class GroupChatDetailActivity extends BaseActivity {
             @Override
             public void onMessage(int messageCode, String messageType, boolean isRecalled) {
                 //消息刷新
-                if (k_2.P(messageType, groupId)) {
+                if (DevCommonUtils.isEquals(messageType, groupId)) {
                     // Case 20014 re-reads members only when isRefList is set, so the flag must be
                     // set before the message is sent.
                     isRefList = true;
@@ -549,7 +549,7 @@ public class GroupChatDetailActivity extends BaseActivity {
             public void onResultWithArgs(Object response, Class clas, Object... args) {
                 if (clas == GroupMemberBean.class) {
                     try {
-                        if (k_2.P((String) args[0], groupId)) {
+                        if (DevCommonUtils.isEquals((String) args[0], groupId)) {
                             isRefList = true;
                             handler.sendEmptyMessage(20003);
                         }
@@ -565,7 +565,7 @@ public class GroupChatDetailActivity extends BaseActivity {
                         try {
                             // Events carry the group id in args[0]. Events for other groups,
                             // missing args or a non-String id are ignored through the catch.
-                            if (k_2.P((String) args[0], groupId)) {
+                            if (DevCommonUtils.isEquals((String) args[0], groupId)) {
                                 handler.sendEmptyMessage(20010);
                             }
                         } catch (Exception e) {
@@ -578,7 +578,7 @@ public class GroupChatDetailActivity extends BaseActivity {
                     case 30009:
                         //群信息变更
                         try {
-                            if (k_2.P((String) args[0], groupId)) {
+                            if (DevCommonUtils.isEquals((String) args[0], groupId)) {
                                 handler.sendEmptyMessage(20003);
                             }
                         } catch (Exception e) {
@@ -587,7 +587,7 @@ public class GroupChatDetailActivity extends BaseActivity {
                     case 30014:
                     case 30010:
                         try {
-                            if (k_2.P((String) args[0], groupId)) {
+                            if (DevCommonUtils.isEquals((String) args[0], groupId)) {
                                 // A membership change also forces the member list to be re-read on
                                 // the next pass.
                                 isRefList = true;
@@ -598,7 +598,7 @@ public class GroupChatDetailActivity extends BaseActivity {
                         break;
                     case 30019:
                         try {
-                            if (k_2.P((String) args[0], groupId)) {
+                            if (DevCommonUtils.isEquals((String) args[0], groupId)) {
                                 // This only refreshes the add/remove buttons.
                                 handler.sendEmptyMessage(20026);
                             }
@@ -611,7 +611,7 @@ public class GroupChatDetailActivity extends BaseActivity {
                     case 30012:
                         //当前用户退出群
                         try {
-                            if (k_2.P((String) args[0], groupId)) {
+                            if (DevCommonUtils.isEquals((String) args[0], groupId)) {
                                 ImUtils.currentTargetId = groupId;
                                 ActivityNavigator.finishAllActivities(GroupChatDetailActivity.this);
                             }
@@ -674,7 +674,7 @@ public class GroupChatDetailActivity extends BaseActivity {
         }
         //移动选中图片
         String dirNoText = AppPaths.CACHE_DIR + "35D949FDCE62F11";
-        if (!dev.utils.common.o_2.h(filePath, dirNoText, true)) {
+        if (!dev.utils.common.FileUtils.moveFile(filePath, dirNoText, true)) {
             ToastUtils.showShort(mContext, "图片移动失败,请稍后重试");
             return;
         }
@@ -748,15 +748,15 @@ public class GroupChatDetailActivity extends BaseActivity {
                     return;
                 }
                 //是否是群主
-                boolean isFounder = k_2.P(k_2.n1(groupInfo.getFounder()), PreDealUtils.withAccountNumber("-1"));
+                boolean isFounder = DevCommonUtils.isEquals(DevCommonUtils.toCheckValue(groupInfo.getFounder()), PreDealUtils.withAccountNumber("-1"));
                 //当前身份为群员，并且群类型为普通群
-                boolean isNormalGroup = k_2.o1("1", groupInfo.getGroupType()).equals("1");
+                boolean isNormalGroup = DevCommonUtils.toCheckValue("1", groupInfo.getGroupType()).equals("1");
                 // Non-founders may rename only in a normal group. Otherwise the click does nothing
                 // and shows no message.
                 if (isFounder || isNormalGroup) {
                     Intent renameIntent = new Intent(mContext, SetGroupNameActivity.class);
                     renameIntent.putExtra("groupId", groupId);
-                    renameIntent.putExtra("groupName", k_2.o1("群聊", groupInfo.getGroupName()));
+                    renameIntent.putExtra("groupName", DevCommonUtils.toCheckValue("群聊", groupInfo.getGroupName()));
                     ActivityNavigator.openIntent(this, renameIntent);
                 }
                 break;
@@ -775,7 +775,7 @@ public class GroupChatDetailActivity extends BaseActivity {
                     return;
                 }
                 //是否是群主
-                isFounder = k_2.P(k_2.n1(groupInfo.getFounder()), PreDealUtils.withAccountNumber("-1"));
+                isFounder = DevCommonUtils.isEquals(DevCommonUtils.toCheckValue(groupInfo.getFounder()), PreDealUtils.withAccountNumber("-1"));
                 // The founder always gets the announcement screen, built with true. Others get it
                 // only when an announcement exists; otherwise ConfirmDialog 31 is shown with
                 // groupDetails' user name.
@@ -807,14 +807,14 @@ public class GroupChatDetailActivity extends BaseActivity {
                 }
                 try {
                     //是否是群主
-                    isFounder = k_2.P(k_2.n1(groupInfo.getFounder()), PreDealUtils.withAccountNumber("-1"));
+                    isFounder = DevCommonUtils.isEquals(DevCommonUtils.toCheckValue(groupInfo.getFounder()), PreDealUtils.withAccountNumber("-1"));
                     Intent qrCodeIntent = new Intent(mContext, QrCodeActivity.class);
                     //是否允许群成员互加好友
                     boolean isAllowAdd;
                     // Founders pass true. Others pass the group's own setting, without the
                     // group-type check used in case 20002.
                     if (!isFounder) {
-                        isAllowAdd = k_2.P(groupInfo.getIsAllowAdd(), "1");
+                        isAllowAdd = DevCommonUtils.isEquals(groupInfo.getIsAllowAdd(), "1");
                     } else {
                         //是群主
                         isAllowAdd = true;
@@ -822,7 +822,7 @@ public class GroupChatDetailActivity extends BaseActivity {
                     qrCodeIntent.putExtra("isAllowAdd", isAllowAdd);
                     qrCodeIntent.putExtra("type", "1");
                     qrCodeIntent.putExtra("uid", groupId);
-                    qrCodeIntent.putExtra("name", k_2.o1("群聊", groupInfo.getGroupName()));
+                    qrCodeIntent.putExtra("name", DevCommonUtils.toCheckValue("群聊", groupInfo.getGroupName()));
                     // Any exception in this block is swallowed and no screen opens.
                     qrCodeIntent.putExtra("count", ImDatabaseOperator.selectGroupMembersCount(groupId) + "");
                     qrCodeIntent.putExtra("head_img", PreDealUtils.getImageUrlOrDefault(groupInfo.getGroupHeadImg(),
@@ -841,7 +841,7 @@ public class GroupChatDetailActivity extends BaseActivity {
                 Intent intentForGroupManager = new Intent(mContext, ManageGroupActivity.class);
                 intentForGroupManager.putExtra("groupId", groupId);
                 // The group's own setting is passed as is, with no role check.
-                intentForGroupManager.putExtra("isAllowAdd", k_2.P(groupInfo.getIsAllowAdd(), "1"));
+                intentForGroupManager.putExtra("isAllowAdd", DevCommonUtils.isEquals(groupInfo.getIsAllowAdd(), "1"));
                 ActivityNavigator.openIntent(this, intentForGroupManager);
                 break;
             case R.id.agcd_gremark_rela:
@@ -853,7 +853,7 @@ public class GroupChatDetailActivity extends BaseActivity {
                 }
                 Intent userRemarkGroupIntent = new Intent(mContext, SetGroupRemarkActivity.class);
                 userRemarkGroupIntent.putExtra("groupId", groupId);
-                userRemarkGroupIntent.putExtra("groupUserRemark", k_2.p1("", groupInfo.getUremark(), PreDealUtils.withNickName("")));
+                userRemarkGroupIntent.putExtra("groupUserRemark", DevCommonUtils.toCheckValuesSpace("", groupInfo.getUremark(), PreDealUtils.withNickName("")));
                 ActivityNavigator.openIntent(this, userRemarkGroupIntent);
                 break;
             case R.id.agcd_charrecord_rela:
@@ -865,7 +865,7 @@ public class GroupChatDetailActivity extends BaseActivity {
                 }
                 Intent secordRecodeIntent = new Intent(this, SearchChatRecordExtendActivity.class);
                 secordRecodeIntent.putExtra("id", groupId);
-                secordRecodeIntent.putExtra("NickName", k_2.q1("群聊", groupInfo.getGroupName()));
+                secordRecodeIntent.putExtra("NickName", DevCommonUtils.toCheckValues("群聊", groupInfo.getGroupName()));
                 secordRecodeIntent.putExtra("type", Conversation.ConversationType.GROUP.getValue());
                 ActivityNavigator.openIntent(this, secordRecodeIntent);
                 break;
@@ -924,7 +924,7 @@ public class GroupChatDetailActivity extends BaseActivity {
                     @Override
                     public void onConfirm() {
                         //是否是群主
-                        boolean isFounder = k_2.P(k_2.n1(groupInfo.getFounder()), PreDealUtils.withAccountNumber("-1"));
+                        boolean isFounder = DevCommonUtils.isEquals(DevCommonUtils.toCheckValue(groupInfo.getFounder()), PreDealUtils.withAccountNumber("-1"));
                         if (isFounder) {
                             //群主
                             //从融云数据库移除群

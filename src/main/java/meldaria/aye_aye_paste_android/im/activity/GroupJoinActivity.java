@@ -36,10 +36,10 @@ import com.google.gson.Gson;
 import dev.utils.app.ViewUtils;
 import dev.utils.app.logger.DevLogger;
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.a0_2;
-import dev.utils.common.h_2;
-import dev.utils.common.k_2;
-import dev.utils.common.z_2;
+import dev.utils.common.ThrowableUtils;
+import dev.utils.common.DevConvertUtils;
+import dev.utils.common.DevCommonUtils;
+import dev.utils.common.DevStringUtils;
 
 /**
  * Join-a-group screen for the groupId passed in the intent. It loads the group info, then the
@@ -80,9 +80,9 @@ public class GroupJoinActivity extends BaseActivity {
                 // group info loaded
                 case 20002:
                     // Callers send 20002 only after groupInfo is set and non-null.
-                    agj_name_tv.setText(z_2.R("群聊", groupInfo.getGroupName()));
+                    agj_name_tv.setText(DevStringUtils.toCheckValue("群聊", groupInfo.getGroupName()));
                     // A count that cannot be parsed shows as 1.
-                    agj_count_tv.setText("共" + h_2.X0(groupInfo.getCount(), 1) + "人");
+                    agj_count_tv.setText("共" + DevConvertUtils.toInt(groupInfo.getCount(), 1) + "人");
                     PreDealUtils.loadImageWithDefault(mContext, agj_head_igview, groupInfo.getGroupHeadImg(), "https://file.example/APPFiles/GroupImg/Group5x.png");
                     break;
                 // membership status known, arg1 == 1 means already joined
@@ -125,7 +125,7 @@ public class GroupJoinActivity extends BaseActivity {
                 ImLogger.log(OperateLogType.IM_REQUEST_OPERATE,
                         "getGroupInfoNew 获取单独群信息失败 -> 请求的 laiaiNumber: "
                         + laiaiNumber + ", 所属的群 groupId: " + groupId + ", 异常: "
-                        + a0_2.a(e));
+                        + ThrowableUtils.getThrowableStackTrace(e));
             }
 
             @Override
@@ -223,7 +223,7 @@ public class GroupJoinActivity extends BaseActivity {
                 ToastUtils.showShort(mContext, "获取群信息中");
                 loadGroupInfo();
             } else {
-                String groupName = z_2.R("群聊", groupInfo.getGroupName());
+                String groupName = DevStringUtils.toCheckValue("群聊", groupInfo.getGroupName());
                 // An existing member just opens the chat. No join request is sent.
                 if (joined) {
                     RongImQuickUtils.startGroupChat2(mContext, groupId, groupName);
@@ -232,14 +232,14 @@ public class GroupJoinActivity extends BaseActivity {
                 }
                 // A group with more than 500 members cannot be joined this way. An unparseable
                 // count is treated as 1, so it passes this check.
-                int count = h_2.X0(groupInfo.getCount(), 1);
+                int count = DevConvertUtils.toInt(groupInfo.getCount(), 1);
                 if (count > 500) {
                     ToastUtils.showShort(mContext, "群聊人数超过500人，只能通过邀请进入群聊");
                     return;
                 }
 
                 String joinNumber = PreDealUtils.withAccountNumber("");
-                String[] members = new String[]{k_2.q1("", PreDealUtils.withNickName(""), PreDealUtils.withUserName(""))};
+                String[] members = new String[]{DevCommonUtils.toCheckValues("", PreDealUtils.withNickName(""), PreDealUtils.withUserName(""))};
                 // The same laiaiNumber is sent as requester and as joiner, which makes this a
                 // self-join. The caller's name is the only member entry.
                 HttpRequest2 url = ApiRequests.createGroupRequest(PreDealUtils.withAccountNumber(""),
@@ -263,7 +263,7 @@ public class GroupJoinActivity extends BaseActivity {
                         ImLogger.log(OperateLogType.IM_REQUEST_OPERATE,
                                 "doInviteFriendToGroup 扫描加入群失败 -> 请求的 laiaiNumber: "
                                 + joinNumber + ", 所属的群 groupId: " + groupId
-                                + ", 异常: " + a0_2.a(e));
+                                + ", 异常: " + ThrowableUtils.getThrowableStackTrace(e));
                     }
 
                     @Override

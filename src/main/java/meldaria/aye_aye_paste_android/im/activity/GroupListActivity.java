@@ -48,7 +48,7 @@ import dev.utils.app.ActivityUtils;
 import dev.utils.app.ViewUtils;
 import dev.utils.app.ClickUtils;
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 import io.rong.imlib.model.Conversation;
 
@@ -333,7 +333,7 @@ public class GroupListActivity extends BaseActivity {
         }
 
         agl_topview.clearTitleBold().hideLineSum();
-        agl_topview.setTitleButton(k_2.o1("群聊", targetID), getResources().getColor(R.color.black), null, null);
+        agl_topview.setTitleButton(DevCommonUtils.toCheckValue("群聊", targetID), getResources().getColor(R.color.black), null, null);
         agl_topview.setOnLeftButton(new CustomTopView.LeftClickListener() {
             @Override
             public void onClick2(View view) {

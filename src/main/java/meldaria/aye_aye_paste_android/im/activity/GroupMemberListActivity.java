@@ -35,7 +35,7 @@ import butterknife.ButterKnife;
 import dev.utils.app.KeyBoardUtils;
 import dev.utils.app.ClickUtils;
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 import io.rong.imlib.model.Conversation;
 
@@ -192,7 +192,7 @@ public class GroupMemberListActivity extends BaseActivity {
                 e1.printStackTrace();
             }
             agml_topview.setLeftButton(null, R.drawable.icon_back, null);
-            agml_topview.setTitleButton(k_2.o1("全部群成员", otherName),
+            agml_topview.setTitleButton(DevCommonUtils.toCheckValue("全部群成员", otherName),
                     getResources().getColor(R.color.black), null, null);
         }
         agml_topview.setOnLeftButton(new CustomTopView.LeftClickListener() {
@@ -262,7 +262,7 @@ public class GroupMemberListActivity extends BaseActivity {
         ImUtils.imObserver.add(this, new ActivityListener(this) {
             @Override
             public void onMessage(int convType, String targetId, boolean hasCleared) {
-                if (k_2.P(targetId, groupId))
+                if (DevCommonUtils.isEquals(targetId, groupId))
                     handler.sendEmptyMessage(20002);
             }
 
@@ -273,7 +273,7 @@ public class GroupMemberListActivity extends BaseActivity {
                     case 30014:
                         // A missing or non-String args[0] is swallowed, and the event is ignored.
                         try {
-                            if (k_2.P((String) args[0], groupId))
+                            if (DevCommonUtils.isEquals((String) args[0], groupId))
                                 handler.sendEmptyMessage(20002);
                         } catch (Exception ignored) {
                         }
@@ -281,7 +281,7 @@ public class GroupMemberListActivity extends BaseActivity {
                     case 30011:
                     case 30012:
                         try {
-                            if (k_2.P((String) args[0], groupId)) {
+                            if (DevCommonUtils.isEquals((String) args[0], groupId)) {
                                 // The group was left or removed, so both its detail screen and
                                 // this member list are closed.
                                 ImUtils.currentTargetId = groupId;
@@ -302,7 +302,7 @@ public class GroupMemberListActivity extends BaseActivity {
             public void onResultWithArgs(Object obj, Class clazz, Object... args) {
                 if (clazz == GroupMemberBean.class)
                     try {
-                        if (k_2.P((String) args[0], groupId))
+                        if (DevCommonUtils.isEquals((String) args[0], groupId))
                             handler.sendEmptyMessage(20002);
                     } catch (Exception ignored) {
                     }
@@ -378,7 +378,7 @@ public class GroupMemberListActivity extends BaseActivity {
                         hideInput();
                         ActivityNavigator.finishAllActivities(GroupMemberListActivity.this);
                     } else if (isJumpSearch) {
-                        String name = k_2.q1("", groupMemberBean.getRemark(), groupMemberBean.getUremark(),
+                        String name = DevCommonUtils.toCheckValues("", groupMemberBean.getRemark(), groupMemberBean.getUremark(),
                                 groupMemberBean.getNickName(), groupMemberBean.getUserName());
                         Intent intent = new Intent(mContext, SearchChatRecordToUserActivity.class);
                         intent.putExtra("id", groupId);
@@ -390,7 +390,7 @@ public class GroupMemberListActivity extends BaseActivity {
                         ActivityNavigator.openIntent(GroupMemberListActivity.this,intent);
                     } else {
                         final String laiaiNumber = groupMemberBean.getLaiaiNumber();
-                        if (k_2.J(myInfo, laiaiNumber)) return;
+                        if (DevCommonUtils.isAnyEmpty(myInfo, laiaiNumber)) return;
                         // Tapping your own row opens the group conversation intent instead of a
                         // member page.
                         if (myInfo.equals(laiaiNumber)) {

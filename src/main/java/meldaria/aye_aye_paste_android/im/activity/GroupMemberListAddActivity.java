@@ -50,8 +50,8 @@ import dev.utils.app.ViewUtils;
 import dev.utils.app.ClickUtils;
 import dev.utils.app.logger.DevLogger;
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.a0_2;
-import dev.utils.common.k_2;
+import dev.utils.common.ThrowableUtils;
+import dev.utils.common.DevCommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -154,7 +154,7 @@ public class GroupMemberListAddActivity extends BaseActivity {
 
                 // The count is read again after the removal. Once the last chip is removed, the
                 // selection bar hides and the top button shows 0.
-                int count = k_2.y0(selectedUserAdapter.getData());
+                int count = DevCommonUtils.length(selectedUserAdapter.getData());
                 ViewUtils.setVisibility(count != 0, agmla_select_linear);
                 agmla_topview.setRightStatus(count);
 
@@ -168,7 +168,7 @@ public class GroupMemberListAddActivity extends BaseActivity {
             @Override
             public void onCountChanged(int count) {
                 ArrayList<GroupMemberListAddBean.AllBean> selectedMembers = memberListAdapter.getAllSelected();
-                int selectedCount = k_2.y0(selectedMembers);
+                int selectedCount = DevCommonUtils.length(selectedMembers);
                 ViewUtils.setVisibility(selectedCount != 0, agmla_select_linear);
 
                 // This guard keeps the scroll target from becoming -1. With 3 selected it scrolls
@@ -226,7 +226,7 @@ public class GroupMemberListAddActivity extends BaseActivity {
                         String action = (String) args[0];
                         // Only events for this group close the group detail screen and this one.
                         // lastUserId records the group.
-                        if (k_2.P(action, groupId)) {
+                        if (DevCommonUtils.isEquals(action, groupId)) {
                             ImUtils.currentTargetId = groupId;
                             ActivityNavigator.finishActivitiesOf(GroupChatDetailActivity.class);
                             ActivityNavigator.finishActivitiesOf(GroupMemberListAddActivity.class);
@@ -298,7 +298,7 @@ public class GroupMemberListAddActivity extends BaseActivity {
                 if (isSearchData) {
                     imSearchControl.getInputEdit().setText("");
                 }
-                agmla_topview.setRightStatus(k_2.y0(memberListAdapter.getSelectableSelected()));
+                agmla_topview.setRightStatus(DevCommonUtils.length(memberListAdapter.getSelectableSelected()));
             }
         });
     }
@@ -371,7 +371,7 @@ public class GroupMemberListAddActivity extends BaseActivity {
                 ToastUtils.showShort(mContext, "获取信息失败,请返回重试");
                 ImLogger.log(OperateLogType.IM_REQUEST_OPERATE,
                         "getFriendListInviteToGroup 获取群成员列表失败 -> 请求的 userId: " + userId
-                                + ", 所属的群 groupId: " + groupId + ", 异常: " + a0_2.a(e));
+                                + ", 所属的群 groupId: " + groupId + ", 异常: " + ThrowableUtils.getThrowableStackTrace(e));
             }
 
             @Override

@@ -42,8 +42,8 @@ import dev.utils.app.KeyBoardUtils;
 import dev.utils.app.ClickUtils;
 import dev.utils.app.logger.DevLogger;
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.a0_2;
-import dev.utils.common.k_2;
+import dev.utils.common.ThrowableUtils;
+import dev.utils.common.DevCommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -131,7 +131,7 @@ public class GroupMemberListGagActivity extends BaseActivity {
                     if (isSearchData) {
                         imSearchControl.getInputEdit().setText("");
                     }
-                    agml_topview.setRightStatus(k_2.y0(adapter.getSelectedNumbers()));
+                    agml_topview.setRightStatus(DevCommonUtils.length(adapter.getSelectedNumbers()));
                 }
 
             }
@@ -179,7 +179,7 @@ public class GroupMemberListGagActivity extends BaseActivity {
                     // 移除禁言
                     if (user != null) {
                         ImRequestUtils.removeGagUser(user.getLaiaiNumber(),
-                                k_2.p1("", user.getNickName(), user.getUserName()),
+                                DevCommonUtils.toCheckValuesSpace("", user.getNickName(), user.getUserName()),
                                 groupId,
                                 new AbsCallback<Boolean>() {
                                     @Override
@@ -448,7 +448,7 @@ public class GroupMemberListGagActivity extends BaseActivity {
 
                         ToastUtils.showShort(mContext, "请求失败,请返回重试");
                         ImLogger.log(OperateLogType.IM_REQUEST_OPERATE,
-                                "queryGagUser 获取禁言列表失败 -> 所属的群 groupId: " + groupId + ", 异常: " + a0_2.a(e));
+                                "queryGagUser 获取禁言列表失败 -> 所属的群 groupId: " + groupId + ", 异常: " + ThrowableUtils.getThrowableStackTrace(e));
                     }
 
                     @Override

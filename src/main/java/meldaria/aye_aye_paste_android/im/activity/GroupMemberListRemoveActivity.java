@@ -36,7 +36,7 @@ import butterknife.ButterKnife;
 import dev.utils.app.KeyBoardUtils;
 import dev.utils.app.ClickUtils;
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,7 +111,7 @@ public class GroupMemberListRemoveActivity extends BaseActivity {
             public void onMessage(int command, String identification, boolean damaged) {
                 // Only events for this group trigger a refresh; events for other groups are
                 // ignored.
-                if (k_2.P(identification, groupId)) {
+                if (DevCommonUtils.isEquals(identification, groupId)) {
                     handler.sendEmptyMessage(Handler_Success);
                 }
             }
@@ -122,7 +122,7 @@ public class GroupMemberListRemoveActivity extends BaseActivity {
                 // reports back. A missing or non-String args[0] is swallowed and ignored.
                 if (type == GroupMemberBean.class) { // 加载群成员
                     try {
-                        if (k_2.P((String) args[0], groupId)) {
+                        if (DevCommonUtils.isEquals((String) args[0], groupId)) {
                             handler.sendEmptyMessage(Handler_Success);
                         }
                     } catch (Exception e) {
@@ -138,7 +138,7 @@ public class GroupMemberListRemoveActivity extends BaseActivity {
                         // refresh.
                         case 30010:
                         case 30014:
-                            if (k_2.P((String) args[0], groupId)) {
+                            if (DevCommonUtils.isEquals((String) args[0], groupId)) {
                                 handler.sendEmptyMessage(Handler_Success);
                             }
                             break;
@@ -412,7 +412,7 @@ public class GroupMemberListRemoveActivity extends BaseActivity {
                 // before clearing the text, because clearing swaps the adapter back to allMembers.
                 memberAdapter.toggleSelection(position);
                 if (isSearchData) imSearchControl.getInputEdit().setText(""); // 搜索情况下—清楚文字
-                agmlr_topview.setRightStatus(k_2.y0(memberAdapter.getSelectedMembers()));
+                agmlr_topview.setRightStatus(DevCommonUtils.length(memberAdapter.getSelectedMembers()));
             }
         });
     }

@@ -33,7 +33,7 @@ import butterknife.ButterKnife;
 import dev.utils.app.KeyBoardUtils;
 import dev.utils.app.ClickUtils;
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 /**  最新群公告*/
 public class GroupNoticeActivity extends BaseActivity{
@@ -154,7 +154,7 @@ public class GroupNoticeActivity extends BaseActivity{
                         }
                         // The text is captured before the dialog opens, so the confirmed save
                         // sends what was in the editor at the tap.
-                        final String notice = k_2.u1(agn_notice_edit.getText().toString());
+                        final String notice = DevCommonUtils.toClearSpaceTrim(agn_notice_edit.getText().toString());
                         dialog = new ConfirmDialog(GroupNoticeActivity.this, 34, new ConfirmDialog.ConfirmListener() {
                             @Override
                             public void onConfirm() {
@@ -258,7 +258,7 @@ public class GroupNoticeActivity extends BaseActivity{
                     switch(event){
                         case 30011:
                         case 30012:
-                            if(k_2.P((String) args[0] , groupDetailsItem.getGroupId())){
+                            if(DevCommonUtils.isEquals((String) args[0] , groupDetailsItem.getGroupId())){
                                 ImUtils.currentTargetId = groupDetailsItem.getGroupId();
                                 ActivityNavigator.finishActivitiesOf(GroupChatDetailActivity.class);
                                 ActivityNavigator.finishActivitiesOf(GroupNoticeActivity.class);

@@ -46,8 +46,8 @@ import dev.utils.app.ViewUtils;
 import dev.utils.app.ClickUtils;
 import dev.utils.app.logger.DevLogger;
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.a0_2;
-import dev.utils.common.k_2;
+import dev.utils.common.ThrowableUtils;
+import dev.utils.common.DevCommonUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -270,7 +270,7 @@ public class NewFriendActivity extends BaseActivity {
                                 PreDealUtils.withAccountNumber(""),
                                 PreDealUtils.withNickNameAndUserName(""),
                                 item.getLaiaiNumber(),
-                                k_2.p1(
+                                DevCommonUtils.toCheckValuesSpace(
                                         "",
                                         item.getNickName(),
                                         item.getUserName()
@@ -330,7 +330,7 @@ public class NewFriendActivity extends BaseActivity {
                                                     ImLogger.log(OperateLogType.IM_REQUEST_OPERATE,
                                                             "deleteNewFriendItem 删除新的好友消息失败"
                                                                     + " -> " + "操作的用户: " + item.getId()
-                                                                    + ", " + "异常: " + a0_2.a(e));
+                                                                    + ", " + "异常: " + ThrowableUtils.getThrowableStackTrace(e));
                                                 }
 
                                                 @Override
@@ -576,7 +576,7 @@ public class NewFriendActivity extends BaseActivity {
                                 "getNewFriendList 获取新好友消息列表失败"
                                         + " -> " + "请求的 userId: " + laiaiNumber
                                         + ", " + "页数: " + pageNo
-                                        + ", " + "异常: " + a0_2.a(e));
+                                        + ", " + "异常: " + ThrowableUtils.getThrowableStackTrace(e));
                     }
 
                     @Override

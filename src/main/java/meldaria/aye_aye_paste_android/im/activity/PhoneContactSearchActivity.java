@@ -49,8 +49,8 @@ import dev.utils.app.KeyBoardUtils;
 import dev.utils.app.ViewUtils;
 import dev.utils.app.logger.DevLogger;
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.a0_2;
-import dev.utils.common.k_2;
+import dev.utils.common.ThrowableUtils;
+import dev.utils.common.DevCommonUtils;
 
 import java.util.ArrayList;
 
@@ -96,7 +96,7 @@ public class PhoneContactSearchActivity extends BaseActivity {
                     if (isSearchData) {
                         // 查询数据
                         ArrayList<PhoneContactBean.AllBean> list = ImDatabaseOperator.selectPhoneContactListPrefix(imSearchControl.getInputEdit().getText().toString());
-                        ViewUtils.setVisibility(k_2.y0(list) != 0, apcs_contact_linear);
+                        ViewUtils.setVisibility(DevCommonUtils.length(list) != 0, apcs_contact_linear);
                         // 刷新页面
                         adapter.setItems(list);
                     }
@@ -115,7 +115,7 @@ public class PhoneContactSearchActivity extends BaseActivity {
                 // input shows a toast and sends no request.
                 case 1090921:
                     // 请求好友信息，跳转
-                    String laiaiNumber = k_2.u1(imSearchControl.getInputEdit().getText().toString());
+                    String laiaiNumber = DevCommonUtils.toClearSpaceTrim(imSearchControl.getInputEdit().getText().toString());
                     if (TextUtils.isEmpty(laiaiNumber)) {
                         ToastUtils.showShort(PhoneContactSearchActivity.this, "来艾号或手机号不能为空");
                     } else {
@@ -157,7 +157,7 @@ public class PhoneContactSearchActivity extends BaseActivity {
     void requestFriendInfo(final String searchLaiaiNumber) {
         // 自身的来艾号
         final String reqLaiaiNumber = PreDealUtils.withAccountNumber("");
-        if (k_2.y(reqLaiaiNumber)) return;
+        if (DevCommonUtils.isEmpty(reqLaiaiNumber)) return;
         HttpRequest.request(ApiRequests.updateLaiaiNumberOperate(reqLaiaiNumber, searchLaiaiNumber), new AbsCallback<String>() {
             @Override
             public void onFailure(HttpRequest2 s, Exception e) {
@@ -172,7 +172,7 @@ public class PhoneContactSearchActivity extends BaseActivity {
                 if (e != null) ToastUtils.showShort(mContext, "查询失败,请稍后重试!");
 
                 ImLogger.log(OperateLogType.IM_REQUEST_OPERATE, "reqFriendInfo" + " 查询用户信息失败" + " -> 请求的 laiaiNumber: " + reqLaiaiNumber
-                        + ", 查询的 searchLaiaiNumber" + searchLaiaiNumber + ", 异常: " + a0_2.a(e));
+                        + ", 查询的 searchLaiaiNumber" + searchLaiaiNumber + ", 异常: " + ThrowableUtils.getThrowableStackTrace(e));
             }
 
             @Override
@@ -192,7 +192,7 @@ public class PhoneContactSearchActivity extends BaseActivity {
                                 hideKeyboard();
                                 String string = PreDealUtils.withAccountNumber("");
                                 String laiaiNumber = allBean.getLaiaiNumber();
-                                if (k_2.J(string, laiaiNumber)) return;
+                                if (DevCommonUtils.isAnyEmpty(string, laiaiNumber)) return;
                                 // The user's own number opens their own profile. Any other number
                                 // opens the found user's profile.
                                 if (string.equals(laiaiNumber)) {
@@ -247,7 +247,7 @@ public class PhoneContactSearchActivity extends BaseActivity {
         imSearchControl.getInputEdit().addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                final String laiaiNumber = k_2.u1(imSearchControl.getInputEdit().getText().toString());
+                final String laiaiNumber = DevCommonUtils.toClearSpaceTrim(imSearchControl.getInputEdit().getText().toString());
                 // 是否显示内容，隐藏搜索结果
                 if (laiaiNumber.length() == 0) {
                     isSearchData = false;

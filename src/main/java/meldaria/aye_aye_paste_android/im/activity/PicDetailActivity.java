@@ -50,7 +50,7 @@ import dev.utils.app.ViewUtils;
 import dev.utils.app.NetWorkUtils;
 import dev.utils.app.ClickUtils;
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
@@ -253,7 +253,7 @@ public class PicDetailActivity extends BaseActivity {
                             String userId = (String) obj[0];
                             // If the event concerns the open conversation, every open instance of
                             // this screen is closed.
-                            if (k_2.P(userId, targetId)) { // 判断是否与当前会话id相同
+                            if (DevCommonUtils.isEquals(userId, targetId)) { // 判断是否与当前会话id相同
                                 ImUtils.currentTargetId = targetId;
                                 ActivityNavigator.finishActivitiesOf(PicDetailActivity.class);
                             }

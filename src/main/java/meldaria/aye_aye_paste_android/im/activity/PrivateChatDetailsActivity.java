@@ -33,7 +33,7 @@ import butterknife.ButterKnife;
 
 import dev.utils.app.ViewUtils;
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 import io.rong.imlib.model.Conversation;
 
@@ -99,7 +99,7 @@ public class PrivateChatDetailsActivity extends BaseActivity {
 	 * searchBean is still null, every action is allowed.
 	 */
 	private boolean checkFriendPermission() {
-		if(searchBean != null && k_2.P(searchBean.getState(), "0")){
+		if(searchBean != null && DevCommonUtils.isEquals(searchBean.getState(), "0")){
 			ToastUtils.showShort(mContext, "非好友,无查看权限!");
 			return false;
 		}
@@ -137,7 +137,7 @@ public class PrivateChatDetailsActivity extends BaseActivity {
 					}
 					Intent intent = new Intent(this, SearchChatRecordActivity.class);
 					intent.putExtra("id", mobile);
-					intent.putExtra("NickName", k_2.q1("", friendBean.getRemark(), friendBean.getNickName(), friendBean.getUserName()));
+					intent.putExtra("NickName", DevCommonUtils.toCheckValues("", friendBean.getRemark(), friendBean.getNickName(), friendBean.getUserName()));
 					intent.putExtra("type", Conversation.ConversationType.PRIVATE.getValue());
 					ActivityNavigator.openIntent(PrivateChatDetailsActivity.this, intent);
 				} else {
@@ -216,14 +216,14 @@ public class PrivateChatDetailsActivity extends BaseActivity {
 				case 20002:
 					ViewUtils.setVisibility(isFriend(), apcd_add_igview);
 					PreDealUtils.loadUserImage(mContext, apcd_head_igview, friendBean.getUserHeadImg());
-					apcd_name_tv.setText(k_2.q1("", friendBean.getRemark(), friendBean.getNickName(), friendBean.getUserName()));
+					apcd_name_tv.setText(DevCommonUtils.toCheckValues("", friendBean.getRemark(), friendBean.getNickName(), friendBean.getUserName()));
 					break;
 				case 20003:
 					friendBean = ImDatabaseOperator.selectFriend(mobile);
 					if (friendBean == null) {
 						// For a searched non-friend, friendBean is built from searchBean instead
 						// of issuing a request.
-						if (searchBean != null && k_2.P(searchBean.getState(), "0")) {
+						if (searchBean != null && DevCommonUtils.isEquals(searchBean.getState(), "0")) {
 							ViewUtils.setVisibility(false, apcd_add_igview);
 							friendBean = ImUtils.convertFriendBean(searchBean);
 							handler.sendEmptyMessage(20002);
@@ -246,7 +246,7 @@ public class PrivateChatDetailsActivity extends BaseActivity {
 	 * when searchBean's state passes BarUtils.P against "0".
 	 */
 	private boolean isFriend() {
-		if(searchBean == null || !k_2.P(searchBean.getState(), "0")){
+		if(searchBean == null || !DevCommonUtils.isEquals(searchBean.getState(), "0")){
 			return true;
 		}
 		return false;

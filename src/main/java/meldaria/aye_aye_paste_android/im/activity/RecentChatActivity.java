@@ -41,7 +41,7 @@ import dev.utils.app.KeyBoardUtils;
 import dev.utils.app.ViewUtils;
 import dev.utils.app.ClickUtils;
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
@@ -380,7 +380,7 @@ public class RecentChatActivity extends BaseActivity {
             public void onSuccess(List<Conversation> conversations) {
                 conversationItems.clear();
                 // A null or empty result leaves conversationItems cleared without calling setData.
-                if (k_2.y0(conversations) != 0) {
+                if (DevCommonUtils.length(conversations) != 0) {
                     int size = conversations.size();
                     for (int i = 0; i < size; i++) {
                         Conversation conversation = conversations.get(i);

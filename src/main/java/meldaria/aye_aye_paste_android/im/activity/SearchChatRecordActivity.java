@@ -28,7 +28,7 @@ import butterknife.ButterKnife;
 
 import dev.utils.app.KeyBoardUtils;
 import dev.utils.app.ClickUtils;
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 import io.rong.imkit.RongIM;
 import io.rong.imkit.userInfoCache.RongUserInfoManager;
@@ -199,7 +199,7 @@ public class SearchChatRecordActivity extends BaseActivity {
                     case 30011:
                     case 30012:
                         try{
-                            if(k_2.P((String) args[0],conversationId)){
+                            if(DevCommonUtils.isEquals((String) args[0],conversationId)){
                                 ImUtils.currentTargetId = conversationId;
                                 ActivityNavigator.finishActivitiesOf(SearchChatRecordActivity.class);
                             }
@@ -325,8 +325,8 @@ public class SearchChatRecordActivity extends BaseActivity {
                         userInfo = RongUserInfoManager.getInstance().getUserInfo(message.getSenderUserId());
                         ChatRecordBean record = new ChatRecordBean();
                         if(userInfo != null){
-                            record.headImg = k_2.o1(failImg,userInfo.getPortraitUri() == null ? null : userInfo.getPortraitUri().toString());
-                            record.name = k_2.n1(userInfo.getName());
+                            record.headImg = DevCommonUtils.toCheckValue(failImg,userInfo.getPortraitUri() == null ? null : userInfo.getPortraitUri().toString());
+                            record.name = DevCommonUtils.toCheckValue(userInfo.getName());
                         }else{
                             record.name = "";
                             record.headImg = failImg;

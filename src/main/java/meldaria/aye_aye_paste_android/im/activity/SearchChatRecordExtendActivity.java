@@ -22,7 +22,7 @@ import butterknife.OnClick;
 
 import dev.utils.app.ViewUtils;
 import dev.utils.app.ClickUtils;
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 import io.rong.imlib.model.Conversation;
 
@@ -104,7 +104,7 @@ public class SearchChatRecordExtendActivity extends BaseActivity {
                     case 30011:
                     case 30012:
                         try{
-                            if(k_2.P((String) args[0],conversationId)){
+                            if(DevCommonUtils.isEquals((String) args[0],conversationId)){
                                 ImUtils.currentTargetId = conversationId;
                                 ActivityNavigator.finishActivitiesOf(SearchChatRecordExtendActivity.class);
                             }

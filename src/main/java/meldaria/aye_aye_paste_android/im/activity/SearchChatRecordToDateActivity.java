@@ -26,8 +26,8 @@ import butterknife.ButterKnife;
 import dev.utils.app.ViewUtils;
 import dev.utils.app.ClickUtils;
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.j_2;
-import dev.utils.common.k_2;
+import dev.utils.common.DateUtils;
+import dev.utils.common.DevCommonUtils;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -70,9 +70,9 @@ public class SearchChatRecordToDateActivity extends BaseActivity {
         // cell for every day. It changes firstMessage.crMonth and crYear in place, so the caller's
         // item ends up one month past the last month filled.
         Date now = new Date();
-        int currentYear = j_2.P(now);
-        int currentMonth = j_2.B(now);
-        int currentDay = j_2.p(now);
+        int currentYear = DateUtils.getYear(now);
+        int currentMonth = DateUtils.getMonth(now);
+        int currentDay = DateUtils.getDay(now);
 
         // Ends only through the breaks below. If the start is already past the current month, one
         // month is still filled before the loop stops.
@@ -91,7 +91,7 @@ public class SearchChatRecordToDateActivity extends BaseActivity {
                 _yearMap.put(firstMessage.crMonth, _monthMap);
             }
             // 当前月一共有多少天
-            int totalDayMonth = j_2.C(firstMessage.crYear, firstMessage.crMonth);
+            int totalDayMonth = DateUtils.getMonthDayNumber(firstMessage.crYear, firstMessage.crMonth);
             // The current month is cut at today, so no cells are made for days that have not come
             // yet.
             if(currentYear == firstMessage.crYear && currentMonth == firstMessage.crMonth){ // 如果等于指定年份与月份
@@ -99,8 +99,8 @@ public class SearchChatRecordToDateActivity extends BaseActivity {
             }
             //　取第一天
             String firstDay = firstMessage.crYear + "-" + firstMessage.crMonth + "-01";
-            Date firstDate = j_2.d0(firstDay, "yyyy-MM-dd");
-            int weekDay = j_2.N(firstDate);
+            Date firstDate = DateUtils.parseDate(firstDay, "yyyy-MM-dd");
+            int weekDay = DateUtils.getDayOfWeek(firstDate);
             // weekDay - 1 empty cells go before day 1, with keys 0, -1, -2 and so on and null
             // values. For example, weekDay 4 gives keys 0, -1 and -2. These keys never clash with
             // day keys 1 to 31, and day lookups never reach them.
@@ -159,7 +159,7 @@ public class SearchChatRecordToDateActivity extends BaseActivity {
         }
         // A null or empty list only dismisses the dialog. The error and exception paths also end
         // up here by calling with null.
-        if(k_2.y0(oldMessages) == 0){
+        if(DevCommonUtils.length(oldMessages) == 0){
             dismissProgressDialog();
             return;
         }
@@ -168,7 +168,7 @@ public class SearchChatRecordToDateActivity extends BaseActivity {
         dateMap = new LinkedHashMap<>();
         try {
             // 获取消息
-            Message firstMessage = oldMessages.get(k_2.y0(oldMessages) - 1);
+            Message firstMessage = oldMessages.get(DevCommonUtils.length(oldMessages) - 1);
             ChatRecordItem chatRecordItem = new ChatRecordItem(firstMessage);
             long currentTime = System.currentTimeMillis();
             // A timestamp later than now is handled the same as having no data.
@@ -179,7 +179,7 @@ public class SearchChatRecordToDateActivity extends BaseActivity {
             fillDateMap(dateMap, chatRecordItem);
             // Messages whose year, month or day has no cell are skipped. That covers anything
             // before the start month or after today.
-            for (int i=(k_2.y0(oldMessages)-1); i>=0; i--){
+            for (int i=(DevCommonUtils.length(oldMessages)-1); i>=0; i--){
                 Message oldMessage = oldMessages.get(i);
                 ChatRecordItem chatRecordItem2 = new ChatRecordItem(oldMessage);
                 //　获取月份数据
@@ -306,7 +306,7 @@ public class SearchChatRecordToDateActivity extends BaseActivity {
                     // wrongly typed param throws and is ignored.
                     if((tag == 30011)
                             || (tag == 30012)){
-                        if(k_2.P((String)params[0], targetId)){
+                        if(DevCommonUtils.isEquals((String)params[0], targetId)){
                             ImUtils.currentTargetId = targetId;
                             ActivityNavigator.finishActivitiesOf(SearchChatRecordToDateActivity.class);
                         }

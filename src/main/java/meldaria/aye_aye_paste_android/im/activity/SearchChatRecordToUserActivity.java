@@ -25,7 +25,7 @@ import butterknife.ButterKnife;
 import dev.utils.app.ViewUtils;
 import dev.utils.app.ClickUtils;
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 import io.rong.imkit.RongIM;
 import io.rong.imkit.userInfoCache.RongUserInfoManager;
@@ -79,7 +79,7 @@ public class SearchChatRecordToUserActivity extends BaseActivity {
 
         // A null or empty list, or nothing left after filtering, shows the empty frame in place of
         // the list.
-        if(k_2.y0(oldMessages) == 0){
+        if(DevCommonUtils.length(oldMessages) == 0){
             dismissProgressDialog();
             ViewUtils.toggleVisibilitys(ascru_empty_frame, ascru_listview);
             return;
@@ -99,7 +99,7 @@ public class SearchChatRecordToUserActivity extends BaseActivity {
                 // Private chats keep every message. Group chats keep only messages whose sender
                 // matches memberId, taken from the "laiaiNumber" extra.
                 if(conversationType == Conversation.ConversationType.PRIVATE
-                        || k_2.P(memberId, message.getSenderUserId())){
+                        || DevCommonUtils.isEquals(memberId, message.getSenderUserId())){
                     ForwardMessageBean.ForwardMessageEnum forwardMessageEnum = ForwardMessageBean.converForwardMessageEnum(message);
                     // Message types with no forward mapping are left out.
                     if(forwardMessageEnum == null ||  forwardMessageEnum == ForwardMessageBean.ForwardMessageEnum.NONE){
@@ -110,14 +110,14 @@ public class SearchChatRecordToUserActivity extends BaseActivity {
                     // If the sender has no cached user info, the name is empty and the fallback
                     // avatar is used.
                     if(userInfo != null){
-                        bean.headImg = userInfo.getPortraitUri() != null ? k_2.o1(defImg, userInfo.getPortraitUri().toString()) : defImg;
-                        bean.name = k_2.n1(userInfo.getName());
+                        bean.headImg = userInfo.getPortraitUri() != null ? DevCommonUtils.toCheckValue(defImg, userInfo.getPortraitUri().toString()) : defImg;
+                        bean.name = DevCommonUtils.toCheckValue(userInfo.getName());
                     } else {
                         bean.name = "";
                         bean.headImg = defImg;
                     }
                     String messageTitle = ForwardMessageBean.getForwardTitle(message.getContent(), forwardMessageEnum);
-                    bean.content = k_2.o1(String.format("[%s]", (ForwardMessageBean.ForwardMessageEnum.getForwardMessageHint(forwardMessageEnum))), messageTitle);
+                    bean.content = DevCommonUtils.toCheckValue(String.format("[%s]", (ForwardMessageBean.ForwardMessageEnum.getForwardMessageHint(forwardMessageEnum))), messageTitle);
                     // Text messages show their own text in place of the bracketed hint.
                     if(forwardMessageEnum == ForwardMessageBean.ForwardMessageEnum.TEXT){
                         bean.content = ((TextMessage)message.getContent()).getContent();
@@ -132,7 +132,7 @@ public class SearchChatRecordToUserActivity extends BaseActivity {
                 }
             }
             // If the filter left nothing, the empty path is reused.
-            if(k_2.y0(beans) == 0){
+            if(DevCommonUtils.length(beans) == 0){
                 showHistoryMessages(null);
                 return ;
             }
@@ -223,7 +223,7 @@ public class SearchChatRecordToUserActivity extends BaseActivity {
                         // Tags 30011 and 30012 with a first param equal to targetId record
                         // lastUserId and close this screen. Tag 30016 closes it without recording.
                         // A missing or wrongly typed param throws and is ignored.
-                        if(k_2.P((String)params[0], targetId)){
+                        if(DevCommonUtils.isEquals((String)params[0], targetId)){
                             ImUtils.currentTargetId = targetId;
                             ActivityNavigator.finishActivitiesOf(SearchChatRecordToUserActivity.class);
                         }

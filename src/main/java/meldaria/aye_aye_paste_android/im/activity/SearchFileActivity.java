@@ -27,7 +27,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import dev.utils.app.ClickUtils;
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 import io.rong.imlib.model.Conversation;
 
@@ -157,7 +157,7 @@ public class SearchFileActivity extends BaseActivity {
                 if (i == 30011 || i == 30012) {
                     try {
                         String chatId = (String) obj[0];
-                        if (k_2.P(chatId, searchId)) {
+                        if (DevCommonUtils.isEquals(chatId, searchId)) {
                             // Only these two events set lastUserId before closing. Event 30016
                             // closes without setting it.
                             ImUtils.currentTargetId = searchId;

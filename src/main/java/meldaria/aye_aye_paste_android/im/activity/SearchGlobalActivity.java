@@ -36,8 +36,8 @@ import butterknife.ButterKnife;
 import dev.utils.app.KeyBoardUtils;
 import dev.utils.app.ViewUtils;
 import dev.utils.app.ClickUtils;
-import dev.utils.common.k_2;
-import dev.utils.common.z_2;
+import dev.utils.common.DevCommonUtils;
+import dev.utils.common.DevStringUtils;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
@@ -166,7 +166,7 @@ public class SearchGlobalActivity extends BaseActivity {
     }
 
     void refreshRecordList() {
-        int recordSize = k_2.y0(this.searchRecords);
+        int recordSize = DevCommonUtils.length(this.searchRecords);
 
         if (recordSize == 0) {
             this.recordAdapter.setRecords(new ArrayList<>());
@@ -269,7 +269,7 @@ public class SearchGlobalActivity extends BaseActivity {
     void searchPrivateConversation(final String keyword, final Conversation conversation) {
         // An empty target id cannot be searched. The section is marked empty and the list is still
         // refreshed.
-        final String conversationId = z_2.Q(conversation.getTargetId());
+        final String conversationId = DevStringUtils.toCheckValue(conversation.getTargetId());
         if (TextUtils.isEmpty(conversationId)) {
             this.setResultState(2, false);
             this.handler.sendEmptyMessage(20002);
@@ -290,15 +290,15 @@ public class SearchGlobalActivity extends BaseActivity {
 
             @Override
             public void onSuccess(List<io.rong.imlib.model.Message> messages) {
-                int mSize = k_2.y0(messages);
+                int mSize = DevCommonUtils.length(messages);
                 if (mSize == 0) return;
                 io.rong.imlib.model.Message message = messages.get(0);
                 SearchRecordBean searchRecord = new SearchRecordBean();
                 searchRecord.rCount = mSize;
                 searchRecord.conversationType = Conversation.ConversationType.PRIVATE;
                 searchRecord.tagId = conversationId;
-                searchRecord.headImg = z_2.Q(friend.getUserHeadImg());
-                searchRecord.dfName = k_2.q1("", friend.getRemark(), friend.getNickName(), friend.getUserName());
+                searchRecord.headImg = DevStringUtils.toCheckValue(friend.getUserHeadImg());
+                searchRecord.dfName = DevCommonUtils.toCheckValues("", friend.getRemark(), friend.getNickName(), friend.getUserName());
                 searchRecord.name = searchRecord.dfName;
 
                 // Several matches show a count, for example "3条相关聊天记录", with no time. A click then
@@ -335,7 +335,7 @@ public class SearchGlobalActivity extends BaseActivity {
      * @param conversation
      */
     void searchGroupConversation(final String keyword, final Conversation conversation) {
-        final String conversationId = z_2.Q(conversation.getTargetId());
+        final String conversationId = DevStringUtils.toCheckValue(conversation.getTargetId());
         if (TextUtils.isEmpty(conversationId)) {
             this.setResultState(3, false);
             this.handler.sendEmptyMessage(20002);
@@ -355,7 +355,7 @@ public class SearchGlobalActivity extends BaseActivity {
 
             @Override
             public void onSuccess(List<io.rong.imlib.model.Message> messages) {
-                int mSize = k_2.y0(messages);
+                int mSize = DevCommonUtils.length(messages);
                 if (mSize == 0) return;
                 io.rong.imlib.model.Message message = messages.get(0);
                 SearchRecordBean searchRecord = new SearchRecordBean();
@@ -363,7 +363,7 @@ public class SearchGlobalActivity extends BaseActivity {
                 searchRecord.conversationType = Conversation.ConversationType.GROUP;
                 searchRecord.tagId = conversationId;
                 searchRecord.headImg = PreDealUtils.getImageUrlOrDefault(group.getGroupHeadImg(), "https://files.example/APPFiles/GroupImg/Group5x.png");
-                searchRecord.dfName = k_2.q1("群聊", group.getGroupName());
+                searchRecord.dfName = DevCommonUtils.toCheckValues("群聊", group.getGroupName());
                 searchRecord.name = searchRecord.dfName;
 
                 if (mSize > 1) {
@@ -417,7 +417,7 @@ public class SearchGlobalActivity extends BaseActivity {
                 // Cleared again because per-conversation callbacks from an earlier keyword may
                 // have added records since the reset above.
                 SearchGlobalActivity.this.searchRecords.clear();
-                int mSize = k_2.y0(searchConversationResults);
+                int mSize = DevCommonUtils.length(searchConversationResults);
                 if (mSize == 0) {
                     SearchGlobalActivity.this.setResultState(2, false);
                     SearchGlobalActivity.this.setResultState(3, false);
@@ -467,7 +467,7 @@ public class SearchGlobalActivity extends BaseActivity {
         // "more" is visible only when four come back. For example, 4 friends give 3 rows plus
         // "more".
         ArrayList<FriendBean> friends = ImDatabaseOperator.selectFriendListLike(keyword, 4);
-        int mSize = k_2.y0(friends);
+        int mSize = DevCommonUtils.length(friends);
         if (mSize == 0) {
             this.setResultState(0, false);
             this.contactAdapter.setRecords(new ArrayList<SearchRecordBean>());
@@ -482,11 +482,11 @@ public class SearchGlobalActivity extends BaseActivity {
                 try {
                     FriendBean friend = friends.get(i);
                     SearchRecordBean record = new SearchRecordBean();
-                    record.dfName = k_2.q1("", friend.getRemark(), friend.getNickName(), friend.getUserName());
+                    record.dfName = DevCommonUtils.toCheckValues("", friend.getRemark(), friend.getNickName(), friend.getUserName());
                     record.name = PreDealUtils.highlightKeyword(record.dfName, keyword);
                     record.headImg = PreDealUtils.getUserHeadImgOrDefault(friend.getUserHeadImg());
-                    record.content = PreDealUtils.highlightKeyword(z_2.Q("用户号: " + friend.getLaiaiNumber()), keyword);
-                    record.tagId = z_2.Q(friend.getLaiaiNumber());
+                    record.content = PreDealUtils.highlightKeyword(DevStringUtils.toCheckValue("用户号: " + friend.getLaiaiNumber()), keyword);
+                    record.tagId = DevStringUtils.toCheckValue(friend.getLaiaiNumber());
                     searchRecords.add(record);
                 } catch (Exception e) {
                 }
@@ -513,7 +513,7 @@ public class SearchGlobalActivity extends BaseActivity {
             // Same rule as contacts: query four, show at most three, and show "more" only when
             // four are returned.
             ArrayList<GroupListBean.AllBean> groups = ImDatabaseOperator.selectGroupListLike(keyword, 4);
-            int mSize = k_2.y0(groups);
+            int mSize = DevCommonUtils.length(groups);
             if (mSize == 0) {
                 this.setResultState(1, false);
                 this.groupAdapter.setRecords(new ArrayList<SearchRecordBean>());
@@ -527,10 +527,10 @@ public class SearchGlobalActivity extends BaseActivity {
                     try {
                         GroupListBean.AllBean group = groups.get(i);
                         SearchRecordBean record = new SearchRecordBean();
-                        record.dfName = k_2.q1("群聊", group.getGroupName());
+                        record.dfName = DevCommonUtils.toCheckValues("群聊", group.getGroupName());
                         record.name = PreDealUtils.highlightKeyword(record.dfName, keyword);
                         record.headImg = PreDealUtils.getImageUrlOrDefault(group.getGroupHeadImg(), "https://files.example/APPFiles/GroupImg/Group5x.png");
-                        record.tagId = z_2.Q(group.getId());
+                        record.tagId = DevStringUtils.toCheckValue(group.getId());
                         searchRecords.add(record);
                     } catch (Exception e) {
                     }

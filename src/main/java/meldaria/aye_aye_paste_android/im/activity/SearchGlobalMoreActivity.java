@@ -27,7 +27,7 @@ import butterknife.ButterKnife;
 
 import dev.utils.app.ClickUtils;
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
@@ -124,14 +124,14 @@ public class SearchGlobalMoreActivity extends BaseActivity {
                         SearchRecordBean recordBean = new SearchRecordBean();
                         // dfName keeps the plain name for use as the chat title on click. name
                         // gets the keyword highlight for display.
-                        recordBean.dfName = k_2.q1("", friend.getRemark(), friend.getNickName(), friend.getUserName());
+                        recordBean.dfName = DevCommonUtils.toCheckValues("", friend.getRemark(), friend.getNickName(), friend.getUserName());
                         recordBean.name = recordBean.dfName;
                         recordBean.name = PreDealUtils.highlightKeyword(recordBean.name, searchContent);
 
                         recordBean.headImg = PreDealUtils.getUserHeadImgOrDefault(friend.getUserHeadImg());
 
-                        recordBean.content = PreDealUtils.highlightKeyword(k_2.n1("来艾号: " + friend.getLaiaiNumber()), searchContent);
-                        recordBean.tagId = k_2.n1(friend.getLaiaiNumber());
+                        recordBean.content = PreDealUtils.highlightKeyword(DevCommonUtils.toCheckValue("来艾号: " + friend.getLaiaiNumber()), searchContent);
+                        recordBean.tagId = DevCommonUtils.toCheckValue(friend.getLaiaiNumber());
 
                         searchRecords.add(recordBean);
 
@@ -150,14 +150,14 @@ public class SearchGlobalMoreActivity extends BaseActivity {
                     try {
                         GroupListBean.AllBean group = groups.get(i);
                         SearchRecordBean recordBean = new SearchRecordBean();
-                        recordBean.dfName = k_2.q1("群聊", group.getGroupName());
+                        recordBean.dfName = DevCommonUtils.toCheckValues("群聊", group.getGroupName());
                         recordBean.name = recordBean.dfName;
                         recordBean.name = PreDealUtils.highlightKeyword(recordBean.name, searchContent);
 
                         recordBean.headImg = PreDealUtils.getImageUrlOrDefault(group.getGroupHeadImg(),
                                 "https://file.example/APPFiles/GroupImg/Group5x.png");
 
-                        recordBean.tagId = k_2.n1(group.getId());
+                        recordBean.tagId = DevCommonUtils.toCheckValue(group.getId());
 
                         searchRecords.add(recordBean);
 
@@ -210,7 +210,7 @@ public class SearchGlobalMoreActivity extends BaseActivity {
      * unknown friends add nothing.
      */
     void searchPrivateConversation(final String searchContent, Conversation conver) {
-        final String targetId = k_2.n1(conver.getTargetId());
+        final String targetId = DevCommonUtils.toCheckValue(conver.getTargetId());
         if (TextUtils.isEmpty(targetId)) {
             return;
         }
@@ -225,7 +225,7 @@ public class SearchGlobalMoreActivity extends BaseActivity {
 
             @Override
             public void onSuccess(List<io.rong.imlib.model.Message> messages) {
-                int count = k_2.y0(messages);
+                int count = DevCommonUtils.length(messages);
                 if (count == 0) return;
 
                 io.rong.imlib.model.Message message = messages.get(0);
@@ -235,9 +235,9 @@ public class SearchGlobalMoreActivity extends BaseActivity {
                 record.conversationType = Conversation.ConversationType.PRIVATE;
                 record.tagId = targetId;
 
-                record.headImg = k_2.n1(friend.getUserHeadImg());
+                record.headImg = DevCommonUtils.toCheckValue(friend.getUserHeadImg());
 
-                record.dfName = k_2.q1("", friend.getRemark(), friend.getNickName(), friend.getUserName());
+                record.dfName = DevCommonUtils.toCheckValues("", friend.getRemark(), friend.getNickName(), friend.getUserName());
                 record.name = record.dfName;
 
                 // Several hits collapse into a summary row with no time, e.g. 3 hits give
@@ -274,7 +274,7 @@ public class SearchGlobalMoreActivity extends BaseActivity {
      * local database.
      */
     void searchGroupConversation(final String searchContent, Conversation conver) {
-        final String targetId = k_2.n1(conver.getTargetId());
+        final String targetId = DevCommonUtils.toCheckValue(conver.getTargetId());
         if (TextUtils.isEmpty(targetId)) {
             return;
         }
@@ -288,7 +288,7 @@ public class SearchGlobalMoreActivity extends BaseActivity {
 
             @Override
             public void onSuccess(List<io.rong.imlib.model.Message> messages) {
-                int count = k_2.y0(messages);
+                int count = DevCommonUtils.length(messages);
                 if (count == 0) return;
 
                 io.rong.imlib.model.Message message = messages.get(0);
@@ -302,7 +302,7 @@ public class SearchGlobalMoreActivity extends BaseActivity {
                 // 2 of loadSearchResults.
                 record.headImg = PreDealUtils.getImageUrlOrDefault(group.getGroupHeadImg(), "https://file.example/APPFiles/GroupImg/Group5x.png");
 
-                record.dfName = k_2.q1("群聊", group.getGroupName());
+                record.dfName = DevCommonUtils.toCheckValues("群聊", group.getGroupName());
                 record.name = record.dfName;
 
                 if (count > 1) {

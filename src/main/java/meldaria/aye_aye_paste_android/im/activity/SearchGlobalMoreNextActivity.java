@@ -29,7 +29,7 @@ import butterknife.ButterKnife;
 import dev.utils.app.ViewUtils;
 import dev.utils.app.ClickUtils;
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 import io.rong.imkit.RongIM;
 import io.rong.imkit.userInfoCache.RongUserInfoManager;
@@ -119,7 +119,7 @@ public class SearchGlobalMoreNextActivity extends BaseActivity {
      * @param content 检索的内容
      */
     void searchPrivateMessages(String content) {
-        String userId = k_2.n1(searchItem.getTargetId());
+        String userId = DevCommonUtils.toCheckValue(searchItem.getTargetId());
         // With an empty target id, or no friend row in the local database, no search runs and the
         // list stays empty.
         if (TextUtils.isEmpty(userId)) return;
@@ -130,7 +130,7 @@ public class SearchGlobalMoreNextActivity extends BaseActivity {
         RongIMClient.getInstance().searchMessages(Conversation.ConversationType.PRIVATE, userId, content, 50, 0, new RongIMClient.ResultCallback<List<io.rong.imlib.model.Message>>() {
             @Override
             public void onSuccess(List<io.rong.imlib.model.Message> messages) {
-                int size = k_2.y0(messages);
+                int size = DevCommonUtils.length(messages);
                 for (int index = 0; index < size; ++index) {
                     try {
                         io.rong.imlib.model.Message temp = messages.get(index);
@@ -140,13 +140,13 @@ public class SearchGlobalMoreNextActivity extends BaseActivity {
                         if (userInfo != null) {
                             // Falls back to the shared default avatar URL when no portrait is
                             // available.
-                            recordBean.headImg = k_2.o1("http://img.app.example/APPFiles/DefaultImg/UserImage.png",
+                            recordBean.headImg = DevCommonUtils.toCheckValue("http://img.app.example/APPFiles/DefaultImg/UserImage.png",
                                     userInfo.getPortraitUri() == null ? null : userInfo.getPortraitUri().toString());
-                            recordBean.name = recordBean.dfName = k_2.q1("", userInfo.getName(), friendBean.getRemark(), friendBean.getNickName(), friendBean.getUserName());
+                            recordBean.name = recordBean.dfName = DevCommonUtils.toCheckValues("", userInfo.getName(), friendBean.getRemark(), friendBean.getNickName(), friendBean.getUserName());
                         } else {
-                            recordBean.headImg = k_2.o1("http://img.app.example/APPFiles/DefaultImg/UserImage.png",
+                            recordBean.headImg = DevCommonUtils.toCheckValue("http://img.app.example/APPFiles/DefaultImg/UserImage.png",
                                     friendBean.getUserHeadImg());
-                            recordBean.name = recordBean.dfName = k_2.q1("", friendBean.getRemark(), friendBean.getNickName(), friendBean.getUserName());
+                            recordBean.name = recordBean.dfName = DevCommonUtils.toCheckValues("", friendBean.getRemark(), friendBean.getNickName(), friendBean.getUserName());
                         }
                         recordBean.tagId = userId;
                         // Every record carries the size of the whole returned batch, not its own
@@ -182,7 +182,7 @@ public class SearchGlobalMoreNextActivity extends BaseActivity {
      * @param content 检索的内容
      */
     void searchGroupMessages(String content) {
-        String groupId = k_2.n1(searchItem.getTargetId());
+        String groupId = DevCommonUtils.toCheckValue(searchItem.getTargetId());
         if (TextUtils.isEmpty(groupId)) return;
         GroupInfoBean groupInfoBean = ImDatabaseOperator.selectGroupInfo(groupId);
         // No group row in the local database means no search and an empty list.
@@ -191,7 +191,7 @@ public class SearchGlobalMoreNextActivity extends BaseActivity {
         RongIMClient.getInstance().searchMessages(Conversation.ConversationType.GROUP, groupId, content, 50, 0, new RongIMClient.ResultCallback<List<io.rong.imlib.model.Message>>() {
             @Override
             public void onSuccess(List<io.rong.imlib.model.Message> messages) {
-                int size = k_2.y0(messages);
+                int size = DevCommonUtils.length(messages);
                 for (int index = 0; index < size; ++index) {
                     try {
                         io.rong.imlib.model.Message temp = messages.get(index);
@@ -199,22 +199,22 @@ public class SearchGlobalMoreNextActivity extends BaseActivity {
 
                         UserInfo userInfo = RongUserInfoManager.getInstance().getUserInfo(temp.getSenderUserId());
                         if (userInfo != null) {
-                            recordBean.headImg = k_2.o1("http://img.app.example/APPFiles/DefaultImg/UserImage.png",
+                            recordBean.headImg = DevCommonUtils.toCheckValue("http://img.app.example/APPFiles/DefaultImg/UserImage.png",
                                     userInfo.getPortraitUri() == null ? null : userInfo.getPortraitUri().toString());
                             // dfName stays the group name because the item click passes it as the
                             // conversation title; name shows the sender.
-                            recordBean.dfName = k_2.q1("群聊", groupInfoBean.getGroupName());
-                            recordBean.name = k_2.n1(userInfo.getName());
+                            recordBean.dfName = DevCommonUtils.toCheckValues("群聊", groupInfoBean.getGroupName());
+                            recordBean.name = DevCommonUtils.toCheckValue(userInfo.getName());
                         } else {
                             recordBean.headImg = PreDealUtils.getImageUrlOrDefault(groupInfoBean.getGroupHeadImg(), "http://img.app.example/APPFiles/DefaultImg/UserImage.png");
-                            recordBean.name = recordBean.dfName = k_2.q1("群聊", groupInfoBean.getGroupName());
+                            recordBean.name = recordBean.dfName = DevCommonUtils.toCheckValues("群聊", groupInfoBean.getGroupName());
                         }
 
                         GroupUserInfo groupUserInfo = RongUserInfoManager.getInstance().getGroupUserInfo(groupId, temp.getSenderUserId());
                         if (groupUserInfo != null) {
                             // When group member info exists, the sender's group nickname is shown
                             // if it is set.
-                            recordBean.name = k_2.q1(recordBean.name, groupUserInfo.getNickname());
+                            recordBean.name = DevCommonUtils.toCheckValues(recordBean.name, groupUserInfo.getNickname());
                         }
 
                         recordBean.tagId = groupId;

@@ -52,8 +52,8 @@ import dev.utils.app.ViewUtils;
 import dev.utils.app.ClickUtils;
 import dev.utils.app.logger.DevLogger;
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.a0_2;
-import dev.utils.common.k_2;
+import dev.utils.common.ThrowableUtils;
+import dev.utils.common.DevCommonUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -128,7 +128,7 @@ public class SetGroupMemberGagTimeActivity extends BaseActivity {
                     // a later send.
                     if (dialog != null && dialog.isShowing()) return;
                     // 预补充
-                    int memberSize = k_2.y0(allMembers);
+                    int memberSize = DevCommonUtils.length(allMembers);
                     // With no members yet, it returns before setting gagStateApplied, so the next
                     // member load can still apply the state.
                     if (memberSize == 0) return;
@@ -146,7 +146,7 @@ public class SetGroupMemberGagTimeActivity extends BaseActivity {
                             } // if
                         } catch (Exception e) { } // try catch
                     } // for
-                    asgmgt_topview.setRightStatus(k_2.y0(memberAdapter.getSelectedNumbers()));
+                    asgmgt_topview.setRightStatus(DevCommonUtils.length(memberAdapter.getSelectedNumbers()));
                     memberAdapter.notifyDataSetChanged();
                     break;
                 case SEARCH_THREAD:
@@ -278,7 +278,7 @@ public class SetGroupMemberGagTimeActivity extends BaseActivity {
                 } else {
                     ToastUtils.showShort(mContext, "禁言人数不能大于20人");
                 } // if else
-                asgmgt_topview.setRightStatus(k_2.y0(memberAdapter.getSelectedNumbers()));
+                asgmgt_topview.setRightStatus(DevCommonUtils.length(memberAdapter.getSelectedNumbers()));
                 // 判断是否进入了搜索
                 if (isSearchData) {
                     // Clearing the text fires onTextChanged with length 0, which restores the full
@@ -335,7 +335,7 @@ public class SetGroupMemberGagTimeActivity extends BaseActivity {
                     // argument is swallowed, and events for other groups are ignored.
                     if (type == 30010 || type == 30014) {
                         String groupId = (String) objVals[0];
-                        if (k_2.P(groupId, SetGroupMemberGagTimeActivity.this.groupId)) {
+                        if (DevCommonUtils.isEquals(groupId, SetGroupMemberGagTimeActivity.this.groupId)) {
                             handler.sendEmptyMessage(SetGroupMemberGagTimeActivity.LIST_LOAD_LOCAL);
                         } // if
                     } // if
@@ -347,7 +347,7 @@ public class SetGroupMemberGagTimeActivity extends BaseActivity {
                 if (clazz == GroupMemberBean.class) {
                     try {
                         String groupId = (String) objVals[0];
-                        if (k_2.P(groupId, SetGroupMemberGagTimeActivity.this.groupId)) {
+                        if (DevCommonUtils.isEquals(groupId, SetGroupMemberGagTimeActivity.this.groupId)) {
                             handler.sendEmptyMessage(SetGroupMemberGagTimeActivity.LIST_LOAD_LOCAL);
                         } // if
                     } catch (Exception e) { } // try catch
@@ -361,7 +361,7 @@ public class SetGroupMemberGagTimeActivity extends BaseActivity {
             @Override
             public void onMessage(int message, String jsonText, boolean fromSocket) {
                 // Here the message text itself is compared with this group's id.
-                if (k_2.P(jsonText, SetGroupMemberGagTimeActivity.this.groupId)) {
+                if (DevCommonUtils.isEquals(jsonText, SetGroupMemberGagTimeActivity.this.groupId)) {
                     handler.sendEmptyMessage(SetGroupMemberGagTimeActivity.LIST_LOAD_LOCAL);
                 }
             }
@@ -460,7 +460,7 @@ public class SetGroupMemberGagTimeActivity extends BaseActivity {
                         GagUserBean jsonObj = new Gson().fromJson(content, GagUserBean.class);
                         List<GagUserBean.AllBean> gagList = jsonObj.getData();
 
-                        int gagListSize = k_2.y0(gagList);
+                        int gagListSize = DevCommonUtils.length(gagList);
 
                         // A bad entry is skipped on its own without losing the others.
                         for (int i = 0; i < gagListSize; i++) {
@@ -481,7 +481,7 @@ public class SetGroupMemberGagTimeActivity extends BaseActivity {
 
                 if (e != null)
                     DevLogger.eTag(TAG, e, "reqGetGagUserList");
-                ImLogger.log(OperateLogType.IM_REQUEST_OPERATE, "queryGagUser 获取禁言列表失败 -> 所属的群 groupId: " + groupId + ", 异常: " + a0_2.a(e));
+                ImLogger.log(OperateLogType.IM_REQUEST_OPERATE, "queryGagUser 获取禁言列表失败 -> 所属的群 groupId: " + groupId + ", 异常: " + ThrowableUtils.getThrowableStackTrace(e));
 
             }
         });

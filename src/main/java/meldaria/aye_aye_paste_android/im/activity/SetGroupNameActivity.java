@@ -34,8 +34,8 @@ import butterknife.ButterKnife;
 import dev.utils.app.KeyBoardUtils;
 import dev.utils.app.logger.DevLogger;
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.a0_2;
-import dev.utils.common.k_2;
+import dev.utils.common.ThrowableUtils;
+import dev.utils.common.DevCommonUtils;
 
 // 修改群名称
 public class SetGroupNameActivity extends BaseActivity {
@@ -132,7 +132,7 @@ public class SetGroupNameActivity extends BaseActivity {
                         case 30012:
                             String groupID = (String) args[0];
                             // 与当前群相关时关闭页面
-                            if (k_2.P(groupID, groupId)) {
+                            if (DevCommonUtils.isEquals(groupID, groupId)) {
                                 // lastUserId is set to this group before either page is closed.
                                 ImUtils.currentTargetId = groupId;
                                 // 关闭 Activity
@@ -151,7 +151,7 @@ public class SetGroupNameActivity extends BaseActivity {
             }
         });
         // 赋值修改群名内容
-        this.asgn_name_edit.setText(k_2.n1(groupName));
+        this.asgn_name_edit.setText(DevCommonUtils.toCheckValue(groupName));
         // 光标移到末尾
         asgn_name_edit.setSelection(asgn_name_edit.getText().length());
         // 不可用
@@ -245,7 +245,7 @@ public class SetGroupNameActivity extends BaseActivity {
                 // 隐藏键盘
                 hideKeyboard();
                 // 处理数据
-                String content = k_2.u1(asgn_name_edit.getText().toString());
+                String content = DevCommonUtils.toClearSpaceTrim(asgn_name_edit.getText().toString());
                 // 校验长度
                 int count = content.length();
                 // The length is checked on the BarUtils.u1 result, not the raw text. The upper bound 20
@@ -282,7 +282,7 @@ public class SetGroupNameActivity extends BaseActivity {
                         // 日志输出
                         ImLogger.log(OperateLogType.IM_REQUEST_OPERATE,
                                 "doUpdateGroupName 更新群名失败 -> 所属的群 groupId: " + groupId
-                                        + ", content: " + content + ", 异常: " + a0_2.a(e));
+                                        + ", content: " + content + ", 异常: " + ThrowableUtils.getThrowableStackTrace(e));
                     }
 
                     @Override

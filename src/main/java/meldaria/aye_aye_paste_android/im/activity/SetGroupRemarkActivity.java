@@ -34,8 +34,8 @@ import butterknife.ButterKnife;
 import dev.utils.app.KeyBoardUtils;
 import dev.utils.app.logger.DevLogger;
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.a0_2;
-import dev.utils.common.k_2;
+import dev.utils.common.ThrowableUtils;
+import dev.utils.common.DevCommonUtils;
 
 // 设置备注
 public class SetGroupRemarkActivity extends BaseActivity {
@@ -131,7 +131,7 @@ public class SetGroupRemarkActivity extends BaseActivity {
                         case 30012:
                             String groupID = (String) args[0];
                             // 与当前群相关时关闭页面
-                            if (k_2.P(groupID, groupId)) {
+                            if (DevCommonUtils.isEquals(groupID, groupId)) {
                                 // lastUserId is set to this group before either page is closed.
                                 ImUtils.currentTargetId = groupId;
                                 // 关闭 Activity
@@ -150,7 +150,7 @@ public class SetGroupRemarkActivity extends BaseActivity {
             }
         });
         // 赋值修改昵称内容
-        this.asgr_remark_edit.setText(k_2.n1(groupUserRemark));
+        this.asgr_remark_edit.setText(DevCommonUtils.toCheckValue(groupUserRemark));
         // 光标移到末尾
         asgr_remark_edit.setSelection(asgr_remark_edit.getText().length());
         // 打开键盘
@@ -217,7 +217,7 @@ public class SetGroupRemarkActivity extends BaseActivity {
                 // 隐藏键盘
                 hideKeyboard();
                 // 处理数据
-                String content = k_2.u1(asgr_remark_edit.getText().toString());
+                String content = DevCommonUtils.toClearSpaceTrim(asgr_remark_edit.getText().toString());
                 // 校验长度
                 int count = content.length();
                 // An empty remark is not refused. The value of
@@ -278,7 +278,7 @@ public class SetGroupRemarkActivity extends BaseActivity {
                         ImLogger.log(OperateLogType.IM_REQUEST_OPERATE,
                                 "doUpdateMyRemarkInGroup 设置群备注失败 -> 请求的 laiaiNumber: " + laiaiNumber
                                         + ",所属的群 groupId: " + groupId + ", remark: " + content
-                                        + ", 异常: " + a0_2.a(e));
+                                        + ", 异常: " + ThrowableUtils.getThrowableStackTrace(e));
                     }
 
                     @Override

@@ -33,8 +33,8 @@ import butterknife.ButterKnife;
 import dev.utils.app.KeyBoardUtils;
 import dev.utils.app.logger.DevLogger;
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.a0_2;
-import dev.utils.common.k_2;
+import dev.utils.common.ThrowableUtils;
+import dev.utils.common.DevCommonUtils;
 
 /**
  * detail: IM设置用户备注
@@ -196,7 +196,7 @@ public class SetRemarkActivity extends BaseActivity {
                     @Override
                     public void onFailure(HttpRequest2 request, Exception e) {
                         // e may be null here. The guard keeps the stack log from being called with
-                        // it, but a0_2.a below still receives e as it is.
+                        // it, but ThrowableUtils.getThrowableStackTrace below still receives e as it is.
                         if (e != null) {
                             DevLogger.eTag(TAG, e, "reUpdateRemark");
                         }
@@ -208,7 +208,7 @@ public class SetRemarkActivity extends BaseActivity {
                                         "请求的 laiaiNumber: " + laiaiNumber + ", " +
                                         "好友 fLaiaiNumber: " + friendId + ", " +
                                         "remark: " + remark + ", " +
-                                        "异常: " + a0_2.a(e)
+                                        "异常: " + ThrowableUtils.getThrowableStackTrace(e)
                         );
                     }
                 });
@@ -252,7 +252,7 @@ public class SetRemarkActivity extends BaseActivity {
                 // The length rules apply to the text after BarUtils.u1, not to the raw input. Length 0
                 // gives the empty message, over 20 gives the too-long message, and 1 to 20 is
                 // sent; for example, 21 characters are rejected and 20 are sent.
-                inputText = k_2.u1(inputText);
+                inputText = DevCommonUtils.toClearSpaceTrim(inputText);
                 int length = inputText.length();
                 if (length == 0) {
                     ToastUtils.showShort(mContext, "备注不能为空哦~");
@@ -340,7 +340,7 @@ public class SetRemarkActivity extends BaseActivity {
                 .setSingleLine();
 
         //显示talkRemark
-        asr_remark_edit.setText(k_2.n1(talkRemark));
+        asr_remark_edit.setText(DevCommonUtils.toCheckValue(talkRemark));
         // This puts the cursor after the prefilled remark, so typing continues at the end.
         asr_remark_edit.setSelection(asr_remark_edit.getText().length());
 

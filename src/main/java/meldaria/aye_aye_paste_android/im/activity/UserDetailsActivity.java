@@ -75,8 +75,8 @@ import dev.utils.app.ViewUtils;
 import dev.utils.app.logger.DevLogger;
 import dev.utils.app.SDCardUtils;
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.a0_2;
-import dev.utils.common.k_2;
+import dev.utils.common.ThrowableUtils;
+import dev.utils.common.DevCommonUtils;
 
 import java.io.File;
 import java.util.Arrays;
@@ -284,9 +284,9 @@ public class UserDetailsActivity extends BaseActivity {
                         String rootPath = SDCardUtils.getCacheFile(AppPaths.ICACHE_DIR).getAbsolutePath();
                         // 指定要存储的新文件名(文件名 + 当前时间戳 + 随机数 取哈希, 加上扩展名)
                         String newFileKey = HashUtils.hash(newFileName + System.currentTimeMillis() + new Random().nextInt(100)).toUpperCase();
-                        String newFilePath = rootPath + File.separator + newFileKey + "." + dev.utils.common.o_2.E0(file.getName());
+                        String newFilePath = rootPath + File.separator + newFileKey + "." + dev.utils.common.FileUtils.getFileExtension(file.getName());
                         // 移动文件到指定的文件夹
-                        boolean isResult = dev.utils.common.o_2.h(path, newFilePath, true);
+                        boolean isResult = dev.utils.common.FileUtils.moveFile(path, newFilePath, true);
                         if (isResult) {
                             // 执行网络请求操作
                             HashMap<String, String> map = ApiRequests.getBaseParams();
@@ -484,7 +484,7 @@ public class UserDetailsActivity extends BaseActivity {
                     if ((int) httpRequest2.getExtra() == circlePage) {
                         FriendListBean circleResult = new Gson().fromJson(s, FriendListBean.class);
                         List<CircleBean> mCircles = circleResult.getData().getCircles();
-                        if (k_2.y0(mCircles) != 0) {
+                        if (DevCommonUtils.length(mCircles) != 0) {
                             // Page 1 replaces the adapter's list and later pages append to it. The
                             // server total is passed along with either.
                             if (circlePage == 1) {
@@ -572,8 +572,8 @@ public class UserDetailsActivity extends BaseActivity {
         LoginBean loginBean = UserLoginManager.INSTANCE.loginBean;
         // With no login bean, no request is sent and circleCallback is not invoked.
         if (loginBean == null) return;
-        String cLaiaiNumber = k_2.n1(loginBean.getLaiaiNumber()); // 防止为空
-        String cMobile = k_2.n1(loginBean.getMobile()); // 防止为空
+        String cLaiaiNumber = DevCommonUtils.toCheckValue(loginBean.getLaiaiNumber()); // 防止为空
+        String cMobile = DevCommonUtils.toCheckValue(loginBean.getMobile()); // 防止为空
         DevLogger.dTag(TAG, "reqFriendCircle -> cLaiaiNumber: " + cLaiaiNumber + ", cMobile: " + cMobile + ", fLaiaiNumber: " + friend.getLaiaiNumber());
         // Always loads the viewed user's circles, ten per page.
         HttpRequest2 api = ApiRequests.getFriendSearchPage(page + "",
@@ -589,7 +589,7 @@ public class UserDetailsActivity extends BaseActivity {
     void reqMyCircle(int page) {
         LoginBean loginBean = UserLoginManager.INSTANCE.loginBean;
         if (loginBean == null) return;
-        String cLaiaiNumber = k_2.n1(loginBean.getLaiaiNumber());
+        String cLaiaiNumber = DevCommonUtils.toCheckValue(loginBean.getLaiaiNumber());
         DevLogger.dTag(TAG, "reqMyCircle -> UserId: " + cLaiaiNumber);
         HttpRequest2 api = ApiRequests.getPagedList2(page + "",
                 "10").setExtra(page);
@@ -616,7 +616,7 @@ public class UserDetailsActivity extends BaseActivity {
                     if (e != null) DevLogger.eTag(TAG, e, "getPartakeGroupList");
                     ImLogger.log(OperateLogType.IM_REQUEST_OPERATE, "getPartakeGroupList 查询用户参与的小组列表回调"
                             + " -> 请求的 laiaiNumber: " + laiaiNumber
-                            + ", 异常: " + a0_2.a(e));
+                            + ", 异常: " + ThrowableUtils.getThrowableStackTrace(e));
                 }
 
                 @Override
@@ -985,7 +985,7 @@ public class UserDetailsActivity extends BaseActivity {
                 ImLogger.log(OperateLogType.IM_REQUEST_OPERATE, "getFriendInfo 查询用户信息失败"
                         + " -> 请求的 laiaiNumber: " + laiaiNumber
                         + ", 查询的 searchLaiaiNumber" + searchLaiaiNumber
-                        + ", 异常: " + a0_2.a(e));
+                        + ", 异常: " + ThrowableUtils.getThrowableStackTrace(e));
             }
 
             @Override

@@ -28,9 +28,9 @@ import dev.utils.app.ViewUtils;
 import dev.utils.app.ImageViewUtils;
 import dev.utils.app.logger.DevLogger;
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.h_2;
-import dev.utils.common.k_2;
-import dev.utils.common.v_2;
+import dev.utils.common.DevConvertUtils;
+import dev.utils.common.DevCommonUtils;
+import dev.utils.common.ReflectUtils;
 
 import io.rong.imageloader.core.DisplayImageOptions;
 import io.rong.imageloader.core.assist.ImageScaleType;
@@ -101,7 +101,7 @@ public class ChatMessageListAdapter extends MessageListAdapter {
     public static boolean isSelectable(Message msg, boolean voice) {
         if (null != msg) {
             // 如果是撤回消息，禁用选择
-            if (k_2.P(msg.getObjectName(), "RC:RcNtf")) {
+            if (DevCommonUtils.isEquals(msg.getObjectName(), "RC:RcNtf")) {
                 return false;
             }
             final MessageContent content = msg.getContent();
@@ -138,7 +138,7 @@ public class ChatMessageListAdapter extends MessageListAdapter {
         if (null != ChatMessageListAdapter.conversationType &&
                 null != ChatMessageListAdapter.targetId &&
                 !TextUtils.isEmpty(ChatMessageListAdapter.targetId)) {
-            if (!k_2.P(targetId, ChatMessageListAdapter.targetId)) return;
+            if (!DevCommonUtils.isEquals(targetId, ChatMessageListAdapter.targetId)) return;
             if (null == conversationType) return;
             if (conversationType != ChatMessageListAdapter.conversationType) return;
             agentLevelMap.put(id, agentLevel);
@@ -288,7 +288,7 @@ public class ChatMessageListAdapter extends MessageListAdapter {
     public final int[] getSelectedIntIds() {
         ArrayList<String> ids = getSelectedIds();
         int[] intIds = new int[ids.size()];
-        for (int i = 0, len = intIds.length; i < len; i++) intIds[i] = h_2.X0(ids.get(i), -1);
+        for (int i = 0, len = intIds.length; i < len; i++) intIds[i] = DevConvertUtils.toInt(ids.get(i), -1);
         return intIds;
     }
 
@@ -486,16 +486,16 @@ public class ChatMessageListAdapter extends MessageListAdapter {
                         else //从消息内容中查询是否存在 userinfo
                             flag = data.getMessage() != null && data.getMessage().getContent() != null && data.getMessage().getContent().getUserInfo() != null;
                         if (!flag) //都没有名称
-                            holder.nameView.setText(k_2.h(data.getSenderUserId()));
+                            holder.nameView.setText(DevCommonUtils.converHideMobile(data.getSenderUserId()));
                     } else {
                         if (data.getConversationType() == Conversation.ConversationType.GROUP) {
                             //如果已有 UserInfo，不做处理
                             if (RongUserInfoManager.getInstance().getGroupUserInfo(data.getTargetId(), data.getSenderUserId()) == null
                                     && RongUserInfoManager.getInstance().getUserInfo(data.getSenderUserId()) == null)
-                                holder.nameView.setText(k_2.h(data.getSenderUserId()));
+                                holder.nameView.setText(DevCommonUtils.converHideMobile(data.getSenderUserId()));
                         } else {
                             if (RongUserInfoManager.getInstance().getUserInfo(data.getSenderUserId()) == null) {
-                                holder.nameView.setText(k_2.h(data.getSenderUserId()));
+                                holder.nameView.setText(DevCommonUtils.converHideMobile(data.getSenderUserId()));
                             }
                         }
                     }
@@ -588,13 +588,13 @@ public class ChatMessageListAdapter extends MessageListAdapter {
                                     if (tvView instanceof BQMMMessageText) {
                                         BQMMMessageText mmText = (BQMMMessageText) tvView;
                                         // 获取Text配置
-                                        Object textConfig = v_2.d(mmText, "j");
+                                        Object textConfig = ReflectUtils.getFieldValue(mmText, "j");
                                         if (this.multiSelectMode) {
                                             // 多选模式下移除上下文
-                                            v_2.F(textConfig, "b", null);
+                                            ReflectUtils.setFieldValue(textConfig, "b", null);
                                         } else {
                                             // 更新为适配器上下文
-                                            v_2.F(textConfig, "b", appContext);
+                                            ReflectUtils.setFieldValue(textConfig, "b", appContext);
                                         }
                                     }
                                 }

@@ -14,7 +14,7 @@ import meldaria.aye_aye_paste_android.im.bean.ChatRecordBean;
 import meldaria.aye_aye_paste_android.im.utils.PreDealUtils;
 
 import dev.utils.app.SizeUtils;
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +65,7 @@ public class ChatRecordAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return k_2.y0(records);
+        return DevCommonUtils.length(records);
     }
 
     public void setMaxLines(int maxLines) {

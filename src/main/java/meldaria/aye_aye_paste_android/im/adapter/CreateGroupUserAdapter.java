@@ -17,7 +17,7 @@ import meldaria.aye_aye_paste_android.im.utils.able.ChatListener;
 
 import android.support.annotation.RequiresApi;
 
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,7 +108,7 @@ public class CreateGroupUserAdapter extends RecyclerView.Adapter<CreateGroupUser
 
     @Override
     public int getItemCount() {
-        return k_2.y0(friends);
+        return DevCommonUtils.length(friends);
     }
 
 

@@ -22,7 +22,7 @@ import meldaria.aye_aye_paste_android.im.widget.SideBar;
 
 import dev.utils.app.ViewUtils;
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 import io.rong.imlib.model.Conversation;
 
@@ -105,7 +105,7 @@ public class FriendCheckAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return k_2.y0(friends);
+        return DevCommonUtils.length(friends);
     }
 
     @Override
@@ -130,7 +130,7 @@ public class FriendCheckAdapter extends BaseAdapter {
         // re-attached on each bind, so a recycled row never acts on its old friend.
         final FriendViewHolder holderRef = holder;
         FriendBean friend = this.getItem(position);
-        String name = k_2.q1("", friend.getRemark(), friend.getNickName(), friend.getUserName());
+        String name = DevCommonUtils.toCheckValues("", friend.getRemark(), friend.getNickName(), friend.getUserName());
         holder.nameText.setText(name);
         final String head = PreDealUtils.getUserHeadImgOrDefault(friend.getUserHeadImg());
         // The image reloads only when the view's tag differs from the defaulted head URL, so a

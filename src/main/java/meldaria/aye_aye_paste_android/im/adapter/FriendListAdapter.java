@@ -14,7 +14,7 @@ import meldaria.aye_aye_paste_android.im.controller.ContactSideBarHelper;
 import meldaria.aye_aye_paste_android.im.utils.PreDealUtils;
 import meldaria.aye_aye_paste_android.im.widget.SideBar;
 
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +65,7 @@ public class FriendListAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return k_2.y0(friends);
+        return DevCommonUtils.length(friends);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class FriendListAdapter extends BaseAdapter {
             holder = (ContactViewHolder) convertView.getTag();
         }
         FriendBean f = getItem(position);
-        holder.nicknameText.setText(k_2.q1("", f.getRemark(), f.getNickName(), f.getUserName()));
+        holder.nicknameText.setText(DevCommonUtils.toCheckValues("", f.getRemark(), f.getNickName(), f.getUserName()));
         //设置头像
         PreDealUtils.loadUserImage(context,holder.headImage, f.getUserHeadImg());
 

@@ -20,7 +20,7 @@ import meldaria.aye_aye_paste_android.im.utils.able.ChatListener;
 import meldaria.aye_aye_paste_android.im.widget.SideBar;
 
 import dev.utils.app.ViewUtils;
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -115,7 +115,7 @@ public class FriendSelectAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return k_2.y0(friends);
+        return DevCommonUtils.length(friends);
     }
 
     @Override
@@ -140,7 +140,7 @@ public class FriendSelectAdapter extends BaseAdapter {
         }
         final FriendViewHolder finalHolder = holder;
         final FriendBean friend = getItem(position);
-        holder.nameText.setText(k_2.q1("", friend.getRemark(), friend.getNickName(), friend.getUserName()));
+        holder.nameText.setText(DevCommonUtils.toCheckValues("", friend.getRemark(), friend.getNickName(), friend.getUserName()));
 
         String headUrl = PreDealUtils.getUserHeadImgOrDefault(friend.getUserHeadImg());
         // Reloads the avatar only when the view's tag holds a different URL, so rebinding a
@@ -248,7 +248,7 @@ public class FriendSelectAdapter extends BaseAdapter {
             ArrayList<String> nameList = new ArrayList<>();
             nameList.add(selfName);
             for (FriendBean friend : selectedFriends.values()) {
-                nameList.add(k_2.p1("", friend.getNickName(), friend.getUserName()));
+                nameList.add(DevCommonUtils.toCheckValuesSpace("", friend.getNickName(), friend.getUserName()));
             }
             return nameList.toArray(new String[0]);
         } catch (Exception e) {
@@ -263,12 +263,12 @@ public class FriendSelectAdapter extends BaseAdapter {
      */
     void onSelectionChanged(int index, boolean isSelected, FriendBean friend) {
         if (isSelected) {
-            selectedNames.append(k_2.q1("", friend.getRemark(), friend.getNickName(), friend.getUserName()) + ",");
+            selectedNames.append(DevCommonUtils.toCheckValues("", friend.getRemark(), friend.getNickName(), friend.getUserName()) + ",");
         } else {
             // Rebuild the name list from the remaining selection
             selectedNames.setLength(0);
             for (FriendBean otherFriend : selectedFriends.values()) {
-                selectedNames.append(k_2.q1("", otherFriend.getRemark(), otherFriend.getNickName(), otherFriend.getUserName()) + ",");
+                selectedNames.append(DevCommonUtils.toCheckValues("", otherFriend.getRemark(), otherFriend.getNickName(), otherFriend.getUserName()) + ",");
             }
 
         }
@@ -315,7 +315,7 @@ public class FriendSelectAdapter extends BaseAdapter {
         }
         selectedNames.setLength(0);
         for (FriendBean friend : selectedFriends.values()) {
-            selectedNames.append(k_2.q1("", friend.getRemark(), friend.getNickName(), friend.getUserName()) + ",");
+            selectedNames.append(DevCommonUtils.toCheckValues("", friend.getRemark(), friend.getNickName(), friend.getUserName()) + ",");
         }
         notifyDataSetChanged();
     }
@@ -337,7 +337,7 @@ public class FriendSelectAdapter extends BaseAdapter {
                     String number = friend.getLaiaiNumber();
                     if (!TextUtils.isEmpty(number) && number.equals(highlightNumber)) {
                         selectedFriends.put(number, friend);
-                        selectedNames.append(k_2.q1("", friend.getRemark(), friend.getNickName(), friend.getUserName()) + ",");
+                        selectedNames.append(DevCommonUtils.toCheckValues("", friend.getRemark(), friend.getNickName(), friend.getUserName()) + ",");
                         if (multiSelect) {
                             // The friend was just put into the map, so isSelected is false here
                             // and selectedNames is rebuilt from the whole selection.

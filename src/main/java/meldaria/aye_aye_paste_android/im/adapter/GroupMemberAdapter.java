@@ -20,7 +20,7 @@ import meldaria.aye_aye_paste_android.im.utils.able.ChatListener;
 
 import com.bumptech.glide.Glide;
 
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,7 +115,7 @@ public class GroupMemberAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return k_2.y0(members);
+        return DevCommonUtils.length(members);
     }
 
     @Override
@@ -146,7 +146,7 @@ public class GroupMemberAdapter extends BaseAdapter {
             }
             // Uses the first available name from remark, uremark, nickname and user name, in that
             // order.
-            holder.nameText.setText(k_2.q1("", member.getRemark(), member.getUremark(), member.getNickName(), member.getUserName()));
+            holder.nameText.setText(DevCommonUtils.toCheckValues("", member.getRemark(), member.getUremark(), member.getNickName(), member.getUserName()));
 
             holder.headImage.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -155,7 +155,7 @@ public class GroupMemberAdapter extends BaseAdapter {
                         String myNumber = PreDealUtils.withAccountNumber("");
                         String number = member.getLaiaiNumber();
                         // When BarUtils.J holds for the two numbers, the click does nothing.
-                        if (k_2.J(myNumber, number)) {
+                        if (DevCommonUtils.isAnyEmpty(myNumber, number)) {
                             return;
                         } else if (myNumber.equals(number)) {
                             ActivityNavigator.openIntent(activity, FriendInItem.getIntent(activity, conversation));

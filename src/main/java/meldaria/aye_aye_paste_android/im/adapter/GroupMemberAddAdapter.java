@@ -17,7 +17,7 @@ import meldaria.aye_aye_paste_android.im.bean.GroupMemberListAddBean;
 import meldaria.aye_aye_paste_android.im.utils.PreDealUtils;
 import meldaria.aye_aye_paste_android.im.utils.able.ChatListener;
 
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -80,7 +80,7 @@ public class GroupMemberAddAdapter extends BaseAdapter {
                     GroupMemberListAddBean.AllBean bean = selectedMembers.get(key);
                     // 排除状态为 "1" 的成员
                     if (bean != null
-                            && !k_2.n1(bean.getState()).equals("1"))
+                            && !DevCommonUtils.toCheckValue(bean.getState()).equals("1"))
                         result.add(bean);
 
                 }
@@ -118,7 +118,7 @@ public class GroupMemberAddAdapter extends BaseAdapter {
             GroupMemberListAddBean.AllBean bean = this.getItem(position);
             // Rows with state "1" are ignored entirely: no selection change, no listener call and
             // no refresh.
-            if (!k_2.n1(bean.getState()).equals("1")) {
+            if (!DevCommonUtils.toCheckValue(bean.getState()).equals("1")) {
 
                 // 改变数组
                 if (selectedMembers.containsKey(bean.getLaiaiNumber()))
@@ -159,7 +159,7 @@ public class GroupMemberAddAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return k_2.y0(members);
+        return DevCommonUtils.length(members);
     }
 
     @Override
@@ -185,7 +185,7 @@ public class GroupMemberAddAdapter extends BaseAdapter {
 
         // 数据
         final GroupMemberListAddBean.AllBean bean = this.getItem(position);
-        voh.nameView.setText(k_2.q1("",
+        voh.nameView.setText(DevCommonUtils.toCheckValues("",
                 bean.getRemark(), bean.getNickName(), bean.getUserName()));
 
         String userHeadImg = PreDealUtils.getUserHeadImgOrDefault(bean.getUserHeadImg());
@@ -195,7 +195,7 @@ public class GroupMemberAddAdapter extends BaseAdapter {
         }
 
         // 状态为 "1" 时, 变成不可点击
-        if (k_2.n1(bean.getState()).equals("1")) {
+        if (DevCommonUtils.toCheckValue(bean.getState()).equals("1")) {
             voh.container.setEnabled(false);
             voh.checkBox.setEnabled(false);
             voh.checkBox.setButtonDrawable(

@@ -17,7 +17,7 @@ import meldaria.aye_aye_paste_android.im.utils.PreDealUtils;
 import meldaria.aye_aye_paste_android.im.utils.able.ChatListener;
 
 import dev.utils.app.ViewUtils;
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -109,7 +109,7 @@ public class GroupMemberGagAdapter extends BaseAdapter {
 
         }
         String result = buffer.toString();
-        result = k_2.y1(result, ",");
+        result = DevCommonUtils.toClearEndsWith(result, ",");
         return result;
     }
 
@@ -126,7 +126,7 @@ public class GroupMemberGagAdapter extends BaseAdapter {
                     // Names use the same filter as getSelectedNumbersText, so the two texts stay
                     // entry-for-entry aligned.
                     if (bean != null && !TextUtils.isEmpty(bean.getLaiaiNumber()))
-                        buffer.append(k_2.p1("",
+                        buffer.append(DevCommonUtils.toCheckValuesSpace("",
                                 bean.getNickName(), bean.getUserName()) + ",");
                 }
             }
@@ -134,7 +134,7 @@ public class GroupMemberGagAdapter extends BaseAdapter {
 
         }
         String result = buffer.toString();
-        result = k_2.y1(result, ",");
+        result = DevCommonUtils.toClearEndsWith(result, ",");
         return result;
     }
 
@@ -206,7 +206,7 @@ public class GroupMemberGagAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return k_2.y0(members);
+        return DevCommonUtils.length(members);
     }
 
     @Override
@@ -232,7 +232,7 @@ public class GroupMemberGagAdapter extends BaseAdapter {
 
         // 数据
         final GagUserBean.AllBean bean = this.getItem(position);
-        voh.nameView.setText(k_2.p1("",
+        voh.nameView.setText(DevCommonUtils.toCheckValuesSpace("",
                 bean.getNickName(), bean.getUserName()));
 
         String userHeadImg = PreDealUtils.getUserHeadImgOrDefault(bean.getUserHeadImg());

@@ -14,7 +14,7 @@ import meldaria.aye_aye_paste_android.im.controller.ContactSideBarHelper;
 import meldaria.aye_aye_paste_android.im.utils.PreDealUtils;
 import meldaria.aye_aye_paste_android.im.widget.SideBar;
 
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,7 +85,7 @@ public class GroupMemberListAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return k_2.y0(members);
+        return DevCommonUtils.length(members);
     }
 
     @Override
@@ -110,7 +110,7 @@ public class GroupMemberListAdapter extends BaseAdapter {
 
         // 数据
         final GroupMemberBean bean = this.getItem(position);
-        voh.nameView.setText(k_2.q1("",
+        voh.nameView.setText(DevCommonUtils.toCheckValues("",
                 bean.getRemark(), bean.getUremark(), bean.getNickName(), bean.getUserName()));
 
         // 加载头像

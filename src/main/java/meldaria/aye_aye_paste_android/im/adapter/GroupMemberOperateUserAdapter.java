@@ -17,7 +17,7 @@ import meldaria.aye_aye_paste_android.im.utils.able.ChatListener;
 
 import android.support.annotation.RequiresApi;
 
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -106,7 +106,7 @@ public class GroupMemberOperateUserAdapter extends RecyclerView.Adapter<GroupMem
 
     @Override
     public int getItemCount() {
-        return k_2.y0(members);
+        return DevCommonUtils.length(members);
     }
 
 

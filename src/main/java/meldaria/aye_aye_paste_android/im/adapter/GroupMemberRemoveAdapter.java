@@ -16,7 +16,7 @@ import meldaria.aye_aye_paste_android.app.utils.AppHelper;
 import meldaria.aye_aye_paste_android.im.bean.GroupMemberBean;
 import meldaria.aye_aye_paste_android.im.utils.PreDealUtils;
 
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -74,7 +74,7 @@ public class GroupMemberRemoveAdapter extends BaseAdapter {
                 if (!TextUtils.isEmpty(key)) {
                     GroupMemberBean bean = selectedMembers.get(key);
                     if (bean != null
-                            && !k_2.P(PreDealUtils.withAccountNumber("-1"), bean.getLaiaiNumber()))
+                            && !DevCommonUtils.isEquals(PreDealUtils.withAccountNumber("-1"), bean.getLaiaiNumber()))
                         result.add(bean);
 
                 }
@@ -94,7 +94,7 @@ public class GroupMemberRemoveAdapter extends BaseAdapter {
             GroupMemberBean bean = this.getItem(position);
             // The comparison is against the value returned by withLaiaiNumber, not the raw "-1"
             // string. For the excluded row, nothing changes and there is no refresh.
-            if (!k_2.P(PreDealUtils.withAccountNumber("-1"), bean.getLaiaiNumber())) {
+            if (!DevCommonUtils.isEquals(PreDealUtils.withAccountNumber("-1"), bean.getLaiaiNumber())) {
                 // 改变数组
                 if (selectedMembers.containsKey(bean.getLaiaiNumber()))
                     selectedMembers.remove(bean.getLaiaiNumber());
@@ -133,7 +133,7 @@ public class GroupMemberRemoveAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return k_2.y0(members);
+        return DevCommonUtils.length(members);
     }
 
     @Override
@@ -159,7 +159,7 @@ public class GroupMemberRemoveAdapter extends BaseAdapter {
 
         // 数据
         final GroupMemberBean bean = this.getItem(position);
-        voh.nameView.setText(k_2.q1("",
+        voh.nameView.setText(DevCommonUtils.toCheckValues("",
                 bean.getRemark(), bean.getUremark(), bean.getNickName(), bean.getUserName()));
 
         String userHeadImg = PreDealUtils.getUserHeadImgOrDefault(bean.getUserHeadImg());
@@ -171,7 +171,7 @@ public class GroupMemberRemoveAdapter extends BaseAdapter {
         }
 
         // 该号码不可选中删除, 隐藏选择框
-        if (k_2.P(PreDealUtils.withAccountNumber("-1"), bean.getLaiaiNumber())) {
+        if (DevCommonUtils.isEquals(PreDealUtils.withAccountNumber("-1"), bean.getLaiaiNumber())) {
             // INVISIBLE rather than GONE keeps this row's layout the same as rows that show a box.
             voh.checkBox.setVisibility(View.INVISIBLE);
         } else {

@@ -15,7 +15,7 @@ import meldaria.aye_aye_paste_android.app.utils.AppHelper;
 import meldaria.aye_aye_paste_android.im.bean.GroupMemberBean;
 import meldaria.aye_aye_paste_android.im.utils.PreDealUtils;
 
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -108,7 +108,7 @@ public class GroupMemberSelectAdapter extends BaseAdapter {
 
         }
         String result = buffer.toString();
-        result = k_2.y1(result, ",");
+        result = DevCommonUtils.toClearEndsWith(result, ",");
         return result;
     }
 
@@ -125,7 +125,7 @@ public class GroupMemberSelectAdapter extends BaseAdapter {
                     // Names are added only for beans with a non-empty number, the same filter as
                     // getSelectedNumbersText, so the two texts stay entry-for-entry aligned.
                     if (bean != null && !TextUtils.isEmpty(bean.getLaiaiNumber()))
-                        buffer.append(k_2.p1("",
+                        buffer.append(DevCommonUtils.toCheckValuesSpace("",
                                 bean.getNickName(), bean.getUserName()) + ",");
                 }
             }
@@ -133,7 +133,7 @@ public class GroupMemberSelectAdapter extends BaseAdapter {
 
         }
         String result = buffer.toString();
-        result = k_2.y1(result, ",");
+        result = DevCommonUtils.toClearEndsWith(result, ",");
         return result;
     }
 
@@ -185,7 +185,7 @@ public class GroupMemberSelectAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return k_2.y0(members);
+        return DevCommonUtils.length(members);
     }
 
     @Override
@@ -211,7 +211,7 @@ public class GroupMemberSelectAdapter extends BaseAdapter {
 
         // 数据
         final GroupMemberBean bean = this.getItem(position);
-        voh.nameView.setText(k_2.q1("",
+        voh.nameView.setText(DevCommonUtils.toCheckValues("",
                 bean.getRemark(), bean.getNickName(), bean.getUserName()));
 
         // 加载头像

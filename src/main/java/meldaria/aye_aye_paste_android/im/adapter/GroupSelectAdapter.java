@@ -20,7 +20,7 @@ import meldaria.aye_aye_paste_android.im.utils.im.RecentChatSelection;
 
 import dev.utils.app.ViewUtils;
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 import io.rong.imlib.model.Conversation;
 
@@ -86,7 +86,7 @@ public class GroupSelectAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return k_2.y0(groups);
+        return DevCommonUtils.length(groups);
     }
 
     @Override
@@ -112,7 +112,7 @@ public class GroupSelectAdapter extends BaseAdapter {
         final GroupViewHolder finalHolder = holder;
         final GroupListBean.AllBean group = getItem(position);
 
-        holder.nameText.setText(k_2.o1("群聊", group.getGroupName()));
+        holder.nameText.setText(DevCommonUtils.toCheckValue("群聊", group.getGroupName()));
         String headUrl = PreDealUtils.getImageUrlOrDefault(group.getGroupHeadImg(), "https://file.app.example/APPFiles/GroupImg/Group5x.png");
         // Skips the reload when the view already carries this URL as its tag.
         if (!AppHelper.isImageTagEqual(holder.headImage, headUrl)) {

@@ -14,8 +14,8 @@ import meldaria.aye_aye_paste_android.im.bean.NewFriendBean;
 import meldaria.aye_aye_paste_android.im.utils.PreDealUtils;
 import meldaria.aye_aye_paste_android.im.utils.able.ChatListener;
 
-import dev.utils.common.h_2;
-import dev.utils.common.k_2;
+import dev.utils.common.DevConvertUtils;
+import dev.utils.common.DevCommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,7 +78,7 @@ public class NewFriendAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return k_2.y0(items);
+        return DevCommonUtils.length(items);
     }
 
     @Override
@@ -130,14 +130,14 @@ public class NewFriendAdapter extends BaseAdapter {
         // 头像设置
         PreDealUtils.loadUserImageWithSize(context, viewHolder.headImage, bean.getUserHeadImg(), PreDealUtils.getDp100());
 
-        viewHolder.nameText.setText(k_2.p1("", bean.getNickName(), bean.getUserName()));
+        viewHolder.nameText.setText(DevCommonUtils.toCheckValuesSpace("", bean.getNickName(), bean.getUserName()));
 
-        viewHolder.verifyText.setText(k_2.n1(bean.getContent()));
+        viewHolder.verifyText.setText(DevCommonUtils.toCheckValue(bean.getContent()));
 
 
         // State 0 shows the accept button and state 1 shows the added look; other states hide it.
         viewHolder.addText.setVisibility(View.VISIBLE);
-        switch (h_2.X0(bean.getState(), -1)) {
+        switch (DevConvertUtils.toInt(bean.getState(), -1)) {
             case 0:
                 viewHolder.addText.setText("接受");
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.R;
 
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 import io.rong.imkit.RongContext;
 import io.rong.imkit.model.GroupUserInfo;
@@ -92,7 +92,7 @@ public class NicknameConversationAdapter extends ConversationListAdapter {
                             int senderIndex = content.indexOf(mSenderUserId);
                             if (senderIndex == 0) {
                                 String sub = content.substring(mSenderUserId.length(), content.length());
-                                contentView.setText(k_2.h(mSenderUserId) + sub);
+                                contentView.setText(DevCommonUtils.converHideMobile(mSenderUserId) + sub);
                             }
                         }
                     }
@@ -101,7 +101,7 @@ public class NicknameConversationAdapter extends ConversationListAdapter {
                     // A private row with no cached user gets its title from BarUtils.h(mTargetId).
                     if (userInfo == null) {
                         TextView titleView = (TextView) child.findViewById(R.id.rc_conversation_title);
-                        titleView.setText(k_2.h(mTargetId));
+                        titleView.setText(DevCommonUtils.converHideMobile(mTargetId));
                     }
                 }
             }

@@ -15,8 +15,8 @@ import meldaria.aye_aye_paste_android.im.bean.PhoneContactBean;
 import meldaria.aye_aye_paste_android.im.utils.PreDealUtils;
 import meldaria.aye_aye_paste_android.im.utils.able.ChatListener;
 
-import dev.utils.common.h_2;
-import dev.utils.common.k_2;
+import dev.utils.common.DevConvertUtils;
+import dev.utils.common.DevCommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,7 +70,7 @@ public class PhoneContactAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-        return k_2.y0(items);
+        return DevCommonUtils.length(items);
 	}
 
 	@Override
@@ -150,7 +150,7 @@ public class PhoneContactAdapter extends BaseAdapter {
             }
         };
         // 0未添加，1已添加，2好友验证中
-        switch (h_2.X0(bean.getState(), -1)) {
+        switch (DevConvertUtils.toInt(bean.getState(), -1)) {
             case 0:
                 viewHolder.statusText.setText("添加");
                 viewHolder.statusText.setEnabled(true);
@@ -187,8 +187,8 @@ public class PhoneContactAdapter extends BaseAdapter {
 
         // 头像设置
         PreDealUtils.loadUserImageWithSize(context, viewHolder.headImage, bean.getUserHeadImg(), PreDealUtils.getDp100());
-        viewHolder.nameText.setText(k_2.n1(bean.getContactName()));
-        viewHolder.nicknameText.setText(k_2.n1(bean.getNickName()));
+        viewHolder.nameText.setText(DevCommonUtils.toCheckValue(bean.getContactName()));
+        viewHolder.nicknameText.setText(DevCommonUtils.toCheckValue(bean.getNickName()));
 
 		return convertView;
 	}

@@ -12,7 +12,7 @@ import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.im.bean.PhoneContactBean;
 import meldaria.aye_aye_paste_android.im.utils.PreDealUtils;
 
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +63,7 @@ public class PhoneContactSearchAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-        return k_2.y0(items);
+        return DevCommonUtils.length(items);
 	}
 
 	@Override
@@ -108,8 +108,8 @@ public class PhoneContactSearchAdapter extends BaseAdapter {
 
         // 头像设置
 		PreDealUtils.loadUserImageWithSize(context, viewHolder.headImage, bean.getUserHeadImg(), PreDealUtils.getDp100());
-		viewHolder.nameText.setText(k_2.n1(bean.getContactName()));
-        viewHolder.msgText.setText("手机号: "+k_2.n1(bean.getMobile()));
+		viewHolder.nameText.setText(DevCommonUtils.toCheckValue(bean.getContactName()));
+        viewHolder.msgText.setText("手机号: "+DevCommonUtils.toCheckValue(bean.getMobile()));
 
 		return convertView;
 	}

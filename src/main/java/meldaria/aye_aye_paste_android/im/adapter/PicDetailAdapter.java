@@ -39,7 +39,7 @@ import dev.utils.app.ViewUtils;
 import dev.utils.app.logger.DevLogger;
 import dev.utils.app.toast.ToastUtils;
 import dev.utils.app.ScreenUtils;
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -213,7 +213,7 @@ public class PicDetailAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        return k_2.y0(items);
+        return DevCommonUtils.length(items);
     }
 
     @Override
@@ -297,7 +297,7 @@ public class PicDetailAdapter extends PagerAdapter {
                     // 播放 ImageView 显示
                     ViewUtils.setVisibilitys(true, mplayIgView);
                     // 判断是否当前播放的View
-                    if (!k_2.P(PlayerManager2.getInstance().getPlayPath(), current.videoInfoItem.rPath)) {
+                    if (!DevCommonUtils.isEquals(PlayerManager2.getInstance().getPlayPath(), current.videoInfoItem.rPath)) {
                         // 处理播放View
                         ViewUtils.setVisibility(false, playFrame);
                     }
@@ -552,7 +552,7 @@ public class PicDetailAdapter extends PagerAdapter {
                                     current, position);
                             // 判断是否当前播放的View
                             if (position != playIndex ||
-                                    !k_2.P(PlayerManager2.getInstance().getPlayPath(), current.videoInfoItem.rPath))
+                                    !DevCommonUtils.isEquals(PlayerManager2.getInstance().getPlayPath(), current.videoInfoItem.rPath))
                                 return;
                             // 获取媒体播放器
                             MediaPlayer mp = PlayerManager2.getInstance().getMediaPlayer();

@@ -20,7 +20,7 @@ import meldaria.aye_aye_paste_android.im.utils.im.RecentChatSelection;
 
 import dev.utils.app.ViewUtils;
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,7 +79,7 @@ public class RecentChatAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-        return k_2.y0(items);
+        return DevCommonUtils.length(items);
 	}
 
 	@Override
@@ -145,7 +145,7 @@ public class RecentChatAdapter extends BaseAdapter {
             PreDealUtils.loadUserImage(context, viewHolder.headImage, item.getRcImgPath());
         }
 
-        viewHolder.nameText.setText(k_2.n1(item.getRcName()));
+        viewHolder.nameText.setText(DevCommonUtils.toCheckValue(item.getRcName()));
 
         final ViewHolder viewHolder1 = viewHolder;
         // editMode is read when the row is tapped, not when it was bound.

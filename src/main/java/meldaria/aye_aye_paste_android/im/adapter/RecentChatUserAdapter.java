@@ -17,7 +17,7 @@ import meldaria.aye_aye_paste_android.im.utils.able.ChatListener;
 
 import android.support.annotation.RequiresApi;
 
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 import io.rong.imlib.model.Conversation;
 
@@ -117,7 +117,7 @@ public class RecentChatUserAdapter extends RecyclerView.Adapter<RecentChatUserAd
 
     @Override
     public int getItemCount() {
-        return k_2.y0(chats);
+        return DevCommonUtils.length(chats);
     }
 
 

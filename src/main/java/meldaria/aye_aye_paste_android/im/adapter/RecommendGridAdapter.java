@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.im.utils.PreDealUtils;
 
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public class RecommendGridAdapter extends BaseAdapter {
     
 	@Override
 	public int getCount() {
-        return k_2.y0(items);
+        return DevCommonUtils.length(items);
     }
 
 	@Override

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.im.bean.ChatRecordDateBean;
 
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 import io.rong.imlib.model.Conversation;
 
@@ -44,7 +44,7 @@ public class SearchChatRecordToDateAdapter extends RecyclerView.Adapter<SearchCh
     public void onBindViewHolder(ViewHolder holder, int position) {
         try{
             ChatRecordDateBean bean = dates.get(position);
-            holder.dateText.setText(k_2.n1(bean.getYearMonthTitle()));
+            holder.dateText.setText(DevCommonUtils.toCheckValue(bean.getYearMonthTitle()));
             // Seven columns make each grid row one week. A new LayoutManager is created on every
             // bind because one LayoutManager can be attached to only one RecyclerView at a time.
             GridLayoutManager linearLayoutManager = new GridLayoutManager(activity, 7);
@@ -71,7 +71,7 @@ public class SearchChatRecordToDateAdapter extends RecyclerView.Adapter<SearchCh
 
     @Override
     public int getItemCount() {
-        return k_2.y0(dates);
+        return DevCommonUtils.length(dates);
     }
 
     @Override

@@ -14,7 +14,7 @@ import meldaria.aye_aye_paste_android.im.activity.ConversationActivity;
 import meldaria.aye_aye_paste_android.im.bean.item.ChatRecordItem;
 
 import dev.utils.app.ViewUtils;
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Conversation;
@@ -107,7 +107,7 @@ public class SearchChatRecordToDateDayAdapter extends RecyclerView.Adapter<Searc
 
     @Override
     public int getItemCount() {
-        return k_2.y0(items);
+        return DevCommonUtils.length(items);
     }
 
     @Override

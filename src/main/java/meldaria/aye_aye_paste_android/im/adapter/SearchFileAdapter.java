@@ -29,8 +29,8 @@ import meldaria.aye_aye_paste_android.im.utils.im.ImLogger;
 import meldaria.aye_aye_paste_android.im.utils.im.ImRequestUtils;
 
 import dev.utils.app.ViewUtils;
-import dev.utils.common.o_2;
-import dev.utils.common.z_2;
+import dev.utils.common.FileUtils;
+import dev.utils.common.DevStringUtils;
 
 import io.rong.imkit.userInfoCache.RongUserInfoManager;
 import io.rong.imlib.model.Conversation;
@@ -122,16 +122,16 @@ public class SearchFileAdapter extends RecyclerView.Adapter<SearchFileAdapter.Vi
             setFileIcon(holder.fileIconView, fileMessage.getType());
             holder.contentView.setText(fileMessage.getName());
             // The byte count from the message is shown as a readable size.
-            holder.hintView.setText(o_2.O(fileMessage.getSize()));
+            holder.hintView.setText(FileUtils.formatFileSize(fileMessage.getSize()));
 
             UserInfo userInfo = RongUserInfoManager.getInstance().getUserInfo(mMessage.getSenderUserId());
             if(userInfo != null) {
                 PreDealUtils.loadDefaultUserImage(activity, holder.headView,
-                        z_2.R(defaultAvatarUrl, userInfo.getPortraitUri() == null ? null : userInfo.getPortraitUri().toString()));
-                holder.nameView.setText(z_2.Q(userInfo.getName()));
+                        DevStringUtils.toCheckValue(defaultAvatarUrl, userInfo.getPortraitUri() == null ? null : userInfo.getPortraitUri().toString()));
+                holder.nameView.setText(DevStringUtils.toCheckValue(userInfo.getName()));
             } else {
                 PreDealUtils.loadDefaultUserImage(activity, holder.headView, defaultAvatarUrl);
-                holder.nameView.setText(z_2.Q(mMessage.getSenderUserId()));
+                holder.nameView.setText(DevStringUtils.toCheckValue(mMessage.getSenderUserId()));
             }
         }
     }
@@ -250,7 +250,7 @@ public class SearchFileAdapter extends RecyclerView.Adapter<SearchFileAdapter.Vi
 
     void openUserProfile(final String userId) {
         // A sender id that ends up as "-1" is treated as no user, and the click is ignored.
-        String laiaiNumber = z_2.R("-1", userId);
+        String laiaiNumber = DevStringUtils.toCheckValue("-1", userId);
         if(laiaiNumber.equals("-1")) {
             return;
         }

@@ -34,8 +34,8 @@ import meldaria.aye_aye_paste_android.im.utils.im.ImRequestUtils;
 
 import dev.utils.app.ViewUtils;
 import dev.utils.app.logger.DevLogger;
-import dev.utils.common.a0_2;
-import dev.utils.common.k_2;
+import dev.utils.common.ThrowableUtils;
+import dev.utils.common.DevCommonUtils;
 
 import io.rong.imkit.userInfoCache.RongUserInfoManager;
 import io.rong.imlib.model.Conversation;
@@ -184,7 +184,7 @@ public class SearchLinkAdapter extends RecyclerView.Adapter<SearchLinkAdapter.Vi
 
                             } else if (IMQuickUtils.isKnowledgeRichMessage(slRCMessage)) {
                                 // 区分穴位
-                                if (k_2.P(slRCMessage.getImgUrl(), "http://img.vendor.example/APPFiles/Acupuncture_pic/acupoint_share.png")) {
+                                if (DevCommonUtils.isEquals(slRCMessage.getImgUrl(), "http://img.vendor.example/APPFiles/Acupuncture_pic/acupoint_share.png")) {
                                     ImLogger.log(
                                             OperateLogType.IM_CLICK_OPERATE,
                                             "SearchLinkAdapter - IM 艾百科(穴位)"
@@ -214,7 +214,7 @@ public class SearchLinkAdapter extends RecyclerView.Adapter<SearchLinkAdapter.Vi
                                     // Non-null extras that pass this check open the native article
                                     // screen. Everything else, null included, goes to
                                     // openBaikeArticle together with the message content.
-                                    if (slRCMessage.getExtra() != null && k_2.w0(slRCMessage.getExtra()) <= 7) {
+                                    if (slRCMessage.getExtra() != null && DevCommonUtils.length(slRCMessage.getExtra()) <= 7) {
                                         Intent intent = new Intent(context, NewBaikeDetailActivity.class);
                                         intent.putExtra("article_id", slRCMessage.getExtra() + "");
                                         intent.putExtra("article_pic", slRCMessage.getImgUrl());
@@ -234,7 +234,7 @@ public class SearchLinkAdapter extends RecyclerView.Adapter<SearchLinkAdapter.Vi
                                     OperateLogType.IM_CLICK_OPERATE,
                                     TAG + " - " + "RichContentMessage"
                                             + " -> "
-                                            + "异常: " + a0_2.a(e)
+                                            + "异常: " + ThrowableUtils.getThrowableStackTrace(e)
                             );
                         }
                         break;
@@ -245,7 +245,7 @@ public class SearchLinkAdapter extends RecyclerView.Adapter<SearchLinkAdapter.Vi
 
     void openUserProfile(final String toId) {
         // A result of "-1" ends the method without opening anything.
-        String laiaiNumber = k_2.o1("-1", toId);
+        String laiaiNumber = DevCommonUtils.toCheckValue("-1", toId);
         if (!laiaiNumber.equals("-1")) {
             // Clicking one's own id opens the profile screen with only the conversation.
             if (laiaiNumber.equals(PreDealUtils.withAccountNumber(""))) {
@@ -310,7 +310,7 @@ public class SearchLinkAdapter extends RecyclerView.Adapter<SearchLinkAdapter.Vi
                         // When the id belongs to several groups, the first returned record is
                         // used.
                         ArrayList<GroupMemberBean> members = ImDatabaseOperator.selectGroupMemberList(laiaiNumber);
-                        if (k_2.y0(members) != 0) {
+                        if (DevCommonUtils.length(members) != 0) {
                             try {
                                 GroupMemberBean member = members.get(0);
                                 ImLogger.log(
@@ -456,11 +456,11 @@ public class SearchLinkAdapter extends RecyclerView.Adapter<SearchLinkAdapter.Vi
             // avatar is shown and the sender id stands in for the name.
             UserInfo userInfo = RongUserInfoManager.getInstance().getUserInfo(message.getSenderUserId());
             if (userInfo != null) {
-                PreDealUtils.loadDefaultUserImage(context, holder.headImage, k_2.o1(defaultAvatarUrl, userInfo.getPortraitUri() == null ? null : userInfo.getPortraitUri().toString()));
-                holder.nameText.setText(k_2.n1(userInfo.getName()));
+                PreDealUtils.loadDefaultUserImage(context, holder.headImage, DevCommonUtils.toCheckValue(defaultAvatarUrl, userInfo.getPortraitUri() == null ? null : userInfo.getPortraitUri().toString()));
+                holder.nameText.setText(DevCommonUtils.toCheckValue(userInfo.getName()));
             } else {
                 PreDealUtils.loadDefaultUserImage(context, holder.headImage, defaultAvatarUrl);
-                holder.nameText.setText(k_2.h(message.getSenderUserId()));
+                holder.nameText.setText(DevCommonUtils.converHideMobile(message.getSenderUserId()));
             }
         }
     }

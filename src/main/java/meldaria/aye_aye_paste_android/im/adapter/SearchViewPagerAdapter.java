@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import meldaria.aye_aye_paste_android.app.base.BaseFragment;
 
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 import java.util.ArrayList;
 
@@ -32,7 +32,7 @@ public class SearchViewPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public int getCount() {
-        return k_2.y0(fragments);
+        return DevCommonUtils.length(fragments);
     }
 
     @Override

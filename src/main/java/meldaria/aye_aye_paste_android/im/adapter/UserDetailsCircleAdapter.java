@@ -31,7 +31,7 @@ import butterknife.ButterKnife;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import dev.utils.app.ViewUtils;
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 import java.util.List;
 
@@ -96,7 +96,7 @@ public class UserDetailsCircleAdapter extends NewCircleBaseAdapter {
     @Override
     public int getCircleCount() {
         // The extra 1 is the header row, which is counted even when there are no circles.
-        return 1 + k_2.y0(circleList);
+        return 1 + DevCommonUtils.length(circleList);
     }
 
     @Override
@@ -237,7 +237,7 @@ public class UserDetailsCircleAdapter extends NewCircleBaseAdapter {
         ViewUtils.setVisibility(true, mViewHolder.iiud_info_line);
         String nickName = friendInfo.getNickName();
         String remark = friendInfo.getRemark();
-        if (k_2.y(remark)) {
+        if (DevCommonUtils.isEmpty(remark)) {
             //没有备注
             mViewHolder.iiud_remark_tv.setText(friendInfo.getName());
             ViewUtils.setVisibilitys(false, mViewHolder.iiud_nickname_tv, mViewHolder.iiud_info_line);
@@ -255,7 +255,7 @@ public class UserDetailsCircleAdapter extends NewCircleBaseAdapter {
             ViewUtils.setVisibility(conversationBean.isGroup(), mViewHolder.iiud_gnickname_tv);
             if (conversationBean.isGroup()) {
                 GroupMemberBean gmbean = ImDatabaseOperator.selectGroupMember(conversationBean.getTargetId(), friendInfo.getLaiaiNumber());
-                mViewHolder.iiud_gnickname_tv.setText("群昵称: " + k_2.p1("", gmbean.getUremark(), gmbean.getNickName()));
+                mViewHolder.iiud_gnickname_tv.setText("群昵称: " + DevCommonUtils.toCheckValuesSpace("", gmbean.getUremark(), gmbean.getNickName()));
             } else {
                 if (!ViewUtils.isVisibility(mViewHolder.iiud_nickname_tv)) {
                     // View.INVISIBLE keeps the nickname line's layout space, unlike View.GONE.
@@ -295,7 +295,7 @@ public class UserDetailsCircleAdapter extends NewCircleBaseAdapter {
         ViewUtils.setVisibility(false, mViewHolder.iiud_group_linear);
         // The group strip starts hidden and is shown only when BarUtils.y0(mineList) is non-zero. A new
         // layout manager and Item3Adapter are created on each bind.
-        if (k_2.y0(mineList) != 0) {
+        if (DevCommonUtils.length(mineList) != 0) {
             ViewUtils.setVisibility(true, mViewHolder.iiud_group_linear);
             LinearLayoutManager manager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
             mViewHolder.iiud_group_recy.setLayoutManager(manager);

@@ -2,7 +2,7 @@ package meldaria.aye_aye_paste_android.im.bean;
 
 import meldaria.aye_aye_paste_android.im.bean.item.ConversationItem;
 
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 import io.rong.imlib.model.Conversation.ConversationType;
 
@@ -68,7 +68,7 @@ public class ConversationBean implements Serializable {
      * Reads the id through BarUtils.n1 instead of returning the field as stored.
      */
     public String getTargetId() {
-        return k_2.n1(targetId);
+        return DevCommonUtils.toCheckValue(targetId);
     }
 
     // ======================

@@ -12,7 +12,7 @@ import meldaria.aye_aye_paste_android.im.utils.im.ImUtils;
 import com.ixdetec.bqmmplugin.emoji.EmojiMessage;
 
 import dev.utils.app.logger.DevLogger;
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
@@ -245,10 +245,10 @@ public class ForwardMessageBean implements Serializable {
                 //条目消息
                 if (IMQuickUtils.isKnowledgeRichMessage(richContentMessage)) {
                     //根据图片地址区分穴位
-                    if (!k_2.P(richContentMessage.getImgUrl(), "http://img.app.example/APPFiles/Acupuncture_pic/acupoint_share.png")) {
+                    if (!DevCommonUtils.isEquals(richContentMessage.getImgUrl(), "http://img.app.example/APPFiles/Acupuncture_pic/acupoint_share.png")) {
                         //百科
                         if (richContentMessage.getExtra() != null
-                                && k_2.w0(richContentMessage.getExtra()) <= 7) {
+                                && DevCommonUtils.length(richContentMessage.getExtra()) <= 7) {
                             // This branch is reached only when the BarUtils.P check on the image URL is
                             // false; otherwise the result is ACUPOINT. An extra with BarUtils.w0 at
                             // most 7 is BAIKE.
@@ -410,7 +410,7 @@ public class ForwardMessageBean implements Serializable {
                     RichContentMessage richContentMessage = (RichContentMessage) messageContent;
                     // The bracketed label comes from BarUtils.o1 applied to the default 链接 and the
                     // message title.
-                    return "[" + k_2.o1(urlTitle,richContentMessage.getTitle()) + "] " + k_2.n1(richContentMessage.getContent());
+                    return "[" + DevCommonUtils.toCheckValue(urlTitle,richContentMessage.getTitle()) + "] " + DevCommonUtils.toCheckValue(richContentMessage.getContent());
                 } catch (Exception e) {}
                 return "[" + urlTitle+ "]";
         }

@@ -14,7 +14,7 @@ import meldaria.aye_aye_paste_android.R;
 
 import dev.utils.app.ViewUtils;
 import dev.utils.app.logger.DevLogger;
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 /**
  * Search bar wrapper. It finds its views under rootView or else in the activity, forwards frame
@@ -84,7 +84,7 @@ public class IMSearchControl implements View.OnClickListener {
                     if (inputEdit != null) {
                         // The clear button tracks whether the input holds text. This includes
                         // clearInput and the clear button itself, which both go through setText.
-                        boolean visible = k_2.w0(inputEdit.getText().toString()) != 0;
+                        boolean visible = DevCommonUtils.length(inputEdit.getText().toString()) != 0;
                         ViewUtils.setVisibility(visible, clearButtonFrame);
                     }
                 }
@@ -119,7 +119,7 @@ public class IMSearchControl implements View.OnClickListener {
     // ------------------------------------------------------------------------------------
 
     public IMSearchControl setTitle(String title) {
-        this.titleView.setText(k_2.n1(title));
+        this.titleView.setText(DevCommonUtils.toCheckValue(title));
         return this;
     }
 
@@ -127,7 +127,7 @@ public class IMSearchControl implements View.OnClickListener {
      * Setting a hint also enables the input.
      */
     public IMSearchControl setInputHint(String title) {
-        this.inputEdit.setHint(k_2.n1(title));
+        this.inputEdit.setHint(DevCommonUtils.toCheckValue(title));
         this.inputEdit.setEnabled(true);
         ViewUtils.toggleVisibilitys(this.inputEdit, this.titleView);
         return this;

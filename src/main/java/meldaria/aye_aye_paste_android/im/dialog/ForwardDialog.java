@@ -25,7 +25,7 @@ import meldaria.aye_aye_paste_android.im.utils.im.BackstageForwardUtils;
 import meldaria.aye_aye_paste_android.im.utils.im.RecentChatSelection;
 
 import dev.utils.app.ViewUtils;
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 import java.util.LinkedHashMap;
 
@@ -75,7 +75,7 @@ public class ForwardDialog extends Dialog {
             ViewUtils.toggleVisibilitys(this.ofFriendLayout, this.gridView);
             PreDealUtils.loadUserImage(this.context, this.ofImageView
                     , this.forwardItem.getListHeads().get(0));
-            this.ofTextView.setText(k_2.n1(this.forwardItem.getConversationName()));
+            this.ofTextView.setText(DevCommonUtils.toCheckValue(this.forwardItem.getConversationName()));
         } else {
             this.titleView.setText("分别发送给：");
             // 多发
@@ -98,7 +98,7 @@ public class ForwardDialog extends Dialog {
                 if (bean.getForwardMessageEnum() == ForwardMessageBean.ForwardMessageEnum.IMAGE || bean.getForwardMessageEnum() == ForwardMessageBean.ForwardMessageEnum.VIDEO) {
                     ViewUtils.toggleVisibilitys(this.forwardFrame, this.forwardLayout);
                     // 简单显示图片
-                    ImageLoader2.getInstance().displayImage(this.context, k_2.n1(bean.getImgUrl()), this.messageImageView, 0, 0, null);
+                    ImageLoader2.getInstance().displayImage(this.context, DevCommonUtils.toCheckValue(bean.getImgUrl()), this.messageImageView, 0, 0, null);
                 } else {
                     ViewUtils.toggleVisibilitys(this.forwardLayout, this.forwardFrame);
                     // 标题信息

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import dev.utils.app.ViewUtils;
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 /**
  * detail: 通用操作对话框
@@ -165,7 +165,7 @@ public class IMOperateDialog extends Dialog implements View.OnClickListener {
     public void updateNickname(String nickname) {
         // This only takes effect while the dialog is showing. It then also switches
         // do_ffriend_tv's background to the center selector.
-        if (this.isShowing() && k_2.P(this.nickname, nickname) && !k_2.J(this.nickname, nickname)) {
+        if (this.isShowing() && DevCommonUtils.isEquals(this.nickname, nickname) && !DevCommonUtils.isAnyEmpty(this.nickname, nickname)) {
             this.nickname = nickname;
             ViewUtils.setVisibilitys(true, do_rqrcode_tv, do_line2);
             do_ffriend_tv.setBackgroundResource(R.drawable.dialog_btn_center_selector);

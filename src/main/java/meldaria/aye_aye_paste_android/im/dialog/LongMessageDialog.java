@@ -25,7 +25,7 @@ import dev.utils.app.ClipboardUtils;
 import dev.utils.app.ViewUtils;
 import dev.utils.app.toast.ToastUtils;
 import dev.utils.app.ScreenUtils;
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Message;
@@ -131,7 +131,7 @@ public class LongMessageDialog extends Dialog implements View.OnClickListener {
             // 当前时间 - 发送时间 (超过5分钟 - 禁止撤回消息)
             boolean timeLimit = (System.currentTimeMillis() - messageSentTime) / 1000 / 60 < 5;
             // 处理自己发的消息 (否则禁止撤回对方消息)
-            boolean myMessage = k_2.O(true, this.message.getSenderUserId(), PreDealUtils.withAccountNumber(""));
+            boolean myMessage = DevCommonUtils.isEquals(true, this.message.getSenderUserId(), PreDealUtils.withAccountNumber(""));
             boolean textConfirm = mc instanceof TextMessage; // 文本消息 - 复制 - 收藏
             ViewUtils.setVisibilitys(textConfirm, this.copyView, this.copyLine); // 复制
             ViewUtils.setVisibilitys(true, this.deleteView, this.deleteLine); // 删除

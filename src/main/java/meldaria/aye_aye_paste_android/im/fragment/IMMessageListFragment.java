@@ -37,7 +37,7 @@ import butterknife.Unbinder;
 import dev.utils.app.KeyBoardUtils;
 import dev.utils.app.ViewUtils;
 import dev.utils.app.ClickUtils;
-import dev.utils.common.v_2;
+import dev.utils.common.ReflectUtils;
 
 import io.rong.imkit.RongIM;
 import io.rong.imkit.fragment.ConversationListFragment;
@@ -162,7 +162,7 @@ public class IMMessageListFragment extends BaseFragment {
 
     private void scrollListToTop() {
         try {
-            ListView list = (ListView) v_2.d(conversationListFragment, "mList");
+            ListView list = (ListView) ReflectUtils.getFieldValue(conversationListFragment, "mList");
             list.setSelection(0);
         } catch (Exception e) {
         }

@@ -30,7 +30,7 @@ import dev.utils.app.NetWorkUtils;
 import dev.utils.app.SizeUtils;
 import dev.utils.app.ViewUtils;
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.h_2;
+import dev.utils.common.DevConvertUtils;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
@@ -176,7 +176,7 @@ public class SearchPicFragment extends BaseFragment {
                         // the adapter is updated without waiting for any result.
                         for (int i = 0, size = selected.size(); i < size; i++) {
                             try {
-                                RongIM.getInstance().getRongIMClient().deleteMessages(new int[]{h_2.X0(selected.get(i).scId, -1)}, null);
+                                RongIM.getInstance().getRongIMClient().deleteMessages(new int[]{DevConvertUtils.toInt(selected.get(i).scId, -1)}, null);
                             } catch (Exception e) {}
                         }
                         adapter.removeTitleItems();

@@ -40,7 +40,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -71,7 +71,7 @@ public class PreDealUtils {
     // with* method below.
     LoginBean sBean = UserLoginManager.INSTANCE.loginBean;
     if (sBean != null)
-      return k_2.o1(ProvinceId, sBean.getProvinceID());
+      return DevCommonUtils.toCheckValue(ProvinceId, sBean.getProvinceID());
     return ProvinceId;
   }
   public static int getDp100() {
@@ -115,7 +115,7 @@ public class PreDealUtils {
   public static String withSex(String Sex) {
     LoginBean sBean = UserLoginManager.INSTANCE.loginBean;
     if (sBean != null)
-      return k_2.o1(Sex, sBean.getSex());
+      return DevCommonUtils.toCheckValue(Sex, sBean.getSex());
     return Sex;
   }
 
@@ -128,7 +128,7 @@ public class PreDealUtils {
   public static String withBackgroundPicture(String BackgroundPicture) {
     LoginBean sBean = UserLoginManager.INSTANCE.loginBean;
     if (sBean != null)
-      return k_2.o1(BackgroundPicture, sBean.getBackgroundPicture());
+      return DevCommonUtils.toCheckValue(BackgroundPicture, sBean.getBackgroundPicture());
     return BackgroundPicture;
   }
 
@@ -141,7 +141,7 @@ public class PreDealUtils {
   public static String withUserHeadImg(String HeadImg) {
     LoginBean sBean = UserLoginManager.INSTANCE.loginBean;
     if (sBean != null)
-      return k_2.o1(HeadImg, sBean.getUserHeadImg());
+      return DevCommonUtils.toCheckValue(HeadImg, sBean.getUserHeadImg());
     return HeadImg;
   }
 
@@ -154,7 +154,7 @@ public class PreDealUtils {
   public static String withUserName(String UserName) {
     LoginBean sBean = UserLoginManager.INSTANCE.loginBean;
     if (sBean != null)
-      return k_2.o1(UserName, sBean.getUserName());
+      return DevCommonUtils.toCheckValue(UserName, sBean.getUserName());
     return UserName;
   }
 
@@ -167,7 +167,7 @@ public class PreDealUtils {
   public static String withUserType(String UserType) {
     LoginBean sBean = UserLoginManager.INSTANCE.loginBean;
     if (sBean != null)
-      return k_2.o1(UserType, sBean.getUserType());
+      return DevCommonUtils.toCheckValue(UserType, sBean.getUserType());
     return UserType;
   }
 
@@ -256,7 +256,7 @@ public class PreDealUtils {
     // The items are collected into a new list and sorted there, so the order of the input list
     // stays as it was. The beans themselves are shared, and setPingyinSort changes them.
     List copy = new ArrayList();
-    int length = k_2.y0(list);
+    int length = DevCommonUtils.length(list);
     for (int i = 0; i < length; i++) {
       try {
         GroupMemberListAddBean.AllBean b = list.get(i);
@@ -278,7 +278,7 @@ public class PreDealUtils {
     // Null comes back as null. A result that MediaItem.isHttpRes rejects falls back to the
     // original string.
     if (requestImgRes != null) {
-      String fullImgRes = k_2.C1(requestImgRes, "http://img.example/");
+      String fullImgRes = DevCommonUtils.addPrefixIfRelative(requestImgRes, "http://img.example/");
       if (MediaItem.isHttpRes(fullImgRes)) {
         return fullImgRes;
       }
@@ -530,7 +530,7 @@ public class PreDealUtils {
     int length = copy.size();
     for (int i = 0; i < length; i++) {
       NewFriendBean b = copy.get(i);
-      if (k_2.w(true, search, b.getUserName(), b.getNickName(), b.getLaiaiNumber())) {
+      if (DevCommonUtils.isContains(true, search, b.getUserName(), b.getNickName(), b.getLaiaiNumber())) {
         // Matches are appended to the target list, which is not cleared first. The return value
         // counts only the items added in this call. The other filter methods follow the same
         // pattern.
@@ -554,7 +554,7 @@ public class PreDealUtils {
     int length = copy.size();
     for (int i = 0; i < length; i++) {
       FriendBean b = copy.get(i);
-      if (k_2.w(true, search, b.getNickName(), b.getUserName(), b.getRemark(), b.getLaiaiNumber(), b.getLaiaiNumber())) {
+      if (DevCommonUtils.isContains(true, search, b.getNickName(), b.getUserName(), b.getRemark(), b.getLaiaiNumber(), b.getLaiaiNumber())) {
         List.add(b);
         cnt++;
       }
@@ -575,7 +575,7 @@ public class PreDealUtils {
     int length = copy.size();
     for (int i = 0; i < length; i++) {
       GroupListBean.AllBean b = copy.get(i);
-      if (k_2.w(true, search, b.getGroupName())) {
+      if (DevCommonUtils.isContains(true, search, b.getGroupName())) {
         List.add(b);
         cnt++;
       }
@@ -596,7 +596,7 @@ public class PreDealUtils {
     int length = copy.size();
     for (int i = 0; i < length; i++) {
       GroupMemberBean b = copy.get(i);
-      if (k_2.w(true, search, b.getRemark(), b.getNickName(), b.getUserName(), b.getUremark(), b.getLaiaiNumber())) {
+      if (DevCommonUtils.isContains(true, search, b.getRemark(), b.getNickName(), b.getUserName(), b.getUremark(), b.getLaiaiNumber())) {
         List.add(b);
         cnt++;
       }
@@ -619,7 +619,7 @@ public class PreDealUtils {
     for (int i = 0; i < length; i++) {
       GroupMemberListAddBean.AllBean b = copy.get(i);
 
-      if (k_2.w(true, search, b.getRemark(), b.getNickName(), b.getUserName())) {
+      if (DevCommonUtils.isContains(true, search, b.getRemark(), b.getNickName(), b.getUserName())) {
         List.add(b);
         cnt++;
       }
@@ -641,7 +641,7 @@ public class PreDealUtils {
     int length = copy.size();
     for (int i = 0; i < length; i++) {
       GagUserBean.AllBean b = copy.get(i);
-      if (k_2.w(true, search, b.getNickName(), b.getUserName(), b.getLaiaiNumber())) {
+      if (DevCommonUtils.isContains(true, search, b.getNickName(), b.getUserName(), b.getLaiaiNumber())) {
         List.add(b);
         cnt++;
       }
@@ -663,7 +663,7 @@ public class PreDealUtils {
     for (int i = 0; i < length; i++) {
       PhoneContactBean.AllBean b = copy.get(i);
 
-      if (k_2.w(true, search, b.getNickName(), b.getContactName(), b.getLaiaiNumber(), b.getMobile())) {
+      if (DevCommonUtils.isContains(true, search, b.getNickName(), b.getContactName(), b.getLaiaiNumber(), b.getMobile())) {
         List.add(b);
         cnt++;
       }
@@ -686,7 +686,7 @@ public class PreDealUtils {
     for (int i = 0; i < length; i++) {
       RecentChatItem b = copy.get(i);
 
-      if (k_2.w(true, search, b.getRcName(), b.getTargetId())) {
+      if (DevCommonUtils.isContains(true, search, b.getRcName(), b.getTargetId())) {
         List.add(b);
         cnt++;
       }
@@ -703,7 +703,7 @@ public class PreDealUtils {
    */
   public static String withAgentLevel(String AgentLevel) {
     LoginBean sBean = UserLoginManager.INSTANCE.loginBean;
-    return sBean != null ? k_2.o1(AgentLevel, sBean.getAgentLevel()) : AgentLevel;
+    return sBean != null ? DevCommonUtils.toCheckValue(AgentLevel, sBean.getAgentLevel()) : AgentLevel;
   }
 
   /**
@@ -725,7 +725,7 @@ public class PreDealUtils {
    */
   public static String getImageUrlOrDefault(String requestImgRes, String defaultRes) {
     // The request address is normalized before it is passed on together with the default.
-    return k_2.o1(defaultRes, normalizeImageUrl(requestImgRes));
+    return DevCommonUtils.toCheckValue(defaultRes, normalizeImageUrl(requestImgRes));
   }
 
   /**
@@ -749,7 +749,7 @@ public class PreDealUtils {
    */
   public static String withAccountNumber(String accountNumber) {
     LoginBean sBean = UserLoginManager.INSTANCE.loginBean;
-    return sBean != null ? k_2.o1(accountNumber, sBean.getLaiaiNumber()) : accountNumber;
+    return sBean != null ? DevCommonUtils.toCheckValue(accountNumber, sBean.getLaiaiNumber()) : accountNumber;
   }
 
   /**
@@ -762,7 +762,7 @@ public class PreDealUtils {
     LoginBean sBean = UserLoginManager.INSTANCE.loginBean;
     // Here both the nickname and the user name of the logged-in user are passed along with the
     // argument.
-    return sBean != null ? k_2.q1(nickName, sBean.getNickName(), sBean.getUserName()) : nickName;
+    return sBean != null ? DevCommonUtils.toCheckValues(nickName, sBean.getNickName(), sBean.getUserName()) : nickName;
   }
 
   /**
@@ -773,7 +773,7 @@ public class PreDealUtils {
    */
   public static String withMobile(String mobile) {
     LoginBean sBean = UserLoginManager.INSTANCE.loginBean;
-    return sBean != null ? k_2.o1(mobile, sBean.getMobile()) : mobile;
+    return sBean != null ? DevCommonUtils.toCheckValue(mobile, sBean.getMobile()) : mobile;
   }
 
   /**
@@ -784,6 +784,6 @@ public class PreDealUtils {
    */
   public static String withNickName(String nickName) {
     LoginBean sBean = UserLoginManager.INSTANCE.loginBean;
-    return sBean != null ? k_2.o1(nickName, sBean.getNickName()) : nickName;
+    return sBean != null ? DevCommonUtils.toCheckValue(nickName, sBean.getNickName()) : nickName;
   }
 }

@@ -51,9 +51,9 @@ import dev.utils.app.ResourceUtils;
 import dev.utils.app.DialogUtils;
 import dev.utils.app.KeyBoardUtils;
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.f_2;
-import dev.utils.common.h_2;
-import dev.utils.common.z_2;
+import dev.utils.common.CollectionUtils;
+import dev.utils.common.DevConvertUtils;
+import dev.utils.common.DevStringUtils;
 
 import android.support.annotation.Nullable;
 
@@ -334,8 +334,8 @@ public class OCCardEditActivity extends BaseActivity {
      */
     private void initializeValue(final OCCardEditItem item) {
         // Null entries are removed before the lists reach the adapter and the explain assist.
-        f_2.p(item.imgList);
-        f_2.p(item.itemSpecVOList);
+        CollectionUtils.clearNull(item.imgList);
+        CollectionUtils.clearNull(item.itemSpecVOList);
         vid_card_name.setText(item.cardName);
         vid_sort.setText(String.valueOf(item.sort));
         vid_price.setText(SSUtils.up2Price(item.price));
@@ -375,7 +375,7 @@ public class OCCardEditActivity extends BaseActivity {
                 @Override
                 public void callback(List<StoreProject.DataBean> list) {
                     // 如果项目集合有内容
-                    if (f_2.W(list)) {
+                    if (CollectionUtils.isNotEmpty(list)) {
                         // Closed again here because the callback runs later, and a previous dialog
                         // may have been opened in the meantime.
                         DialogUtils.closeDialog(mSSProjectDialog);
@@ -424,7 +424,7 @@ public class OCCardEditActivity extends BaseActivity {
                 return;
             }
             // 售价
-            double price = h_2.A0(vid_sell_price.getText().toString());
+            double price = DevConvertUtils.toDouble(vid_sell_price.getText().toString());
             // 使用次数
             String useCount = vid_use_count.getText().toString();
             // 显示确认弹窗
@@ -467,17 +467,17 @@ public class OCCardEditActivity extends BaseActivity {
      */
     private boolean submitBeforeCheck() {
         String cardName = vid_card_name.getText().toString();
-        if (z_2.H(cardName)) {
+        if (DevStringUtils.isSpace(cardName)) {
             ToastUtils.showShort("请填写次卡名称");
             return true;
         }
         // 排序号
         String sort = vid_sort.getText().toString();
-        if (z_2.H(sort)) {
+        if (DevStringUtils.isSpace(sort)) {
             ToastUtils.showShort("请填写排序号");
             return true;
         }
-        int sortId = h_2.W0(sort);
+        int sortId = DevConvertUtils.toInt(sort);
         // The sort number must be an integer from 1 to 99999 inclusive.
         if (!(sortId > 0 && sortId <= 99999)) {
             ToastUtils.showShort("请输入 1~99999 之间的排序号");
@@ -486,11 +486,11 @@ public class OCCardEditActivity extends BaseActivity {
 
         // 划线价格
         String price = vid_price.getText().toString();
-        if (z_2.H(price)) {
+        if (DevStringUtils.isSpace(price)) {
             ToastUtils.showShort("请填写划线价格");
             return true;
         }
-        double price1 = h_2.A0(price);
+        double price1 = DevConvertUtils.toDouble(price);
         // Any price above 0 and up to 99999 is accepted, so 0.5 passes and 99999.01 fails. There
         // is no check between this price and the selling price.
         if (price1 <= 0 || price1 > 99999) {
@@ -499,22 +499,22 @@ public class OCCardEditActivity extends BaseActivity {
         }
         // 销售价格
         String sellPrice = vid_sell_price.getText().toString();
-        if (z_2.H(sellPrice)) {
+        if (DevStringUtils.isSpace(sellPrice)) {
             ToastUtils.showShort("请填写销售价格");
             return true;
         }
-        double price2 = h_2.A0(sellPrice);
+        double price2 = DevConvertUtils.toDouble(sellPrice);
         if (price2 <= 0 || price2 > 99999) {
             ToastUtils.showShort("请输入 1~99999 之间的销售价格");
             return true;
         }
         // 使用次数
         String useCount = vid_use_count.getText().toString();
-        if (z_2.H(useCount)) {
+        if (DevStringUtils.isSpace(useCount)) {
             ToastUtils.showShort("请填写使用次数");
             return true;
         }
-        int useCount1 = h_2.W0(useCount);
+        int useCount1 = DevConvertUtils.toInt(useCount);
         // Use count and expiry days share the same 1 to 99999 integer range.
         if (useCount1 <= 0 || useCount1 > 99999) {
             ToastUtils.showShort("请输入 1~99999 之间的使用次数");
@@ -522,11 +522,11 @@ public class OCCardEditActivity extends BaseActivity {
         }
         // 使用期限
         String cardDay = vid_card_day.getText().toString();
-        if (z_2.H(cardDay)) {
+        if (DevStringUtils.isSpace(cardDay)) {
             ToastUtils.showShort("请填写使用期限");
             return true;
         }
-        int cardDay1 = h_2.W0(cardDay);
+        int cardDay1 = DevConvertUtils.toInt(cardDay);
         if (cardDay1 <= 0 || cardDay1 > 99999) {
             ToastUtils.showShort("请输入 1~99999 之间的使用期限");
             return true;
@@ -538,11 +538,11 @@ public class OCCardEditActivity extends BaseActivity {
         }
 
         // A cover image and at least one explain image are both required before submitting.
-        if (z_2.v(mFrontCoverAssist.getFrontCoverImg())) {
+        if (DevStringUtils.isEmpty(mFrontCoverAssist.getFrontCoverImg())) {
             ToastUtils.showShort("请上传次卡封面");
             return true;
         }
-        if (f_2.S(mCardExplainAssist.getImages())) {
+        if (CollectionUtils.isEmpty(mCardExplainAssist.getImages())) {
             ToastUtils.showShort("请上传次卡说明");
             return true;
         }
@@ -561,11 +561,11 @@ public class OCCardEditActivity extends BaseActivity {
         ocItem.cardName = vid_card_name.getText().toString();
         // The fields are read again from the inputs, so the submitted values are the same text
         // that submitBeforeCheck validated.
-        ocItem.sort = h_2.W0(vid_sort.getText().toString());
-        ocItem.price = h_2.A0(vid_price.getText().toString());
-        ocItem.sellingPrice = h_2.A0(vid_sell_price.getText().toString());
-        ocItem.useCount = h_2.W0(vid_use_count.getText().toString());
-        ocItem.expireDay = h_2.W0(vid_card_day.getText().toString());
+        ocItem.sort = DevConvertUtils.toInt(vid_sort.getText().toString());
+        ocItem.price = DevConvertUtils.toDouble(vid_price.getText().toString());
+        ocItem.sellingPrice = DevConvertUtils.toDouble(vid_sell_price.getText().toString());
+        ocItem.useCount = DevConvertUtils.toInt(vid_use_count.getText().toString());
+        ocItem.expireDay = DevConvertUtils.toInt(vid_card_day.getText().toString());
         ocItem.itemSpecVOList = mSSProjectAdapter.getDataList();
         ocItem.frontCoverImg = mFrontCoverAssist.getFrontCoverImg();
         ocItem.imgList = mCardExplainAssist.getImages();

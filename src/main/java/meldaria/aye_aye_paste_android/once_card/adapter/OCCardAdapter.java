@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import dev.utils.app.DialogUtils;
-import dev.utils.common.j_2;
+import dev.utils.common.DateUtils;
 
 /**
  * detail：一次卡列表适配器
@@ -48,7 +48,7 @@ public class OCCardAdapter extends DevDataAdapterExt<OCCardList.ListBean, OCCard
         // Kept final so the settings click works on the item bound here, not on whatever the
         // position holds later.
         final OCCardList.ListBean itemData = getDataItem(position);
-        String time = j_2.g0(itemData.gmtCreate, "yyyy-MM-dd HH:mm:ss", "yyyy.MM.dd HH:mm");
+        String time = DateUtils.reformatTime(itemData.gmtCreate, "yyyy-MM-dd HH:mm:ss", "yyyy.MM.dd HH:mm");
         // Only state 0 is singled out; every other value shows the two progress labels the other
         // way round.
         int state = ConvertUtils.toInt(itemData.state);

@@ -16,7 +16,7 @@ import meldaria.aye_aye_paste_android.store_share.widget.ResizableImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 /**
  * detail：一次卡使用说明适配器
@@ -34,7 +34,7 @@ public class OCCardExplainAdapter extends DevDataAdapterExt<String, OCCardExplai
             removeData(path);
         });
         // 加载显示图片
-        SSImage.getEngine().display(binding.vid_iv, DevSource.create(z_2.Q(path)));
+        SSImage.getEngine().display(binding.vid_iv, DevSource.create(DevStringUtils.toCheckValue(path)));
     }
 
     @NonNull

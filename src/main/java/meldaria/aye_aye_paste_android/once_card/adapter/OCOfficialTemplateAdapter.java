@@ -23,7 +23,7 @@ import meldaria.aye_aye_paste_android.store_share.widget.round.RoundTextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 /**
  * detail：官方模版适配器
@@ -88,7 +88,7 @@ public class OCOfficialTemplateAdapter extends DevDataAdapterExt<OCOfficialTempl
         final ImageConfig config = ImageConfig.create(SSUtils.roundConfig(SSUtils.getRadius(20)));
         config.setScaleType(1);
         // The scale type is set on the config before display so it applies to this load.
-        SSImage.getEngine().display(binding.vid_bg_iv, DevSource.create(z_2.Q(dataDTO.frontCoverImg)), config);
+        SSImage.getEngine().display(binding.vid_bg_iv, DevSource.create(DevStringUtils.toCheckValue(dataDTO.frontCoverImg)), config);
     }
 
     @NonNull

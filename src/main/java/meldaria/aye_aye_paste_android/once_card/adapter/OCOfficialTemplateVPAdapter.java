@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 
 import meldaria.aye_aye_paste_android.once_card.fragment.OCOfficialTemplateFragment;
 
-import dev.utils.common.a_2;
+import dev.utils.common.ArrayUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,6 +48,6 @@ public class OCOfficialTemplateVPAdapter extends FragmentPagerAdapter {
     @Nullable
     @Override
     public CharSequence getPageTitle(int position) {
-        return a_2.f0(mTitles, position);
+        return ArrayUtils.get(mTitles, position);
     }
 }

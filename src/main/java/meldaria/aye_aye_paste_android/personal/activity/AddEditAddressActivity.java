@@ -52,7 +52,7 @@ import dev.utils.app.ClipboardUtils;
 import dev.utils.app.EditTextContentUtils;
 import dev.utils.app.ViewUtils;
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -272,7 +272,7 @@ public class AddEditAddressActivity extends BaseActivity {
                 // The clipboard text is trimmed before it is written into the field and sent for
                 // recognition.
                 copiedText = ClipboardUtils.getText().toString().trim();
-                if (z_2.D(copiedText)) {
+                if (DevStringUtils.isNotEmpty(copiedText)) {
                     EditTextContentUtils.setSelection(mVidCopyEt, mVidCopyEt.getText().toString().length());
                     mVidCopyEt.setText(copiedText);
                     loadAddress();
@@ -281,7 +281,7 @@ public class AddEditAddressActivity extends BaseActivity {
             case R.id.vid_distinguish_tv:
                 // Recognition runs only on the trimmed field text, not on the clipboard.
                 copiedText = mVidCopyEt.getText().toString().trim();
-                if (z_2.D(copiedText)) {
+                if (DevStringUtils.isNotEmpty(copiedText)) {
                     loadAddress();
                 }
                 break;
@@ -601,7 +601,7 @@ public class AddEditAddressActivity extends BaseActivity {
                 // copiedText follows every edit, so recognition always sends the current field
                 // text, trimmed.
                 copiedText = editable.toString().trim();
-                if (z_2.D(copiedText)
+                if (DevStringUtils.isNotEmpty(copiedText)
                         && ViewUtils.isVisibility(mVidCopyTv)) {
                     //copy tv , set invisibility
                     ViewUtils.setVisibility(false, mVidCopyTv);
@@ -609,7 +609,7 @@ public class AddEditAddressActivity extends BaseActivity {
                     ViewUtils.setVisibility(true, mVidClearTv);
 
 
-                } else if (!z_2.D(copiedText)
+                } else if (!DevStringUtils.isNotEmpty(copiedText)
                         && !ViewUtils.isVisibility(mVidCopyTv)) {
                     //copy tv , set visibility
                     ViewUtils.setVisibility(true, mVidCopyTv);

@@ -44,7 +44,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.Gson;
 
 import dev.utils.app.ClickUtils;
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -240,7 +240,7 @@ public class AddFollowRecordActivity extends BaseActivity implements EventListen
                     String str=(String) msg.obj;
                     Gson gson=new Gson();
                     RecogResultBean recogResult=gson.fromJson(str,RecogResultBean.class);
-                    insertTextAtCursor(z_2.Q(recogResult.results_recognition.get(0)));
+                    insertTextAtCursor(DevStringUtils.toCheckValue(recogResult.results_recognition.get(0)));
                 }catch (Exception e){
                     e.printStackTrace();
                 }

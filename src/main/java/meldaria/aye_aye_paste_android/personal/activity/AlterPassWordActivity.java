@@ -203,7 +203,7 @@ public class AlterPassWordActivity extends BaseActivity {
                             userLoginManager.loginBean.setUserPass(s);
                             userLoginManager.saveLoginBean();
                             String path = SDCardUtils.getSDCardPath() + "/" + BaseApplication.getAppContext().getPackageName();
-                            dev.utils.common.o_2.F(path);
+                            dev.utils.common.FileUtils.delete(path);
                             AppHelper.LogoutHelper.logout();
                             ActivityNavigator.openIntent(AlterPassWordActivity.this,
                                     new Intent(AlterPassWordActivity.this, LoginActivity.class).putExtra("type", 1));

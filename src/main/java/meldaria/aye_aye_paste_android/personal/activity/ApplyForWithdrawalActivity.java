@@ -42,8 +42,8 @@ import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 
 import dev.utils.app.image.ImageUtils;
-import dev.utils.common.o_2;
-import dev.utils.common.z_2;
+import dev.utils.common.FileUtils;
+import dev.utils.common.DevStringUtils;
 
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
@@ -355,7 +355,7 @@ public class ApplyForWithdrawalActivity extends BaseActivity {
                         String path = PathUtils.getAppExternal().getAppDataPath(AppHelper.generateUniqueId() + ".png");
                         // Removes any file already at the target path before the bitmap is written
                         // there.
-                        o_2.F(path);
+                        FileUtils.delete(path);
                         ImageUtils.saveBitmapToSDCardPNG(bitmap, path);
                         uploadFile(path);
                     }
@@ -370,12 +370,12 @@ public class ApplyForWithdrawalActivity extends BaseActivity {
      * result or an empty URL closes it here. The local PNG is deleted only when the request fails.
      */
     private void uploadFile(final String path) {
-        if (o_2.P0(path)) {
-            HttpRequest.upload(ApiRequests.getRegisterConfig(), "file", o_2.a0(path), new AbsCallback<String>() {
+        if (FileUtils.isFileExists(path)) {
+            HttpRequest.upload(ApiRequests.getRegisterConfig(), "file", FileUtils.getFile(path), new AbsCallback<String>() {
                 @Override
                 public void onFailure(HttpRequest2 request, Exception e) {
                     dismissProgressDialog();
-                    o_2.F(path);
+                    FileUtils.delete(path);
                 }
 
                 @Override
@@ -383,7 +383,7 @@ public class ApplyForWithdrawalActivity extends BaseActivity {
                     ResultCode rc = ResultCode.getResultCode(response);
                     if (rc.isSuccess()) {
                         UploadPic uploadPic = JsonUtils.fromJson(response, UploadPic.class);
-                        if (uploadPic != null && uploadPic.data != null && z_2.D(uploadPic.data.url))
+                        if (uploadPic != null && uploadPic.data != null && DevStringUtils.isNotEmpty(uploadPic.data.url))
                             submitWithdraw(withdrawId, uploadPic.data.url);
                         else
                             dismissProgressDialog();

@@ -27,7 +27,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 
 import dev.utils.app.ClickUtils;
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.Subscribe;
@@ -126,29 +126,29 @@ public class CompanyDetailActivity extends BaseActivity {
     private void dispatchDetail(CompanyDetailBean.DataBean detail) {
         if (detail == null) return;
         companyDetail = detail;
-        mAcdCompanyNameTv.setText(k_2.o1("暂无", detail.organizeName));
-        mAcdLegalPersonTv.setText(k_2.o1("暂无", detail.legalName));
-        mAcdIdCardTypeTv.setText(k_2.o1("暂无", CertificateType.getTypeName(detail.legalLicenseType)));
-        mAcdIdCardTv.setText(k_2.o1("暂无", detail.legalLicenseNumber));
-        mAcdMobileTv.setText(k_2.o1("暂无", detail.legalMobile));
-        mAcdLicensesTypeTv.setText(k_2.o1("暂无", EnterpriseCertType.getTypeName(detail.licenseType)));
-        mAcdLicensesTv.setText(k_2.o1("暂无", detail.licenseNumber));
-        mAcdAddressTv.setText(k_2.o1("暂无", k_2.n1(detail.provinceName) + k_2.n1(detail.cityName) + k_2.n1(detail.areaName)));
-        mAcdAddressDetailTv.setText(k_2.o1("暂无", detail.address));
+        mAcdCompanyNameTv.setText(DevCommonUtils.toCheckValue("暂无", detail.organizeName));
+        mAcdLegalPersonTv.setText(DevCommonUtils.toCheckValue("暂无", detail.legalName));
+        mAcdIdCardTypeTv.setText(DevCommonUtils.toCheckValue("暂无", CertificateType.getTypeName(detail.legalLicenseType)));
+        mAcdIdCardTv.setText(DevCommonUtils.toCheckValue("暂无", detail.legalLicenseNumber));
+        mAcdMobileTv.setText(DevCommonUtils.toCheckValue("暂无", detail.legalMobile));
+        mAcdLicensesTypeTv.setText(DevCommonUtils.toCheckValue("暂无", EnterpriseCertType.getTypeName(detail.licenseType)));
+        mAcdLicensesTv.setText(DevCommonUtils.toCheckValue("暂无", detail.licenseNumber));
+        mAcdAddressTv.setText(DevCommonUtils.toCheckValue("暂无", DevCommonUtils.toCheckValue(detail.provinceName) + DevCommonUtils.toCheckValue(detail.cityName) + DevCommonUtils.toCheckValue(detail.areaName)));
+        mAcdAddressDetailTv.setText(DevCommonUtils.toCheckValue("暂无", detail.address));
 
         CompanyDetailBean.DataBean.OrganizeOperatorVOBean operator = detail.organizeOperatorVO;
         // Without an operator block the method stops here, so the operator rows and the bank rows
         // below keep whatever text they had before.
         if (operator == null) return;
-        mAcdActualNameTv.setText(k_2.o1("暂无", operator.managerName));
-        mAcdActualIdCardTv.setText(k_2.o1("暂无", detail.organizeOperatorVO.licenseNumber));
-        mAcdActualMobileTv.setText(k_2.o1("暂无", operator.contactsMobile));
-        mAcdActualWxTv.setText(k_2.o1("暂无", operator.wechatNumber));
-        mAcdActualAddressTv.setText(k_2.o1("暂无", k_2.n1(operator.provinceName) + k_2.n1(operator.cityName) + k_2.n1(operator.areaName)));
-        mAcdActualAddressDetailTv.setText(k_2.o1("暂无", operator.address));
-        mAcdBankNameTv.setText(k_2.o1("暂无", detail.bankName));
-        mAcdBankNumberTv.setText(k_2.o1("暂无", detail.bankCardNumber));
-        mAcdBankMobileTv.setText(k_2.o1("暂无", detail.phoneNumber));
+        mAcdActualNameTv.setText(DevCommonUtils.toCheckValue("暂无", operator.managerName));
+        mAcdActualIdCardTv.setText(DevCommonUtils.toCheckValue("暂无", detail.organizeOperatorVO.licenseNumber));
+        mAcdActualMobileTv.setText(DevCommonUtils.toCheckValue("暂无", operator.contactsMobile));
+        mAcdActualWxTv.setText(DevCommonUtils.toCheckValue("暂无", operator.wechatNumber));
+        mAcdActualAddressTv.setText(DevCommonUtils.toCheckValue("暂无", DevCommonUtils.toCheckValue(operator.provinceName) + DevCommonUtils.toCheckValue(operator.cityName) + DevCommonUtils.toCheckValue(operator.areaName)));
+        mAcdActualAddressDetailTv.setText(DevCommonUtils.toCheckValue("暂无", operator.address));
+        mAcdBankNameTv.setText(DevCommonUtils.toCheckValue("暂无", detail.bankName));
+        mAcdBankNumberTv.setText(DevCommonUtils.toCheckValue("暂无", detail.bankCardNumber));
+        mAcdBankMobileTv.setText(DevCommonUtils.toCheckValue("暂无", detail.phoneNumber));
     }
 
     private void initData() {

@@ -42,7 +42,7 @@ import com.orhanobut.dialogplus.OnItemClickListener;
 import dev.utils.app.KeyBoardUtils;
 import dev.utils.app.ClickUtils;
 import dev.utils.app.SDCardUtils;
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 import java.io.File;
 
@@ -211,22 +211,22 @@ public class CreateBusinessCardActivity extends BaseActivity {
 
     private void fillForm(MyBusinessCardInfoBean.DataBean data) {
         businessCardId = data.id;
-        mAcbcRealNameEt.setText(k_2.n1(data.name));
-        mAcbcMobileEt.setText(k_2.n1(data.phoneMobile));
+        mAcbcRealNameEt.setText(DevCommonUtils.toCheckValue(data.name));
+        mAcbcMobileEt.setText(DevCommonUtils.toCheckValue(data.phoneMobile));
         // These placeholder texts mark an empty field. They are skipped so the input stays blank
         // and the placeholder is not saved back as real data.
         if (!"暂未添加".equals(data.wechat)) {
-            mAcbcWxEt.setText(k_2.n1(data.wechat));
+            mAcbcWxEt.setText(DevCommonUtils.toCheckValue(data.wechat));
         }
         if (!"暂未添加".equals(data.qq)) {
-            mAcbcQqEt.setText(k_2.n1(data.qq));
+            mAcbcQqEt.setText(DevCommonUtils.toCheckValue(data.qq));
         }
         // This marks that the card already has a QR image and keeps its address, so a save
         // without a new upload still sends it.
         qrImageUrl = data.wechatQr;
         mAcbcUploadStatusTv.setVisibility(TextUtils.isEmpty(data.wechatQr) ? View.GONE : View.VISIBLE);
         if (!"暂未填写".equals(data.personalProfile)) {
-            mAcbcIntroEt.setText(k_2.n1(data.personalProfile));
+            mAcbcIntroEt.setText(DevCommonUtils.toCheckValue(data.personalProfile));
         }
         // Any nonzero stored value counts as on, because saved values are ids rather than flags.
         commodityId = data.isOpenAat;
@@ -237,7 +237,7 @@ public class CreateBusinessCardActivity extends BaseActivity {
         mAcbcStoreHintTv.setText(data.isOpenYs != 0 ? "已开启我的店铺入口" : "开启我的店铺入口");
         mAcbcDynamicSwitchIv.setSelected(data.isOpenCircle != 0);
         mAcbcDynamicHintTv.setText(data.isOpenCircle != 0 ? "已开启展示我的动态" : "开启展示我的动态");
-        mAcbcShareTitleEt.setText(k_2.n1(data.title));
+        mAcbcShareTitleEt.setText(DevCommonUtils.toCheckValue(data.title));
     }
 
     /**
@@ -250,15 +250,15 @@ public class CreateBusinessCardActivity extends BaseActivity {
     }
 
     private void saveCard() {
-        String realName = k_2.u1(mAcbcRealNameEt.getText().toString());
-        String mobile = k_2.u1(mAcbcMobileEt.getText().toString());
-        String wechat = k_2.u1(mAcbcWxEt.getText().toString());
-        String qq = k_2.u1(mAcbcQqEt.getText().toString());
-        String shareTitleSuffix = k_2.u1(mAcbcShareTitleEt.getText().toString());
+        String realName = DevCommonUtils.toClearSpaceTrim(mAcbcRealNameEt.getText().toString());
+        String mobile = DevCommonUtils.toClearSpaceTrim(mAcbcMobileEt.getText().toString());
+        String wechat = DevCommonUtils.toClearSpaceTrim(mAcbcWxEt.getText().toString());
+        String qq = DevCommonUtils.toClearSpaceTrim(mAcbcQqEt.getText().toString());
+        String shareTitleSuffix = DevCommonUtils.toClearSpaceTrim(mAcbcShareTitleEt.getText().toString());
         // Validation below runs on the combined title, so the fixed greeting must also pass
         // isValidShareTitle.
-        String shareTitle = k_2.o1("您好，这是我的名片，望惠存", shareTitleSuffix);
-        String introduction = k_2.u1(mAcbcIntroEt.getText().toString());
+        String shareTitle = DevCommonUtils.toCheckValue("您好，这是我的名片，望惠存", shareTitleSuffix);
+        String introduction = DevCommonUtils.toClearSpaceTrim(mAcbcIntroEt.getText().toString());
         // When a switch is on, the request carries the loaded id, not 1. Both ids come from the
         // edited card or from checkPermission, and otherwise stay 0.
         int isOpenAat = mAcbcAatSwitchIv.isSelected() ? commodityId : 0;

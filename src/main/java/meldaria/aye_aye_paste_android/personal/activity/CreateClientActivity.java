@@ -28,7 +28,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import dev.utils.app.ClickUtils;
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 import org.json.JSONObject;
 
@@ -186,18 +186,18 @@ public class CreateClientActivity extends BaseActivity {
      */
     private void saveClient() {
 
-        String realName = k_2.u1(mAccRealNameEt.getText().toString());
-        String mobile = k_2.u1(mAccMobileEt.getText().toString());
+        String realName = DevCommonUtils.toClearSpaceTrim(mAccRealNameEt.getText().toString());
+        String mobile = DevCommonUtils.toClearSpaceTrim(mAccMobileEt.getText().toString());
         // The man button selected gives 0. Anything else gives 1, including neither being
         // selected. fillForm reads 0 back as man.
         int sex = !mAccManTv.isSelected() ? 1 : 0;
-        String company = k_2.u1(mAccCompanyEt.getText().toString());
-        String post = k_2.u1(mAccPositionEt.getText().toString());
-        String industry = k_2.u1(mAccIndustryEt.getText().toString());
-        String wx = k_2.u1(mAccWxEt.getText().toString());
-        String qq = k_2.u1(mAccQqEt.getText().toString());
-        String email = k_2.n1(mAccEmailEt.getText().toString());
-        String remark = k_2.u1(mAccRemarkEt.getText().toString());
+        String company = DevCommonUtils.toClearSpaceTrim(mAccCompanyEt.getText().toString());
+        String post = DevCommonUtils.toClearSpaceTrim(mAccPositionEt.getText().toString());
+        String industry = DevCommonUtils.toClearSpaceTrim(mAccIndustryEt.getText().toString());
+        String wx = DevCommonUtils.toClearSpaceTrim(mAccWxEt.getText().toString());
+        String qq = DevCommonUtils.toClearSpaceTrim(mAccQqEt.getText().toString());
+        String email = DevCommonUtils.toCheckValue(mAccEmailEt.getText().toString());
+        String remark = DevCommonUtils.toClearSpaceTrim(mAccRemarkEt.getText().toString());
 
         // Validation runs before the dirty check, so an unchanged form with an empty name shows
         // the toast instead of closing.
@@ -279,17 +279,17 @@ public class CreateClientActivity extends BaseActivity {
     }
 
     private void fillForm(ClientDetailBean.DataBean data) {
-        mAccRealNameEt.setText(k_2.n1(data.name));
-        mAccMobileEt.setText(k_2.n1(data.phone));
+        mAccRealNameEt.setText(DevCommonUtils.toCheckValue(data.name));
+        mAccMobileEt.setText(DevCommonUtils.toCheckValue(data.phone));
         // sex 0 selects man, and any other value selects woman.
         setGender(data.sex == 0);
-        mAccCompanyEt.setText(k_2.n1(data.company));
-        mAccPositionEt.setText(k_2.n1(data.position));
-        mAccIndustryEt.setText(k_2.n1(data.industry));
-        mAccWxEt.setText(k_2.n1(data.weChat));
-        mAccQqEt.setText(k_2.n1(data.qq));
-        mAccEmailEt.setText(k_2.n1(data.email));
-        mAccRemarkEt.setText(k_2.n1(data.remark));
+        mAccCompanyEt.setText(DevCommonUtils.toCheckValue(data.company));
+        mAccPositionEt.setText(DevCommonUtils.toCheckValue(data.position));
+        mAccIndustryEt.setText(DevCommonUtils.toCheckValue(data.industry));
+        mAccWxEt.setText(DevCommonUtils.toCheckValue(data.weChat));
+        mAccQqEt.setText(DevCommonUtils.toCheckValue(data.qq));
+        mAccEmailEt.setText(DevCommonUtils.toCheckValue(data.email));
+        mAccRemarkEt.setText(DevCommonUtils.toCheckValue(data.remark));
     }
 
     /**

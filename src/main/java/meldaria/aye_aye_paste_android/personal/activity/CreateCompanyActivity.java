@@ -41,8 +41,8 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 
 import dev.utils.app.ClickUtils;
-import dev.utils.common.h_2;
-import dev.utils.common.k_2;
+import dev.utils.common.DevConvertUtils;
+import dev.utils.common.DevCommonUtils;
 
 import org.json.JSONObject;
 
@@ -246,14 +246,14 @@ public class CreateCompanyActivity extends BaseActivity {
             public void onAreaSelected(String provinceCodeCurrent, String cityCodeCurrent, String areaCodeCurrent, String provinceNameCurrent, String cityNameCurrent, String areaNameCurrent) {
                 // Picking an area counts as an edit even if no text changed.
                 edited = true;
-                provinceId = h_2.W0(provinceCodeCurrent);
-                cityId = h_2.W0(cityCodeCurrent);
-                areaId = h_2.W0(areaCodeCurrent);
+                provinceId = DevConvertUtils.toInt(provinceCodeCurrent);
+                cityId = DevConvertUtils.toInt(cityCodeCurrent);
+                areaId = DevConvertUtils.toInt(areaCodeCurrent);
                 provinceName = provinceNameCurrent;
                 cityName = cityNameCurrent;
                 areaName = areaNameCurrent;
                 // The shown text joins province, city and area names with no separator.
-                mAccAddressTv.setText(k_2.n1(provinceNameCurrent + cityNameCurrent + areaNameCurrent));
+                mAccAddressTv.setText(DevCommonUtils.toCheckValue(provinceNameCurrent + cityNameCurrent + areaNameCurrent));
             }
         });
     }
@@ -266,13 +266,13 @@ public class CreateCompanyActivity extends BaseActivity {
             @Override
             public void onAreaSelected(String provinceCodeCurrent, String cityCodeCurrent, String areaCodeCurrent, String provinceNameCurrent, String cityNameCurrent, String areaNameCurrent) {
                 edited = true;
-                actualProvinceId = h_2.W0(provinceCodeCurrent);
-                actualCityId = h_2.W0(cityCodeCurrent);
-                actualAreaId = h_2.W0(areaCodeCurrent);
+                actualProvinceId = DevConvertUtils.toInt(provinceCodeCurrent);
+                actualCityId = DevConvertUtils.toInt(cityCodeCurrent);
+                actualAreaId = DevConvertUtils.toInt(areaCodeCurrent);
                 actualProvinceName = provinceNameCurrent;
                 actualCityName = cityNameCurrent;
                 actualAreaName = areaNameCurrent;
-                mAccActualAddressTv.setText(k_2.n1(provinceNameCurrent + cityNameCurrent + areaNameCurrent));
+                mAccActualAddressTv.setText(DevCommonUtils.toCheckValue(provinceNameCurrent + cityNameCurrent + areaNameCurrent));
             }
         });
     }
@@ -286,8 +286,8 @@ public class CreateCompanyActivity extends BaseActivity {
             public void onSelect(String value, String label) {
                 // Choosing a certificate type counts as an edit, like typing.
                 edited = true;
-                mAccIdCardTypeTv.setText(k_2.o1("身份证", label));
-                legalLicenseType = k_2.o1("IDCard", value);
+                mAccIdCardTypeTv.setText(DevCommonUtils.toCheckValue("身份证", label));
+                legalLicenseType = DevCommonUtils.toCheckValue("IDCard", value);
             }
         }).showType(11);
     }
@@ -300,7 +300,7 @@ public class CreateCompanyActivity extends BaseActivity {
             @Override
             public void onSelect(String value, String label) {
                 edited = true;
-                mAccLicensesTypeTv.setText(k_2.o1("", label));
+                mAccLicensesTypeTv.setText(DevCommonUtils.toCheckValue("", label));
                 licenseType = value;
             }
         }).showType(12);
@@ -663,7 +663,7 @@ public class CreateCompanyActivity extends BaseActivity {
         provinceName = bean.organizeOperatorVO.provinceName;
         cityName = bean.organizeOperatorVO.cityName;
         areaName = bean.organizeOperatorVO.areaName;
-        mAccAddressTv.setText(k_2.n1(bean.organizeOperatorVO.provinceName) + k_2.n1(bean.organizeOperatorVO.cityName) + k_2.n1(bean.organizeOperatorVO.areaName));
+        mAccAddressTv.setText(DevCommonUtils.toCheckValue(bean.organizeOperatorVO.provinceName) + DevCommonUtils.toCheckValue(bean.organizeOperatorVO.cityName) + DevCommonUtils.toCheckValue(bean.organizeOperatorVO.areaName));
 
         // An operator ID number already on the server locks that field. An empty one leaves it
         // editable.
@@ -688,7 +688,7 @@ public class CreateCompanyActivity extends BaseActivity {
         actualAreaName = bean.organizeOperatorVO.areaName;
         // Both address texts are built the same way, so they show the same value when the ids
         // match.
-        mAccActualAddressTv.setText(k_2.n1(bean.organizeOperatorVO.provinceName) + k_2.n1(bean.organizeOperatorVO.cityName) + k_2.n1(bean.organizeOperatorVO.areaName));
+        mAccActualAddressTv.setText(DevCommonUtils.toCheckValue(bean.organizeOperatorVO.provinceName) + DevCommonUtils.toCheckValue(bean.organizeOperatorVO.cityName) + DevCommonUtils.toCheckValue(bean.organizeOperatorVO.areaName));
         setEditTextValue(mAccBankNameEt, bean.bankName);
         setEditTextValue(mAccBankNumberEt, bean.bankCardNumber);
         setEditTextValue(mAccBankMobileEt, bean.phoneNumber);
@@ -700,7 +700,7 @@ public class CreateCompanyActivity extends BaseActivity {
      * EditText赋值并设置光标位置
      */
     private void setEditTextValue(EditText editText, String text) {
-        editText.setText(k_2.n1(text));
+        editText.setText(DevCommonUtils.toCheckValue(text));
         // The cursor index is the length after trimming and removing spaces. That never exceeds
         // the text length, so setSelection stays in range. If the text contains spaces, the cursor
         // lands short of the end.

@@ -41,7 +41,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 
 import dev.utils.app.ClickUtils;
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 import org.json.JSONObject;
 
@@ -206,7 +206,7 @@ public class CreateContractUserInfoActivity extends BaseActivity {
         ContractUserInfoRequestBean bean = new ContractUserInfoRequestBean();
         // The mobile comes from the logged-in user, not from any field on this page. The
         // certificate number is also sent as uniqueId.
-        bean.contactsMobile = k_2.n1(UserLoginManager.INSTANCE.loginBean.getMobile());
+        bean.contactsMobile = DevCommonUtils.toCheckValue(UserLoginManager.INSTANCE.loginBean.getMobile());
         bean.licenseNumber = idCardInput;
         bean.licenseType = licenseType;
         bean.uniqueId = idCardInput;
@@ -246,7 +246,7 @@ public class CreateContractUserInfoActivity extends BaseActivity {
      * 初始化数据
      */
     private void initData() {
-        mAccuiMobileTv.setText(k_2.n1(UserLoginManager.INSTANCE.loginBean.getMobile()));
+        mAccuiMobileTv.setText(DevCommonUtils.toCheckValue(UserLoginManager.INSTANCE.loginBean.getMobile()));
         // Any mode other than 2 takes the create path and attaches the watchers at once. This
         // includes the default 0 when the intent carries no "type".
         if (mode == 2) {
@@ -293,8 +293,8 @@ public class CreateContractUserInfoActivity extends BaseActivity {
         // and leaves the page open. The page closes only after the token, the user id and the
         // whole data object have been saved.
         UserLoginManager currentUser = UserLoginManager.INSTANCE;
-        HttpRequest.execute(ApiRequests.sendSmsCode(k_2.n1(currentUser.loginBean.getMobile()),
-                        k_2.n1(currentUser.loginBean.getToken())),
+        HttpRequest.execute(ApiRequests.sendSmsCode(DevCommonUtils.toCheckValue(currentUser.loginBean.getMobile()),
+                        DevCommonUtils.toCheckValue(currentUser.loginBean.getToken())),
                 new AbsCallback<JSONObject>() {
                     @Override
                     public void onFailure(HttpRequest2 request, Exception e) {
@@ -308,7 +308,7 @@ public class CreateContractUserInfoActivity extends BaseActivity {
                         }
                         RetailTokenBean retailTokenBean = new Gson().fromJson(response.toString(), RetailTokenBean.class);
                         SharedPreferencesUtils.putObjectToPrefs(BaseApplication.currentActivity,
-                                "retailToken", k_2.n1(retailTokenBean.data.accessToken));
+                                "retailToken", DevCommonUtils.toCheckValue(retailTokenBean.data.accessToken));
                         SharedPreferencesUtils.putObjectToPrefs(BaseApplication.currentActivity,
                                 "retailUserId", retailTokenBean.data.userId);
                         SharedPreferencesUtils.putObjectAsJson("na_agent_info", retailTokenBean.data);
@@ -330,7 +330,7 @@ public class CreateContractUserInfoActivity extends BaseActivity {
             return;
         }
         //填充用户真实名称
-        mAccuiNameEt.setText(k_2.n1(data.name));
+        mAccuiNameEt.setText(DevCommonUtils.toCheckValue(data.name));
         int realNameLen = mAccuiNameEt.getText().toString().trim().replaceAll(" ", "").length();
         mAccuiNameEt.setSelection(realNameLen); //设置光标的位置
         Drawable drawable = UiUtils.paddingDrawable(R.drawable.arrow_right_gray);
@@ -355,7 +355,7 @@ public class CreateContractUserInfoActivity extends BaseActivity {
         //填充证件类型显示
         mAccuiIdCardTypeTv.setText(CertificateType.getTypeName(licenseType));
         //填充证件号码
-        mAccuiIdCardEt.setText(k_2.n1(data.licenseNumber));
+        mAccuiIdCardEt.setText(DevCommonUtils.toCheckValue(data.licenseNumber));
         int idCardNumberLen = mAccuiIdCardEt.getText().toString().trim().replaceAll(" ", "").length();
         mAccuiIdCardEt.setSelection(idCardNumberLen); //设置光标位置
         //绑定编辑事件
@@ -372,8 +372,8 @@ public class CreateContractUserInfoActivity extends BaseActivity {
             public void onSelect(String code, String label) {
                 // Picking a type counts as an edit even when the same type is chosen again.
                 edited = true;
-                mAccuiIdCardTypeTv.setText(k_2.o1("身份证", label));
-                licenseType = k_2.o1("IDCard", code);
+                mAccuiIdCardTypeTv.setText(DevCommonUtils.toCheckValue("身份证", label));
+                licenseType = DevCommonUtils.toCheckValue("IDCard", code);
             }
         });
         dialog.showType(11);

@@ -43,7 +43,7 @@ import com.google.gson.Gson;
 
 import dev.utils.app.ClickUtils;
 import dev.utils.app.logger.DevLogger;
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -356,21 +356,21 @@ public class MyBusinessCardActivity extends BaseActivity implements OnLoadmoreLi
             return;
         }
         if (nameTv != null) {
-            nameTv.setText(k_2.n1(dataBean.name));
+            nameTv.setText(DevCommonUtils.toCheckValue(dataBean.name));
         }
         if (mobileTv != null) {
-            mobileTv.setText(k_2.n1(dataBean.phoneMobile));
+            mobileTv.setText(DevCommonUtils.toCheckValue(dataBean.phoneMobile));
         }
         if (wechatTv != null) {
-            wechatTv.setText(k_2.o1("暂未添加", dataBean.wechat));
+            wechatTv.setText(DevCommonUtils.toCheckValue("暂未添加", dataBean.wechat));
         }
         if (qqTv != null) {
-            qqTv.setText(k_2.o1("暂未添加", dataBean.qq));
+            qqTv.setText(DevCommonUtils.toCheckValue("暂未添加", dataBean.qq));
         }
         if (pageViewTv != null) {
             pageViewTv.setText(dataBean.visitorsCount + "次查看");
         }
-        introTv.setText(k_2.o1("暂未填写", dataBean.personalProfile));
+        introTv.setText(DevCommonUtils.toCheckValue("暂未填写", dataBean.personalProfile));
     }
 
     private void setCardListData(List<BcDynamicBean.DataBean.ListBean> data) {

@@ -51,7 +51,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import dev.utils.app.KeyBoardUtils;
 import dev.utils.app.logger.DevLogger;
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.f_2;
+import dev.utils.common.CollectionUtils;
 
 import java.net.URLDecoder;
 import java.util.ArrayList;
@@ -173,7 +173,7 @@ public class MyCollectActivity extends BaseActivity {
                         collectList.addAll(collects);
                         adapter.setItems(collectList);
 
-                        if (resultCode.isLastPage() || f_2.X(collects) == 0) {
+                        if (resultCode.isLastPage() || CollectionUtils.length(collects) == 0) {
                             amc_smartrefresh.setLoadmoreFinished(true);
                         }
                     } else showToast(resultCode.getMessage());

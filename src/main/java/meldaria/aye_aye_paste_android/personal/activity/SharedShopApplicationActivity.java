@@ -33,8 +33,8 @@ import butterknife.ButterKnife;
 import com.blankj.utilcode.util.ImageUtils;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import dev.utils.common.f_2;
-import dev.utils.common.z_2;
+import dev.utils.common.CollectionUtils;
+import dev.utils.common.DevStringUtils;
 
 import org.json.JSONObject;
 
@@ -184,7 +184,7 @@ public class SharedShopApplicationActivity extends BaseActivity {
                     adapter.clearDataList();
                     SharedShopApplicationBean sharedShopOwnerApplyBean = JsonUtils.fromJson(response.toString(), SharedShopApplicationBean.class);
                     if (sharedShopOwnerApplyBean != null) {
-                        if (f_2.W(sharedShopOwnerApplyBean.data)) {
+                        if (CollectionUtils.isNotEmpty(sharedShopOwnerApplyBean.data)) {
                             adapter.setDataList(sharedShopOwnerApplyBean.data);
                         }
                     }
@@ -209,7 +209,7 @@ public class SharedShopApplicationActivity extends BaseActivity {
             return;
         }
         String nickName = Uri.encode(PreDealUtils.withNickName(""));
-        String avatar = z_2.h0(PreDealUtils.withUserHeadImg(""));
+        String avatar = DevStringUtils.toUrlEncode(PreDealUtils.withUserHeadImg(""));
         // The licence code is joined in as it is, the nickname is encoded and the avatar goes
         // through ImageViewUtils.h0 first. A null licenseCode ends up as the text "null" in the link.
         String url = "https://retail-mobile.shop.example/pages/h5/invite-join?avatar=" + avatar + "&nickName=" + nickName + "&code=" + licenseCode;

@@ -34,8 +34,8 @@ import butterknife.ButterKnife;
 import com.blankj.utilcode.util.ImageUtils;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import dev.utils.common.f_2;
-import dev.utils.common.z_2;
+import dev.utils.common.CollectionUtils;
+import dev.utils.common.DevStringUtils;
 
 import org.json.JSONObject;
 
@@ -133,7 +133,7 @@ public class SharedShopOwnerActivity extends BaseActivity {
                         // A null or empty list shows the empty view in place of the list. Header
                         // visibility is decided again below from applyIngCount, and that later
                         // setting is what remains.
-                        if (f_2.S(sharedShopOwnerBean.data.shareShopList)) {
+                        if (CollectionUtils.isEmpty(sharedShopOwnerBean.data.shareShopList)) {
                             ll_empty.setVisibility(View.VISIBLE);
                             pull_to_refresh.setVisibility(View.GONE);
                             fl_hear.setVisibility(sharedShopOwnerBean.data.applyIngCount == 0 ? View.GONE : View.VISIBLE);
@@ -215,7 +215,7 @@ public class SharedShopOwnerActivity extends BaseActivity {
             return;
         }
         String nickName = Uri.encode(PreDealUtils.withNickName(""));
-        String avatar = z_2.h0(PreDealUtils.withUserHeadImg(""));
+        String avatar = DevStringUtils.toUrlEncode(PreDealUtils.withUserHeadImg(""));
         // Same link as on the application screen. Only the avatar is passed through ImageViewUtils.h0, and a
         // null licenseCode becomes "null".
         String url = "https://retail-mobile.shop.example/pages/h5/invite-join?avatar=" + avatar + "&nickName=" + nickName + "&code=" + licenseCode;

@@ -46,7 +46,7 @@ import com.luck.picture.lib.config.PictureMimeType;
 
 import dev.utils.app.SizeUtils;
 import dev.utils.app.image.ImageUtils;
-import dev.utils.common.x_2;
+import dev.utils.common.ScaleUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -355,7 +355,7 @@ public class TakeBusinessCardActivity extends BaseActivity implements View.OnCli
                                     ImageUtils.saveBitmapToSDCard(bitmapCrop, path, Bitmap.CompressFormat.JPEG, 70);
                                     //先压缩大小;
                                     int maxWidth = 720;
-                                    int[] targetSize = x_2.k(maxWidth, bitmapCrop.getWidth(), bitmapCrop.getHeight());
+                                    int[] targetSize = ScaleUtils.calcScaleToMaxWidth(maxWidth, bitmapCrop.getWidth(), bitmapCrop.getHeight());
                                     Bitmap bitmapScale = dev.utils.app.image.BitmapUtils.zoom(bitmapCrop, targetSize[0], targetSize[1]);
                                     byte[] bytes = ImageUtils.bitmapToByte(bitmapScale);
                                     // NO_WRAP keeps line breaks out of the encoded string sent in
@@ -520,7 +520,7 @@ public class TakeBusinessCardActivity extends BaseActivity implements View.OnCli
                 mVidAcsScanview.startScanAnimation();
             }
             int maxWidth = 720;
-            int[] targetSize = x_2.k(maxWidth, bitmap.getWidth(), bitmap.getHeight());
+            int[] targetSize = ScaleUtils.calcScaleToMaxWidth(maxWidth, bitmap.getWidth(), bitmap.getHeight());
             Bitmap bitmapScale = dev.utils.app.image.BitmapUtils.zoom(bitmap, targetSize[0], targetSize[1]);
             Bitmap bitmapCompress = dev.utils.app.image.BitmapUtils.compressByQuality(bitmapScale, 51200L);
             byte[] bytes = ImageUtils.bitmapToByte(bitmapCompress);

@@ -15,7 +15,7 @@ import meldaria.aye_aye_paste_android.personal.bean.BcDynamicBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ public class BusinessCardCircleAdapter extends BaseQuickAdapter<BcDynamicBean.Da
                 String headerImg = userLoginManager.loginBean.getUserHeadImg();
                 // An empty avatar URL falls back to the default image URL.
                 ImageLoader2.displayImage(context, TextUtils.isEmpty(headerImg) ? "http://img.app.example/APPFiles/DefaultImg/UserImage.png":headerImg,R.drawable.rc_default_portrait, R.drawable.rc_default_portrait,civ);
-                helper.setText(R.id.ivcc_nick_name, k_2.o1(userLoginManager.loginBean.getLaiaiNumber(), userLoginManager.loginBean.getNickName()));//助聊号码+昵称
+                helper.setText(R.id.ivcc_nick_name, DevCommonUtils.toCheckValue(userLoginManager.loginBean.getLaiaiNumber(), userLoginManager.loginBean.getNickName()));//助聊号码+昵称
                 // The post text is stored Base64-encoded and decoded for display.
                 helper.setText(R.id.ivcc_content_tv, AppHelper.CryptoUtils.decodeBase64(item.circleContent));
                 helper.setText(R.id.ivcc_time_tv, AppHelper.DateUtils2.formatSmartTime("yyyy-MM-dd HH:mm",item.addTime));

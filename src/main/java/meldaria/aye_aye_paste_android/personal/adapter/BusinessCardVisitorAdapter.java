@@ -13,8 +13,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import dev.utils.app.ClickUtils;
-import dev.utils.common.j_2;
-import dev.utils.common.z_2;
+import dev.utils.common.DateUtils;
+import dev.utils.common.DevStringUtils;
 
 import java.util.Date;
 
@@ -39,8 +39,8 @@ public class BusinessCardVisitorAdapter extends BaseQuickAdapter<BusinessCardVis
      */
     private String formatTime(String time){
         try {
-            Date date = j_2.c0(time);
-            String formatTime = j_2.d(date, "MM-dd HH:mm");
+            Date date = DateUtils.parseDate(time);
+            String formatTime = DateUtils.formatDate(date, "MM-dd HH:mm");
             return formatTime;
         } catch (Exception e) {
             e.printStackTrace();
@@ -54,7 +54,7 @@ public class BusinessCardVisitorAdapter extends BaseQuickAdapter<BusinessCardVis
             try {
                 CircularImageView headerIv = helper.getView(R.id.ibcv_header_iv);
                 //头像
-                String picImgUrl = z_2.R("http://img.example/APPFiles/DefaultImg/UserImage.png", item.userHeadPortrait);
+                String picImgUrl = DevStringUtils.toCheckValue("http://img.example/APPFiles/DefaultImg/UserImage.png", item.userHeadPortrait);
                 // The avatar is loaded only when the view's tag differs from the URL, so rebinding
                 // a recycled row with the same URL skips the load. The tag is set before the load
                 // starts.
@@ -62,7 +62,7 @@ public class BusinessCardVisitorAdapter extends BaseQuickAdapter<BusinessCardVis
                     headerIv.setTag(R.id.img_tag_id, picImgUrl);
                     ImageLoader2.display(context, picImgUrl, R.drawable.rc_default_portrait, R.drawable.rc_default_portrait, headerIv);
                 }
-                helper.setText(R.id.ibcv_nick_name, z_2.Q(item.nickName));
+                helper.setText(R.id.ibcv_nick_name, DevStringUtils.toCheckValue(item.nickName));
                 helper.setText(R.id.ibcv_time_tv, formatTime(item.gmtCreate) + "  第" + item.visitCount + "次访问");
                 // Only 0 means not added; any other value shows the grey "already added" state.
                 if (item.isAdd == 0) {//没有添加客户

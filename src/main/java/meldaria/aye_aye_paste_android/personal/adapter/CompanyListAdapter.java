@@ -10,7 +10,7 @@ import meldaria.aye_aye_paste_android.personal.bean.CompanyListBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 /**
  * Lists companies by name and legal person; tapping a row opens that company's detail page by its
@@ -31,8 +31,8 @@ public class CompanyListAdapter extends BaseQuickAdapter<CompanyListBean.DataBea
             // Shows icl_view only on the row at adapter position 0 and hides it on every other
             // row.
             helper.setGone(R.id.icl_view, helper.getAdapterPosition()==0?true:false);
-            helper.setText(R.id.icl_company_name_tv, z_2.Q(item.organizeName));
-            helper.setText(R.id.icl_legal_person_tv, z_2.Q(item.legalName));
+            helper.setText(R.id.icl_company_name_tv, DevStringUtils.toCheckValue(item.organizeName));
+            helper.setText(R.id.icl_legal_person_tv, DevStringUtils.toCheckValue(item.legalName));
             helper.setOnClickListener(R.id.icl_rl, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

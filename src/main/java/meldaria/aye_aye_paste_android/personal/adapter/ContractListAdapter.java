@@ -12,8 +12,8 @@ import meldaria.aye_aye_paste_android.personal.bean.ContractListBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.common.h_2;
-import dev.utils.common.z_2;
+import dev.utils.common.DevConvertUtils;
+import dev.utils.common.DevStringUtils;
 
 public class ContractListAdapter extends BaseQuickAdapter<ContractListBean.DataBean, BaseViewHolder> {
 
@@ -60,11 +60,11 @@ public class ContractListAdapter extends BaseQuickAdapter<ContractListBean.DataB
                 helper.setGone(R.id.icl_time_tv,false);
             }else{
                 helper.setGone(R.id.icl_time_tv,true);
-                helper.setText(R.id.icl_time_tv, "签署时间:" + z_2.Q(item.signDate));
+                helper.setText(R.id.icl_time_tv, "签署时间:" + DevStringUtils.toCheckValue(item.signDate));
             }
             // The status code goes through getStatusText, so a value outside 0 to 7 leaves the
             // status text blank.
-            helper.setText(R.id.icl_status_tv, getStatusText(h_2.W0(item.signStatus)));
+            helper.setText(R.id.icl_status_tv, getStatusText(DevConvertUtils.toInt(item.signStatus)));
             helper.setOnClickListener(R.id.icl_rl, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

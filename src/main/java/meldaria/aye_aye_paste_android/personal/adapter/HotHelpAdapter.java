@@ -11,7 +11,7 @@ import meldaria.aye_aye_paste_android.personal.bean.HotHelpBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 /**
  * Lists help topics by class name. A tap opens the topic's url titled with that name, and the
@@ -29,7 +29,7 @@ public class HotHelpAdapter extends BaseQuickAdapter<HotHelpBean.DataBean, BaseV
     @Override
     protected void convert(BaseViewHolder helper, final HotHelpBean.DataBean item) {
         if (null != item) {
-            helper.setText(R.id.ihp_title_tv, z_2.Q(item.getClassName()));
+            helper.setText(R.id.ihp_title_tv, DevStringUtils.toCheckValue(item.getClassName()));
             helper.setOnClickListener(R.id.ihp_rl, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

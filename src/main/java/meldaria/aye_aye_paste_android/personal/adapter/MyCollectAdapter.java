@@ -16,7 +16,7 @@ import meldaria.aye_aye_paste_android.personal.bean.MyCollectBean;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,7 +72,7 @@ public class MyCollectAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return k_2.y0(items);
+        return DevCommonUtils.length(items);
     }
 
     @Override

@@ -30,9 +30,9 @@ import butterknife.ButterKnife;
 
 import dev.utils.app.ViewUtils;
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.f_2;
-import dev.utils.common.k_2;
-import dev.utils.common.z_2;
+import dev.utils.common.CollectionUtils;
+import dev.utils.common.DevCommonUtils;
+import dev.utils.common.DevStringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,7 +105,7 @@ public class NewBuyDetailAdapter extends BaseAdapter {
         // the first order, so the numeral is built from position + 1.
         if (dataList.size() > 1) {
             holder.mIbdPosTv.setVisibility(View.VISIBLE);
-            holder.mIbdPosTv.setText("订单" + k_2.n1(NumberToChnUtils.NumberToChn(position + 1)));
+            holder.mIbdPosTv.setText("订单" + DevCommonUtils.toCheckValue(NumberToChnUtils.NumberToChn(position + 1)));
         } else {
             holder.mIbdPosTv.setVisibility(View.GONE);
         }
@@ -213,14 +213,14 @@ public class NewBuyDetailAdapter extends BaseAdapter {
         holder.mIbdProductPriceTv.setText("商品货款：¥" + PriceFormatUtils.retailFormatPrice(bean.getTotalCommodityAmount()) + retailDollarPrice);
         if (!TextUtils.isEmpty(bean.getAccountName())) {
             holder.mIbdSellPayee.setVisibility(View.VISIBLE);
-            holder.mIbdSellPayee.setText("收款人：" + z_2.Q(bean.getAccountName()));
+            holder.mIbdSellPayee.setText("收款人：" + DevStringUtils.toCheckValue(bean.getAccountName()));
             holder.mIbdSellPayeeLine.setVisibility(View.VISIBLE);
         } else {
             holder.mIbdSellPayee.setVisibility(View.GONE);
             holder.mIbdSellPayeeLine.setVisibility(View.GONE);
         }
         // 展示备注信息
-        holder.tvWarnTip.setVisibility(z_2.D(bean.operationCenterNoteText) ? View.VISIBLE : View.GONE);
+        holder.tvWarnTip.setVisibility(DevStringUtils.isNotEmpty(bean.operationCenterNoteText) ? View.VISIBLE : View.GONE);
         holder.tvWarnTip.setText(bean.operationCenterNoteText);
         holder.mIbdBankNo.setText("银行卡号：" + bean.getBankCardNo());
         holder.mIbdBankInfo.setText("银行：" + bean.getBankName());
@@ -241,7 +241,7 @@ public class NewBuyDetailAdapter extends BaseAdapter {
                 AppHelper.copyToClipboard(context, bean.getFreightBankCardNo());
             }
         });
-        if (f_2.S(bean.getVoucherArray())) {
+        if (CollectionUtils.isEmpty(bean.getVoucherArray())) {
             holder.mIbdUploadBtn.setVisibility(View.VISIBLE);
         } else {
             holder.mIbdUploadBtn.setVisibility(View.GONE);

@@ -30,7 +30,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -76,7 +76,7 @@ public class PersonalIconAdapter extends BaseQuickAdapter<IconVo, BaseViewHolder
         if (item != null) {
 
             TextView tvIcon = helper.getView(R.id.ipi_tv);
-            tvIcon.setText(k_2.n1(item.mHint));
+            tvIcon.setText(DevCommonUtils.toCheckValue(item.mHint));
             tvIcon.setCompoundDrawables(null, UiUtils.paddingDrawable(item.mDraw), null, null);
 
             // For 来艾助手 only, ipi_use_tv is passed !hasClick; all other icons pass false. The flag

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import android.support.annotation.Nullable;
 
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 import java.util.List;
 
@@ -27,9 +27,9 @@ public class ReceiveRedPacketAdapter extends BaseQuickAdapter<RedPacketInfoBean.
         // The amount is shown with a ¥ prefix after PriceFormatUtils.subZeroAndDot.
         helper
                 .setText(R.id.tv_describe,
-                k_2.n1(item.RedPacketTitle))
+                DevCommonUtils.toCheckValue(item.RedPacketTitle))
                 .setText(R.id.tv_receive_time,
-                        k_2.n1(item.CreateTime))
+                        DevCommonUtils.toCheckValue(item.CreateTime))
                 .setText(R.id.tv_red_packet_money,
                         "¥" + PriceFormatUtils.subZeroAndDot(item.Amount));
 

@@ -23,7 +23,7 @@ import butterknife.OnClick;
 
 import dev.utils.app.ViewUtils;
 import dev.utils.app.ResourceUtils;
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -132,26 +132,26 @@ public class BuyInventoryDialog extends DialogFragment {
             // not 3.
             ViewUtils.setVisibility(settleBean.totalCommodityAmount > 0, mVidCommodityAmountRl);
             // Text is set even on hidden rows, so every amount view always mirrors the bean.
-            mVidCommodityAmountTv.setText(z_2.r("¥%s",
+            mVidCommodityAmountTv.setText(DevStringUtils.getFormatString("¥%s",
                     PriceFormatUtils.retailFormatPrice(settleBean.totalCommodityAmount)));
 
             ViewUtils.setVisibility(settleBean.deductAmount > 0, mVidDeductAmountRl);
-            mVidDeductAmountTv.setText(z_2.r("-¥%s",
+            mVidDeductAmountTv.setText(DevStringUtils.getFormatString("-¥%s",
                     PriceFormatUtils.retailFormatPrice(settleBean.deductAmount)));
 
             ViewUtils.setVisibility(settleBean.totalCouponAmount > 0, mVidCouponAmountRl);
-            mVidCouponAmountTv.setText(z_2.r("-¥%s",
+            mVidCouponAmountTv.setText(DevStringUtils.getFormatString("-¥%s",
                     PriceFormatUtils.retailFormatPrice(settleBean.totalCouponAmount)));
 
-            mVidTotalTv.setText(z_2.r("¥%s",
+            mVidTotalTv.setText(DevStringUtils.getFormatString("¥%s",
                     PriceFormatUtils.retailFormatPrice(settleBean.payAmount)));
 
             ViewUtils.setVisibility(settleBean.totalSubtractAmount > 0, mVidDiscountAmountRl);
-            mVidDiscountAmountTv.setText(z_2.r("¥%s",
+            mVidDiscountAmountTv.setText(DevStringUtils.getFormatString("¥%s",
                     PriceFormatUtils.retailFormatPrice(settleBean.totalSubtractAmount)));
 
             ViewUtils.setVisibility(settleBean.totalExpandAmount > 0, mVidExpandAmountRl);
-            mVidExpandAmountTv.setText(z_2.r("¥%s",
+            mVidExpandAmountTv.setText(DevStringUtils.getFormatString("¥%s",
                     PriceFormatUtils.retailFormatPrice(settleBean.totalExpandAmount)));
         }
     }

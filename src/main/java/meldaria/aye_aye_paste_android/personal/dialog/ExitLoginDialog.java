@@ -12,7 +12,7 @@ import meldaria.aye_aye_paste_android.app.base.BaseApplication;
 import meldaria.aye_aye_paste_android.app.utils.AppHelper;
 
 import dev.utils.app.SDCardUtils;
-import dev.utils.common.o_2;
+import dev.utils.common.FileUtils;
 
 public class ExitLoginDialog extends Dialog {
     private int type;
@@ -87,7 +87,7 @@ public class ExitLoginDialog extends Dialog {
                 if(type==1){
                     callback.confirm();
 
-					o_2.F(SDCardUtils.getSDCardPath()+"/"+ BaseApplication.getAppContext().getPackageName());
+					FileUtils.delete(SDCardUtils.getSDCardPath()+"/"+ BaseApplication.getAppContext().getPackageName());
 					AppHelper.LogoutHelper.logout();
                 }
 			}

@@ -17,7 +17,7 @@ import meldaria.aye_aye_paste_android.store.utils.PriceFormatUtils;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.common.j_2;
+import dev.utils.common.DateUtils;
 
 import java.util.ArrayList;
 
@@ -49,7 +49,7 @@ public class NewShipMonthSelectDialog extends Dialog {
 
     /**
      * initialYear selects the starting year when it matches a listed entry. Null selects the entry
-     * equal to j_2.O(). Any other value leaves the first entry, "2020", selected.
+     * equal to DateUtils.getYear(). Any other value leaves the first entry, "2020", selected.
      */
     public NewShipMonthSelectDialog(Activity activity, String initialYear, MonthSelectListener listener) {
         super(activity, R.style.ExitDialog);
@@ -161,9 +161,9 @@ public class NewShipMonthSelectDialog extends Dialog {
 
     // Years from 2020 up to the current year
     private void fillYears() {
-        // Entries run from 2020 through the value of j_2.O(), inclusive. For example, 2022 gives
+        // Entries run from 2020 through the value of DateUtils.getYear(), inclusive. For example, 2022 gives
         // yearSpace 3: "2020", "2021", "2022". A value below 2020 leaves the list empty.
-        int year = j_2.O();
+        int year = DateUtils.getYear();
         int yearSpace = year - 2020 + 1;
         for (int index = 0; index < yearSpace; ++index) {
             int countYear = index + 2020;

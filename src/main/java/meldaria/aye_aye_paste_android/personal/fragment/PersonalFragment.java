@@ -93,7 +93,7 @@ import com.google.gson.Gson;
 
 import dev.utils.app.ViewUtils;
 import dev.utils.app.ClickUtils;
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -372,7 +372,7 @@ public class PersonalFragment extends BaseFragment {
         // gold card gets the diamond icon.
         if (AgentInfoUtils.isPartner() || AgentInfoUtils.isSupervisorLevel() || AgentInfoUtils.isGoldCardMember() || AgentInfoUtils.isDiamondMember()) {
             mFpNewAatRl.setVisibility(View.VISIBLE);
-            mFpNewAgentNumberTv.setText("经销商编号:" + k_2.n1(AgentInfoUtils.getNewAgentInfo().agentNumber));
+            mFpNewAgentNumberTv.setText("经销商编号:" + DevCommonUtils.toCheckValue(AgentInfoUtils.getNewAgentInfo().agentNumber));
             if (AgentInfoUtils.isPartner()) {
                 mFpNewAatIv.setImageDrawable(getResources().getDrawable(R.drawable.level_partner));
             } else if (AgentInfoUtils.isSupervisorLevel()) {
@@ -409,13 +409,13 @@ public class PersonalFragment extends BaseFragment {
         refreshNewAatAdapter();
         updateAgentIcon();
 
-        mFpUserNameTv.setText(k_2.p1("", nickName, userName));
-        mFpUserLaiaiNumberTv.setText("来艾号: " + k_2.n1(laiaiNumber));
-        mFpAgentNumberTv.setText("会员编号：" + k_2.n1(holder));
+        mFpUserNameTv.setText(DevCommonUtils.toCheckValuesSpace("", nickName, userName));
+        mFpUserLaiaiNumberTv.setText("来艾号: " + DevCommonUtils.toCheckValue(laiaiNumber));
+        mFpAgentNumberTv.setText("会员编号：" + DevCommonUtils.toCheckValue(holder));
         String replacedUrl = "http://img.photos.example/APPFiles/DefaultImg/UserImage.png";
         Glide.with(mContext).
                 asBitmap()
-                .load(k_2.o1(replacedUrl, userHeadImg))
+                .load(DevCommonUtils.toCheckValue(replacedUrl, userHeadImg))
                 .into(new SimpleTarget<Bitmap>() {
                     // A failed load shows the default portrait.
                     @Override
@@ -968,7 +968,7 @@ public class PersonalFragment extends BaseFragment {
             String replacedUrl = "http://img.photos.example/APPFiles/DefaultImg/UserImage.png";
             Glide.with(mContext).
                     asBitmap()
-                    .load(k_2.o1(replacedUrl, name))
+                    .load(DevCommonUtils.toCheckValue(replacedUrl, name))
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onLoadFailed(@Nullable Drawable errorDrawable) {
@@ -992,7 +992,7 @@ public class PersonalFragment extends BaseFragment {
             StorageUtils.putIsResumeRequestJiaYiToken(true);
             EventBusUtils.sendEvent(new BaseEventBus<>(EventBusConstant.MAIN_UPDATE_JIAYI_TOKEN));
         } else {
-            mFpUserNameTv.setText(k_2.p1("", event.getName(), PreDealUtils.withUserName("")));
+            mFpUserNameTv.setText(DevCommonUtils.toCheckValuesSpace("", event.getName(), PreDealUtils.withUserName("")));
             StorageUtils.putIsResumeRequestJiaYiToken(true);
             EventBusUtils.sendEvent(new BaseEventBus<>(EventBusConstant.MAIN_UPDATE_JIAYI_TOKEN));
         }

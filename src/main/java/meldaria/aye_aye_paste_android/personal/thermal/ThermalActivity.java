@@ -40,7 +40,7 @@ import com.jalnoza.Interface.USB_DEVICE_REG_RES;
 import com.jalnoza.Interface.USB_USER_LOGIN_INFO;
 
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -280,7 +280,7 @@ public class ThermalActivity extends BaseActivity {
                 ResultCode resultCode = ResultCode.getResultCode(json.toString());
                 if (resultCode.isSuccess()) {
                     UploadPic uploadPic = JsonUtils.fromJson(resultCode.getResult(), UploadPic.class);
-                    if (uploadPic != null && uploadPic.data != null && z_2.D(uploadPic.data.url)) {
+                    if (uploadPic != null && uploadPic.data != null && DevStringUtils.isNotEmpty(uploadPic.data.url)) {
                         Log.i(LOG_TAG, "图片上传成功，URL: " + uploadPic.data.url);
                         callback.callback(uploadPic.data.url);
                         imageFile.delete();

@@ -15,7 +15,7 @@ import meldaria.aye_aye_paste_android.personal.bean.ThermalScanSaveDTO;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 public class ThermalResultActivity extends BaseActivity {
 
@@ -28,7 +28,7 @@ public class ThermalResultActivity extends BaseActivity {
 
     private void initData() {
         String saveDTO = this.getIntent().getStringExtra("data");
-        if (z_2.D(saveDTO)) {
+        if (DevStringUtils.isNotEmpty(saveDTO)) {
             // The "data" extra holds ThermalScanSaveDTO as JSON. Only the first scanDetailList
             // entry's thermal image is shown.
             ThermalScanSaveDTO save = JsonUtils.fromJson(saveDTO, ThermalScanSaveDTO.class);

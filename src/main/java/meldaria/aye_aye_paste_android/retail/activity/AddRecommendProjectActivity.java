@@ -50,7 +50,7 @@ import com.google.gson.Gson;
 
 import data.model.TextValue;
 import dev.utils.app.SDCardUtils;
-import dev.utils.common.o_2;
+import dev.utils.common.FileUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -786,7 +786,7 @@ public class AddRecommendProjectActivity extends BaseActivity implements AddReco
                 public void onGranted() {
                     File dir = new File(AppConstants.MessageKeys.UserPicDir);
                     if (!dir.exists()) {
-                        o_2.r(AppConstants.MessageKeys.UserPicDir);
+                        FileUtils.createOrExistsDir(AppConstants.MessageKeys.UserPicDir);
                     }
                 }
 

@@ -39,7 +39,7 @@ import butterknife.OnClick;
 
 import dev.utils.app.ClickUtils;
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -226,7 +226,7 @@ public class ApplyAuthorizedStoreActivity extends BaseActivity {
         super.initOtherOperate();
         initStepFragments();
         // 延迟 300 毫秒后再次校验第一步的 fragment
-        dev.b_2.k().postDelayed(new Runnable() {
+        dev.DevUtils.getHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -292,8 +292,8 @@ public class ApplyAuthorizedStoreActivity extends BaseActivity {
             LoginBean loginBean = UserLoginManager.INSTANCE.getLoginBean();
             String certificateCode = SharedPreferencesUtils.getString2("certificateCode",""); //身份证号
             if (loginBean!=null){
-                detailBean.agentName = z_2.Q(loginBean.getRealName());
-                detailBean.agentCode = z_2.Q(loginBean.getAgentName());
+                detailBean.agentName = DevStringUtils.toCheckValue(loginBean.getRealName());
+                detailBean.agentCode = DevStringUtils.toCheckValue(loginBean.getAgentName());
                 detailBean.agentLevel = PreDealUtils.withAgentLevel("");
             }
             // When retail is disabled, the page closes after prefilling.

@@ -23,7 +23,7 @@ import dev.utils.app.ActivityUtils;
 import dev.utils.app.TextViewUtils;
 import dev.utils.app.ViewUtils;
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 import org.json.JSONObject;
 
@@ -52,7 +52,7 @@ public class ApplyShareShopActivity extends BaseActivity {
             case R.id.aass_apply_tv:
                 // The code is trimmed both for the check and for the request, so surrounding
                 // spaces never reach the server.
-                if (z_2.v(mAassShareCodeEt.getText().toString().trim()))
+                if (DevStringUtils.isEmpty(mAassShareCodeEt.getText().toString().trim()))
                     ToastUtils.showShort("请输入邀请码");
                 else
                     applyShareCode(mAassShareCodeEt.getText().toString().trim());

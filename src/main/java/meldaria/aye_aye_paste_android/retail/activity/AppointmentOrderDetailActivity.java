@@ -52,9 +52,9 @@ import com.google.gson.Gson;
 import dev.utils.app.DialogUtils;
 import dev.utils.app.ViewUtils;
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.f_2;
-import dev.utils.common.k_2;
-import dev.utils.common.z_2;
+import dev.utils.common.CollectionUtils;
+import dev.utils.common.DevCommonUtils;
+import dev.utils.common.DevStringUtils;
 
 import org.json.JSONObject;
 
@@ -412,20 +412,20 @@ public class AppointmentOrderDetailActivity extends BaseActivity {
 
                     // Each section is shown only when its list passes the check. Otherwise the
                     // whole block is hidden.
-                    if (f_2.W(detailBean.data.items)) {
+                    if (CollectionUtils.isNotEmpty(detailBean.data.items)) {
                         detailAdapter.setNewData(detailBean.data.items);
                         layFwxm.setVisibility(View.VISIBLE);
                     } else {
                         layFwxm.setVisibility(View.GONE);
                     }
-                    if (f_2.W(detailBean.data.commodityList)) {
+                    if (CollectionUtils.isNotEmpty(detailBean.data.commodityList)) {
                         projectAdapter.setNewData(detailBean.data.commodityList);
                         layCp.setVisibility(View.VISIBLE);
                     } else {
                         layCp.setVisibility(View.GONE);
                     }
 
-                    if (f_2.W(detailBean.data.handmadeList)) {
+                    if (CollectionUtils.isNotEmpty(detailBean.data.handmadeList)) {
                         handAdapter.setNewData(detailBean.data.handmadeList);
                         laySgf.setVisibility(View.VISIBLE);
                     } else {
@@ -484,13 +484,13 @@ public class AppointmentOrderDetailActivity extends BaseActivity {
         aaodChange.setVisibility(View.VISIBLE);
         mAaodCompleteTv.setVisibility(dataBean.reservationStatus == 0 ? View.VISIBLE : View.GONE);
         mAaodToDetailTv.setVisibility(dataBean.reservationStatus == 1 ? View.VISIBLE : View.GONE);
-        mAaodStoreNameTv.setText(k_2.n1(dataBean.storeName));
-        mAaodAppointmentTimeTv.setText("预约时间:" + k_2.n1(dataBean.reservationTime));
+        mAaodStoreNameTv.setText(DevCommonUtils.toCheckValue(dataBean.storeName));
+        mAaodAppointmentTimeTv.setText("预约时间:" + DevCommonUtils.toCheckValue(dataBean.reservationTime));
         tvSgfUseValue.setText(dataBean.handmadePrepaidPay == 0 ? "不能使用储值" : "能使用储值");
         ViewUtils.setVisibility(dataBean.source != 3, mAaodAppointmentTimeTv);
-        mAaodStoreAddressTv.setText(k_2.n1(dataBean.storeAddress));
+        mAaodStoreAddressTv.setText(DevCommonUtils.toCheckValue(dataBean.storeAddress));
 
-        String orderPhone = z_2.R("", dataBean.orderPhone);
+        String orderPhone = DevStringUtils.toCheckValue("", dataBean.orderPhone);
 
         // Nicknames of up to 7 characters are shown whole, followed by five spaces and the phone.
         // An empty nickname shows only the phone. Longer names go through AppHelper.truncate with
@@ -505,7 +505,7 @@ public class AppointmentOrderDetailActivity extends BaseActivity {
             mAaodUserInfoTv.setText(CommonUtils.truncateWithSuffix(dataBean.orderNickName, 7, "...     ") + orderPhone);
         }
 
-        tvCallUser.setVisibility(z_2.D(orderPhone) ? View.VISIBLE : View.GONE);
+        tvCallUser.setVisibility(DevStringUtils.isNotEmpty(orderPhone) ? View.VISIBLE : View.GONE);
         // ACTION_DIAL only opens the dialer with the number filled in and does not place the call,
         // so no call permission is involved.
         tvCallUser.setOnClickListener(v -> {
@@ -566,7 +566,7 @@ public class AppointmentOrderDetailActivity extends BaseActivity {
             arodPriceChangeTv.setText((dataBean.storePriceAdjustment > 0 ? "" : "-") + "¥" + Math.abs(dataBean.storePriceAdjustment));
             // The remark text is replaced only when a remark exists. Otherwise the tip keeps its
             // previous text.
-            if (z_2.D(dataBean.storePriceAdjustmentRemark)) {
+            if (DevStringUtils.isNotEmpty(dataBean.storePriceAdjustmentRemark)) {
                 aaodPriceChangeTip.setText("门店调价" + "(备注: " + dataBean.storePriceAdjustmentRemark + ")");
             }
         } else {
@@ -579,7 +579,7 @@ public class AppointmentOrderDetailActivity extends BaseActivity {
         }
         // The count adds commodities and service items and leaves handmade entries out. For
         // example, 2 commodities and 3 items give "共计 5 个项目".
-        tvProjectNumber.setText("共计 " + ((f_2.S(dataBean.commodityList) ? 0 : dataBean.commodityList.size()) + (f_2.S(dataBean.items) ? 0 : dataBean.items.size())) + " 个项目");
+        tvProjectNumber.setText("共计 " + ((CollectionUtils.isEmpty(dataBean.commodityList) ? 0 : dataBean.commodityList.size()) + (CollectionUtils.isEmpty(dataBean.items) ? 0 : dataBean.items.size())) + " 个项目");
         // Index 3 is the position just after "实收：", which is the ¥ sign, so the highlight covers
         // only the amount.
         mAaodTotalPriceTv.setText(AppHelper.highlightSpan(mContext, "实收：¥" + PriceFormatUtils.retailFormatPrice(dataBean.orderPayAmount)
@@ -588,18 +588,18 @@ public class AppointmentOrderDetailActivity extends BaseActivity {
         // The service-person row stays hidden for every order type. Only type 1 fills in the name.
         if (dataBean.orderType == 1) {
             mAaodServicePersonlLl.setVisibility(View.GONE);
-            mAaodServicePersonlTv.setText(k_2.n1(dataBean.employeeName));
+            mAaodServicePersonlTv.setText(DevCommonUtils.toCheckValue(dataBean.employeeName));
         } else {
             mAaodServicePersonlLl.setVisibility(View.GONE);
         }
-        if (z_2.D(dataBean.reservationCode)) {
+        if (DevStringUtils.isNotEmpty(dataBean.reservationCode)) {
             ViewUtils.setVisibility(true, mArodAppointmentOrderNoLl);
-            mAaodAppointmentOrderNoTv.setText(k_2.n1(dataBean.reservationCode));
+            mAaodAppointmentOrderNoTv.setText(DevCommonUtils.toCheckValue(dataBean.reservationCode));
         }
 
-        if (z_2.D(dataBean.gmtCreateReservation)) {
+        if (DevStringUtils.isNotEmpty(dataBean.gmtCreateReservation)) {
             arod_create_time_ll.setVisibility(View.VISIBLE);
-            mAaodCreateTimeTv.setText(k_2.n1(dataBean.gmtCreateReservation));
+            mAaodCreateTimeTv.setText(DevCommonUtils.toCheckValue(dataBean.gmtCreateReservation));
         }
 
         // paymentChannel and paymentMethod are boxed, so null is checked before unboxing. Positive
@@ -614,12 +614,12 @@ public class AppointmentOrderDetailActivity extends BaseActivity {
             aaodPayWayTv.setText(getPaymentMethodName(dataBean.paymentMethod));
         }
 
-        if (z_2.D(dataBean.merchantOrderNo)) {
+        if (DevStringUtils.isNotEmpty(dataBean.merchantOrderNo)) {
             arodMerchantNumberLl.setVisibility(View.VISIBLE);
             aaodMerchantNumberTv.setText(dataBean.merchantOrderNo);
         }
 
-        if (z_2.D(dataBean.transactionNo)) {
+        if (DevStringUtils.isNotEmpty(dataBean.transactionNo)) {
             arodPayNumberlLl.setVisibility(View.VISIBLE);
             aaodPayNumberlTv.setText(dataBean.transactionNo);
         }
@@ -632,7 +632,7 @@ public class AppointmentOrderDetailActivity extends BaseActivity {
             tvPayMoney.setText(PriceFormatUtils.retailFormatPrice(dataBean.amountCharged.doubleValue()));
         }
 
-        if (z_2.D(dataBean.remark)) {
+        if (DevStringUtils.isNotEmpty(dataBean.remark)) {
             layRemark.setVisibility(View.VISIBLE);
             tvRemarkTip.setText("订单明细");
             tvRemark.setText(dataBean.remark);

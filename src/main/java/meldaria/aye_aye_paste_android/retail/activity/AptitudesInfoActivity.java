@@ -15,7 +15,7 @@ import meldaria.aye_aye_paste_android.retail.bean.ChainStoreServiceInfoBean;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 /**
  * Aptitudes资质信息
@@ -89,12 +89,12 @@ public class AptitudesInfoActivity extends BaseActivity {
             // When the extra is absent the views keep their layout text and the business scope
             // collapse logic below never runs.
             if (authorizedShop != null) showCompanyInfo( // 展示公司信息
-                    k_2.n1(authorizedShop.companyName),
-                    k_2.n1(authorizedShop.companyType),
-                    k_2.n1(authorizedShop.registerArea),
-                    k_2.n1(authorizedShop.legalPerson),
-                    k_2.n1(authorizedShop.businessScope),
-                    k_2.n1(authorizedShop.companyContact)
+                    DevCommonUtils.toCheckValue(authorizedShop.companyName),
+                    DevCommonUtils.toCheckValue(authorizedShop.companyType),
+                    DevCommonUtils.toCheckValue(authorizedShop.registerArea),
+                    DevCommonUtils.toCheckValue(authorizedShop.legalPerson),
+                    DevCommonUtils.toCheckValue(authorizedShop.businessScope),
+                    DevCommonUtils.toCheckValue(authorizedShop.companyContact)
             );
 
         } else { // 连锁店铺
@@ -104,12 +104,12 @@ public class AptitudesInfoActivity extends BaseActivity {
             this.chainShop = shop_;
             // Same as the authorized branch: a null chain shop leaves every field untouched.
             if (chainShop != null) showCompanyInfo( // 展示公司信息
-                    k_2.n1(chainShop.companyName),
-                    k_2.n1(chainShop.companyType),
-                    k_2.n1(chainShop.registerArea),
-                    k_2.n1(chainShop.legalPerson),
-                    k_2.n1(chainShop.businessScope),
-                    k_2.n1(chainShop.companyContact)
+                    DevCommonUtils.toCheckValue(chainShop.companyName),
+                    DevCommonUtils.toCheckValue(chainShop.companyType),
+                    DevCommonUtils.toCheckValue(chainShop.registerArea),
+                    DevCommonUtils.toCheckValue(chainShop.legalPerson),
+                    DevCommonUtils.toCheckValue(chainShop.businessScope),
+                    DevCommonUtils.toCheckValue(chainShop.companyContact)
             );
         }
     }

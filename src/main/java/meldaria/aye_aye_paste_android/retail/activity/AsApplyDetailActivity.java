@@ -39,7 +39,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 import android.support.annotation.Nullable;
 
@@ -242,11 +242,11 @@ public class AsApplyDetailActivity extends BaseActivity {
 
         mAadRealNameTv.setText(data.realName);                  //真实姓名
         mAadAgencyNumberTv.setText(data.superiorOperationCenterAgentNumber);   //运营中心编号
-        mAadAgencyLevelTv.setText(k_2.n1(AppHelper.getAgentLevelName(PreDealUtils.withUserType(""), data.agentLevel)));   //当前级别
+        mAadAgencyLevelTv.setText(DevCommonUtils.toCheckValue(AppHelper.getAgentLevelName(PreDealUtils.withUserType(""), data.agentLevel)));   //当前级别
         mAadSuperiorNameTv.setText(data.superiorOperationCenterRealName);   //上级运营中心真实姓名
         mAadSuperiorNumberTv.setText(data.superiorOperationCenterAgentNumber+""); //上级运营中心编号
 
-        mAadPapersTypeTv.setText(k_2.n1(RetailUtils.getCertificateTypeName(data.certificateType+"")));       //证件类型
+        mAadPapersTypeTv.setText(DevCommonUtils.toCheckValue(RetailUtils.getCertificateTypeName(data.certificateType+"")));       //证件类型
         mAadHouseRentTv.setText(data.shopRent + " (元/年)");          //店面租金
 
 
@@ -290,11 +290,11 @@ public class AsApplyDetailActivity extends BaseActivity {
         //门店信息
         mAadStoreNameTv.setText(data.shopName);         //门店名称
         // Province, city and area go through BarUtils.n1, but address is appended as is.
-        mAadStoreAddressTv.setText(k_2.n1(data.province) + k_2.n1(data.city) + k_2.n1(data.area) + data.address);      //门店地址
+        mAadStoreAddressTv.setText(DevCommonUtils.toCheckValue(data.province) + DevCommonUtils.toCheckValue(data.city) + DevCommonUtils.toCheckValue(data.area) + data.address);      //门店地址
         mAadStoreContactTv.setText(data.shopPhone);       //联系方式
         mAadStoreAreaTv.setText( data.shopArea+"" );           //门店面积(㎡)
-        mAadHouseOwnerTv.setText(k_2.n1(RetailUtils.getShopOwnershipName(data.shopOwner+"")));             //是否自有门店
-        mAadStoreAdministratorTv.setText(k_2.n1(RetailUtils.getRelationName(data.shopAdmin+"")));      //管理员与现在任职职位
+        mAadHouseOwnerTv.setText(DevCommonUtils.toCheckValue(RetailUtils.getShopOwnershipName(data.shopOwner+"")));             //是否自有门店
+        mAadStoreAdministratorTv.setText(DevCommonUtils.toCheckValue(RetailUtils.getRelationName(data.shopAdmin+"")));      //管理员与现在任职职位
 
         // These applyStatus values must match the ones checked in the title click listener. 1
         // offers cancelling, 3 offers editing and reapplying, and any other value clears the right

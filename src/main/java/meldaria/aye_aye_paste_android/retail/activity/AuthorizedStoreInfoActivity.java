@@ -50,7 +50,7 @@ import dev.utils.app.NetWorkUtils;
 import dev.utils.app.ClickUtils;
 import dev.utils.app.SDCardUtils;
 import dev.utils.app.image.BitmapUtils;
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -179,10 +179,10 @@ public class AuthorizedStoreInfoActivity extends BaseActivity implements View.On
                 // Label id 104 is the contact and 103 the name. 104 is also the value passed to
                 // openUpdateStoreInfo below.
                 if (labeledId.getId() == 104) {
-                    mAasiStoreContactTv.setText(k_2.n1(labeledId.getLabel()));
+                    mAasiStoreContactTv.setText(DevCommonUtils.toCheckValue(labeledId.getLabel()));
                     storeContact = labeledId.getLabel();
                 } else if (labeledId.getId() == 103) {
-                    mAasiStoreNameTv.setText(k_2.n1(labeledId.getLabel()));
+                    mAasiStoreNameTv.setText(DevCommonUtils.toCheckValue(labeledId.getLabel()));
                     storeName = labeledId.getLabel();
                 }
                 break;
@@ -206,8 +206,8 @@ public class AuthorizedStoreInfoActivity extends BaseActivity implements View.On
         // which initPortraitList accepts.
         List<AuthorizedStoreManageBean.DataBean.ShopLogoListBean> images = (List<AuthorizedStoreManageBean.DataBean.ShopLogoListBean>) getIntent().getSerializableExtra("data");
         storeContact = getIntent().getStringExtra("storeContact");
-        mAasiStoreNameTv.setText(k_2.n1(storeName));
-        mAasiStoreContactTv.setText(k_2.n1(storeContact));
+        mAasiStoreNameTv.setText(DevCommonUtils.toCheckValue(storeName));
+        mAasiStoreContactTv.setText(DevCommonUtils.toCheckValue(storeContact));
         initPortraitList(images);
     }
 

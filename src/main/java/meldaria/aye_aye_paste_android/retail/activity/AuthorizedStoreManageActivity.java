@@ -46,9 +46,9 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import data.model.IntValue;
 import dev.utils.app.ClickUtils;
-import dev.utils.common.f_2;
-import dev.utils.common.k_2;
-import dev.utils.common.z_2;
+import dev.utils.common.CollectionUtils;
+import dev.utils.common.DevCommonUtils;
+import dev.utils.common.DevStringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -299,7 +299,7 @@ public class AuthorizedStoreManageActivity extends BaseActivity implements View.
             // refreshStatusTitle reads shop, so shop must be assigned before this call.
             refreshStatusTitle(isOpen);
 
-            mAasmStoreNameTv.setText(k_2.n1(shop.shopName));
+            mAasmStoreNameTv.setText(DevCommonUtils.toCheckValue(shop.shopName));
             ImageLoader2.getInstance().loadWithCorner(this, shop.shopLogoPath, mAasmStoreHeadIv, R.drawable.mystore_hp_default, R.drawable.mystore_hp_default, 8);
             mAasmBusinessTimeTv.setText("营业时间：" + RetailUtils.formatWeekDays(shop.businessWeek) + shop.businessHour);
             mAasmAddressTv.setText(shop.province + shop.city + shop.area + shop.address);
@@ -467,8 +467,8 @@ public class AuthorizedStoreManageActivity extends BaseActivity implements View.
                 if (shop.userShopRole == 3) {
                     return;
                 }
-                RetailNavigator.openAuthorizedStoreInfo(this, storeId, k_2.n1(shop.shopName),
-                        k_2.n1(shop.shopLogoPath), k_2.n1(shop.shopPhone), businessTimeConfigId, shopLogos);
+                RetailNavigator.openAuthorizedStoreInfo(this, storeId, DevCommonUtils.toCheckValue(shop.shopName),
+                        DevCommonUtils.toCheckValue(shop.shopLogoPath), DevCommonUtils.toCheckValue(shop.shopPhone), businessTimeConfigId, shopLogos);
                 break;
             case R.id.aasm_add_pp_tv:
                 if (ClickUtils.isFastDoubleClick(R.id.aasm_add_pp_tv)) {
@@ -492,7 +492,7 @@ public class AuthorizedStoreManageActivity extends BaseActivity implements View.
             case R.id.aasm_recommend_rl:
                 // A null or empty list opens the add screen with code 117 and no list. Otherwise
                 // it opens with code 118 and the current list.
-                if (!f_2.W(recommendList) || recommendList.size() <= 0) {
+                if (!CollectionUtils.isNotEmpty(recommendList) || recommendList.size() <= 0) {
                     RetailNavigator.openAddRecommendProject(this, 117, storeId, null, itemsTips);
                 } else {
                     RetailNavigator.openAddRecommendProject(this, 118, storeId, recommendList, itemsTips);
@@ -579,7 +579,7 @@ public class AuthorizedStoreManageActivity extends BaseActivity implements View.
     private void shareStore() {
         if (shop == null) return;
         // The shop name fills the %s in the title.
-        String title = z_2.r("推荐好店%s，快点开看看~", shop.shopName);
+        String title = DevStringUtils.getFormatString("推荐好店%s，快点开看看~", shop.shopName);
         String desc = "发现一家好店，快点开看看~";
         String webUrl = ShareHelper.getStoreShareUrl(storeId);
         String imgUrl = "https://files.example/APPFiles/DefaultImg/SharePhotos.jpg";

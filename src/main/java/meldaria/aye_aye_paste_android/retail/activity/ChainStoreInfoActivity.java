@@ -40,7 +40,7 @@ import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import dev.utils.app.ClickUtils;
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 import org.json.JSONObject;
 
@@ -158,7 +158,7 @@ public class ChainStoreInfoActivity extends BaseActivity {
         // after the failing line is then left unset.
         try {
             shop = storeInfoBean.data.shop;
-            mAcsiStoreNameTv.setText(k_2.n1(shop.shopName));
+            mAcsiStoreNameTv.setText(DevCommonUtils.toCheckValue(shop.shopName));
             ImageLoader2.getInstance().load(this, shop.shopLogoPath, mAcsiStoreHeadIv, R.drawable.mystore_hp_default, R.drawable.mystore_hp_default, 8);
             shopX = storeInfoBean.data.shop.shopX;
             shopY = storeInfoBean.data.shop.shopY;

@@ -41,7 +41,7 @@ import com.google.gson.Gson;
 import dev.utils.app.ActivityUtils;
 import dev.utils.app.ViewUtils;
 import dev.utils.app.ClickUtils;
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 import org.json.JSONObject;
 
@@ -248,7 +248,7 @@ public class EnsureOrderActivity extends BaseActivity {
         if (openCardResult.storeClerk != null) {
             tvAssistantContent.setText(openCardResult.storeClerk.reservationCount + "人预约过");
             tvAssistantName.setText(openCardResult.storeClerk.realName);
-            if (z_2.D(openCardResult.storeClerk.logoPath)) {
+            if (DevStringUtils.isNotEmpty(openCardResult.storeClerk.logoPath)) {
                 SSImage.getEngine().display(ivAssistantHead, DevSource.create(openCardResult.storeClerk.logoPath), SSUtils
                         .roundConfig(SSUtils.getRadius(20)));
             } else {
@@ -258,16 +258,16 @@ public class EnsureOrderActivity extends BaseActivity {
         mVidGiftTv.setText(openCardResult.giftCardDesc);
         mVidTimesCardTv.setText(openCardResult.onceCardDesc);
         mVidItemNameTv.setText(openCardResult.itemsName);
-        mVidItemPriceTv.setText(z_2.r("¥%s", PriceFormatUtils.retailFormatPrice(openCardResult.specPrice)));
-        mVidItemAmountTv.setText(z_2.r("x%d", openCardResult.number));
-        mVidTotalServiceTv.setText(z_2.r("¥%s", PriceFormatUtils.retailFormatPrice(openCardResult.totalPrice)));
+        mVidItemPriceTv.setText(DevStringUtils.getFormatString("¥%s", PriceFormatUtils.retailFormatPrice(openCardResult.specPrice)));
+        mVidItemAmountTv.setText(DevStringUtils.getFormatString("x%d", openCardResult.number));
+        mVidTotalServiceTv.setText(DevStringUtils.getFormatString("¥%s", PriceFormatUtils.retailFormatPrice(openCardResult.totalPrice)));
         ViewUtils.setVisibility(openCardResult.isAvailableGiftCard, mVidGiftRl);
         // The deduction row appears only for a chosen gift card (id > 0); otherwise the label
         // reads "不使用礼品卡".
         if (openCardResult.giftCardId > 0) {
             mVidGiftTv.setText(openCardResult.giftCardDesc);
             ViewUtils.setVisibility(true, mVidDeductRl);
-            mVidDeductTv.setText(z_2.r("¥%s", PriceFormatUtils.retailFormatPrice(openCardResult.giftCardAmount)));
+            mVidDeductTv.setText(DevStringUtils.getFormatString("¥%s", PriceFormatUtils.retailFormatPrice(openCardResult.giftCardAmount)));
         } else {
             ViewUtils.setVisibility(false, mVidDeductRl);
             mVidGiftTv.setText("不使用礼品卡");
@@ -278,7 +278,7 @@ public class EnsureOrderActivity extends BaseActivity {
         if (openCardResult.onceCardActivityOrderId > 0) {
             mVidTimesCardTv.setText(openCardResult.onceCardDesc);
             ViewUtils.setVisibility(true, mVidOnceCardRl);
-            mVidOnceCardTv.setText(z_2.r("¥%s", PriceFormatUtils.retailFormatPrice(openCardResult.onceCardAmount)));
+            mVidOnceCardTv.setText(DevStringUtils.getFormatString("¥%s", PriceFormatUtils.retailFormatPrice(openCardResult.onceCardAmount)));
         } else {
             ViewUtils.setVisibility(false, mVidOnceCardRl);
             mVidTimesCardTv.setText("不使用次卡");
@@ -287,7 +287,7 @@ public class EnsureOrderActivity extends BaseActivity {
         // discount with a card chosen still shows "¥" plus the formatted zero.
         if (openCardResult.prepaidUserId>0){
             mVidValuesCardTv.setText(openCardResult.cardName);
-            vidValuesAmountTv.setText(z_2.r("¥%s", PriceFormatUtils.retailFormatPrice(openCardResult.prepaidDiscountAmount)));
+            vidValuesAmountTv.setText(DevStringUtils.getFormatString("¥%s", PriceFormatUtils.retailFormatPrice(openCardResult.prepaidDiscountAmount)));
             ViewUtils.setVisibility(true, vidValuesAmountRl);
         }else {
             ViewUtils.setVisibility(false, vidValuesAmountRl);
@@ -296,21 +296,21 @@ public class EnsureOrderActivity extends BaseActivity {
         // These rows appear only for strictly positive amounts, so a zero or negative value hides
         // the row.
         if (openCardResult.discountAmount>0){
-            mVidDiscountAmountTv.setText(z_2.r("¥%s", PriceFormatUtils.retailFormatPrice(openCardResult.discountAmount)));
+            mVidDiscountAmountTv.setText(DevStringUtils.getFormatString("¥%s", PriceFormatUtils.retailFormatPrice(openCardResult.discountAmount)));
             ViewUtils.setVisibility(true, mVidDiscountAmountRl);
         }else {
             ViewUtils.setVisibility(false, mVidDiscountAmountRl);
         }
         if (openCardResult.prepaidPayAmount>0){
-            vidValuesPayTv.setText(z_2.r("¥%s", PriceFormatUtils.retailFormatPrice(openCardResult.prepaidPayAmount)));
+            vidValuesPayTv.setText(DevStringUtils.getFormatString("¥%s", PriceFormatUtils.retailFormatPrice(openCardResult.prepaidPayAmount)));
             ViewUtils.setVisibility(true, vidValuesPayRl);
         }else {
             ViewUtils.setVisibility(false, vidValuesPayRl);
         }
         // The item subtotal and the bottom total both show payAmount, i.e. the price after all
         // card deductions.
-        mVidItemTotalTv.setText(z_2.r("¥%s", PriceFormatUtils.retailFormatPrice(openCardResult.payAmount)));
-        mVidTotalPriceTv.setText(z_2.r("¥%s", PriceFormatUtils.retailFormatPrice(openCardResult.payAmount)));
+        mVidItemTotalTv.setText(DevStringUtils.getFormatString("¥%s", PriceFormatUtils.retailFormatPrice(openCardResult.payAmount)));
+        mVidTotalPriceTv.setText(DevStringUtils.getFormatString("¥%s", PriceFormatUtils.retailFormatPrice(openCardResult.payAmount)));
     }
 
 

@@ -24,8 +24,8 @@ import com.google.gson.Gson;
 
 import dev.utils.app.ActivityUtils;
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.f_2;
-import dev.utils.common.t_2;
+import dev.utils.common.CollectionUtils;
+import dev.utils.common.ObjectUtils;
 
 import org.json.JSONObject;
 
@@ -61,7 +61,7 @@ public class GiftCardItemActivity extends BaseActivity {
                     GiftCardItemBean detailVoBean = new Gson().fromJson(resultCode.getData(),GiftCardItemBean.class);
                     // Otherwise the empty-state view is made visible, and nothing in this class
                     // hides it again.
-                    if (!t_2.f(detailVoBean) && !f_2.S(detailVoBean.activityItemSpecRespVOList)) {
+                    if (!ObjectUtils.isEmpty(detailVoBean) && !CollectionUtils.isEmpty(detailVoBean.activityItemSpecRespVOList)) {
                         mAgiRv.setAdapter(new GiftCardItemAdapter(GiftCardItemActivity.this,detailVoBean));
                     } else {
                         mAgiTv.setVisibility(View.VISIBLE);

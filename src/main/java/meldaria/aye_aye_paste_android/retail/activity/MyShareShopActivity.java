@@ -42,8 +42,8 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import dev.utils.app.ActivityUtils;
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.f_2;
-import dev.utils.common.t_2;
+import dev.utils.common.CollectionUtils;
+import dev.utils.common.ObjectUtils;
 
 import java.util.List;
 
@@ -143,7 +143,7 @@ public class MyShareShopActivity
                 ResultCode resultCode = ResultCode.getResultCode(response.toString());
                 // The toast in the else branch also appears when the request succeeded but the
                 // empty layout view is absent. The message then comes from a successful result.
-                if (resultCode.isSuccess() && t_2.g(mAmssEmptyLl)) {
+                if (resultCode.isSuccess() && ObjectUtils.isNotEmpty(mAmssEmptyLl)) {
                     ShopHomeListBean.DataBean data = new Gson().fromJson(resultCode.getData(), ShopHomeListBean.DataBean.class);
 
                     shopHomeData = data;
@@ -153,7 +153,7 @@ public class MyShareShopActivity
 
                     // An empty or missing shop list shows the empty state. Otherwise only the
                     // first shop is used, and its id is passed on as a string.
-                    if (f_2.S(data.shopList)) {
+                    if (CollectionUtils.isEmpty(data.shopList)) {
                         mAmssEmptyLl.setVisibility(View.VISIBLE);
                         mTitleTv.setText("新零售店铺");
                     } else {
@@ -194,13 +194,13 @@ public class MyShareShopActivity
      * Each part is applied only when present. A missing part leaves its views as they were.
      */
     private void renderShopData(MyShareShopBean data) {
-        if (t_2.g(data.shopDetailsAppVO)) {
+        if (ObjectUtils.isNotEmpty(data.shopDetailsAppVO)) {
             showShopDetails(data.shopDetailsAppVO);
         }
-        if (t_2.g(data.activityList)) {
+        if (ObjectUtils.isNotEmpty(data.activityList)) {
             showActivityList(data.activityList);
         }
-        if (t_2.g(data.userCommissionRespDTO)) {
+        if (ObjectUtils.isNotEmpty(data.userCommissionRespDTO)) {
             showCommission(data.userCommissionRespDTO);
         }
     }
@@ -213,7 +213,7 @@ public class MyShareShopActivity
                 // shopHomeData is set only by a successful home config response. An existing
                 // application opens its detail; otherwise the apply page opens behind a click
                 // guard.
-                if (t_2.f(shopHomeData)) return;
+                if (ObjectUtils.isEmpty(shopHomeData)) return;
                 if (shopHomeData.shopApplyId != null) {
                     RetailNavigator.openAsApplyDetail(this, shopHomeData.shopApplyId);
                 } else {
@@ -250,7 +250,7 @@ public class MyShareShopActivity
             case R.id.amss_tixian_tv: // 立即提现
 
                 // No commission data loaded means withdrawal does nothing.
-                if (t_2.f(commissionInfo)) return;
+                if (ObjectUtils.isEmpty(commissionInfo)) return;
                 if (commissionInfo.isBindBank) { // 已经绑定银行卡
                     Dialog dialog = new ShopTiXianDialog(this, commissionInfo);
                     dialog.show();
@@ -285,13 +285,13 @@ public class MyShareShopActivity
                 }
                 break;
             case R.id.amss_shop_rl:
-                if (t_2.g(shopDetails)) {
+                if (ObjectUtils.isNotEmpty(shopDetails)) {
                     RetailNavigator.openChainStoreInfo(this, shopDetails.shopId);
                 }
                 break;
             case R.id.amss_share_ll: // 分享门店
 
-                if (t_2.f(shopDetails)) return;
+                if (ObjectUtils.isEmpty(shopDetails)) return;
                 int shareShopUserId = SharedPreferencesUtils.getInt2("shareShopUserId", 0);
                 // An id of 0 is the default when none was saved, and sharing is skipped.
                 if (shareShopUserId == 0) return;

@@ -30,7 +30,7 @@ import butterknife.ButterKnife;
 import com.google.gson.Gson;
 
 import dev.utils.app.ActivityUtils;
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 import java.util.Locale;
 
@@ -133,12 +133,12 @@ public class OpenCustomerOrderSettlementActivity extends BaseActivity {
      */
     private void updateOrderViews(CustomOrderResultResDTO data) {
         //备注
-        tvRemark.setText(z_2.v(data.remark) ? "非标准服务订单" : data.remark);
+        tvRemark.setText(DevStringUtils.isEmpty(data.remark) ? "非标准服务订单" : data.remark);
         //储值卡
         laySelectValueCard.setVisibility(data.isAvailablePrepaidCard ? View.VISIBLE : View.GONE);
-        tvValueName.setText(z_2.v(data.cardName) ? "选择储值卡" : data.cardName);
+        tvValueName.setText(DevStringUtils.isEmpty(data.cardName) ? "选择储值卡" : data.cardName);
         // Orange-red text when no card name is set, dark grey once one is.
-        tvValueName.setTextColor(Color.parseColor(z_2.v(data.cardName) ? "#ff5001" : "#333333"));
+        tvValueName.setTextColor(Color.parseColor(DevStringUtils.isEmpty(data.cardName) ? "#ff5001" : "#333333"));
 
         // Row shows only for a positive amount; null or 0 hides it.
         if (data.amountCharged != null && data.amountCharged > 0) {

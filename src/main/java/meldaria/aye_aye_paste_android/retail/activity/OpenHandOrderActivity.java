@@ -82,8 +82,8 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import dev.utils.app.ViewUtils;
 import dev.utils.app.DialogUtils;
-import dev.utils.common.o_2;
-import dev.utils.common.z_2;
+import dev.utils.common.FileUtils;
+import dev.utils.common.DevStringUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -398,7 +398,7 @@ public class OpenHandOrderActivity extends BaseActivity {
             // missing. A non-numeric userId throws inside this try, so setCustomer is skipped
             // entirely.
             String user = getIntent().getStringExtra("user");
-            if (z_2.D(user)) {
+            if (DevStringUtils.isNotEmpty(user)) {
                 String[] userInfoSplit = user.split("&");
                 ProjectCustomerRspBean.ProjectCustomerUserBean customerUserBean = new ProjectCustomerRspBean.ProjectCustomerUserBean();
                 customerUserBean.nickName = userInfoSplit[0];
@@ -586,7 +586,7 @@ public class OpenHandOrderActivity extends BaseActivity {
         layTechnicianCard.setVisibility(View.VISIBLE);
         tvAssistantName.setText(clerk.realName);
         tvAssistantContent.setText(clerk.reservationCount + "人预约过");
-        if (z_2.D(clerk.logoPath)) {
+        if (DevStringUtils.isNotEmpty(clerk.logoPath)) {
             SSImage.getEngine().display(ivAssistantHead, DevSource.create(clerk.logoPath), SSUtils.roundConfig(SSUtils.getRadius(20)));
         } else {
             ivAssistantHead.setImageResource(R.mipmap.ic_assistant_default);
@@ -594,8 +594,8 @@ public class OpenHandOrderActivity extends BaseActivity {
 
         mVidItemNameTv.setText(item.itemsName);
         mVidSpecNameTv.setText(item.specName);
-        mVidPriceTv.setText(z_2.r("¥%s", Double.valueOf(item.specPrice)));
-        mVidImeTv.setText(z_2.r("/%d分钟", Integer.valueOf(item.duration)));
+        mVidPriceTv.setText(DevStringUtils.getFormatString("¥%s", Double.valueOf(item.specPrice)));
+        mVidImeTv.setText(DevStringUtils.getFormatString("/%d分钟", Integer.valueOf(item.duration)));
         mVidPayMoney.setText(String.format(Locale.ENGLISH, "%.02f", item.specPrice));
     }
 
@@ -627,7 +627,7 @@ public class OpenHandOrderActivity extends BaseActivity {
                         // Only the first entry of availableList is offered.
                         if (resultCode.isSuccess()) {
                             UserCouponInfoAllVO couponInfoAllVO = new Gson().fromJson(resultCode.getData(), UserCouponInfoAllVO.class);
-                            if (dev.utils.common.f_2.W(couponInfoAllVO.availableList)) {
+                            if (dev.utils.common.CollectionUtils.isNotEmpty(couponInfoAllVO.availableList)) {
                                 callback.callback(couponInfoAllVO.availableList.get(0));
                             } else {
                                 callback.callback(null);
@@ -700,7 +700,7 @@ public class OpenHandOrderActivity extends BaseActivity {
                         tvCouponName.setText("");
                         tvCoupon.setText("不使用(" + (couponInfo != null ? "有可用优惠券" : "无可用优惠券") + ")");
                         // Without a coupon, the pay amount goes back to the card's sellingPrice.
-                        if (cardAdapter != null && dev.utils.common.f_2.W(cardAdapter.getData())) {
+                        if (cardAdapter != null && dev.utils.common.CollectionUtils.isNotEmpty(cardAdapter.getData())) {
                             mVidPayMoney.setText(String.format(Locale.ENGLISH, "%.02f", cardAdapter.getData().get(0).sellingPrice));
                         }
                         tvCoupon.setTextColor(Color.parseColor("#999999"));
@@ -791,7 +791,7 @@ public class OpenHandOrderActivity extends BaseActivity {
         tvSelectService.setTextColor(getResources().getColor(R.color.c_999999));
         layProjectUser.setVisibility(View.VISIBLE);
         tvUserName.setText(user.nickName);
-        tvUserPhone.setText(z_2.R("-", user.phone));
+        tvUserPhone.setText(DevStringUtils.toCheckValue("-", user.phone));
     }
 
     /**
@@ -1090,7 +1090,7 @@ public class OpenHandOrderActivity extends BaseActivity {
                                 index[0]++;
                                 isUploading.set(false);
                             } else {
-                                File f = o_2.a0(image);
+                                File f = FileUtils.getFile(image);
                                 compressImage(f, index[0], new ValueCallback<File>() {
                                     @Override
                                     public void callback(File compressed) {
@@ -1177,7 +1177,7 @@ public class OpenHandOrderActivity extends BaseActivity {
                 ResultCode resultCode = ResultCode.getResultCode(data.toString());
                 if (resultCode.isSuccess()) {
                     UploadPic upload = JsonUtils.fromJson(resultCode.getResult(), UploadPic.class);
-                    if (upload != null && upload.data != null && z_2.D(upload.data.url)) {
+                    if (upload != null && upload.data != null && DevStringUtils.isNotEmpty(upload.data.url)) {
                         callback.callback(upload.data.url);
                         return;
                     }
@@ -1290,7 +1290,7 @@ public class OpenHandOrderActivity extends BaseActivity {
                 return true;
             }
             orderCard.name = EditTextUtils.getText(mVidNameEt);
-            if (z_2.v(orderCard.reservationSex)) {
+            if (DevStringUtils.isEmpty(orderCard.reservationSex)) {
                 dev.utils.app.toast.ToastUtils.showShort("请选择性别");
                 return true;
             }

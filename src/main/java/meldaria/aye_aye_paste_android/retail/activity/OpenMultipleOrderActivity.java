@@ -57,8 +57,8 @@ import dev.utils.app.ClickUtils;
 import dev.utils.app.DialogUtils;
 import dev.utils.app.ViewUtils;
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.f_2;
-import dev.utils.common.z_2;
+import dev.utils.common.CollectionUtils;
+import dev.utils.common.DevStringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -263,7 +263,7 @@ public class OpenMultipleOrderActivity extends BaseActivity {
             // optional. A non-numeric user id throws before selectCustomer, so no customer gets
             // selected.
             String user = getIntent().getStringExtra("user");
-            if(z_2.D(user)){
+            if(DevStringUtils.isNotEmpty(user)){
                 String[] split = user.split("&");
                 ProjectCustomerRspBean.ProjectCustomerUserBean entity = new ProjectCustomerRspBean.ProjectCustomerUserBean();
                 entity.nickName=split[0];
@@ -292,7 +292,7 @@ public class OpenMultipleOrderActivity extends BaseActivity {
 
     private double getServiceTotal(){
         double res=0;
-        if(f_2.W(serviceItems)){
+        if(CollectionUtils.isNotEmpty(serviceItems)){
            for(Pair<StoreProject.DataBean, StoreClerk.DataBean> bean: serviceItems){
                res+=bean.first.specPrice;
            }
@@ -302,7 +302,7 @@ public class OpenMultipleOrderActivity extends BaseActivity {
 
     private double getStarProjectTotal(){
         double res=0;
-        if(f_2.W(starProjects)){
+        if(CollectionUtils.isNotEmpty(starProjects)){
             for(StarStoreProject bean: starProjects){
                 // Line total is unit discount price times quantity. For example, 2 × 35.5 = 71.
                 res+=bean.discountPrice*bean.quantity;
@@ -313,7 +313,7 @@ public class OpenMultipleOrderActivity extends BaseActivity {
 
     private double getHandTotal(){
         double res=0;
-        if(f_2.W(handList)){
+        if(CollectionUtils.isNotEmpty(handList)){
             for(OrderMultipleHandReqBean bean: handList){
                 res+=bean.money;
             }
@@ -331,8 +331,8 @@ public class OpenMultipleOrderActivity extends BaseActivity {
     }
 
     private void refreshTotals() {
-        layServiceTotalMoney.setVisibility((f_2.W(serviceItems)||f_2.W(starProjects))?View.VISIBLE:View.GONE);
-        layDiscountPercentage.setVisibility(f_2.W(serviceItems)?View.VISIBLE:View.GONE);
+        layServiceTotalMoney.setVisibility((CollectionUtils.isNotEmpty(serviceItems)||CollectionUtils.isNotEmpty(starProjects))?View.VISIBLE:View.GONE);
+        layDiscountPercentage.setVisibility(CollectionUtils.isNotEmpty(serviceItems)?View.VISIBLE:View.GONE);
         // Copies the visibility set two lines above, so these two lines must stay in this order.
         // An order with only handmade charges hides both the total and the pay-money row.
         layPayMoney.setVisibility(layServiceTotalMoney.getVisibility());
@@ -386,7 +386,7 @@ public class OpenMultipleOrderActivity extends BaseActivity {
                 if(resultCode.isSuccess()){
                     TypeToken<List<StarStoreProject>> token = new TypeToken<List<StarStoreProject>>() {};
                     List<StarStoreProject> list = (List<StarStoreProject>) JsonUtils.fromJson(resultCode.getDataList(), token.getType());
-                    if(f_2.W(list)){
+                    if(CollectionUtils.isNotEmpty(list)){
                         callback.callback(list);
                     }else{
                         callback.callback(projects);
@@ -450,7 +450,7 @@ public class OpenMultipleOrderActivity extends BaseActivity {
         tvSelectService.setTextColor(getResources().getColor(R.color.c_999999));
         layProjectUser.setVisibility(View.VISIBLE);
         tvUserName.setText(entity.nickName);
-        tvUserPhone.setText(z_2.R("-",entity.phone));
+        tvUserPhone.setText(DevStringUtils.toCheckValue("-",entity.phone));
         // Re-prices products for the newly chosen customer.
         refreshCommodityPrices();
     }
@@ -573,7 +573,7 @@ public class OpenMultipleOrderActivity extends BaseActivity {
     }
 
     private void applyDiscount() {
-        if(z_2.v(edtDiscountPercentage.getText().toString())){
+        if(DevStringUtils.isEmpty(edtDiscountPercentage.getText().toString())){
             ToastUtils.showShort("请输入折扣比例");
         }else {
             try {
@@ -656,7 +656,7 @@ public class OpenMultipleOrderActivity extends BaseActivity {
     private boolean validateOrder() {
         // Returns true when validation fails, so the caller stops on true. A handmade charge alone
         // is not enough to submit.
-        if(f_2.S(serviceItems)&&f_2.S(starProjects)){
+        if(CollectionUtils.isEmpty(serviceItems)&&CollectionUtils.isEmpty(starProjects)){
             ToastUtils.showShort("请选择服务项目或产品");
             return true;
         }
@@ -697,7 +697,7 @@ public class OpenMultipleOrderActivity extends BaseActivity {
                 return true;
             }
             cartRequest.name = EditTextUtils.getText(vidNameEt);
-            if (z_2.v(cartRequest.reservationSex)) {
+            if (DevStringUtils.isEmpty(cartRequest.reservationSex)) {
                 ToastUtils.showShort("请选择性别");
                 return true;
             }
@@ -716,7 +716,7 @@ public class OpenMultipleOrderActivity extends BaseActivity {
     }
 
     private void fillCartDetails() {
-        if (f_2.W(serviceItems)) {
+        if (CollectionUtils.isNotEmpty(serviceItems)) {
             List<SettlementOrderRspBean.ShoppingCartDetailResDTO> resList = new ArrayList<>();
             for (Pair<StoreProject.DataBean, StoreClerk.DataBean> bean : serviceItems) {
                 SettlementOrderRspBean.ShoppingCartDetailResDTO item = new SettlementOrderRspBean.ShoppingCartDetailResDTO();
@@ -735,7 +735,7 @@ public class OpenMultipleOrderActivity extends BaseActivity {
             // Empty lists are sent as null, not as empty arrays.
             cartRequest.itemsList = null;
         }
-        if (f_2.W(starProjects)) {
+        if (CollectionUtils.isNotEmpty(starProjects)) {
             List<SettlementOrderRspBean.ShoppingCartDetailResDTO> resList = new ArrayList<>();
             for (StarStoreProject bean : starProjects) {
                 SettlementOrderRspBean.ShoppingCartDetailResDTO item = new SettlementOrderRspBean.ShoppingCartDetailResDTO();
@@ -752,7 +752,7 @@ public class OpenMultipleOrderActivity extends BaseActivity {
         } else {
             cartRequest.commodityList = null;
         }
-        if (f_2.W(handList)) {
+        if (CollectionUtils.isNotEmpty(handList)) {
             List<SettlementOrderRspBean.ShoppingCartDetailResDTO> resList = new ArrayList<>();
             for (OrderMultipleHandReqBean bean : handList) {
                 SettlementOrderRspBean.ShoppingCartDetailResDTO item = new SettlementOrderRspBean.ShoppingCartDetailResDTO();

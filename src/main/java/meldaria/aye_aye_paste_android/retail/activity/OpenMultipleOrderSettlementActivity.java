@@ -40,8 +40,8 @@ import com.google.gson.Gson;
 
 import dev.utils.app.ActivityUtils;
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.f_2;
-import dev.utils.common.z_2;
+import dev.utils.common.CollectionUtils;
+import dev.utils.common.DevStringUtils;
 
 import java.util.Locale;
 
@@ -240,7 +240,7 @@ public class OpenMultipleOrderSettlementActivity extends BaseActivity {
         laySelectValueCard.setOnClickListener(view -> {
             // The value card dialog opens only when a card is already applied or the order still
             // has an amount to pay. Otherwise a toast says the amount due is 0.
-            if (!z_2.v(settlementOrder.prepaidCardName) || (settlementOrder.payAmount != null && settlementOrder.payAmount > 0)) {
+            if (!DevStringUtils.isEmpty(settlementOrder.prepaidCardName) || (settlementOrder.payAmount != null && settlementOrder.payAmount > 0)) {
                 showValuesCardDialog(new DevClickCallback<Integer>() {
                     @Override
                     public void onClick(Integer integer) {
@@ -389,7 +389,7 @@ public class OpenMultipleOrderSettlementActivity extends BaseActivity {
         // Stops at the first line that has a once card name, so count is only ever 0 or 1.
         for (int i = 0; i < settlementOrder.itemsList.size(); i++) {
             String onceItem = settlementOrder.itemsList.get(i).onceCardName;
-            if (z_2.D(onceItem)) {
+            if (DevStringUtils.isNotEmpty(onceItem)) {
                 count = 1;
                 break;
             }
@@ -445,11 +445,11 @@ public class OpenMultipleOrderSettlementActivity extends BaseActivity {
         }
 
         // Each flag is true when its list is empty or null.
-        boolean haxiSelect = f_2.S(settlementOrder.itemsList);
+        boolean haxiSelect = CollectionUtils.isEmpty(settlementOrder.itemsList);
         //明细产品
-        boolean mxcpSelect = f_2.S(settlementOrder.commodityList);
+        boolean mxcpSelect = CollectionUtils.isEmpty(settlementOrder.commodityList);
         //手工费项目
-        boolean shgfSelect = f_2.S(settlementOrder.handmadeList);
+        boolean shgfSelect = CollectionUtils.isEmpty(settlementOrder.handmadeList);
         //手工费可用储值
         boolean rhiuAvailable = settlementOrder.handmadePrepaidPay == 1;
 
@@ -472,11 +472,11 @@ public class OpenMultipleOrderSettlementActivity extends BaseActivity {
         tvSelectValueCardTip.setText((data.prepaidUserId != null && data.prepaidUserId > 0) ? "修改储值卡" : "选择储值卡");
         tvSelectValueCardTip.setTextColor((data.prepaidUserId != null && data.prepaidUserId > 0) ? Color.parseColor("#999999") : Color.parseColor("#ff5001"));
 
-        layFwxm.setVisibility(f_2.W(data.itemsList) ? View.VISIBLE : View.GONE);
+        layFwxm.setVisibility(CollectionUtils.isNotEmpty(data.itemsList) ? View.VISIBLE : View.GONE);
         serviceAdapter.setNewData(data.itemsList);
-        layCp.setVisibility(f_2.W(data.commodityList) ? View.VISIBLE : View.GONE);
+        layCp.setVisibility(CollectionUtils.isNotEmpty(data.commodityList) ? View.VISIBLE : View.GONE);
         projectAdapter.setNewData(data.commodityList);
-        laySgf.setVisibility(f_2.W(data.handmadeList) ? View.VISIBLE : View.GONE);
+        laySgf.setVisibility(CollectionUtils.isNotEmpty(data.handmadeList) ? View.VISIBLE : View.GONE);
         handAdapter.setNewData(data.handmadeList);
         // Here any value other than 0 is shown as able to use the value card. The dialog check
         // above needs exactly 1.
@@ -526,7 +526,7 @@ public class OpenMultipleOrderSettlementActivity extends BaseActivity {
             tvValuePay.setText("-¥" + formatPrice(data.prepaidPayAmount));
             tvValuePayTop.setText("-¥" + formatPrice(data.prepaidPayAmount));
             // Falls back to a generic label when the card has no name.
-            tvValueName.setText(z_2.v(data.prepaidCardName) ? "储值卡名称" : data.prepaidCardName);
+            tvValueName.setText(DevStringUtils.isEmpty(data.prepaidCardName) ? "储值卡名称" : data.prepaidCardName);
         } else {
             layValuePay.setVisibility(View.GONE);
             layValuePayName.setVisibility(View.GONE);
@@ -554,8 +554,8 @@ public class OpenMultipleOrderSettlementActivity extends BaseActivity {
 
         // Shows the coupon discount text when the server sends one. Otherwise it shows "不使用" with
         // a hint about whether any coupon is available.
-        tvSelectCouponTip.setText(z_2.R("不使用" + (data.isAvailableCoupon ? "（有可用优惠券）" : "（无可用优惠券）"), data.couponDiscount));
+        tvSelectCouponTip.setText(DevStringUtils.toCheckValue("不使用" + (data.isAvailableCoupon ? "（有可用优惠券）" : "（无可用优惠券）"), data.couponDiscount));
         // Orange means no coupon is applied, dark grey means one is.
-        tvSelectCouponTip.setTextColor(z_2.v(data.couponDiscount) ? Color.parseColor("#ff5001") : Color.parseColor("#333333"));
+        tvSelectCouponTip.setTextColor(DevStringUtils.isEmpty(data.couponDiscount) ? Color.parseColor("#ff5001") : Color.parseColor("#333333"));
     }
 }

@@ -60,8 +60,8 @@ import dev.utils.app.ViewUtils;
 import dev.utils.app.ClickUtils;
 import dev.utils.app.DialogUtils;
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.f_2;
-import dev.utils.common.z_2;
+import dev.utils.common.CollectionUtils;
+import dev.utils.common.DevStringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -459,7 +459,7 @@ public class OpenOrderActivity extends BaseActivity {
             tvAssistantName.setText(clerk.realName);
             tvAssistantContent.setText(clerk.reservationCount + "人预约过");
             // Falls back to the bundled default avatar unless ImageViewUtils.D accepts logoPath.
-            if (z_2.D(clerk.logoPath)) {
+            if (DevStringUtils.isNotEmpty(clerk.logoPath)) {
                 SSImage.getEngine().display(ivAssistantHead, DevSource.create(clerk.logoPath), SSUtils.roundConfig(SSUtils.getRadius(20)));
             } else {
                 ivAssistantHead.setImageResource(R.mipmap.ic_assistant_default);
@@ -467,7 +467,7 @@ public class OpenOrderActivity extends BaseActivity {
         }
         mVidItemNameTv.setText(project.itemsName);
         mVidSpecNameTv.setText(project.specName);
-        mVidImeTv.setText(z_2.r("%d分钟", project.duration));
+        mVidImeTv.setText(DevStringUtils.getFormatString("%d分钟", project.duration));
     }
 
     /**
@@ -665,7 +665,7 @@ public class OpenOrderActivity extends BaseActivity {
             }
             cardBean.name = EditTextUtils.getText(mVidNameEt);
 
-            if (z_2.v(cardBean.reservationSex)) {
+            if (DevStringUtils.isEmpty(cardBean.reservationSex)) {
                 ToastUtils.showShort("请选择性别");
                 return;
             }
@@ -832,7 +832,7 @@ public class OpenOrderActivity extends BaseActivity {
                 customer = bean;
                 layProjectUser.setVisibility(View.VISIBLE);
                 tvUserName.setText(bean.nickName);
-                tvUserPhone.setText(z_2.R("-", bean.phone));
+                tvUserPhone.setText(DevStringUtils.toCheckValue("-", bean.phone));
             }
         });
 
@@ -922,7 +922,7 @@ public class OpenOrderActivity extends BaseActivity {
     private void confirmCardUse(DevCallback<Boolean> callback, int cardType) {
         // 套餐卡内没有 contentType 为 1 的项目时不弹窗，直接回调 false
         if (cardType == 6 && receipt != null && receipt.packageCard != null
-                && f_2.W(receipt.packageCard.detailList)) {
+                && CollectionUtils.isNotEmpty(receipt.packageCard.detailList)) {
             boolean b = false;
             for (TimeCardAndValueCardBean.PackageOrderDetailViewVO detailViewVO : receipt.packageCard.detailList) {
                 if (detailViewVO.contentType == 1) {

@@ -35,7 +35,7 @@ import com.blankj.utilcode.util.FragmentUtils;
 
 import dev.utils.app.ActivityUtils;
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 import org.json.JSONObject;
 
@@ -158,7 +158,7 @@ public class OpenOrderResultActivity extends BaseActivity {
     private void initView() {
         shopId = getIntent().getIntExtra("shopId", 0);
         String params = getIntent().getStringExtra("data");//从上个界面过来的参数
-        if (z_2.D(params)) {
+        if (DevStringUtils.isNotEmpty(params)) {
             openStandardBean = JsonUtils.fromJson(params, OpenStandardRspBean.class);
             // payType 3 hides the whole pay area; the offline-pay button is also hidden for
             // payType 4 and whenever orderType is 0.
@@ -169,7 +169,7 @@ public class OpenOrderResultActivity extends BaseActivity {
             String qrCode = getIntent().getStringExtra("qrCode");//从上个界面过来的参数
             // The pay area is shown only for a non-empty qrCode that starts with "http"; any other
             // code leaves it hidden.
-            layPayContent.setVisibility(z_2.D(qrCode) && qrCode.startsWith("http") ? View.VISIBLE : View.GONE);
+            layPayContent.setVisibility(DevStringUtils.isNotEmpty(qrCode) && qrCode.startsWith("http") ? View.VISIBLE : View.GONE);
             tvPayOffline.setVisibility(View.GONE);
         }
         OpenOrderResultImplFragment openOrderResultImplFragment = new OpenOrderResultImplFragment();
@@ -181,7 +181,7 @@ public class OpenOrderResultActivity extends BaseActivity {
                 // first and second "@" is parsed, so the JSON itself must not contain "@".
                 if(result.startsWith("open_once_card@")){
                     String[] arrays = result.split("@");
-                    if(arrays.length > 1 && z_2.D(arrays[1])){
+                    if(arrays.length > 1 && DevStringUtils.isNotEmpty(arrays[1])){
                         OpenStandardStatusRspBean openStandardStatusRspBean = JsonUtils.fromJson(arrays[1], OpenStandardStatusRspBean.class);
                         if(openStandardBean != null){
                             openStandardBean.userId = openStandardStatusRspBean.userId;//用户id
@@ -236,7 +236,7 @@ public class OpenOrderResultActivity extends BaseActivity {
      */
     private static void requestOfflinePay(final Context mContext, String qrCode, int orderType, final DevCallback<Boolean> devCallback) {
         // With an empty code no request is sent and devCallback is never called.
-        if (z_2.D(qrCode)) {
+        if (DevStringUtils.isNotEmpty(qrCode)) {
             HttpRequest.send(ApiRequests.queryOrderByCodeAndType(qrCode, orderType), new HttpCallback() {
                 // A failure only closes the progress dialog; devCallback is not called.
                 @Override

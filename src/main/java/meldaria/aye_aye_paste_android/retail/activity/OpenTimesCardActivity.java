@@ -51,8 +51,8 @@ import dev.utils.app.ClickUtils;
 import dev.utils.app.SDCardUtils;
 import dev.utils.app.EditTextContentUtils;
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.f_2;
-import dev.utils.common.z_2;
+import dev.utils.common.CollectionUtils;
+import dev.utils.common.DevStringUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -207,8 +207,8 @@ public class OpenTimesCardActivity extends BaseActivity {
     private void fillCardInfo() {
         ImageLoader2.getInstance().displayRoundImage(mContext,timesCard.frontCoverImg, mVidCoverIv, 10.0F);
         mVidCardNameTv.setText(timesCard.cardName);
-        mVidDaysTv.setText(z_2.r("领取后 %d天 内有效", timesCard.expireDay));
-        mVidPriceTv.setText(z_2.r("￥%s/%d次", PriceFormatUtils.retailFormatPrice(timesCard.sellingPrice), timesCard.useCount));
+        mVidDaysTv.setText(DevStringUtils.getFormatString("领取后 %d天 内有效", timesCard.expireDay));
+        mVidPriceTv.setText(DevStringUtils.getFormatString("￥%s/%d次", PriceFormatUtils.retailFormatPrice(timesCard.sellingPrice), timesCard.useCount));
     }
 
     private void loadOpenCardDetail() {
@@ -269,11 +269,11 @@ public class OpenTimesCardActivity extends BaseActivity {
             arodPayWayLl.setVisibility(View.VISIBLE);
             aaodPayWayTv.setText(AppointmentOrderDetailActivity.getPaymentMethodName(timesCard.paymentMethod));
         }
-        if (z_2.D(timesCard.merchantOrderNo)) {
+        if (DevStringUtils.isNotEmpty(timesCard.merchantOrderNo)) {
             arodMerchantNumberLl.setVisibility(View.VISIBLE);
             aaodMerchantNumberTv.setText(timesCard.merchantOrderNo);
         }
-        if (z_2.D(timesCard.transactionNo)) {
+        if (DevStringUtils.isNotEmpty(timesCard.transactionNo)) {
             arodPayNumberlLl.setVisibility(View.VISIBLE);
             aaodPayNumberlTv.setText(timesCard.transactionNo);
         }
@@ -354,7 +354,7 @@ public class OpenTimesCardActivity extends BaseActivity {
 
             @Override
             public void onDeletePicClick(int position) {
-                if (!ClickUtils.isFastDoubleClick() && f_2.W(payCerMedia)) {
+                if (!ClickUtils.isFastDoubleClick() && CollectionUtils.isNotEmpty(payCerMedia)) {
                     // The backing list is changed first and then handed back to the adapter, so
                     // the two stay the same length for later preview positions.
                     payCerMedia.remove(position);
@@ -383,7 +383,7 @@ public class OpenTimesCardActivity extends BaseActivity {
 
                 @Override
                 public void onDeletePicClick(int position) {
-                    if (!ClickUtils.isFastDoubleClick() && f_2.W(refundCerMedia)) {
+                    if (!ClickUtils.isFastDoubleClick() && CollectionUtils.isNotEmpty(refundCerMedia)) {
                         refundCerMedia.remove(position);
                         refundCerAdapter.setMediaList(refundCerMedia);
                     }
@@ -421,21 +421,21 @@ public class OpenTimesCardActivity extends BaseActivity {
                 // The checks run in order: name, then phone, then vouchers. The first that fails
                 // shows its message and returns before any compression starts.
                 String phone = EditTextContentUtils.getText(mVidBuyerPhoneEt);
-                if (z_2.v(EditTextContentUtils.getText(mVidBuyerNameEt))) {
+                if (DevStringUtils.isEmpty(EditTextContentUtils.getText(mVidBuyerNameEt))) {
                     ToastUtils.showShort("请填写真实姓名");
                     return;
                 }
-                if (z_2.v(phone)) {
+                if (DevStringUtils.isEmpty(phone)) {
                     ToastUtils.showShort("请填写手机号码");
                     return;
                 }
-                if (f_2.S(payCerMedia)) {
+                if (CollectionUtils.isEmpty(payCerMedia)) {
                     ToastUtils.showShort("请填写支付凭证");
                     return;
                 }
                 compressImages(payCerMedia);
             } else if (editType == CardEditType.REFUND_CARD) {//退款
-                if (f_2.S(refundCerMedia)) {
+                if (CollectionUtils.isEmpty(refundCerMedia)) {
                     ToastUtils.showShort("请填写退款凭证");
                     return;
                 }

@@ -34,7 +34,7 @@ import com.google.gson.Gson;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -139,17 +139,17 @@ public class ProjectDetailActivity extends BaseActivity {
                     if (item == null) {
                         return;
                     }
-                    mApdProjectNameTv.setText(k_2.n1(item.itemsName));
-                    mApdProjectDescribeTv.setText(k_2.n1(item.itemsDesc));
+                    mApdProjectNameTv.setText(DevCommonUtils.toCheckValue(item.itemsName));
+                    mApdProjectDescribeTv.setText(DevCommonUtils.toCheckValue(item.itemsDesc));
                     String html = item.itemsDetails;
                     // Wraps the item HTML with the shared style in a header element. A null
                     // itemsDetails is concatenated as the text "null".
                     String content = "<html><header>" + RetailUtils.getHtmlStyle() + "</header>" + html + "</html>";
-                    webViewControl.loadDataWithBaseURL(k_2.n1(content));
+                    webViewControl.loadDataWithBaseURL(DevCommonUtils.toCheckValue(content));
 
                     //授权店信息赋值
                     shopName = b.data.shop.shopName;
-                    mApdStoreNameTv.setText(k_2.n1(shopName));
+                    mApdStoreNameTv.setText(DevCommonUtils.toCheckValue(shopName));
 
                     //项目规格
                     comboAdapter = new ProjectComboAdapter(ProjectDetailActivity.this);

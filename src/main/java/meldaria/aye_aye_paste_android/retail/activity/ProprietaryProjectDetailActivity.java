@@ -32,7 +32,7 @@ import com.google.gson.Gson;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -135,11 +135,11 @@ public class ProprietaryProjectDetailActivity extends BaseActivity {
                         mApdSvEmptyTv.setVisibility(View.GONE);
                         showBannerPictures(b.data.itemsPicture);
                         item = b.data.items;
-                        mApdProjectNameTv.setText(k_2.n1(item.itemsName));
-                        mApdProjectDescribeTv.setText(k_2.n1(item.itemsDesc));
+                        mApdProjectNameTv.setText(DevCommonUtils.toCheckValue(item.itemsName));
+                        mApdProjectDescribeTv.setText(DevCommonUtils.toCheckValue(item.itemsDesc));
                         //授权店信息赋值
                         shopName = b.data.shop.shopName;
-                        mApdStoreNameTv.setText(k_2.n1(shopName));
+                        mApdStoreNameTv.setText(DevCommonUtils.toCheckValue(shopName));
 
                         //项目规格
                         comboAdapter = new ProjectComboAdapter(ProprietaryProjectDetailActivity.this);

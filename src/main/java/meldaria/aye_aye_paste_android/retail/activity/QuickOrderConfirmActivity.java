@@ -30,7 +30,7 @@ import butterknife.ButterKnife;
 
 import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,8 +106,8 @@ public class QuickOrderConfirmActivity extends BaseActivity {
         mAqocRv.setNestedScrollingEnabled(false);
         quickOrderConfirmAdapter.setNewData(tempList);
 
-        mAqocTotalPriceTv.setText(z_2.Q(money));
-        mAqocStoreNameTv.setText(z_2.Q(storeName));
+        mAqocTotalPriceTv.setText(DevStringUtils.toCheckValue(money));
+        mAqocStoreNameTv.setText(DevStringUtils.toCheckValue(storeName));
     }
 
     private void initView() {

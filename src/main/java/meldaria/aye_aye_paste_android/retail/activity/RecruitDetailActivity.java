@@ -38,8 +38,8 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 
 import dev.utils.app.ClickUtils;
-import dev.utils.common.j_2;
-import dev.utils.common.k_2;
+import dev.utils.common.DateUtils;
+import dev.utils.common.DevCommonUtils;
 
 import org.json.JSONObject;
 
@@ -256,8 +256,8 @@ public class RecruitDetailActivity extends BaseActivity implements View.OnClickL
             if (employeeStatus == 2) {
                 mArdConfirmLl.setVisibility(View.VISIBLE);
                 mArdTitleTv.setText("尊敬的" + mNickName + "恭喜您收到邀请，请尽快确认是否入驻");
-                String recruitStartTimes = j_2.g0(recruitStartTime, "yyyy-MM-dd HH:mm:ss", "yyyy.MM.dd");
-                String recruitEndTimes = j_2.g0(recruitEndTime, "yyyy-MM-dd HH:mm:ss", "yyyy.MM.dd");
+                String recruitStartTimes = DateUtils.reformatTime(recruitStartTime, "yyyy-MM-dd HH:mm:ss", "yyyy.MM.dd");
+                String recruitEndTimes = DateUtils.reformatTime(recruitEndTime, "yyyy-MM-dd HH:mm:ss", "yyyy.MM.dd");
                 mArdTimeTv.setText("入驻时段：" + recruitStartTimes + "-" + recruitEndTimes);
                 mArdConfirmLlRl.setVisibility(View.VISIBLE);
             } else {
@@ -322,12 +322,12 @@ public class RecruitDetailActivity extends BaseActivity implements View.OnClickL
             } else if (employeeStatus == 5) {
                 mArdRecruitStatusTv.setText("已完成");
             }
-            mArdStoreName.setText(k_2.n1(shopName));
-            mArdAddressTv.setText(k_2.n1("     " + detailAddress2));
+            mArdStoreName.setText(DevCommonUtils.toCheckValue(shopName));
+            mArdAddressTv.setText(DevCommonUtils.toCheckValue("     " + detailAddress2));
             // The remark is inserted into the page as raw markup, with the shared style block
             // placed in front of it.
             String html = "<html><header>" + RetailUtils.getHtmlStyle() + "</header>" + recruitRemark + "</html>";
-            webViewControl.loadDataWithBaseURL(k_2.n1(html));
+            webViewControl.loadDataWithBaseURL(DevCommonUtils.toCheckValue(html));
         } catch (Resources.NotFoundException e) {
             e.printStackTrace();
         }

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 /**
  * Result screen after a successful real-name certification: the name and the id card taken from
@@ -36,8 +36,8 @@ public class RetailCertificationSuccessActivity extends BaseActivity {
         ButterKnife.bind(this);
         TopViewUtils.setTitle(mTopTitle, "实名认证");
         TopViewUtils.bindBack(mTopTitle);
-        mArcsRealNameTv.setText(k_2.n1(getIntent().getStringExtra("realName")));
-        mArcsIdCardTv.setText(k_2.n1(getIntent().getStringExtra("idCard")));
+        mArcsRealNameTv.setText(DevCommonUtils.toCheckValue(getIntent().getStringExtra("realName")));
+        mArcsIdCardTv.setText(DevCommonUtils.toCheckValue(getIntent().getStringExtra("idCard")));
     }
 
     @OnClick({R.id.arcs_back_tv})

@@ -46,9 +46,9 @@ import com.google.gson.Gson;
 import dev.utils.app.ViewUtils;
 import dev.utils.app.ClickUtils;
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.f_2;
-import dev.utils.common.k_2;
-import dev.utils.common.z_2;
+import dev.utils.common.CollectionUtils;
+import dev.utils.common.DevCommonUtils;
+import dev.utils.common.DevStringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -338,9 +338,9 @@ public class RetailOrderDetailActivity extends BaseActivity implements View.OnCl
                     // when the adapters are filled.
                     showOrderDetail(detailBean.data);
 
-                    // Each of the four sections is shown when its list passes f_2.W and hidden
+                    // Each of the four sections is shown when its list passes CollectionUtils.isNotEmpty and hidden
                     // otherwise, so a reload can hide a section that was shown before.
-                    if (f_2.W(detailBean.data.items)) {
+                    if (CollectionUtils.isNotEmpty(detailBean.data.items)) {
                         // The third source is handed over before the data, so rows are bound
                         // knowing it.
                         detailAdapter.setThirdPartyType(detailBean.data.thirdSource);
@@ -349,19 +349,19 @@ public class RetailOrderDetailActivity extends BaseActivity implements View.OnCl
                     } else {
                         layFwxm.setVisibility(View.GONE);
                     }
-                    if (f_2.W(detailBean.data.consumeSpecList)) {
+                    if (CollectionUtils.isNotEmpty(detailBean.data.consumeSpecList)) {
                         consumeAdapter.setNewData(detailBean.data.consumeSpecList);
                         layConsume.setVisibility(View.VISIBLE);
                     } else {
                         layConsume.setVisibility(View.GONE);
                     }
-                    if (f_2.W(detailBean.data.commodityList)) {
+                    if (CollectionUtils.isNotEmpty(detailBean.data.commodityList)) {
                         projectAdapter.setNewData(detailBean.data.commodityList);
                         layCp.setVisibility(View.VISIBLE);
                     } else {
                         layCp.setVisibility(View.GONE);
                     }
-                    if (f_2.W(detailBean.data.handmadeList)) {
+                    if (CollectionUtils.isNotEmpty(detailBean.data.handmadeList)) {
                         handAdapter.setNewData(detailBean.data.handmadeList);
                         laySgf.setVisibility(View.VISIBLE);
                     } else {
@@ -465,14 +465,14 @@ public class RetailOrderDetailActivity extends BaseActivity implements View.OnCl
             }
         }
 
-        mArodStoreNameTv.setText(k_2.n1(t.storeName));
+        mArodStoreNameTv.setText(DevCommonUtils.toCheckValue(t.storeName));
 
-        mArodAppointmentTimeTv.setText("预约时间:" + k_2.n1(t.reservationTime));
+        mArodAppointmentTimeTv.setText("预约时间:" + DevCommonUtils.toCheckValue(t.reservationTime));
         ViewUtils.setVisibility(t.source != 3, mArodAppointmentTimeTv);
 
-        mArodStoreAddressTv.setText(k_2.n1(t.storeAddress));
+        mArodStoreAddressTv.setText(DevCommonUtils.toCheckValue(t.storeAddress));
 
-        String phone = z_2.R("", t.orderPhone);
+        String phone = DevStringUtils.toCheckValue("", t.orderPhone);
         // A nickname of up to 7 characters is shown whole, followed by five spaces and the phone.
         // An empty one shows the phone alone. A longer one goes through AppHelper.ellipsize with a
         // limit of 7 and a "..." suffix.
@@ -485,7 +485,7 @@ public class RetailOrderDetailActivity extends BaseActivity implements View.OnCl
         } else {
             mArodUserInfoTv.setText(CommonUtils.truncateWithSuffix(t.orderNickName, 7, "...     ") + phone);
         }
-        tvCallUser.setVisibility(z_2.D(phone) ? View.VISIBLE : View.GONE);
+        tvCallUser.setVisibility(DevStringUtils.isNotEmpty(phone) ? View.VISIBLE : View.GONE);
         tvCallUser.setOnClickListener(v -> dialPhone(t, v));
         // The price breakdown is shown only for orders without a third source.
         layAllPrice.setVisibility(t.thirdSource == null ? View.VISIBLE : View.GONE);
@@ -500,7 +500,7 @@ public class RetailOrderDetailActivity extends BaseActivity implements View.OnCl
         }
 
         //订单备注
-        if (z_2.D(t.remark)) {
+        if (DevStringUtils.isNotEmpty(t.remark)) {
             layRemark.setVisibility(View.VISIBLE);
             tvRemarkTip.setText("订单备注");
             tvRemark.setText(t.remark);
@@ -513,7 +513,7 @@ public class RetailOrderDetailActivity extends BaseActivity implements View.OnCl
             // adjustment of -5 shows as "-¥5".
             tvPriceChange.setText((t.storePriceAdjustment > 0 ? "" : "-") + "¥" + Math.abs(t.storePriceAdjustment));
             // With a blank remark the tip keeps its layout text.
-            if (z_2.D(t.storePriceAdjustmentRemark)) {
+            if (DevStringUtils.isNotEmpty(t.storePriceAdjustmentRemark)) {
                 tvPriceChangeTip.setText("门店调价(备注: " + t.storePriceAdjustmentRemark + ")");
             }
         } else {
@@ -560,26 +560,26 @@ public class RetailOrderDetailActivity extends BaseActivity implements View.OnCl
 
             mArodTotalPriceTv.setVisibility(View.VISIBLE);
             // The count covers only commodities and service items; consume specs and handmade
-            // entries are not included. A list for which f_2.S is true counts as 0. For example, 2
+            // entries are not included. A list for which CollectionUtils.isEmpty is true counts as 0. For example, 2
             // commodities and 3 items give "共计 5 个项目".
             int size;
-            size = f_2.S(t.commodityList) ? 0 : t.commodityList.size();
-            size += f_2.S(t.items) ? 0 : t.items.size();
+            size = CollectionUtils.isEmpty(t.commodityList) ? 0 : t.commodityList.size();
+            size += CollectionUtils.isEmpty(t.items) ? 0 : t.items.size();
             tvProjectNumber.setText("共计 " + size + " 个项目");
             mArodTotalPriceTv.setText(AppHelper.highlightSpan(mContext, "实收：¥" + PriceFormatUtils.retailFormatPrice(t.orderPayAmount), 3, R.color.c_333333));
 
 
-            if (z_2.D(t.reservationCode)) {
+            if (DevStringUtils.isNotEmpty(t.reservationCode)) {
                 ViewUtils.setVisibility(true, mArodAppointmentOrderNoLl);
-                mArodAppointmentOrderNoTv.setText(k_2.n1(t.reservationCode));
+                mArodAppointmentOrderNoTv.setText(DevCommonUtils.toCheckValue(t.reservationCode));
             }
-            if (z_2.D(t.gmtCreateReservation)) {
+            if (DevStringUtils.isNotEmpty(t.gmtCreateReservation)) {
                 arod_create_time_ll.setVisibility(View.VISIBLE);
-                mArodCreateTimeTv.setText(k_2.n1(t.gmtCreateReservation));
+                mArodCreateTimeTv.setText(DevCommonUtils.toCheckValue(t.gmtCreateReservation));
             }
-            if (z_2.D(t.gmtCreate)) {
+            if (DevStringUtils.isNotEmpty(t.gmtCreate)) {
                 arod_order_time_ll.setVisibility(View.VISIBLE);
-                mArodOrderTimeTv.setText(k_2.n1(t.gmtCreate));
+                mArodOrderTimeTv.setText(DevCommonUtils.toCheckValue(t.gmtCreate));
             }
             // The person who opened the order is shown only for source 2 or 3.
             if (t.source == 2 || t.source == 3) {
@@ -590,7 +590,7 @@ public class RetailOrderDetailActivity extends BaseActivity implements View.OnCl
                 mArodServicePersonlLl.setVisibility(View.GONE);
                 RetailOrderDetailBean.DataBean.StoreClerkResDTO storeClerk = t.storeClerk;
                 if (storeClerk != null) {
-                    mArodServicePersonlTv.setText(k_2.n1(storeClerk.realName));
+                    mArodServicePersonlTv.setText(DevCommonUtils.toCheckValue(storeClerk.realName));
                 }
             } else {
                 mArodServicePersonlLl.setVisibility(View.GONE);
@@ -606,11 +606,11 @@ public class RetailOrderDetailActivity extends BaseActivity implements View.OnCl
                 arodPayWayLl.setVisibility(View.VISIBLE);
                 aaodPayWayTv.setText(AppointmentOrderDetailActivity.getPaymentMethodName(t.paymentMethod));
             }
-            if (z_2.D(t.merchantOrderNo)) {
+            if (DevStringUtils.isNotEmpty(t.merchantOrderNo)) {
                 arodMerchantNumberLl.setVisibility(View.VISIBLE);
                 aaodMerchantNumberTv.setText(t.merchantOrderNo);
             }
-            if (z_2.D(t.transactionNo)) {
+            if (DevStringUtils.isNotEmpty(t.transactionNo)) {
                 arodPayNumberlLl.setVisibility(View.VISIBLE);
                 aaodPayNumberlTv.setText(t.transactionNo);
             }
@@ -641,9 +641,9 @@ public class RetailOrderDetailActivity extends BaseActivity implements View.OnCl
 
         // The estimated settlement is shown only to shopkeepers or external store managers, read
         // from XunaiActivity.roleStatic. Otherwise the text is cleared to an empty string.
-        tvSettle.setText(z_2.D(t.settleAmount) && (XunaiActivity.roleStatic.isShopkeeper || XunaiActivity.roleStatic.isExternalStoreManager) ? "预计结算：" + t.settleAmount : "");
+        tvSettle.setText(DevStringUtils.isNotEmpty(t.settleAmount) && (XunaiActivity.roleStatic.isShopkeeper || XunaiActivity.roleStatic.isExternalStoreManager) ? "预计结算：" + t.settleAmount : "");
 
-        mArodOrderNoTv.setText(k_2.n1(t.orderCode));
+        mArodOrderNoTv.setText(DevCommonUtils.toCheckValue(t.orderCode));
     }
 
     private void initTopTitle() {
@@ -704,7 +704,7 @@ public class RetailOrderDetailActivity extends BaseActivity implements View.OnCl
             @Override
             public void callback(List<ConsumeCommodityRspBean> consumeCommodityRspBeans) {
                 super.callback(consumeCommodityRspBeans);
-                if (f_2.W(consumeCommodityRspBeans)) {
+                if (CollectionUtils.isNotEmpty(consumeCommodityRspBeans)) {
                     requestUseCommodities(consumeCommodityRspBeans, shopId, orderCode, new DevCallback<Boolean>() {
                         @Override
                         public void callback(Boolean aBoolean) {

@@ -31,7 +31,7 @@ import butterknife.OnClick;
 import com.pingplusplus.android.Pingpp;
 import com.umeng.socialize.UMShareAPI;
 
-import dev.utils.common.t_2;
+import dev.utils.common.ObjectUtils;
 
 import java.io.File;
 
@@ -89,7 +89,7 @@ public class RetailWebActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // 存在支付参数时回调支付成功
-        if (t_2.g(webViewControl.mCommonJavaScriptInterface.mPayInputParam)) {
+        if (ObjectUtils.isNotEmpty(webViewControl.mCommonJavaScriptInterface.mPayInputParam)) {
             webViewControl.appPayResultCallback("success", "");
         }
     }

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import dev.utils.app.ClickUtils;
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 /**
  * Result screen after a withdrawal request. It shows the amount, account and time taken from
@@ -86,8 +86,8 @@ public class RetailWithdrawSuccessActivity extends BaseActivity {
         String time = getIntent().getStringExtra("time");
 
         mAwsWithdrawSumTv.setText("¥" + PriceFormatUtils.retailFormatPrice(withdrawSum));
-        mAwsWithdrawAccountTv.setText(k_2.n1(withdrawAccount));
-        mAwsWithdrawTimeTv.setText(k_2.n1(time));
+        mAwsWithdrawAccountTv.setText(DevCommonUtils.toCheckValue(withdrawAccount));
+        mAwsWithdrawTimeTv.setText(DevCommonUtils.toCheckValue(time));
     }
 
     @Override

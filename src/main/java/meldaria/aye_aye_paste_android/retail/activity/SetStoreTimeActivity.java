@@ -36,8 +36,8 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 
 import dev.utils.app.ClickUtils;
-import dev.utils.common.b_2;
-import dev.utils.common.k_2;
+import dev.utils.common.BigDecimalUtils;
+import dev.utils.common.DevCommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -136,12 +136,12 @@ public class SetStoreTimeActivity extends BaseActivity implements View.OnClickLi
                 ResultCode resultCode = ResultCode.getResultCode(data.toString());
                 if (resultCode.isSuccess()) {
                     TimeDetailBean detailBean = new Gson().fromJson(data.toString(), TimeDetailBean.class);
-                    mAsstTimeTv.setText(k_2.n1(detailBean.data.timeSlot));
+                    mAsstTimeTv.setText(DevCommonUtils.toCheckValue(detailBean.data.timeSlot));
                     // The interval is read only in booking-period mode. If parsing throws,
                     // intervalTime keeps its earlier value, which is 0 on first load.
                     if (!isStoreHours) {
                         try {
-                            double v = b_2.j(detailBean.data.intervalTime, 60.0, 2);
+                            double v = BigDecimalUtils.divide(detailBean.data.intervalTime, 60.0, 2);
                             mAsstTimeIntervalTv.setText(PriceFormatUtils.subZeroAndDot(v) + "小时");
                             intervalTime = detailBean.data.intervalTime;
                         } catch (Exception e) {

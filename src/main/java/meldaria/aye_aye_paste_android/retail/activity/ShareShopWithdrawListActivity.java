@@ -25,7 +25,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import dev.utils.app.ActivityUtils;
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.f_2;
+import dev.utils.common.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,7 +104,7 @@ public class ShareShopWithdrawListActivity extends BaseActivity {
                     withdrawalList.addAll(shareShopWithdrawalBean.list);
                     // Only an empty first page replaces the list with the empty message. An empty
                     // later page still goes through the else branch.
-                    if (pageIndex == 1 && f_2.S(withdrawalList)) {
+                    if (pageIndex == 1 && CollectionUtils.isEmpty(withdrawalList)) {
                         mAswEmptyTv.setVisibility(View.VISIBLE);
                         mRefresh.setVisibility(View.GONE);
                     } else {

@@ -27,7 +27,7 @@ import butterknife.ButterKnife;
 import com.alibaba.fastjson.JSONObject;
 
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 /**
  * 店员详情页面
@@ -124,13 +124,13 @@ public class ShopAssistantDetailActivity extends BaseActivity {
 
     private void showAssistant(ShopAssistantManagerBean bean) {
         tvName.setText(bean.realName);
-        ivLogo.setVisibility(z_2.D(bean.iconUrl) ? View.VISIBLE : View.GONE);
-        if (z_2.D(bean.iconUrl)) {
+        ivLogo.setVisibility(DevStringUtils.isNotEmpty(bean.iconUrl) ? View.VISIBLE : View.GONE);
+        if (DevStringUtils.isNotEmpty(bean.iconUrl)) {
             ImageLoader2.getInstance().displayImage(this, bean.iconUrl, ivLogo);
         }
         // The label shows only when internshipLabel is exactly 1.
         tvInternship.setVisibility(bean.internshipLabel == 1 ? View.VISIBLE : View.GONE);
-        if (z_2.D(bean.logoPath)) {
+        if (DevStringUtils.isNotEmpty(bean.logoPath)) {
             ImageLoader2.getInstance().displayRoundedImage(this, bean.logoPath, ivHead, 8);
         } else {
             ivHead.setImageResource(R.mipmap.ic_assistant_default);

@@ -44,8 +44,8 @@ import dev.utils.app.KeyBoardUtils;
 import dev.utils.app.ClickUtils;
 import dev.utils.app.SDCardUtils;
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.f_2;
-import dev.utils.common.z_2;
+import dev.utils.common.CollectionUtils;
+import dev.utils.common.DevStringUtils;
 
 import java.io.File;
 import java.util.List;
@@ -145,8 +145,8 @@ public class ShopAssistantEditActivity extends BaseActivity {
                     List<ShopAssistantLevelBean> content = (List) JsonUtils.parseByType(resultCode.getData(), new TypeToken<List<ShopAssistantLevelBean>>() {
                     }.getType());
                     // Only the first entry's clerkLevelName is used as the default, and only when
-                    // f_2.W accepts the list.
-                    if (f_2.W(content)) {
+                    // CollectionUtils.isNotEmpty accepts the list.
+                    if (CollectionUtils.isNotEmpty(content)) {
                         tvLevel.setText(content.get(0).clerkLevelName);
                     }
                 }
@@ -167,7 +167,7 @@ public class ShopAssistantEditActivity extends BaseActivity {
         layLaiaiNumber.setVisibility(View.VISIBLE);
         // Prefixing the empty str turns laiaiNumber into text whatever its type.
         tvLaiaiNumber.setText(str + data.laiaiNumber);
-        if (z_2.D(data.logoPath)) {
+        if (DevStringUtils.isNotEmpty(data.logoPath)) {
             avatarChanged = true;
             logoUrl = data.logoPath;
             ImageLoader2.getInstance().display(this, data.logoPath, ivHead, 8);
@@ -273,36 +273,36 @@ public class ShopAssistantEditActivity extends BaseActivity {
     private void submitForm(View view) {
         if (!ClickUtils.isFastDoubleClick(view.getId())) {
             String name = edtName.getText().toString();
-            if (z_2.v(name)) {
+            if (DevStringUtils.isEmpty(name)) {
                 ToastUtils.showShort("请填写店员姓名");
                 return;
             }
             String phoneNum = edtPhone.getText().toString();
-            if (z_2.v(phoneNum)) {
+            if (DevStringUtils.isEmpty(phoneNum)) {
                 ToastUtils.showShort("请填写手机号");
                 return;
             }
-            if (z_2.v(tvLevel.getText().toString())) {
+            if (DevStringUtils.isEmpty(tvLevel.getText().toString())) {
                 ToastUtils.showShort("请填写技师等级");
                 return;
             }
             String role = tvRole.getText().toString();
-            if (z_2.v(role)) {
+            if (DevStringUtils.isEmpty(role)) {
                 ToastUtils.showShort("请填写店员角色");
                 return;
             }
             String tip1 = edt_tip_1.getText().toString();
-            if (z_2.v(tip1)) {
+            if (DevStringUtils.isEmpty(tip1)) {
                 ToastUtils.showShort("请填写标签1");
                 return;
             }
             String tip2 = edt_tip_2.getText().toString();
-            if (z_2.v(tip2)) {
+            if (DevStringUtils.isEmpty(tip2)) {
                 ToastUtils.showShort("请填写标签2");
                 return;
             }
             String intro = edt_introduction.getText().toString();
-            if (z_2.v(intro)) {
+            if (DevStringUtils.isEmpty(intro)) {
                 ToastUtils.showShort("请填写介绍");
                 return;
             }

@@ -58,9 +58,9 @@ import dev.utils.app.ClickUtils;
 import dev.utils.app.ClipboardUtils;
 import dev.utils.app.ResourceUtils;
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.k_2;
-import dev.utils.common.t_2;
-import dev.utils.common.z_2;
+import dev.utils.common.DevCommonUtils;
+import dev.utils.common.ObjectUtils;
+import dev.utils.common.DevStringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -303,9 +303,9 @@ public class ShopHomeActivity extends BaseActivity {
                         null);
 
                 //门店名称
-                mAshShopNameTv.setText(k_2.n1(shop.shopName));
+                mAshShopNameTv.setText(DevCommonUtils.toCheckValue(shop.shopName));
                 //门店号
-                tvNumber.setText(k_2.n1(shop.licenseCode));
+                tvNumber.setText(DevCommonUtils.toCheckValue(shop.licenseCode));
 
                 //设置店主的显示效果，根据是否为共享门店显示效果
                 updateRoleView(shop);
@@ -379,7 +379,7 @@ public class ShopHomeActivity extends BaseActivity {
     private void shareStore(String shopName,
                             int shopId) {
         String shopQrUrlConfig = ShareHelper.getShopShareUrl(shopId);
-        final String title = z_2.r("推荐好店%s，快点开看看~", shopName);
+        final String title = DevStringUtils.getFormatString("推荐好店%s，快点开看看~", shopName);
         final String content = "邀你成为我的共享店主";
         String imageUrl = "https://cdn.example/APPFiles/DefaultImg/SharePhotos.jpg";
         ShareHelper.shareWebLinkWithDefaultImage(this, imageUrl, title, content, shopQrUrlConfig, new ShareHelper.ShareCallback() {
@@ -528,7 +528,7 @@ public class ShopHomeActivity extends BaseActivity {
             case R.id.amss_tixian_tv://提现
                 // Leaves without action when DialogUtils.f reports true for the commission data. The next
                 // line reads isBindBank from that same object.
-                if (t_2.f(currentShop.userCommissionRespDTO)) return;
+                if (ObjectUtils.isEmpty(currentShop.userCommissionRespDTO)) return;
                 if (currentShop.userCommissionRespDTO.isBindBank) {
                     ShopTiXianDialog dialog = new ShopTiXianDialog(this, currentShop.userCommissionRespDTO);
                     dialog.show();

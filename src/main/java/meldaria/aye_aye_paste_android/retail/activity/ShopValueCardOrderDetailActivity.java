@@ -36,8 +36,8 @@ import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
 
-import dev.utils.common.k_2;
-import dev.utils.common.z_2;
+import dev.utils.common.DevCommonUtils;
+import dev.utils.common.DevStringUtils;
 
 import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
@@ -285,19 +285,19 @@ public class ShopValueCardOrderDetailActivity extends BaseActivity {
       layDetailSource.setData(bean);
     }
 
-    if (z_2.D(bean.settleAmount)) {
+    if (DevStringUtils.isNotEmpty(bean.settleAmount)) {
       if (XunaiActivity.roleStatic.isShopkeeper || XunaiActivity.roleStatic.isExternalStoreManager) {
         tvSettle.setVisibility(View.VISIBLE);
         tvSettle.setText("" + bean.settleAmount);
       }
     }
 
-    mAaodStoreNameTv.setText(k_2.n1(bean.shopName)); // 所属店铺
+    mAaodStoreNameTv.setText(DevCommonUtils.toCheckValue(bean.shopName)); // 所属店铺
     mAaodTotalPriceTv.setText(AppHelper.highlightSpan(mContext, "" + PriceFormatUtils.retailFormatPrice(bean.payAmount.doubleValue()), 3, R.color.c_333333)); // 总金额
 
     // 公共订单信息
-    mAaodAppointmentOrderNoTv.setText(k_2.n1(bean.orderCode));
-    mAaodCreateTimeTv.setText(k_2.n1(bean.gmtCreate));
+    mAaodAppointmentOrderNoTv.setText(DevCommonUtils.toCheckValue(bean.orderCode));
+    mAaodCreateTimeTv.setText(DevCommonUtils.toCheckValue(bean.gmtCreate));
 
     aaodResidualLl.setVisibility(mode == 0 ? View.VISIBLE : View.GONE);
     aaodResidualTip.setText(mode == 0 ? "" : "");
@@ -317,14 +317,14 @@ public class ShopValueCardOrderDetailActivity extends BaseActivity {
       if (createByShop) {
         mAaodCreateTimeTip.setText(mode == 0 ? "" : "");
         tvCreatePeopleTip.setText(mode == 0 ? "" : "");
-        mLayCreatePeople.setVisibility(z_2.D(bean.openOrderRealName) ? View.VISIBLE : View.GONE);
+        mLayCreatePeople.setVisibility(DevStringUtils.isNotEmpty(bean.openOrderRealName) ? View.VISIBLE : View.GONE);
 
         mAaodCreatePeople.setText(bean.openOrderRealName);
       }
     }
 
     try {
-      String phone = z_2.R("", bean.phoneMobile);
+      String phone = DevStringUtils.toCheckValue("", bean.phoneMobile);
       String userName = bean.realName;
       if (userName.length() <= 7) {
         if (userName.length() < 1) {
@@ -335,7 +335,7 @@ public class ShopValueCardOrderDetailActivity extends BaseActivity {
       } else {
         mArodUserInfoTv.setText(CommonUtils.truncateWithSuffix(userName, 7, "...     ") + phone);
       }
-      tvCallUser.setVisibility(z_2.D(phone) ? View.VISIBLE : View.GONE);
+      tvCallUser.setVisibility(DevStringUtils.isNotEmpty(phone) ? View.VISIBLE : View.GONE);
       tvCallUser.setOnClickListener((v) -> dialPhone(phone, v));
     } catch (Exception e) {
       throw new RuntimeException(e);
@@ -349,11 +349,11 @@ public class ShopValueCardOrderDetailActivity extends BaseActivity {
       arodPayWayLl.setVisibility(View.VISIBLE);
       aaodPayWayTv.setText(AppointmentOrderDetailActivity.getPaymentMethodName(bean.paymentMethod));
     }
-    if (z_2.D(bean.merchantOrderNo)) {
+    if (DevStringUtils.isNotEmpty(bean.merchantOrderNo)) {
       arodMerchantNumberLl.setVisibility(View.VISIBLE);
       aaodMerchantNumberTv.setText(bean.merchantOrderNo);
     }
-    if (z_2.D(bean.transactionNo)) {
+    if (DevStringUtils.isNotEmpty(bean.transactionNo)) {
       arodPayNumberlLl.setVisibility(View.VISIBLE);
       aaodPayNumberlTv.setText(bean.transactionNo);
     }
@@ -372,7 +372,7 @@ public class ShopValueCardOrderDetailActivity extends BaseActivity {
       arod_third_code_more.setOnClickListener(this::toggleThirdCode);
     }
 
-    if (z_2.D(bean.packageCardOrderCode)) {
+    if (DevStringUtils.isNotEmpty(bean.packageCardOrderCode)) {
       lay_order_source.setVisibility(View.VISIBLE);
       lay_package_order_no.setVisibility(View.VISIBLE);
       tv_order_source.setText("");

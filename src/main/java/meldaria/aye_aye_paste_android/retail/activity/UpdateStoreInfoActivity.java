@@ -26,7 +26,7 @@ import butterknife.ButterKnife;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 import dev.utils.app.KeyBoardUtils;
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 import data.model.LabeledId;
 
@@ -209,7 +209,7 @@ public class UpdateStoreInfoActivity extends BaseActivity {
         String storeInfo = getIntent().getStringExtra("storeInfo");
         type = getIntent().getIntExtra("type",0);
 
-        mAusiEt.setText(k_2.n1(storeInfo));
+        mAusiEt.setText(DevCommonUtils.toCheckValue(storeInfo));
         // Puts the cursor after the prefilled text.
         mAusiEt.setSelection(mAusiEt.getText().length());
 

@@ -14,7 +14,7 @@ import meldaria.aye_aye_paste_android.store.utils.PriceFormatUtils;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 /**
  * 注释：提现记录详情
@@ -95,8 +95,8 @@ public class WithdrawRecordDetailActivity extends BaseActivity {
         if (data != null) {
             mAwrdWithdrawSumTv.setText(PriceFormatUtils.retailFormatPrice(data.money));
             mAwrdWithdrawAccountTv.setText(data.accountTitle);
-            mAwrdWithdrawTimeTv.setText(k_2.n1(data.time));
-            mAwrdOrderNoTv.setText(k_2.n1(data.orderNo));
+            mAwrdWithdrawTimeTv.setText(DevCommonUtils.toCheckValue(data.time));
+            mAwrdOrderNoTv.setText(DevCommonUtils.toCheckValue(data.orderNo));
             mAwrdOrderStatusTv.setText(getStatusContent(data.operateStatus));
 
             // Only status 0 gets the c_fe6170 highlight. Every other code, including unknown ones,

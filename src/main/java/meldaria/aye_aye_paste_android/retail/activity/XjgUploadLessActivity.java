@@ -35,11 +35,11 @@ import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import dev.b_2;
+import dev.DevUtils;
 import dev.utils.app.ClipboardUtils;
-import dev.utils.common.k_2;
-import dev.utils.common.o_2;
-import dev.utils.common.z_2;
+import dev.utils.common.DevCommonUtils;
+import dev.utils.common.FileUtils;
+import dev.utils.common.DevStringUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -102,7 +102,7 @@ public class XjgUploadLessActivity extends BaseActivity {
         }
         final String path = ImagePicker.getPath(list.get(index));
         LubanCompressor
-                .with(b_2.i())
+                .with(DevUtils.getContext())
                 .load(new File(path),0)
                 .setCompressListener(new CompressListener() {
                     @Override
@@ -164,7 +164,7 @@ public class XjgUploadLessActivity extends BaseActivity {
                 // nothing.
                 String bankCardNo = account != null ? account.bankCardNo : null;
                 if (bankCardNo != null) {
-                    ClipboardUtils.copyText(k_2.n1(bankCardNo));
+                    ClipboardUtils.copyText(DevCommonUtils.toCheckValue(bankCardNo));
                     dev.utils.app.toast.ToastUtils.showShort("已复制");
                 }
                 break;
@@ -189,7 +189,7 @@ public class XjgUploadLessActivity extends BaseActivity {
      * If the check on the file fails, the image is skipped and the chain moves on.
      */
     private void uploadFile(final List<LocalMedia> list, final int index, final File file) {
-        if (o_2.O0(file)) {
+        if (FileUtils.isFileExists(file)) {
             // The dialog is shown only if not already showing, so consecutive uploads don't stack
             // dialogs.
             if(mBaseProgressDialog == null || !mBaseProgressDialog.isShowing()) {
@@ -201,16 +201,16 @@ public class XjgUploadLessActivity extends BaseActivity {
                         public void onSuccess(HttpRequest2 request,String response) {
                             ResultCode resultCode = ResultCode.getResultCode(response);
                             if(resultCode.isSuccess()) {
-                                o_2.E(file);
+                                FileUtils.delete(file);
 
                                 UploadPic uploadPic = JsonUtils.fromJson(response, UploadPic.class);
-                                if (uploadPic !=null && uploadPic.data != null && z_2.D(uploadPic.data.url)) {
+                                if (uploadPic !=null && uploadPic.data != null && DevStringUtils.isNotEmpty(uploadPic.data.url)) {
 
 
                                     PicAdapter.PictureItem pictureItem = PicAdapter.PictureItem.fromPath(uploadPic.data.url);
                                     // Linking the source LocalMedia lets a later picker result
                                     // recognise this image and reuse it without uploading again.
-                                    pictureItem.media = dev.utils.common.f_2.s(list, index);
+                                    pictureItem.media = dev.utils.common.CollectionUtils.get(list, index);
                                     // The item stays pending and is not committed until the chain
                                     // reaches the end of the list.
                                     adapter.addPending(pictureItem);
@@ -223,7 +223,7 @@ public class XjgUploadLessActivity extends BaseActivity {
                         }
                         @Override
                         public void onFailure(HttpRequest2 request,Exception e) {
-                            o_2.E(file);
+                            FileUtils.delete(file);
                             uploadImages(list, index + 1);
                         }
                     }
@@ -250,7 +250,7 @@ public class XjgUploadLessActivity extends BaseActivity {
             if(item != null) {
                 // Uploaded items with no linked media cannot be matched against the picker, so
                 // they are always kept. Null items are dropped.
-                if(item.media == null && z_2.D(item.path)) {
+                if(item.media == null && DevStringUtils.isNotEmpty(item.path)) {
                     pendingList.add(item);
                     iterator.remove();
                 }
@@ -274,10 +274,10 @@ public class XjgUploadLessActivity extends BaseActivity {
             Iterator<PicAdapter.PictureItem> iterator2 = normalList.iterator();
             while (iterator2.hasNext()) {
                 PicAdapter.PictureItem item = iterator2.next();
-                if(item.media != null && z_2.D(item.path)) {
+                if(item.media != null && DevStringUtils.isNotEmpty(item.path)) {
                     // A null path never matches. A matched image is reused and is removed from the
                     // upload list.
-                    if (z_2.o(path, ImagePicker.getPath(item.media)) && path != null) {
+                    if (DevStringUtils.isEquals(path, ImagePicker.getPath(item.media)) && path != null) {
                         pendingList.add(item);
                         iterator1.remove();
                         iterator2.remove();
@@ -346,7 +346,7 @@ public class XjgUploadLessActivity extends BaseActivity {
                 List<PicAdapter.PictureItem> list = new ArrayList<>(adapter.getPictures());
                 final List<String> paths = new ArrayList<>();
                 for (PicAdapter.PictureItem pictureItem:list) {
-                    if(pictureItem !=null && z_2.D(pictureItem.path)) {
+                    if(pictureItem !=null && DevStringUtils.isNotEmpty(pictureItem.path)) {
                         paths.add(pictureItem.path);
                     }
                 }

@@ -12,10 +12,10 @@ import meldaria.aye_aye_paste_android.store.utils.PriceFormatUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.assist.b_2;
-import dev.utils.common.h_2;
-import dev.utils.common.k_2;
-import dev.utils.common.s_2;
+import dev.assist.EditTextWatcherAssist;
+import dev.utils.common.DevConvertUtils;
+import dev.utils.common.DevCommonUtils;
+import dev.utils.common.ChineseUtils;
 
 /**
  * One row per spec. Each edit is written straight back into getData(), and the listener is told so
@@ -28,9 +28,9 @@ public class AddProprietaryProjectAdapter extends BaseQuickAdapter<AddProprietar
      */
     private int otherRowPadding;
     private int firstRowPadding;
-    private b_2<AddProprietaryProjectBean.ItemsSpecListBean> priceWatcher = new b_2<>();
-    private b_2<AddProprietaryProjectBean.ItemsSpecListBean> nameWatcher = new b_2<>();
-    private b_2<AddProprietaryProjectBean.ItemsSpecListBean> timeWatcher = new b_2<>();
+    private EditTextWatcherAssist<AddProprietaryProjectBean.ItemsSpecListBean> priceWatcher = new EditTextWatcherAssist<>();
+    private EditTextWatcherAssist<AddProprietaryProjectBean.ItemsSpecListBean> nameWatcher = new EditTextWatcherAssist<>();
+    private EditTextWatcherAssist<AddProprietaryProjectBean.ItemsSpecListBean> timeWatcher = new EditTextWatcherAssist<>();
 
         private double minPrice;
         private double maxPrice;
@@ -57,7 +57,7 @@ public class AddProprietaryProjectAdapter extends BaseQuickAdapter<AddProprietar
             int adapterPosition = helper.getLayoutPosition();
             TextView specNumberTv = (TextView)helper.getView(R.id.iapp_spec_number_tv);
             // The label number is 1-based, so row 0 is labelled with 1.
-            specNumberTv.setText("规格" + s_2.i(helper.getAdapterPosition() + 1, false));
+            specNumberTv.setText("规格" + ChineseUtils.numberToCHN(helper.getAdapterPosition() + 1, false));
             // The first spec gets the false flag on the delete icon, so every spec except the
             // first offers deletion.
             if (helper.getAdapterPosition()==0){
@@ -70,12 +70,12 @@ public class AddProprietaryProjectAdapter extends BaseQuickAdapter<AddProprietar
             EditText priceEt = (EditText)helper.getView(R.id.iapp_price_et);
             // A price of 0 is shown as empty text so the hint appears. Edits are parsed back into
             // specPrice for the row at the passed position.
-            priceWatcher.f(
-                    item.specPrice == 0 ? "" : PriceFormatUtils.subZeroAndDot(item.specPrice), adapterPosition, priceEt, new b_2.b_3<AddProprietaryProjectBean.ItemsSpecListBean>() {
+            priceWatcher.bindListener(
+                    item.specPrice == 0 ? "" : PriceFormatUtils.subZeroAndDot(item.specPrice), adapterPosition, priceEt, new EditTextWatcherAssist.InputListener<AddProprietaryProjectBean.ItemsSpecListBean>() {
                         @Override
-                        public void a(CharSequence s, EditText editText, int position, AddProprietaryProjectBean.ItemsSpecListBean value) {
+                        public void onTextChanged(CharSequence s, EditText editText, int position, AddProprietaryProjectBean.ItemsSpecListBean value) {
                             String text = s.toString();
-                            getData().get(position).specPrice = h_2.A0(text);
+                            getData().get(position).specPrice = DevConvertUtils.toDouble(text);
                             if (listener != null) {
                                 listener.onSpecChanged();
                             }
@@ -83,11 +83,11 @@ public class AddProprietaryProjectAdapter extends BaseQuickAdapter<AddProprietar
                     });
             // The hint depends on priceRangeText as it was at bind time. Changing the range
             // affects only rows bound afterwards.
-            priceEt.setHint(k_2.o1("请设置价格",priceRangeText));
+            priceEt.setHint(DevCommonUtils.toCheckValue("请设置价格",priceRangeText));
             EditText specEt = (EditText)helper.getView(R.id.iapp_spec_et);
-            nameWatcher.f(String.valueOf(item.specName), adapterPosition, specEt, new b_2.b_3<AddProprietaryProjectBean.ItemsSpecListBean>() {
+            nameWatcher.bindListener(String.valueOf(item.specName), adapterPosition, specEt, new EditTextWatcherAssist.InputListener<AddProprietaryProjectBean.ItemsSpecListBean>() {
                 @Override
-                public void a(CharSequence s, EditText editText, int position, AddProprietaryProjectBean.ItemsSpecListBean value) {
+                public void onTextChanged(CharSequence s, EditText editText, int position, AddProprietaryProjectBean.ItemsSpecListBean value) {
                     String text = s.toString();
                     getData().get(position).specName = text;
                     if (listener != null) {
@@ -98,11 +98,11 @@ public class AddProprietaryProjectAdapter extends BaseQuickAdapter<AddProprietar
             EditText timeEt = (EditText)helper.getView(R.id.iapp_time_et);
             // A duration of 0 is shown as empty, like the price. Text is parsed back into
             // duration.
-            timeWatcher.f(item.duration == 0 ? "" : String.valueOf(item.duration), adapterPosition, timeEt, new b_2.b_3<AddProprietaryProjectBean.ItemsSpecListBean>() {
+            timeWatcher.bindListener(item.duration == 0 ? "" : String.valueOf(item.duration), adapterPosition, timeEt, new EditTextWatcherAssist.InputListener<AddProprietaryProjectBean.ItemsSpecListBean>() {
                 @Override
-                public void a(CharSequence s, EditText editText, int position, AddProprietaryProjectBean.ItemsSpecListBean value) {
+                public void onTextChanged(CharSequence s, EditText editText, int position, AddProprietaryProjectBean.ItemsSpecListBean value) {
                     String text = s.toString();
-                    getData().get(position).duration = h_2.W0(text);
+                    getData().get(position).duration = DevConvertUtils.toInt(text);
                     if (listener != null) {
                         listener.onSpecChanged();
                     }

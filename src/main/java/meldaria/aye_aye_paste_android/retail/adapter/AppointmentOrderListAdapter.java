@@ -18,7 +18,7 @@ import meldaria.aye_aye_paste_android.store.utils.PriceFormatUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,12 +45,12 @@ public class AppointmentOrderListAdapter extends BaseQuickAdapter<AppointmentOrd
         if (item == null) {
             return;
         }
-        helper.setText(R.id.tv_date, "预约到店时间: " + k_2.n1(item.reservationTime));
-        helper.setText(R.id.iaod_store_name_tv, k_2.n1(item.storeName));
+        helper.setText(R.id.tv_date, "预约到店时间: " + DevCommonUtils.toCheckValue(item.reservationTime));
+        helper.setText(R.id.iaod_store_name_tv, DevCommonUtils.toCheckValue(item.storeName));
         // 预约状态设置
         helper.setTextColor(R.id.iaod_order_status_tv,
                 isPendingArrival(item.reservationStatus) ? this.context.getResources().getColor(R.color.c_ba9242) : this.context.getResources().getColor(R.color.c_9b9b9b));
-        helper.setText(R.id.iaod_order_status_tv, k_2.n1(getStatusText(item.reservationStatus)));
+        helper.setText(R.id.iaod_order_status_tv, DevCommonUtils.toCheckValue(getStatusText(item.reservationStatus)));
         // 实收金额
         helper.setText(R.id.iaod_price_tv, AppHelper.highlightSpan(this.context, "实收：¥" + PriceFormatUtils.retailFormatPrice(item.orderPayAmount), 3, R.color.c_333333));
         // 服务完成按钮状态设置

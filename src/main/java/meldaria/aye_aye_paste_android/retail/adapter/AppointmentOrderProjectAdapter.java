@@ -14,7 +14,7 @@ import meldaria.aye_aye_paste_android.store_share.utils_ss.SSUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 import java.util.Objects;
 
@@ -30,7 +30,7 @@ public class AppointmentOrderProjectAdapter extends BaseQuickAdapter<ShopService
     @Override
     protected void convert(BaseViewHolder helper, ShopServiceSpecBean item) {
         // 图片
-        if (z_2.D(item.itemsPic)) {
+        if (DevStringUtils.isNotEmpty(item.itemsPic)) {
             SSImage.getEngine().display(
                     (ImageView) helper.getView(R.id.iv_image),
                     DevSource.create(item.itemsPic),

@@ -15,8 +15,8 @@ import meldaria.aye_aye_paste_android.store.utils.PriceFormatUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.common.k_2;
-import dev.utils.common.z_2;
+import dev.utils.common.DevCommonUtils;
+import dev.utils.common.DevStringUtils;
 
 /**
  * @Description: 预约单，项目列表
@@ -49,13 +49,13 @@ public class AppointmentOrderProjectListAdapter extends BaseQuickAdapter<ShopSer
             return;
         }
         ImageLoader2.getInstance().displayRound(this.context, item.itemsPic, (ImageView) helper.getView(R.id.irp_iv), 10);
-        helper.setText(R.id.irp_project_name_tv, k_2.n1(item.itemsName));
+        helper.setText(R.id.irp_project_name_tv, DevCommonUtils.toCheckValue(item.itemsName));
         helper.setText(R.id.irp_user_time_tv, item.duration + "分钟");// 单次消耗时间
-        helper.setText(R.id.irp_project_spec_tv, k_2.n1(item.specName));
+        helper.setText(R.id.irp_project_spec_tv, DevCommonUtils.toCheckValue(item.specName));
         helper.setText(R.id.irp_appointment_number_tv, "预约人数:" + item.number + "人");
         helper.setGone(R.id.lay_clerk_card, true);
         helper.setText(R.id.irp_technician_name_tv, item.clerkRealName);
-        helper.setText(R.id.irp_appointment_name_tv, item.reservationName + "(" + z_2.R("无手机号", item.getFormatPhone()) + ")");
+        helper.setText(R.id.irp_appointment_name_tv, item.reservationName + "(" + DevStringUtils.toCheckValue("无手机号", item.getFormatPhone()) + ")");
         // item.price must be non-null; doubleValue() on null throws.
         helper.setText(R.id.irp_price_tv, "¥" + PriceFormatUtils.retailFormatPrice(item.price.doubleValue()));
         // 服务类型

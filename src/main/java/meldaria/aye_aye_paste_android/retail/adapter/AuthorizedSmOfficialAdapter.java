@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import dev.utils.app.ClickUtils;
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 /**
  * @Description: 授权店商服务项目
@@ -38,8 +38,8 @@ public class AuthorizedSmOfficialAdapter extends BaseQuickAdapter<AuthorizedStor
         if (item == null) {
             return;
         }
-        helper.setText(R.id.isms_project_name_tv, k_2.n1(item.itemsName));
-        helper.setText(R.id.isms_project_describe_tv, k_2.n1(item.itemsDesc));
+        helper.setText(R.id.isms_project_name_tv, DevCommonUtils.toCheckValue(item.itemsName));
+        helper.setText(R.id.isms_project_describe_tv, DevCommonUtils.toCheckValue(item.itemsDesc));
         helper.setText(R.id.isms_price_tv, "¥" + PriceFormatUtils.retailFormatPrice(item.specPrice));
         helper.setText(R.id.isms_time_tv, "/" + item.duration + "分钟");
         // 状态

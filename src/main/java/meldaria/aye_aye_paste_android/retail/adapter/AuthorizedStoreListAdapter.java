@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import dev.utils.app.ResourceUtils;
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 /**
  * @Description: 授权店铺列表适配器
@@ -48,9 +48,9 @@ public class AuthorizedStoreListAdapter extends BaseQuickAdapter<AuthorizedStore
         }
 
         helper.setText(R.id.ics_recruit_status_tv, getApplyStatusText(item.applyStatus));
-        helper.setText(R.id.ics_time_tv, k_2.n1(item.gmtCreate));
-        helper.setText(R.id.ics_store_name, k_2.n1(item.shopName));
-        helper.setText(R.id.ics_address_tv, k_2.n1("     " + item.province + item.city + item.area + item.address));
+        helper.setText(R.id.ics_time_tv, DevCommonUtils.toCheckValue(item.gmtCreate));
+        helper.setText(R.id.ics_store_name, DevCommonUtils.toCheckValue(item.shopName));
+        helper.setText(R.id.ics_address_tv, DevCommonUtils.toCheckValue("     " + item.province + item.city + item.area + item.address));
         helper.setOnClickListener(R.id.vid_bg_fl, view -> openApplyDetail(item, view));
     }
 

@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import dev.utils.app.ClickUtils;
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 /**
  * detail：门店管理 - 服务/项目 列表适配器
@@ -40,8 +40,8 @@ public class AuthorizedStoreManageAdapter extends BaseQuickAdapter<ShopServiceSp
         if (item == null) {
             return;
         }
-        helper.setText(R.id.isms_project_name_tv, k_2.n1(item.itemsName));
-        helper.setText(R.id.isms_project_describe_tv, k_2.n1(item.specName));
+        helper.setText(R.id.isms_project_name_tv, DevCommonUtils.toCheckValue(item.itemsName));
+        helper.setText(R.id.isms_project_describe_tv, DevCommonUtils.toCheckValue(item.specName));
         helper.setText(R.id.isms_price_tv, "\u00a5" + PriceFormatUtils.retailFormatPrice(item.specPrice.doubleValue()));
         helper.setText(R.id.isms_time_tv, "/" + item.duration + "\u5206\u949f");
         helper.setGone(R.id.isms_apply_state_tv, false);

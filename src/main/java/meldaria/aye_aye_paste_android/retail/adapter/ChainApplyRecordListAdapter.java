@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import dev.utils.app.ClickUtils;
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 public class ChainApplyRecordListAdapter extends BaseQuickAdapter<ChainApplyRecordListBean.DataBean.ListBean, BaseViewHolder> {
 
@@ -65,9 +65,9 @@ public class ChainApplyRecordListAdapter extends BaseQuickAdapter<ChainApplyReco
 
         helper.setText(R.id.ics_recruit_status_tv, statusLabel(item.employeeStatus));
 
-        helper.setText(R.id.ics_store_name, k_2.n1(item.shopName));
+        helper.setText(R.id.ics_store_name, DevCommonUtils.toCheckValue(item.shopName));
         // The five leading spaces are part of the shown address text.
-        helper.setText(R.id.ics_address_tv, k_2.n1("     " + item.detailAddress));
+        helper.setText(R.id.ics_address_tv, DevCommonUtils.toCheckValue("     " + item.detailAddress));
         helper.setVisible(R.id.ics_time_tv, false);
 
         helper.setOnClickListener(R.id.ics_rl, new View.OnClickListener() {

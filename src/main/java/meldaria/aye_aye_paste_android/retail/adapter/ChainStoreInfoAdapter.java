@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import dev.utils.app.ClickUtils;
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 /**
  * detail：门店详情，显示的服务项目列表
@@ -42,8 +42,8 @@ public class ChainStoreInfoAdapter extends BaseQuickAdapter<ShopServiceSpecBean,
         if (item == null) {
             return;
         }
-        helper.setText(R.id.isms_project_name_tv, k_2.n1(item.itemsName));
-        helper.setText(R.id.isms_project_describe_tv, k_2.n1(item.specName));
+        helper.setText(R.id.isms_project_name_tv, DevCommonUtils.toCheckValue(item.itemsName));
+        helper.setText(R.id.isms_project_describe_tv, DevCommonUtils.toCheckValue(item.specName));
 
         helper.setText(R.id.isms_price_tv, "\u00a5" + PriceFormatUtils.retailFormatPrice(item.specPrice.doubleValue()));
 

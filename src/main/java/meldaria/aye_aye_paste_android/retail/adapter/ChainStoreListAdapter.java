@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import dev.utils.app.ClickUtils;
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 public class ChainStoreListAdapter extends BaseQuickAdapter<ChainStoreListBean.DataBean.ListBean, BaseViewHolder> {
 
@@ -72,8 +72,8 @@ public class ChainStoreListAdapter extends BaseQuickAdapter<ChainStoreListBean.D
 
         helper.setVisible(R.id.ics_time_tv, false);
 
-        helper.setText(R.id.ics_store_name, k_2.n1(item.shopName));
-        helper.setText(R.id.ics_address_tv, k_2.n1("     " + item.detailAddress));
+        helper.setText(R.id.ics_store_name, DevCommonUtils.toCheckValue(item.shopName));
+        helper.setText(R.id.ics_address_tv, DevCommonUtils.toCheckValue("     " + item.detailAddress));
         helper.setOnClickListener(R.id.ics_rl, new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 import java.util.Locale;
 
@@ -95,7 +95,7 @@ public class CouponCardDialogAdapter extends BaseQuickAdapter<UserCouponInfoAllV
     private int couponIconRes(String scenario) {
         // Returns 0, meaning no icon, when ImageViewUtils.v accepts the scenario and for codes other than 0,
         // 1 and 3.
-        if (z_2.v(scenario)) {
+        if (DevStringUtils.isEmpty(scenario)) {
             return 0;
         }
         switch (scenario) {

@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import dev.utils.app.ViewUtils;
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 import android.support.annotation.NonNull;
 
@@ -68,7 +68,7 @@ public class GiftCardDialogAdapter extends RecyclerView.Adapter<GiftCardDialogAd
         final GiftCardBean item = items.get(i);
 
         // The shop name is cut to 16 characters with "…" before "专享" is added.
-        holder.mVidShopNameTv.setText(z_2.r("%s专享", AppHelper.limitStringLength(16, item.shopName, "…")));
+        holder.mVidShopNameTv.setText(DevStringUtils.getFormatString("%s专享", AppHelper.limitStringLength(16, item.shopName, "…")));
         holder.mVidSelectIv.setSelected(item.id == selectedId);
         // The select icon is shown only in selectable mode.
         ViewUtils.setVisibility(selectable, holder.mVidSelectIv);
@@ -79,13 +79,13 @@ public class GiftCardDialogAdapter extends RecyclerView.Adapter<GiftCardDialogAd
         }
 
         holder.mVidAmountTv.setText(PriceFormatUtils.retailFormatPrice(item.reduceAmount));
-        holder.mVidTimeTv.setText(z_2.r("有效期至：%s", item.endTime));
+        holder.mVidTimeTv.setText(DevStringUtils.getFormatString("有效期至：%s", item.endTime));
         // "0" shows a no-threshold label and "1" a "spend X, save Y" label. Any other value clears
         // the label.
-        if(z_2.o("0", item.giftCardAttribute)){
+        if(DevStringUtils.isEquals("0", item.giftCardAttribute)){
             holder.mVidTypeTv.setText("无门槛");
-        }else if (z_2.o("1", item.giftCardAttribute)){
-            holder.mVidTypeTv.setText(z_2.r("满%s减%s", PriceFormatUtils.retailFormatPrice(item.thresholdAmount), PriceFormatUtils.retailFormatPrice(item.reduceAmount)));
+        }else if (DevStringUtils.isEquals("1", item.giftCardAttribute)){
+            holder.mVidTypeTv.setText(DevStringUtils.getFormatString("满%s减%s", PriceFormatUtils.retailFormatPrice(item.thresholdAmount), PriceFormatUtils.retailFormatPrice(item.reduceAmount)));
         }else {
             holder.mVidTypeTv.setText("");
         }

@@ -9,7 +9,7 @@ import meldaria.aye_aye_paste_android.app.utils.ActivityNavigator;
 import meldaria.aye_aye_paste_android.app.utils.AppHelper;
 import meldaria.aye_aye_paste_android.personal.bean.MyClientListBean;
 
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -49,8 +49,8 @@ public class MyClientListAdapter extends BaseQuickAdapter<MyClientListBean.DataB
         }
 
         // The name is cut to 7 characters with "...". A null name shows as empty text.
-        helper.setText(R.id.imc_name_tv, z_2.Q(AppHelper.truncateWithSuffix(item.name, 7, "...")));
-        helper.setText(R.id.imc_create_time_tv, "添加时间  " + z_2.Q(item.createTime));
+        helper.setText(R.id.imc_name_tv, DevStringUtils.toCheckValue(AppHelper.truncateWithSuffix(item.name, 7, "...")));
+        helper.setText(R.id.imc_create_time_tv, "添加时间  " + DevStringUtils.toCheckValue(item.createTime));
 
         //添加跟进
         helper.setOnClickListener(R.id.imc_add_follow_tv, new View.OnClickListener() {

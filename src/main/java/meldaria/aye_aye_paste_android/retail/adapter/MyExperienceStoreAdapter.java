@@ -15,7 +15,7 @@ import meldaria.aye_aye_paste_android.retail.bean.MyExperienceStoreBean;
 import meldaria.aye_aye_paste_android.retail.utils.RetailNavigator;
 import meldaria.aye_aye_paste_android.store.utils.PriceFormatUtils;
 
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -81,7 +81,7 @@ public class MyExperienceStoreAdapter extends BaseQuickAdapter<MyExperienceStore
         ImageView storePortraitIv = helper.getView(R.id.imes_store_portrait_iv);
         // The same drawable is passed twice, so one image covers both placeholder arguments.
         ImageLoader2.getInstance().displayRoundWithPlaceholder(context, item.shopLogoPath, storePortraitIv, R.drawable.mystore_hp_default, R.drawable.mystore_hp_default, 8);
-        helper.setText(R.id.imes_store_name_tv, z_2.Q(item.shopName));
+        helper.setText(R.id.imes_store_name_tv, DevStringUtils.toCheckValue(item.shopName));
 
         TextView storeStatusTv = helper.getView(R.id.imes_store_status_tv);
         TextView shareTv = helper.getView(R.id.imes_share_tv);

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import dev.utils.app.ViewUtils;
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 import android.support.annotation.NonNull;
 
@@ -76,7 +76,7 @@ public class OnceCardDialogAdapter extends RecyclerView.Adapter<OnceCardDialogAd
     @Override
     public void onBindViewHolder(@NonNull GiftCardDialogViewHolder holder, int position) {
         OnceCardBean bean = beans.get(position);
-        holder.mVidShopNameTv.setText(z_2.r("%s专享", AppHelper.limitStringLength(16, bean.shopName, "…")));
+        holder.mVidShopNameTv.setText(DevStringUtils.getFormatString("%s专享", AppHelper.limitStringLength(16, bean.shopName, "…")));
         // Recomputed on every bind because row views are recycled and may still carry another
         // row's selected state.
         holder.mVidSelectIv.setSelected(bean.orderId == selectedOrderId);
@@ -89,8 +89,8 @@ public class OnceCardDialogAdapter extends RecyclerView.Adapter<OnceCardDialogAd
         holder.mVidCardNameTv.setText(bean.cardName);
         holder.mTvNotAvailable.setText(bean.notAvailableReason);
         holder.mTvNotAvailable.setVisibility(selectable ? View.GONE : View.VISIBLE);
-        holder.mVidCardNumberTv.setText(z_2.r("剩余%d次", bean.surplusUseCount));
-        holder.mVidCardTimeTv.setText(z_2.r("有效期至：%s", bean.expireTime));
+        holder.mVidCardNumberTv.setText(DevStringUtils.getFormatString("剩余%d次", bean.surplusUseCount));
+        holder.mVidCardTimeTv.setText(DevStringUtils.getFormatString("有效期至：%s", bean.expireTime));
         ImageLoader2.l().f(context, bean.frontCoverImg, holder.mVidCardBgIv, 10.0f);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

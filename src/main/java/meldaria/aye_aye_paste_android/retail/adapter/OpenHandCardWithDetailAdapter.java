@@ -16,8 +16,8 @@ import meldaria.aye_aye_paste_android.store_share.utils_ss.SSUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.common.f_2;
-import dev.utils.common.z_2;
+import dev.utils.common.CollectionUtils;
+import dev.utils.common.DevStringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -112,12 +112,12 @@ public class OpenHandCardWithDetailAdapter extends BaseQuickAdapter<TimeCardAndV
             // 项目内含标题
             if (cardType == 2) {
                 helper.setText(R.id.tv_title_value, "储值额外赠送")
-                        .setGone(R.id.lay_other_detail, f_2.W(item.contentList));
+                        .setGone(R.id.lay_other_detail, CollectionUtils.isNotEmpty(item.contentList));
 
                 List<TimeCardAndValueCardBean.PackageOrderDetailViewVO> listCard = new ArrayList<>();
                 List<TimeCardAndValueCardBean.PackageOrderDetailViewVO> listProject = new ArrayList<>();
 
-                if (f_2.W(item.contentList)) {
+                if (CollectionUtils.isNotEmpty(item.contentList)) {
                     for (TimeCardAndValueCardBean.PackageOrderDetailViewVO vo : item.contentList) {
                         if (vo.contentType != null && vo.contentType == 1) {
                             listCard.add(vo);
@@ -127,8 +127,8 @@ public class OpenHandCardWithDetailAdapter extends BaseQuickAdapter<TimeCardAndV
                     }
                 }
 
-                helper.setGone(R.id.lay_once_card, f_2.W(listCard))
-                        .setGone(R.id.lay_project, f_2.W(listProject));
+                helper.setGone(R.id.lay_once_card, CollectionUtils.isNotEmpty(listCard))
+                        .setGone(R.id.lay_project, CollectionUtils.isNotEmpty(listProject));
 
                 // 门店套餐单次卡
                 BaseQuickAdapter<TimeCardAndValueCardBean.PackageOrderDetailViewVO, BaseViewHolder> adapterOnceCard
@@ -159,8 +159,8 @@ public class OpenHandCardWithDetailAdapter extends BaseQuickAdapter<TimeCardAndV
 
             helper.setText(R.id.vid_require_tv, requireString)
                     .setText(R.id.tv_title_value, "套餐内含")
-                    .setGone(R.id.lay_other_detail , f_2.W(item.contentList))
-                    .setGone(R.id.vid_tip_tv, z_2.D(tipString))
+                    .setGone(R.id.lay_other_detail , CollectionUtils.isNotEmpty(item.contentList))
+                    .setGone(R.id.vid_tip_tv, DevStringUtils.isNotEmpty(tipString))
                     .setText(R.id.vid_tip_tv, tipString);
 
             List<TimeCardAndValueCardBean.PackageOrderDetailViewVO> listCard = new ArrayList<>();
@@ -169,7 +169,7 @@ public class OpenHandCardWithDetailAdapter extends BaseQuickAdapter<TimeCardAndV
 
             // Once cards (type 1) and projects (types 2 and 3) come from contentList, and other
             // types are dropped. Coupons come only from detailList entries of type 4.
-            if (f_2.W(item.contentList)) {
+            if (CollectionUtils.isNotEmpty(item.contentList)) {
                 for (TimeCardAndValueCardBean.PackageOrderDetailViewVO vo : item.contentList) {
                     if (vo.contentType != null && vo.contentType == 1) {
                         listCard.add(vo);
@@ -178,16 +178,16 @@ public class OpenHandCardWithDetailAdapter extends BaseQuickAdapter<TimeCardAndV
                     }
                 }
             }
-            if (f_2.W(item.detailList)) {
+            if (CollectionUtils.isNotEmpty(item.detailList)) {
                 for (TimeCardAndValueCardBean.PackageOrderDetailViewVO vo : item.detailList) {
                     if (vo.contentType != null && vo.contentType == 4) {
                         listCoupon.add(vo);
                     }
                 }
             }
-            helper.setGone(R.id.lay_once_card, f_2.W(listCard))
-                    .setGone(R.id.lay_project, f_2.W(listProject))
-                    .setGone(R.id.lay_coupon, f_2.W(listCoupon));
+            helper.setGone(R.id.lay_once_card, CollectionUtils.isNotEmpty(listCard))
+                    .setGone(R.id.lay_project, CollectionUtils.isNotEmpty(listProject))
+                    .setGone(R.id.lay_coupon, CollectionUtils.isNotEmpty(listCoupon));
 
             // 门店套餐单次卡
             BaseQuickAdapter<TimeCardAndValueCardBean.PackageOrderDetailViewVO, BaseViewHolder> adapterOnceCard
@@ -229,7 +229,7 @@ public class OpenHandCardWithDetailAdapter extends BaseQuickAdapter<TimeCardAndV
         config.setScaleType(1);
         SSImage.getEngine()
                 .display((ImageView) helper.getView(R.id.vid_bg_iv), DevSource.create(
-                        z_2.Q(item.frontCoverImg)), config);
+                        DevStringUtils.toCheckValue(item.frontCoverImg)), config);
     }
 
 }

@@ -12,7 +12,7 @@ import meldaria.aye_aye_paste_android.xunai.bean.ReceiptCodeRspBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 /**
  * Lists the once-card activities from a receipt-code response, one card per row, using the
@@ -33,7 +33,7 @@ public class OpenThirdOnceCardAdapter extends BaseQuickAdapter<ReceiptCodeRspBea
         // scale type 1.
         SSImage.getEngine().display(
                 ((ImageView) helper.getView(R.id.vid_bg_iv)),
-                DevSource.create(z_2.Q(item.frontCoverImg)),
+                DevSource.create(DevStringUtils.toCheckValue(item.frontCoverImg)),
                 config);
 
         helper.setText(R.id.vid_title_tv, item.cardName);

@@ -14,8 +14,8 @@ import meldaria.aye_aye_paste_android.xunai.bean.ReceiptCodeRspBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.common.f_2;
-import dev.utils.common.z_2;
+import dev.utils.common.CollectionUtils;
+import dev.utils.common.DevStringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public class OpenThirdPackageCardAdapter extends BaseQuickAdapter<ReceiptCodeRsp
         config.setScaleType(1);
         SSImage.getEngine().display(
                 ((ImageView) helper.getView(R.id.vid_bg_iv)),
-                DevSource.create(z_2.Q(item.frontCoverImg)),
+                DevSource.create(DevStringUtils.toCheckValue(item.frontCoverImg)),
                 config);
         helper.setText(R.id.vid_title_tv, item.cardName);
         // The purchase-limit tip comes from OpenHandCardWithDetailAdapter, so both adapters word
@@ -45,22 +45,22 @@ public class OpenThirdPackageCardAdapter extends BaseQuickAdapter<ReceiptCodeRsp
                 item.purchaseLimitNum,
                 item.isNewUserBuy,
                 item.isOldUserBuy);
-        helper.setGone(R.id.vid_tip_tv, z_2.D(str_tip)).setText(R.id.vid_tip_tv, str_tip);
+        helper.setGone(R.id.vid_tip_tv, DevStringUtils.isNotEmpty(str_tip)).setText(R.id.vid_tip_tv, str_tip);
 
         // region 集合
         List<TimeCardAndValueCardBean.PackageOrderDetailViewVO> list_once_card = new ArrayList<>(),
                 list_project = new ArrayList<>(), list_coupon = new ArrayList<>();
         // Each detail goes into exactly one list: contentType 1 to once cards, 4 to coupons, and
         // any other value to projects.
-        if (f_2.W(item.detailList))
+        if (CollectionUtils.isNotEmpty(item.detailList))
             for (TimeCardAndValueCardBean.PackageOrderDetailViewVO vo : item.detailList) {
                 if (vo.contentType != null && vo.contentType == 1) list_once_card.add(vo);
                 else if (vo.contentType != null && vo.contentType == 4) list_coupon.add(vo);
                 else list_project.add(vo);
             }
-        helper.setGone(R.id.lay_once_card, f_2.W(list_once_card))  // 次卡
-                .setGone(R.id.lay_project, f_2.W(list_project))   // 项目
-                .setGone(R.id.lay_coupon, f_2.W(list_coupon));    // 优惠券
+        helper.setGone(R.id.lay_once_card, CollectionUtils.isNotEmpty(list_once_card))  // 次卡
+                .setGone(R.id.lay_project, CollectionUtils.isNotEmpty(list_project))   // 项目
+                .setGone(R.id.lay_coupon, CollectionUtils.isNotEmpty(list_coupon));    // 优惠券
         // New child adapters are made on every bind, so a recycled row never keeps nested items
         // from the package it showed before. Once cards and projects share one adapter class,
         // which picks its texts per item from contentType.

@@ -12,7 +12,7 @@ import meldaria.aye_aye_paste_android.store_share.utils_ss.SSUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 /**
  * Row for a once card or project inside a package, with a picture whose corner radius is 10.
@@ -28,7 +28,7 @@ public class OpenThirdPackageProjectAdapter extends BaseQuickAdapter<TimeCardAnd
         ImageConfig config = ImageConfig.create(SSUtils.roundConfig(SSUtils.getRadius(10)));
         config.setScaleType(1);
         SSImage.getEngine().display((ImageView) helper.getView(R.id.iv_image),
-                DevSource.create(z_2.Q(item.picUrl)),
+                DevSource.create(DevStringUtils.toCheckValue(item.picUrl)),
                 config);
         // 未指定类型时按次卡处理
         if (item.contentType == null) item.contentType = 1;

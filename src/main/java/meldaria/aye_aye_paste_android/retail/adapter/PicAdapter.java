@@ -17,8 +17,8 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import dev.utils.app.ViewUtils;
 import dev.utils.app.ResourceUtils;
-import dev.utils.common.f_2;
-import dev.utils.common.z_2;
+import dev.utils.common.CollectionUtils;
+import dev.utils.common.DevStringUtils;
 
 import android.support.annotation.NonNull;
 
@@ -135,7 +135,7 @@ public class PicAdapter extends RecyclerView.Adapter<PicAdapter.AddPicViewHolder
     }
 
     public int getPicCount() {
-        return f_2.X(pictures);
+        return CollectionUtils.length(pictures);
     }
 
     /**
@@ -146,7 +146,7 @@ public class PicAdapter extends RecyclerView.Adapter<PicAdapter.AddPicViewHolder
         if (paths != null) {
             this.pictures.clear();
             for (String path : paths) {
-                if (z_2.D(path)) {
+                if (DevStringUtils.isNotEmpty(path)) {
                     this.pictures.add(PictureItem.fromPath(path));
                 }
             }
@@ -156,7 +156,7 @@ public class PicAdapter extends RecyclerView.Adapter<PicAdapter.AddPicViewHolder
 
     public PicAdapter setPending(List<PictureItem> items) {
         this.pendingPictures.clear();
-        f_2.g(this.pendingPictures, items);
+        CollectionUtils.addAll(this.pendingPictures, items);
         return this;
     }
 
@@ -187,7 +187,7 @@ public class PicAdapter extends RecyclerView.Adapter<PicAdapter.AddPicViewHolder
         for (PictureItem item : pictures) {
             if (item.media != null) {
                 medias.add(item.media);
-            } else if (z_2.D(item.path)) {
+            } else if (DevStringUtils.isNotEmpty(item.path)) {
                 LocalMedia media = new LocalMedia();
                 media.setPath(item.path);
                 medias.add(media);
@@ -197,7 +197,7 @@ public class PicAdapter extends RecyclerView.Adapter<PicAdapter.AddPicViewHolder
     }
 
     public PicAdapter removeAt(int index) {
-        f_2.b0(pictures, index);
+        CollectionUtils.remove(pictures, index);
         this.notifyDataSetChanged();
         return this;
     }
@@ -216,14 +216,14 @@ public class PicAdapter extends RecyclerView.Adapter<PicAdapter.AddPicViewHolder
          * The path wins over media whenever it passes ImageViewUtils.D.
          */
         public String resolvePath() {
-            if (z_2.D(path)) {
+            if (DevStringUtils.isNotEmpty(path)) {
                 return path;
             }
             return media.getRealPath();
         }
 
         public boolean hasPath() {
-            return z_2.D(path);
+            return DevStringUtils.isNotEmpty(path);
         }
     }
 

@@ -28,8 +28,8 @@ public class ProjectComboAdapter extends BaseQuickAdapter<ProjectDetailBean.Data
     protected void convert(BaseViewHolder helper, ProjectDetailBean.DataBean.ItemsSpecBean item) {
         // A null spec item leaves the row showing whatever it was last bound to.
         if (item != null) {
-            helper.setText(R.id.irp_user_time_tv, dev.utils.common.k_2.n1(item.duration + "分钟"));
-            helper.setText(R.id.irp_project_spec_tv, dev.utils.common.k_2.n1(item.specName));
+            helper.setText(R.id.irp_user_time_tv, dev.utils.common.DevCommonUtils.toCheckValue(item.duration + "分钟"));
+            helper.setText(R.id.irp_project_spec_tv, dev.utils.common.DevCommonUtils.toCheckValue(item.specName));
             //配置价格显示
             helper.setText(R.id.irp_project_price_tv, "¥" + PriceFormatUtils.retailFormatPrice(item.specPrice));
         }

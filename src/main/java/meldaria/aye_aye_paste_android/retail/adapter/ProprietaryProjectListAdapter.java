@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import dev.utils.app.ClickUtils;
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 /**
  * Binds one proprietary project card. Its specs go in a nested list, and the whole card opens the
@@ -60,9 +60,9 @@ public class ProprietaryProjectListAdapter extends BaseQuickAdapter<ProprietaryP
     protected void convert(BaseViewHolder helper, ProprietaryProjectListBean.DataBean.ListBean item) {
         if (item != null) {
             //项目名称
-            helper.setText(R.id.ipp_project_name_tv, k_2.n1(item.itemsName));
+            helper.setText(R.id.ipp_project_name_tv, DevCommonUtils.toCheckValue(item.itemsName));
             //项目描述
-            helper.setText(R.id.ipp_project_des_tv, k_2.n1(item.itemsDesc));
+            helper.setText(R.id.ipp_project_des_tv, DevCommonUtils.toCheckValue(item.itemsDesc));
             //审核状态
             helper.setText(R.id.ipp_audit_status_tv, getAuditStatusText(item.auditStatus));
             // Only audited items (status 2) pass true here. Every other status, including unknown

@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import dev.utils.app.ClickUtils;
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 /**
  * Confirmation row for a quick order. The context must be an Activity, because clicks cast it.
@@ -33,9 +33,9 @@ public class QuickOrderConfirmAdapter extends BaseQuickAdapter<QuickOrderProject
     @Override
     protected void convert(BaseViewHolder helper, QuickOrderProjectBean.DataBean item) {
         if (item != null) {
-            helper.setText(R.id.iqoc_project_name_tv, k_2.n1(item.getItemsName()));
+            helper.setText(R.id.iqoc_project_name_tv, DevCommonUtils.toCheckValue(item.getItemsName()));
             helper.setText(R.id.iqoc_user_time_tv, item.getDuration() + "分钟");
-            helper.setText(R.id.iqoc_project_spec_tv, k_2.n1(item.getSpecName()));
+            helper.setText(R.id.iqoc_project_spec_tv, DevCommonUtils.toCheckValue(item.getSpecName()));
             // The quantity is shown as a head count, so 2 reads "预约人数:2人".
             helper.setText(R.id.iqoc_appointment_number_tv, "预约人数:" + item.getQuantity() + "人");
             helper.setText(R.id.iqoc_price_tv, "¥" + PriceFormatUtils.retailFormatPrice(item.getSpecPrice()));

@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import dev.utils.app.ClickUtils;
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 /**
  * Detail row for a quick order built from a ShopServiceSpecBean. The context must be an Activity,
@@ -33,9 +33,9 @@ public class QuickOrderDetailAdapter extends BaseQuickAdapter<ShopServiceSpecBea
     @Override
     protected void convert(BaseViewHolder helper, ShopServiceSpecBean item) {
         if (item != null) {
-            helper.setText(R.id.iqod_project_name_tv, k_2.n1(item.itemsName));
+            helper.setText(R.id.iqod_project_name_tv, DevCommonUtils.toCheckValue(item.itemsName));
             helper.setText(R.id.iqod_user_time_tv, item.duration + "分钟");
-            helper.setText(R.id.iqod_project_spec_tv, k_2.n1(item.specName));
+            helper.setText(R.id.iqod_project_spec_tv, DevCommonUtils.toCheckValue(item.specName));
             helper.setText(R.id.iqod_appointment_number_tv, "预约人数:" + item.number + "人");
             // specPrice is unboxed with doubleValue(), so it must not be null or binding throws.
             helper.setText(R.id.iqod_price_tv, "¥" + PriceFormatUtils.retailFormatPrice(item.specPrice.doubleValue()));

@@ -10,7 +10,7 @@ import meldaria.aye_aye_paste_android.store.utils.PriceFormatUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 /**
  * Row for choosing quick-order projects. The selected flag is fixed at construction and is passed
@@ -30,9 +30,9 @@ public class QuickOrderProjectAdapter extends BaseQuickAdapter<QuickOrderProject
     @Override
     protected void convert(BaseViewHolder helper, QuickOrderProjectBean.DataBean item) {
         if (item != null) {
-            helper.setText(R.id.iqo_project_name_tv, k_2.n1(item.getItemsName()));
+            helper.setText(R.id.iqo_project_name_tv, DevCommonUtils.toCheckValue(item.getItemsName()));
             helper.setText(R.id.iqo_user_time_tv, item.getDuration() + "分钟");
-            helper.setText(R.id.iqo_project_spec_tv, k_2.n1(item.getSpecName()));
+            helper.setText(R.id.iqo_project_spec_tv, DevCommonUtils.toCheckValue(item.getSpecName()));
             helper.setText(R.id.iqo_appointment_number_tv, "¥" + PriceFormatUtils.retailFormatPrice(item.getSpecPrice()));
             helper.setOnClickListener(R.id.iqo_price_tv, new View.OnClickListener() {
                 @Override

@@ -8,7 +8,7 @@ import meldaria.aye_aye_paste_android.retail.bean.RetailOrderDetailBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 /**
  * Lists the consumables used by an order. A useNumber of 3 is shown as "x3".
@@ -25,7 +25,7 @@ public class RetailOrderConsumeAdapter extends BaseQuickAdapter<RetailOrderDetai
     protected void convert(BaseViewHolder helper, RetailOrderDetailBean.DataBean.ConsumeSpecDTO item) {
         if (item != null) {
             //  规格名称
-            helper.setText(R.id.tv_consume_name, k_2.n1(item.specName));
+            helper.setText(R.id.tv_consume_name, DevCommonUtils.toCheckValue(item.specName));
             //  使用数量
             helper.setText(R.id.tv_consume_number, "x" + item.useNumber);
         }

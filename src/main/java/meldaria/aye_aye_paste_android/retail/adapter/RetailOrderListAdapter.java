@@ -23,8 +23,8 @@ import meldaria.aye_aye_paste_android.xunai.bean.UserRoleStaticBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.common.k_2;
-import dev.utils.common.z_2;
+import dev.utils.common.DevCommonUtils;
+import dev.utils.common.DevStringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,17 +56,17 @@ public class RetailOrderListAdapter extends BaseQuickAdapter<RetailOrderListBean
     @Override
     protected void convert(BaseViewHolder helper, RetailOrderListBean.DataBean.ListBean bean) {
         if (bean != null) {
-            helper.setText(R.id.tv_date, "预约到店时间: " + k_2.n1(bean.reservationTime));
-            helper.setText(R.id.iro_store_name_tv, k_2.n1(bean.storeName));
+            helper.setText(R.id.tv_date, "预约到店时间: " + DevCommonUtils.toCheckValue(bean.reservationTime));
+            helper.setText(R.id.iro_store_name_tv, DevCommonUtils.toCheckValue(bean.storeName));
             // Status 0 and 1 use the accent colour; every other status, including unknown ones,
             // uses grey.
             helper.setTextColor(R.id.iro_order_status_tv, isOngoing(bean.orderStatus) ? context.getResources().getColor(R.color.c_ba9242) : context.getResources().getColor(R.color.c_9b9b9b));
-            helper.setText(R.id.iro_order_status_tv, k_2.n1(statusText(bean.orderStatus)));
+            helper.setText(R.id.iro_order_status_tv, DevCommonUtils.toCheckValue(statusText(bean.orderStatus)));
 
             // Orders awaiting payment (status 1) and cancelled or closed orders (status 3 or more)
             // get the "需支付" label, except when source is 119, where every order reads "实收".
             helper.setText(R.id.iro_price_tv, AppHelper.highlightSpan(context, ((bean.orderStatus == 1 || bean.orderStatus >= 3) && source != 119 ? "需支付" : "实收") + "：¥" + PriceFormatUtils.retailFormatPrice(bean.orderPayAmount), 3, R.color.c_333333));
-            helper.setGone(R.id.tv_settle, z_2.D(bean.settleAmount));
+            helper.setGone(R.id.tv_settle, DevStringUtils.isNotEmpty(bean.settleAmount));
             UserRoleStaticBean roleStatic = XunaiActivity.roleStatic;
             helper.setText(R.id.tv_settle, !roleStatic.isShopkeeper && !roleStatic.isExternalStoreManager ? "" : "预计结算：" + bean.settleAmount);
             // A selectCommodityState of 1 swaps the complete-service action for the

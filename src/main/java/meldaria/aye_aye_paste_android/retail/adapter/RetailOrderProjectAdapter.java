@@ -15,7 +15,7 @@ import meldaria.aye_aye_paste_android.store_share.utils_ss.SSUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 import java.util.Objects;
 
@@ -30,7 +30,7 @@ public class RetailOrderProjectAdapter extends BaseQuickAdapter<RetailOrderDetai
     protected void convert(BaseViewHolder helper, RetailOrderDetailBean.DataBean.ItemsBean item) {
         if (item != null) {
             // The image is loaded only when this check on itemsPic passes.
-            if (z_2.D(item.itemsPic)) {
+            if (DevStringUtils.isNotEmpty(item.itemsPic)) {
                 // 加载显示网络图片
                 SSImage.getEngine().display((ImageView) helper.getView(R.id.iv_image),
                         DevSource.create(item.itemsPic),

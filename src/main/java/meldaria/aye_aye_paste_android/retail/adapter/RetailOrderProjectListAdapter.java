@@ -15,8 +15,8 @@ import meldaria.aye_aye_paste_android.store.utils.PriceFormatUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.common.k_2;
-import dev.utils.common.z_2;
+import dev.utils.common.DevCommonUtils;
+import dev.utils.common.DevStringUtils;
 
 /**
  * Project rows nested in an order list row. thirdSource is -1 for ordinary orders, or a
@@ -41,16 +41,16 @@ public class RetailOrderProjectListAdapter extends BaseQuickAdapter<ShopServiceS
         if (bean != null) {
             ImageView img = helper.getView(R.id.irp_iv);
             ImageLoader2.getInstance().displayRoundImage(context, bean.itemsPic, img, 10);
-            helper.setText(R.id.irp_project_name_tv, k_2.n1(bean.itemsName));
+            helper.setText(R.id.irp_project_name_tv, DevCommonUtils.toCheckValue(bean.itemsName));
             helper.setText(R.id.irp_user_time_tv, bean.duration + "分钟");
-            helper.setText(R.id.irp_project_spec_tv, k_2.n1(bean.specName));
+            helper.setText(R.id.irp_project_spec_tv, DevCommonUtils.toCheckValue(bean.specName));
             helper.setGone(R.id.lay_clerk_card, true);
 
             helper.setText(R.id.irp_technician_name_tv, bean.clerkRealName);
 
             // The phone part falls back to "无手机号" through ImageViewUtils.R when getFormatPhone gives nothing
             // usable for it.
-            helper.setText(R.id.irp_appointment_name_tv, bean.reservationName + "(" + z_2.R("无手机号", bean.getFormatPhone()) + ")");
+            helper.setText(R.id.irp_appointment_name_tv, bean.reservationName + "(" + DevStringUtils.toCheckValue("无手机号", bean.getFormatPhone()) + ")");
             helper.setText(R.id.irp_appointment_number_tv, "预约人数:" + bean.number + "人");
             // The price is tied to thirdSource == -1, so third-party rows and ordinary rows differ
             // here.

@@ -9,7 +9,7 @@ import meldaria.aye_aye_paste_android.store.bean.RetailConsumeRecordDetailBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 public class RetailUsedRecordAdapter extends BaseQuickAdapter<RetailConsumeRecordDetailBean.DataBean.ListBean, BaseViewHolder> {
     private Context context;
@@ -33,7 +33,7 @@ public class RetailUsedRecordAdapter extends BaseQuickAdapter<RetailConsumeRecor
             // "关联订单号：" is 6, "订单创建时间：" is 7 and "消耗新零售库存数量(单位：盒):" is 16.
             helper.setText(R.id .irur_order_no_tv, AppHelper.highlightSpan(context, "关联订单号：" + bean.orderCode, 6, R.color.c_999999));
             helper.setText(R.id .irur_order_time_tv, AppHelper.highlightSpan(context, "订单创建时间：" + bean.orderGmtCreate, 7, R.color.c_999999));
-            helper.setText(R.id.irur_store_name_tv, k_2.n1(bean.shopName));
+            helper.setText(R.id.irur_store_name_tv, DevCommonUtils.toCheckValue(bean.shopName));
             helper.setText(R.id .irur_consume_num_tv, AppHelper.highlightSpan(context, "消耗新零售库存数量(单位：盒):" + bean.consumeNum, 16, R.color.c_999999));
         }
     }

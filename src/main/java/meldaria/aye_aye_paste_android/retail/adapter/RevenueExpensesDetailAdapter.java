@@ -9,7 +9,7 @@ import meldaria.aye_aye_paste_android.store.utils.PriceFormatUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 public class RevenueExpensesDetailAdapter extends BaseQuickAdapter<RevenueExpensesDetailBean.DataBean.ListBean, BaseViewHolder> {
     private Context context;
@@ -22,10 +22,10 @@ public class RevenueExpensesDetailAdapter extends BaseQuickAdapter<RevenueExpens
     @Override
     protected void convert(BaseViewHolder helper, RevenueExpensesDetailBean.DataBean.ListBean bean) {
         if (bean != null) {
-            helper.setText(R.id.ired_title_tv, k_2.n1(bean.title));
+            helper.setText(R.id.ired_title_tv, DevCommonUtils.toCheckValue(bean.title));
             helper.setText(R.id.ired_money_tv, formatMoney(bean.money, bean.budgetType));
-            helper.setText(R.id.ired_order_no_tv, "订单号：" + k_2.n1(bean.orderCode));
-            helper.setText(R.id.ired_time_tv, k_2.n1(bean.gmtCreate));
+            helper.setText(R.id.ired_order_no_tv, "订单号：" + DevCommonUtils.toCheckValue(bean.orderCode));
+            helper.setText(R.id.ired_time_tv, DevCommonUtils.toCheckValue(bean.gmtCreate));
             helper.setText(R.id.ired_status_tv, statusText(bean.state));
             // Zero amounts always use the neutral colour. Only a non-zero amount with budgetType 1
             // gets the highlight colour.

@@ -20,7 +20,7 @@ import meldaria.aye_aye_paste_android.store_share.utils_ss.SSUtils;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.common.r_2;
+import dev.utils.common.MapUtils;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -106,7 +106,7 @@ public class SelectProjectAdapter extends DevDataAdapterExt<StoreProject.DataBea
         // The map is cleared first, so extras from an earlier call never survive. The setter
         // returns this so calls can be chained.
         this.extras.clear();
-        r_2.G(this.extras, extras);
+        MapUtils.putAll(this.extras, extras);
         return this;
     }
 

@@ -11,7 +11,7 @@ import meldaria.aye_aye_paste_android.store_share.utils.callback.DevCallback;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 /**
  * 描述: 选择服务项目客户信息
@@ -37,7 +37,7 @@ public class SelectServiceProjectUserAdapter extends BaseQuickAdapter<ProjectCus
     @Override
     protected void convert(BaseViewHolder holder, ProjectCustomerRspBean.ProjectCustomerUserBean user) {
         holder.setText(R.id.tv_name, "昵称:" + user.nickNameFormat())
-                .setText(R.id.tv_phone, "手机号:" + z_2.R("-", user.phone))
+                .setText(R.id.tv_phone, "手机号:" + DevStringUtils.toCheckValue("-", user.phone))
                 .setText(R.id.tv_date, "创建时间：" + user.gmtCreate);
 
         final TextView tv_name = holder.getView(R.id.tv_name);

@@ -25,7 +25,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 import android.support.annotation.NonNull;
 
@@ -111,7 +111,7 @@ public class SelectStarProjectAdapter extends DevDataAdapterExt<StarStoreProject
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Empty input counts as 1, the same floor that decreaseQuantity keeps.
-                if(z_2.v(s.toString())) item.quantity = 1;
+                if(DevStringUtils.isEmpty(s.toString())) item.quantity = 1;
                 else item.quantity = Integer.parseInt(s.toString());
             }
 

@@ -19,8 +19,8 @@ import meldaria.aye_aye_paste_android.store_share.utils_ss.SSUtils;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.common.r_2;
-import dev.utils.common.z_2;
+import dev.utils.common.MapUtils;
+import dev.utils.common.DevStringUtils;
 
 import android.support.annotation.NonNull;
 
@@ -49,7 +49,7 @@ public class SelectTechnicianAdapter extends DevDataAdapterExt<StoreClerk.DataBe
         ;
         // Rows without a logo path get the default icon. The else branch also overwrites any image
         // left in a recycled row.
-        if(z_2.D(item.logoPath))
+        if(DevStringUtils.isNotEmpty(item.logoPath))
         SSImage.getEngine().display(holder.ivAssistantHead, DevSource.create(item.logoPath)
                 , SSUtils.roundConfig(SSUtils.getRadius(20))
         );
@@ -89,7 +89,7 @@ public class SelectTechnicianAdapter extends DevDataAdapterExt<StoreClerk.DataBe
      */
     public SelectTechnicianAdapter setExtraParams(Map<String, String> extraParams) {
         this.extraParams.clear();
-        r_2.G(this.extraParams, extraParams);
+        MapUtils.putAll(this.extraParams, extraParams);
         return this;
     }
 

@@ -17,7 +17,7 @@ import meldaria.aye_aye_paste_android.store_share.utils.callback.DevClickCallbac
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 import android.support.annotation.NonNull;
 
@@ -55,9 +55,9 @@ public class SelectTimesCardAdapter extends RecyclerView.Adapter<SelectTimesCard
         ImageLoader2.getInstance().loadRoundImage(context, timesCardBean.frontCoverImg,holder.mVidCoverIv,10f);
         holder.mVidNameTv.setText(timesCardBean.cardName);
         // For example, expireDay 30 shows "领取后 30天 内有效".
-        holder.mVidDaysTv.setText(z_2.r("领取后 %d天 内有效",timesCardBean.expireDay));
+        holder.mVidDaysTv.setText(DevStringUtils.getFormatString("领取后 %d天 内有效",timesCardBean.expireDay));
         // Shows the formatted price and the use count. For example, useCount 10 ends in "/10次".
-        holder.mVidPriceTv.setText(z_2.r("￥%s/%d次",PriceFormatUtils.retailFormatPrice(timesCardBean.sellingPrice),timesCardBean.useCount));
+        holder.mVidPriceTv.setText(DevStringUtils.getFormatString("￥%s/%d次",PriceFormatUtils.retailFormatPrice(timesCardBean.sellingPrice),timesCardBean.useCount));
         holder.mVidSelectTv.setSelected(selectedPosition == i);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {

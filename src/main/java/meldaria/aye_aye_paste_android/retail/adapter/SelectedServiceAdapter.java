@@ -11,7 +11,7 @@ import meldaria.aye_aye_paste_android.store.utils.PriceFormatUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 /**
  * Adapter for the chosen service lines. Each row shows one project spec with a quantity that can
@@ -28,9 +28,9 @@ public class SelectedServiceAdapter extends BaseQuickAdapter<QuickOrderProjectBe
     @Override
     protected void convert(BaseViewHolder holder, QuickOrderProjectBean.DataBean bean) {
         if (bean != null) {
-            holder.setText(R.id.iss_project_name_tv, k_2.n1(bean.getItemsName()));
+            holder.setText(R.id.iss_project_name_tv, DevCommonUtils.toCheckValue(bean.getItemsName()));
             holder.setText(R.id.iss_user_time_tv, bean.getDuration() + "分钟");
-            holder.setText(R.id.iss_project_spec_tv, k_2.n1(bean.getSpecName()));
+            holder.setText(R.id.iss_project_spec_tv, DevCommonUtils.toCheckValue(bean.getSpecName()));
             holder.setText(R.id.iss_price_tv, "¥" + PriceFormatUtils.retailFormatPrice(bean.getSpecPrice()));
             holder.setText(R.id.iss_quantity_tv, bean.getQuantity() + "");
             ImageView addIv = holder.getView(R.id.iss_add_iv);

@@ -24,7 +24,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import dev.utils.app.ClickUtils;
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 /**
  * Content of the set-price dialog: position 0 is a title row for the service, followed by one
@@ -152,7 +152,7 @@ public class SetPriceDialogAdapter extends RecyclerView.Adapter {
             public void afterTextChanged(Editable s) {
                 // Text accepted by ImageViewUtils.D is parsed as a whole number; anything else, including an
                 // empty field, sets the percent to 0.
-                if (z_2.D(s.toString().trim())) {
+                if (DevStringUtils.isNotEmpty(s.toString().trim())) {
                     shopService.percent = Integer.valueOf(s.toString().trim());
                 } else {
                     shopService.percent = 0;
@@ -197,7 +197,7 @@ public class SetPriceDialogAdapter extends RecyclerView.Adapter {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (z_2.D(s.toString().trim())) {
+                if (DevStringUtils.isNotEmpty(s.toString().trim())) {
                     spec.specPrice = Double.valueOf(s.toString().trim());
                 } else {
                     // An empty or rejected entry stores -1.0 instead of keeping the previous

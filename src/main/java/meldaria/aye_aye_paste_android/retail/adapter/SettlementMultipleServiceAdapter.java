@@ -12,7 +12,7 @@ import meldaria.aye_aye_paste_android.retail.bean.SettlementOrderRspBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 import java.util.Objects;
 
@@ -48,8 +48,8 @@ public class SettlementMultipleServiceAdapter extends BaseQuickAdapter<Settlemen
                 .setGone(R.id.tv_money_old, !Objects.equals(item.price, item.realPayAmount))
                 .setText(R.id.tv_money_old, "¥" + OpenMultipleOrderSettlementActivity.formatPrice(item.price))
                 .setText(R.id.tv_money, "¥" + OpenMultipleOrderSettlementActivity.formatPrice(item.realPayAmount))
-                .setText(R.id.tv_card_name, z_2.D(item.onceCardName) ? item.onceCardName : "选择次卡")
-                .setTextColor(R.id.tv_card_name, Color.parseColor(z_2.D(item.onceCardName) ? "#333333" : "#fd4a27"))
+                .setText(R.id.tv_card_name, DevStringUtils.isNotEmpty(item.onceCardName) ? item.onceCardName : "选择次卡")
+                .setTextColor(R.id.tv_card_name, Color.parseColor(DevStringUtils.isNotEmpty(item.onceCardName) ? "#333333" : "#fd4a27"))
                 .setGone(R.id.lay_select_card, item.isAvailableOnceCard)
                 .setGone(R.id.tv_coupon, item.couponDiscountAmount > 0)
                 .setText(R.id.tv_coupon, "优惠券抵¥" + item.couponDiscountAmount);

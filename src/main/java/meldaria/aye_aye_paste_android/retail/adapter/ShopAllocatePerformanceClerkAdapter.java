@@ -12,7 +12,7 @@ import meldaria.aye_aye_paste_android.store_share.utils_ss.SSUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 /**
  * Detail: 选择店员Adapter
@@ -32,7 +32,7 @@ public class ShopAllocatePerformanceClerkAdapter extends BaseQuickAdapter<StoreC
 
     @Override
     protected void convert(BaseViewHolder helper, StoreClerk.DataBean bean) {
-        if (z_2.D(bean.logoPath)) {
+        if (DevStringUtils.isNotEmpty(bean.logoPath)) {
             SSImage.getEngine().display(helper.getView(R.id.iv_assistant_head)
                     , DevSource.create(bean.logoPath)
                     , SSUtils.roundConfig(SSUtils.getRadius(20)));

@@ -8,7 +8,7 @@ import meldaria.aye_aye_paste_android.retail.bean.AllocatePerformanceDetailDTO;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.common.f_2;
+import dev.utils.common.CollectionUtils;
 
 public class ShopAllocatePerformanceOrderAdapter extends BaseQuickAdapter<AllocatePerformanceDetailDTO.OrderDetailDTO, BaseViewHolder> {
 
@@ -26,7 +26,7 @@ public class ShopAllocatePerformanceOrderAdapter extends BaseQuickAdapter<Alloca
                 .setText(R.id.tv_income,"履约: " + bean.performanceAmount)
                 .setText(R.id.tv_allocate,bean.allocateInfo)
                 .setText(R.id.tv_income_allocate,bean.performanceAllocateInfo)
-                .setGone(R.id.tv_prject,f_2.W(bean.businessInfos))
+                .setGone(R.id.tv_prject,CollectionUtils.isNotEmpty(bean.businessInfos))
                 .setGone(R.id.iv_type,bean.isOnceCardBuy == 1 || bean.isPrepaidCardBuy == 1)
                 .setImageResource(R.id.iv_type,bean.isOnceCardBuy == 1 ? R.mipmap.ic_allocate_ckdk : R.mipmap.ic_allocate_czdk)
                 .setText(R.id.tv_number,bean.businessBuyNum > 0 ? "x"+bean.businessBuyNum : "")
@@ -35,7 +35,7 @@ public class ShopAllocatePerformanceOrderAdapter extends BaseQuickAdapter<Alloca
 
         // Puts one business item per line. For example, [A, B] becomes "A\nB", with no trailing
         // newline.
-        if (f_2.W(bean.businessInfos)) {
+        if (CollectionUtils.isNotEmpty(bean.businessInfos)) {
             StringBuilder businessName = new StringBuilder();
             for (int i = 0; i < bean.businessInfos.size(); i++) {
                 if (i > 0) {

@@ -8,8 +8,8 @@ import meldaria.aye_aye_paste_android.retail.bean.AllocatePerformanceDetailDTO;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.common.f_2;
-import dev.utils.common.z_2;
+import dev.utils.common.CollectionUtils;
+import dev.utils.common.DevStringUtils;
 
 public class ShopAllocatePerformanceOrderGroupAdapter extends BaseQuickAdapter<AllocatePerformanceDetailDTO.OrderDetailGroupDTO, BaseViewHolder> {
 
@@ -20,15 +20,15 @@ public class ShopAllocatePerformanceOrderGroupAdapter extends BaseQuickAdapter<A
     @Override
     protected void convert(BaseViewHolder helper, AllocatePerformanceDetailDTO.OrderDetailGroupDTO bean) {
         helper.setText(R.id.tv_type,bean.title)
-                .setGone(R.id.tv_type, z_2.D(bean.title));
+                .setGone(R.id.tv_type, DevStringUtils.isNotEmpty(bean.title));
 
         // A new inner adapter is created on every bind, so a recycled row never keeps another
         // group's orders.
         BaseQuickAdapter<AllocatePerformanceDetailDTO.OrderDetailDTO,BaseViewHolder> adapter = new ShopAllocatePerformanceOrderAdapter();
         RecyclerView rvOrder = helper.getView(R.id.rv_order);
         rvOrder.setAdapter(adapter);
-        // Data is set only when f_2.W(...) is true. Otherwise the fresh adapter shows no rows.
-        if (f_2.W(bean.orderDetailDTOS)) {
+        // Data is set only when CollectionUtils.isNotEmpty(...) is true. Otherwise the fresh adapter shows no rows.
+        if (CollectionUtils.isNotEmpty(bean.orderDetailDTOS)) {
             adapter.setNewData(bean.orderDetailDTOS);
         }
     }

@@ -7,7 +7,7 @@ import meldaria.aye_aye_paste_android.retail.bean.ShopAssistantManagerBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 /*助理管理列表*/
 public class ShopAssistantManagerAdapter extends BaseQuickAdapter<ShopAssistantManagerBean, BaseViewHolder> {
@@ -22,7 +22,7 @@ public class ShopAssistantManagerAdapter extends BaseQuickAdapter<ShopAssistantM
         helper.setText(R.id.tv_phone,bean.phoneNumber);
         // When ImageViewUtils.D(logoPath) is false, the default avatar is set explicitly, so a recycled row
         // never keeps the previous assistant's photo.
-        if (z_2.D(bean.logoPath)) {
+        if (DevStringUtils.isNotEmpty(bean.logoPath)) {
             ImageLoader2.getInstance().displayRounded(helper.itemView.getContext(),bean.logoPath,helper.itemView.findViewById(R.id.iv_head),8);
         } else {
             helper.setImageDrawable(R.id.iv_head,helper.itemView.getResources().getDrawable(R.mipmap.ic_assistant_default));

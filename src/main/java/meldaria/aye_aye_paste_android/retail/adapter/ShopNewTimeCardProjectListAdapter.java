@@ -13,7 +13,7 @@ import meldaria.aye_aye_paste_android.retail.utils.RetailNavigator;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 /**
  * Item rows for one card order. The order id, code, remaining count and source tag are fixed for
@@ -46,7 +46,7 @@ public class ShopNewTimeCardProjectListAdapter extends BaseQuickAdapter<ShopValu
             ImageView imageView = helper.getView(R.id.irp_iv);
             ImageLoader2.getInstance().displayRoundedCorners
                     (context,data.frontCoverImg,imageView,10);
-            helper.setText(R.id.irp_project_name_tv, k_2.n1(data.cardName));
+            helper.setText(R.id.irp_project_name_tv, DevCommonUtils.toCheckValue(data.cardName));
             helper.setText(R.id.irp_user_time_tv, "有效期：购买后" + data.expireDay + "天");
             helper.setGone(R.id.irp_line,false);
             helper.setText(R.id.irp_appointment_number_tv,"剩余可用次数 "+remainingCount + " 次");

@@ -20,7 +20,7 @@ import meldaria.aye_aye_paste_android.xunai.bean.UserRoleStaticBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.common.g_2;
+import dev.utils.common.ColorUtils;
 
 /**
  *   套餐卡购买订单列表
@@ -127,20 +127,20 @@ public class ShopPackageCardAdapter extends BaseQuickAdapter<ShopPackageCardRspB
      */
     public int orderStatusColor(int state){
         // The default equals the completed color, so unknown states look completed.
-        int color = g_2.q("#A1672B");
+        int color = ColorUtils.parseColor("#A1672B");
         switch (state) {
             case 1:
                 // 待付款
-                color = g_2.q("#FD4A27");
+                color = ColorUtils.parseColor("#FD4A27");
                 break;
             case 2:
                 // 已完成
-                color = g_2.q("#A1672B");
+                color = ColorUtils.parseColor("#A1672B");
                 break;
             case 3:
             case 4:
                 // 已取消，已超时
-                color = g_2.q("#9B9B9B");
+                color = ColorUtils.parseColor("#9B9B9B");
                 break;
         }
         return color;

@@ -13,8 +13,8 @@ import meldaria.aye_aye_paste_android.store.utils.PriceFormatUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.common.f_2;
-import dev.utils.common.k_2;
+import dev.utils.common.CollectionUtils;
+import dev.utils.common.DevCommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,17 +41,17 @@ public class ShopPackageCardOrderDetailAdapter extends BaseQuickAdapter<ShopValu
 
         ImageLoader2.getInstance().loadImage(mContext, item.frontCoverImg, irpIv, 10);
         // 卡名称
-        holder.setText(R.id.irp_project_name_tv, k_2.n1(item.cardName));
+        holder.setText(R.id.irp_project_name_tv, DevCommonUtils.toCheckValue(item.cardName));
         // 购买数量
         holder.setText(R.id.irp_count,"x"+item.number);
         holder.setText(R.id.aaod_price_tv,"¥"+PriceFormatUtils.retailFormatPrice(item.productAmount));
         // The same condition controls the detail block and the split below, so an empty item list
         // shows no nested lists.
-        holder.setGone(R.id.lay_card_detail, f_2.W(item.orderDetailList));
+        holder.setGone(R.id.lay_card_detail, CollectionUtils.isNotEmpty(item.orderDetailList));
         // Everything below depends on cardBean, so rows bound before it is set skip tips, prices
         // and source tags.
         if(cardBean != null){
-            if(f_2.W(item.orderDetailList)){
+            if(CollectionUtils.isNotEmpty(item.orderDetailList)){
                 List<ShopValueCardBean.CardOrderDetailListDTO.OrderDetailItem> cardItems = new ArrayList<>();
                 List<ShopValueCardBean.CardOrderDetailListDTO.OrderDetailItem> projectItems = new ArrayList<>();
                 List<ShopValueCardBean.CardOrderDetailListDTO.OrderDetailItem> couponItems = new ArrayList<>();
@@ -66,7 +66,7 @@ public class ShopPackageCardOrderDetailAdapter extends BaseQuickAdapter<ShopValu
                     }
                 }
 
-                holder.setGone(R.id.lay_card, f_2.W(cardItems)).setGone(R.id.lay_project, f_2.W(projectItems)).setGone(R.id.lay_coupon, f_2.W(couponItems));
+                holder.setGone(R.id.lay_card, CollectionUtils.isNotEmpty(cardItems)).setGone(R.id.lay_project, CollectionUtils.isNotEmpty(projectItems)).setGone(R.id.lay_coupon, CollectionUtils.isNotEmpty(couponItems));
                 // Cards and projects share one adapter class with the order's sourceTag. Coupons
                 // use their own layout.
                 ShopPackageCardDetailAdapter cardDetailAdapter = new ShopPackageCardDetailAdapter(cardBean.sourceTag);

@@ -14,7 +14,7 @@ import meldaria.aye_aye_paste_android.retail.utils.RetailNavigator;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 /**
  *   套餐购买记录
@@ -52,7 +52,7 @@ public class ShopPackageProjectListAdapter extends BaseQuickAdapter<ShopValueCar
 
         ImageLoader2.getInstance().loadImage(context, item.frontCoverImg, irpIv, 10);
         // 卡名称
-        holder.setText(R.id.irp_project_name_tv, k_2.n1(item.cardName));
+        holder.setText(R.id.irp_project_name_tv, DevCommonUtils.toCheckValue(item.cardName));
         // 购买数量
         holder.setText(R.id.tv_number,"x"+item.number);
         // Despite its name, this text is the purchase-limit text from ShopPackageCardAdapter. It

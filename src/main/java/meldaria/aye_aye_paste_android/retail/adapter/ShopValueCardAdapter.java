@@ -18,8 +18,8 @@ import meldaria.aye_aye_paste_android.xunai.XunaiActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.common.g_2;
-import dev.utils.common.z_2;
+import dev.utils.common.ColorUtils;
+import dev.utils.common.DevStringUtils;
 
 /**
  * 描    述：定义了ShopValueCard适配器。
@@ -51,7 +51,7 @@ public class ShopValueCardAdapter extends BaseQuickAdapter<ShopValueCardBean, Ba
         rv.setLayoutManager(new LinearLayoutManager(mContext));
         adapter.setNewData(item.detailList);
         helper.setOnClickListener(R.id.iro_rl, v -> onOrderClick(item, v));
-        helper.setGone(R.id.tv_settle, z_2.D(item.settleAmount));
+        helper.setGone(R.id.tv_settle, DevStringUtils.isNotEmpty(item.settleAmount));
         // The role is read from a static field at bind time. Users who are neither shopkeeper nor
         // external store manager get empty text, so the amount never shows.
         boolean hasPrem = XunaiActivity.roleStatic.isShopkeeper || XunaiActivity.roleStatic.isExternalStoreManager;
@@ -84,17 +84,17 @@ public class ShopValueCardAdapter extends BaseQuickAdapter<ShopValueCardBean, Ba
     * Unknown statuses fall back to the same value as status 2.
     */
    public int getStatusColor(int status){
-       int colorResId = g_2.q("#A1672B");
+       int colorResId = ColorUtils.parseColor("#A1672B");
        switch (status) {
            case 1:
-               colorResId = g_2.q("#FD4A27");
+               colorResId = ColorUtils.parseColor("#FD4A27");
                break;
            case 2:
-               colorResId = g_2.q("#A1672B");
+               colorResId = ColorUtils.parseColor("#A1672B");
                break;
            case 3:
            case 4:
-               colorResId = g_2.q("#9B9B9B");
+               colorResId = ColorUtils.parseColor("#9B9B9B");
                break;
        }
         return colorResId;

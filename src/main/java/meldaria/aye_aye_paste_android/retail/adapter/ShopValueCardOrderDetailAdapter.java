@@ -11,7 +11,7 @@ import meldaria.aye_aye_paste_android.store.utils.PriceFormatUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 /**
  * 描    述：定义了ShopValueCardOrderDetailAdapter
@@ -38,7 +38,7 @@ public class ShopValueCardOrderDetailAdapter extends BaseQuickAdapter<ShopValueC
         if (item != null) {
             ImageView imageView = helper.getView(R.id.irp_iv);
             ImageLoader2.getInstance().loadRoundImage(context, item.frontCoverImg, imageView, 10);
-            helper.setText(R.id.irp_project_name_tv, k_2.n1(item.cardName));
+            helper.setText(R.id.irp_project_name_tv, DevCommonUtils.toCheckValue(item.cardName));
             // The flag is false when expireDay is zero or negative. The text below is written
             // either way.
             helper.setGone(R.id.irp_appointment_number_tv, item.expireDay > 0);

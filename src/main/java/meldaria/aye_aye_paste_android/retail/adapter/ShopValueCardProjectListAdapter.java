@@ -14,7 +14,7 @@ import meldaria.aye_aye_paste_android.store.utils.PriceFormatUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 /**
  * 描    述：定义了ShopValueCardProjectListAdapter适配器。
@@ -39,7 +39,7 @@ public class ShopValueCardProjectListAdapter extends BaseQuickAdapter<ShopValueC
         if (item != null) {
             ImageView imageView = helper.getView(R.id.irp_iv);
             ImageLoader2.getInstance().loadRoundImage(context, item.frontCoverImg,imageView, 10);
-            helper.setText(R.id.irp_project_name_tv, k_2.n1(item.cardName));
+            helper.setText(R.id.irp_project_name_tv, DevCommonUtils.toCheckValue(item.cardName));
             // The quantity goes into the appointment-number view, for example number 2 gives "x2".
             helper.setText(R.id.irp_appointment_number_tv, "x" + item.number);
             // This list shows unitPrice, not productAmount. unitPrice must be non-null.

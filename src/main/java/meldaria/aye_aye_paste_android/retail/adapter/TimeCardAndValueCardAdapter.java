@@ -24,7 +24,7 @@ import meldaria.aye_aye_paste_android.store_share.widget.round.RoundTextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 /**
  * detail :
@@ -122,7 +122,7 @@ public class TimeCardAndValueCardAdapter extends DevDataAdapterExt<TimeCardAndVa
         ImageConfig config = ImageConfig.create(SSUtils.roundConfig(SSUtils.getRadius(20)));
         config.setScaleType(1);
         SSImage.getEngine().display(holder.vid_bg_iv,
-                DevSource.create(z_2.Q(dataItem.frontCoverImg)), config);
+                DevSource.create(DevStringUtils.toCheckValue(dataItem.frontCoverImg)), config);
     }
 
     /**

@@ -20,7 +20,7 @@ import butterknife.Unbinder;
 
 import dev.utils.app.ViewUtils;
 import dev.utils.app.ClickUtils;
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 import java.util.List;
 
@@ -53,19 +53,19 @@ public class TimesCardOrderFAdapter extends RecyclerView.Adapter<TimesCardOrderF
     holder.mVidBuyerTv.setText(bean.realName);
     holder.mVidPhoneTv.setText(bean.phoneMobile);
     holder.mVidValidityTv.setText(bean.expireTime);
-    holder.mVidAmountTv.setText(z_2.r("剩余%s次", bean.surplusUseCount));
+    holder.mVidAmountTv.setText(DevStringUtils.getFormatString("剩余%s次", bean.surplusUseCount));
     holder.mVidNameTv.setText(bean.cardName);
-    holder.mVidPriceTv.setText(z_2.r("售价：¥%s", PriceFormatUtils.retailFormatPrice(bean.sellingPrice)));
+    holder.mVidPriceTv.setText(DevStringUtils.getFormatString("售价：¥%s", PriceFormatUtils.retailFormatPrice(bean.sellingPrice)));
 
     // Status "3" decides both the detail label and which screen opens ("退款详情" to refund detail,
     // otherwise "开单详情" to card detail). "1", "2" and "3" each drive one of the used, expired and
     // refunded views.
     ViewUtils.setVisibility(true, holder.mVidDetailTv);
-    holder.mVidDetailTv.setText(z_2.o(bean.status, "3") ? "退款详情" : "开单详情");
+    holder.mVidDetailTv.setText(DevStringUtils.isEquals(bean.status, "3") ? "退款详情" : "开单详情");
 
-    ViewUtils.setVisibility(z_2.o(bean.status, "1"), holder.mVidUsedTv);
-    ViewUtils.setVisibility(z_2.o(bean.status, "2"), holder.mVidExpireTv);
-    ViewUtils.setVisibility(z_2.o(bean.status, "3"), holder.mVidRefundedTv);
+    ViewUtils.setVisibility(DevStringUtils.isEquals(bean.status, "1"), holder.mVidUsedTv);
+    ViewUtils.setVisibility(DevStringUtils.isEquals(bean.status, "2"), holder.mVidExpireTv);
+    ViewUtils.setVisibility(DevStringUtils.isEquals(bean.status, "3"), holder.mVidRefundedTv);
 
     // Set on every bind, replacing the listener of the order previously shown in this holder.
     holder.mVidDetailTv.setOnClickListener(new View.OnClickListener() {
@@ -75,7 +75,7 @@ public class TimesCardOrderFAdapter extends RecyclerView.Adapter<TimesCardOrderF
         if (ClickUtils.isFastDoubleClick()) {
           return;
         }
-        if (z_2.o(bean.status, "3")) {
+        if (DevStringUtils.isEquals(bean.status, "3")) {
           RetailNavigator.openTimesCard(activity, bean, CardEditType.REFUND_DETAIL);
         } else {
           RetailNavigator.openTimesCard(activity, bean, CardEditType.CARD_DETAIL);

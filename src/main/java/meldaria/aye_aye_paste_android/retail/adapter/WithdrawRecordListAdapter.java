@@ -12,7 +12,7 @@ import meldaria.aye_aye_paste_android.store.utils.PriceFormatUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 /**
  * Shows withdrawal records. Tapping a row opens that record's detail screen.
@@ -36,7 +36,7 @@ public class WithdrawRecordListAdapter extends BaseQuickAdapter<WithdrawRecordLi
         // A null item is not bound at all.
         if(bean != null){
             helper.setText(R.id.iwr_title_tv, bean.title)//标题
-                    .setText(R.id.iwr_time_tv, k_2.n1(bean.time))//时间
+                    .setText(R.id.iwr_time_tv, DevCommonUtils.toCheckValue(bean.time))//时间
                     .setText(R.id.iwr_withdraw_sum_tv, PriceFormatUtils.retailFormatPrice(bean.money))//提现金额
                     .setText(R.id.iwr_status_tv, getStatusLabel(bean.operateStatus));// 0审核中 1提现成功 -1提现失败 -2拒绝
             // Only status 0 gets the c_fe6170 colour. Every other code, including unknown ones,

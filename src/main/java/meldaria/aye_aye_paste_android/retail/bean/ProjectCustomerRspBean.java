@@ -1,6 +1,6 @@
 package meldaria.aye_aye_paste_android.retail.bean;
 
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public class ProjectCustomerRspBean {
          * fewer is returned unchanged.
          */
         public String nickNameFormat() {
-            String nick = z_2.R("-", nickName);
+            String nick = DevStringUtils.toCheckValue("-", nickName);
             if (nick.length() > 6) {
                 nick = nick.substring(0, 6);
             }

@@ -2,7 +2,7 @@ package meldaria.aye_aye_paste_android.retail.bean;
 
 import meldaria.aye_aye_paste_android.store.bean.new_dealer.StarOrderDetailRspBean;
 
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 import java.io.Serializable;
 
@@ -58,7 +58,7 @@ public class ShopServiceSpecBean implements Serializable {
      * Formatting is done entirely by BarUtils.h on reservationPhone.
      */
     public String getFormatPhone(){
-        return k_2.h(reservationPhone);
+        return DevCommonUtils.converHideMobile(reservationPhone);
     }
 
     public int itemsType;

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import dev.utils.app.ClickUtils;
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 /**
  * Two-button dialog with a title and an optional hint. Views are bound only in onCreate, so any
@@ -120,12 +120,12 @@ public class BaseDialog extends Dialog {
         }else{
             mBdTitleTv.setPadding(0, (int)context.getResources().getDimension(R.dimen.x20), 0 ,0);
             mBdHintTv.setVisibility(View.VISIBLE);
-            mBdHintTv.setText(k_2.n1(hint));
+            mBdHintTv.setText(DevCommonUtils.toCheckValue(hint));
         }
-            mBdTitleTv.setText(k_2.n1(title));
+            mBdTitleTv.setText(DevCommonUtils.toCheckValue(title));
 
-            mBdLeftTv.setText(k_2.n1(cancelLabel));
-            mBdRightTv.setText(k_2.n1(confirmLabel));
+            mBdLeftTv.setText(DevCommonUtils.toCheckValue(cancelLabel));
+            mBdRightTv.setText(DevCommonUtils.toCheckValue(confirmLabel));
 
     }
 

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import dev.utils.app.ClickUtils;
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 /**
  * Two-button dialog whose body is a WebView page. While privacyConsentRequired is set, touches
@@ -92,8 +92,8 @@ public class BaseMoreDialog extends Dialog {
     }
 
     private void loadContent(){
-        mBdLeftTv.setText(k_2.n1(cancelLabel));
-        mBdRightTv.setText(k_2.n1(confirmLabel));
+        mBdLeftTv.setText(DevCommonUtils.toCheckValue(cancelLabel));
+        mBdRightTv.setText(DevCommonUtils.toCheckValue(confirmLabel));
         // Local storage is switched on before the view is attached and the page is loaded.
         webViewControl = new WebViewControl(context).setLocalStorage(true).setWebView(mBdHintWv);
         webViewControl.loadUrl("https://render.example/m/14c06c/");

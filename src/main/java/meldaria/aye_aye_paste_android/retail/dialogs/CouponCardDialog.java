@@ -38,8 +38,8 @@ import com.google.gson.Gson;
 
 import dev.utils.app.ScreenUtils;
 import dev.utils.app.ViewUtils;
-import dev.utils.common.f_2;
-import dev.utils.common.z_2;
+import dev.utils.common.CollectionUtils;
+import dev.utils.common.DevStringUtils;
 
 import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
@@ -120,8 +120,8 @@ public class CouponCardDialog extends DialogFragment {
                         if (allVO.notAvailableList == null)
                             allVO.notAvailableList = new ArrayList<>();
 
-                        titleList.add(z_2.r("可用优惠券(%d)", f_2.X(allVO.availableList)));
-                        titleList.add(z_2.r("不可用优惠券(%d)", f_2.X(allVO.notAvailableList)));
+                        titleList.add(DevStringUtils.getFormatString("可用优惠券(%d)", CollectionUtils.length(allVO.availableList)));
+                        titleList.add(DevStringUtils.getFormatString("不可用优惠券(%d)", CollectionUtils.length(allVO.notAvailableList)));
                         // The boolean marks which page is selectable. couponSelectId goes to both
                         // pages.
                         fragmentList.add(CouponCardDialogFragment.newInstance(allVO.availableList, true, couponSelectId));
@@ -189,7 +189,7 @@ public class CouponCardDialog extends DialogFragment {
             public void onClick(View v) {
                 // The choice is always read from page 0, the available list, whichever tab is
                 // open. The dialog is not dismissed here; that is left to the callback.
-                if (selectCallback != null && f_2.W(fragmentList)) {
+                if (selectCallback != null && CollectionUtils.isNotEmpty(fragmentList)) {
                     UserCouponInfoAllVO.UserCouponInfoListVO selectedCoupon = ((CouponCardDialogFragment) fragmentList.get(0)).getSelectedCoupon();
                     selectCallback.onClick(selectedCoupon);
                 }

@@ -38,8 +38,8 @@ import com.google.gson.Gson;
 
 import dev.utils.app.ScreenUtils;
 import dev.utils.app.ViewUtils;
-import dev.utils.common.f_2;
-import dev.utils.common.z_2;
+import dev.utils.common.CollectionUtils;
+import dev.utils.common.DevStringUtils;
 
 import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
@@ -100,8 +100,8 @@ public class GiftCardDialog extends DialogFragment {
                     if (resultCode.isSuccess()) {
                         ViewUtils.setVisibility(true, mVidSureRl);
                         MyGiftCardBean allVO = new Gson().fromJson(resultCode.getData(), MyGiftCardBean.class);
-                        titleList.add(z_2.r("可用礼品卡(%d)", f_2.X(allVO.availableList)));
-                        titleList.add(z_2.r("不可用礼品卡(%d)", f_2.X(allVO.notAvailableList)));
+                        titleList.add(DevStringUtils.getFormatString("可用礼品卡(%d)", CollectionUtils.length(allVO.availableList)));
+                        titleList.add(DevStringUtils.getFormatString("不可用礼品卡(%d)", CollectionUtils.length(allVO.notAvailableList)));
                         fragmentList.add(GiftCardDialogFragment.newInstance(allVO.availableList, true, openCardResult.giftCardId));
                         fragmentList.add(GiftCardDialogFragment.newInstance(allVO.notAvailableList, false, openCardResult.giftCardId));
                         // The adapter is set before the tabs attach, so the tabs pick up both
@@ -167,7 +167,7 @@ public class GiftCardDialog extends DialogFragment {
                 // Dismissed before the callback runs. The callback gets an index into page 0's
                 // list, not a card, whichever tab is open.
                 dismiss();
-                if (selectCallback != null && f_2.W(fragmentList)) {
+                if (selectCallback != null && CollectionUtils.isNotEmpty(fragmentList)) {
                     int selectedIndex = ((GiftCardDialogFragment) fragmentList.get(0)).getSelectedIndex();
                     selectCallback.onClick(selectedIndex);
                 }

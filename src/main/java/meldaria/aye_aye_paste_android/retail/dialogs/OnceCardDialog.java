@@ -36,8 +36,8 @@ import com.google.gson.Gson;
 import dev.utils.app.ViewUtils;
 import dev.utils.app.toast.ToastUtils;
 import dev.utils.app.ScreenUtils;
-import dev.utils.common.f_2;
-import dev.utils.common.z_2;
+import dev.utils.common.CollectionUtils;
+import dev.utils.common.DevStringUtils;
 
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -120,7 +120,7 @@ public class OnceCardDialog extends DialogFragment {
                 // Dismisses first. The index comes from fragments.get(0), the available-cards
                 // page, which loadCards always adds first.
                 dismiss();
-                if (null != selectCallback && f_2.W(fragments)) {
+                if (null != selectCallback && CollectionUtils.isNotEmpty(fragments)) {
                     int n = ((OnceCardDialogFragment) fragments.get(0)).getSelectedIndex();
                     selectCallback.onClick(n);
                 }
@@ -173,11 +173,11 @@ public class OnceCardDialog extends DialogFragment {
                             if (result.isSuccess()) {
                                 ViewUtils.setVisibility(true, mVidSureRl);
                                 MyOnceCardBean data = new Gson().fromJson(result.getData(), MyOnceCardBean.class);
-                                // Titles show the count from f_2.X; if it returns 3, the title is
+                                // Titles show the count from CollectionUtils.length; if it returns 3, the title is
                                 // "可用次卡(3)". Titles and fragments are added in the same order,
                                 // available first, so their positions match.
-                                titles.add(z_2.r("可用次卡(%d)", f_2.X(data.availableList)));
-                                titles.add(z_2.r("不可用次卡(%d)", f_2.X(data.notAvailableList)));
+                                titles.add(DevStringUtils.getFormatString("可用次卡(%d)", CollectionUtils.length(data.availableList)));
+                                titles.add(DevStringUtils.getFormatString("不可用次卡(%d)", CollectionUtils.length(data.notAvailableList)));
 
                                 fragments.add(OnceCardDialogFragment.newInstance(data.availableList, true,openCardResult.onceCardActivityOrderId));
                                 fragments.add(OnceCardDialogFragment.newInstance(data.notAvailableList, false,openCardResult.onceCardActivityOrderId));

@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 
 import dev.utils.app.DialogUtils;
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -89,7 +89,7 @@ public class OpenOrderAddHandDialog extends Dialog {
 
         // If the amount text fails this check, a prompt is shown, the dialog stays open and no
         // request is built.
-        if (z_2.v(vidMoney.getText().toString())) {
+        if (DevStringUtils.isEmpty(vidMoney.getText().toString())) {
             ToastUtils.showShort("请输入手工费");
             return;
         }

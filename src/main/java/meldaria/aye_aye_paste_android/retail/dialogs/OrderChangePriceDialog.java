@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -113,7 +113,7 @@ public class OrderChangePriceDialog extends Dialog {
 
     private void onSubmitClick(View view) {
 
-        if (z_2.v(vidPrice.getText().toString())) {
+        if (DevStringUtils.isEmpty(vidPrice.getText().toString())) {
             ToastUtils.showShort("请输入修改价格");
             return;
         }

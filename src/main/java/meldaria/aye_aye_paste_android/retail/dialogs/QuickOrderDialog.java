@@ -21,8 +21,8 @@ import meldaria.aye_aye_paste_android.store.utils.PriceFormatUtils;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.common.d_2;
-import dev.utils.common.k_2;
+import dev.utils.common.CloneUtils;
+import dev.utils.common.DevCommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +65,7 @@ public class QuickOrderDialog extends Dialog implements SelectComboAdapter.OnCom
         this.itemsId = itemId;
         this.itemsType = itemType;
         this.context = context;
-        d_2.c(specs, spec);
+        CloneUtils.deepCloneAll(specs, spec);
     }
 
     @Override
@@ -103,7 +103,7 @@ public class QuickOrderDialog extends Dialog implements SelectComboAdapter.OnCom
      * description: 初始化ui和给ui设置初始化数据
      */
     private void initViews() {
-        mDqoProjectNameTv.setText(k_2.n1(projectName));
+        mDqoProjectNameTv.setText(DevCommonUtils.toCheckValue(projectName));
         adapter = new SelectComboAdapter(context);
         adapter.setOnSelectListener(this);
         mDqoRv.setAdapter(adapter);

@@ -28,7 +28,7 @@ import butterknife.ButterKnife;
 import com.google.gson.reflect.TypeToken;
 
 import dev.utils.app.ScreenUtils;
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 import java.util.List;
 
@@ -89,7 +89,7 @@ public class QuickTipDialog extends Dialog {
             @Override
             public void callback(String code) {
                 super.callback(code);
-                if (z_2.D(adapter.selectedTag)) {
+                if (DevStringUtils.isNotEmpty(adapter.selectedTag)) {
                     //回调选中的标签
                     callback.callback(adapter.selectedTag);
                 }

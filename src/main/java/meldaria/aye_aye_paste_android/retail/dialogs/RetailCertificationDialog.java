@@ -16,7 +16,7 @@ import meldaria.aye_aye_paste_android.app.widget.NiceImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 /**
  * Prompt shown before withdrawal to ask for authorisation or verification. Its image and texts
@@ -124,9 +124,9 @@ public class RetailCertificationDialog extends Dialog {
 
     private void setContent(int topIv, String titleStr, String hintStr, String confirmStr) {
         mDrcTopIv.setImageResource(topIv);
-        mDrcTitleIv.setText(k_2.n1(titleStr));
-        mDrcHintIv.setText(k_2.n1(hintStr));
-        mDrcConfirmTv.setText(k_2.n1(confirmStr));
+        mDrcTitleIv.setText(DevCommonUtils.toCheckValue(titleStr));
+        mDrcHintIv.setText(DevCommonUtils.toCheckValue(hintStr));
+        mDrcConfirmTv.setText(DevCommonUtils.toCheckValue(confirmStr));
     }
 
     public interface ConfirmListener {

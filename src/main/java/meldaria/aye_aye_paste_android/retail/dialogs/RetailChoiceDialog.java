@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import dev.utils.app.SizeUtils;
 import dev.utils.app.ResourceUtils;
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 /**
  * detail: 分销 条件选择 对话框
@@ -123,7 +123,7 @@ public class RetailChoiceDialog extends Dialog implements View.OnClickListener {
             // also grey and disabled.
             if (i == 0) {
                 TextView tv = new TextView(c);
-                tv.setText(k_2.n1(labels[i]));
+                tv.setText(DevCommonUtils.toCheckValue(labels[i]));
                 tv.setGravity(Gravity.CENTER);
                 tv.setTextSize(SizeUtils.px2spf(this.context.getResources().getDimension(R.dimen.x34)));
                 if (type == RetailChoiceDialog.TYPE_ACCOUNT)
@@ -157,7 +157,7 @@ public class RetailChoiceDialog extends Dialog implements View.OnClickListener {
                 vid_drc_linear.addView(lineView);
             } else {
                 TextView tv = new TextView(c);
-                tv.setText(k_2.n1(labels[i]));
+                tv.setText(DevCommonUtils.toCheckValue(labels[i]));
                 tv.setGravity(Gravity.CENTER);
                 tv.setTextSize(SizeUtils.px2spf(this.context.getResources().getDimension(R.dimen.x34)));
                 tv.setTextColor(ResourceUtils.getColor(R.color.c_4a4a4a));

@@ -27,7 +27,7 @@ import com.google.gson.reflect.TypeToken;
 
 import dev.utils.app.ScreenUtils;
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.f_2;
+import dev.utils.common.CollectionUtils;
 
 import java.util.List;
 
@@ -114,10 +114,10 @@ public class SelectCanUseTimeCardDialog extends Dialog  {
                 ResultCode resultCode = ResultCode.getResultCode(jsonObject.toString());
                 if (resultCode.isSuccess()) {
                     TypeToken<List<OnceCardBean>> typeToken = new TypeToken<List<OnceCardBean>>() {};
-                    // The list is parsed from the result's data list. When the f_2.W check fails,
+                    // The list is parsed from the result's data list. When the CollectionUtils.isNotEmpty check fails,
                     // the empty layout shows and adapter keeps whatever value it had.
                     List<OnceCardBean> cardBeans = JsonUtils.fromJson(resultCode.getDataList(), typeToken.getType());
-                    if(f_2.W(cardBeans)){
+                    if(CollectionUtils.isNotEmpty(cardBeans)){
                         mVidRecyclerView.setVisibility(View.VISIBLE);
                         layEmpty.setVisibility(View.GONE);
                         // adapter is assigned only here, so until this branch runs the confirm

@@ -17,7 +17,7 @@ import meldaria.aye_aye_paste_android.store.utils.PriceFormatUtils;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.common.j_2;
+import dev.utils.common.DateUtils;
 
 import java.util.ArrayList;
 
@@ -154,7 +154,7 @@ public class SelectRecordTimeDialog extends Dialog {
     }
 
     private void fillYears() {
-        int currentYear = j_2.O();
+        int currentYear = DateUtils.getYear();
         // One entry per year from 2019 through currentYear + 5. If currentYear is below 2014, the
         // count is zero or negative and the list is empty.
         int yearCount = currentYear - 2019 + 6;

@@ -39,8 +39,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.f_2;
-import dev.utils.common.z_2;
+import dev.utils.common.CollectionUtils;
+import dev.utils.common.DevStringUtils;
 
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -265,7 +265,7 @@ public class SelectServiceProjectUserDialog extends DialogFragment {
         vidSure.setOnClickListener(v -> {
             // Needs a loaded response with a store code. Closing the QR dialog reloads the list so
             // a customer who has just scanned shows up.
-            if (projectCustomer != null && z_2.D(projectCustomer.storeCode)) {
+            if (projectCustomer != null && DevStringUtils.isNotEmpty(projectCustomer.storeCode)) {
                 OpenOrderWechatQrCodeDialog wechatQrCodeDialog = new OpenOrderWechatQrCodeDialog(requireContext(), projectCustomer.storeCode,
                         "请联系客户扫码生成服务进度", "若客户已完成操作，请刷新当前页面 ");
                 wechatQrCodeDialog.setOnDismissListener(dialog -> {
@@ -333,10 +333,10 @@ public class SelectServiceProjectUserDialog extends DialogFragment {
                             projectCustomer = JsonUtils.fromJson(resultCode.getData(), ProjectCustomerRspBean.class);
                             // The empty layout appears only for an empty list, while refresh and
                             // confirm appear only when there are rows.
-                            layEmpty.setVisibility(f_2.S(projectCustomer.list) ? View.VISIBLE : View.GONE);
-                            tvRefresh.setVisibility(f_2.W(projectCustomer.list) ? View.VISIBLE : View.GONE);
-                            vidSure.setVisibility(f_2.W(projectCustomer.list) ? View.VISIBLE : View.GONE);
-                            if (f_2.W(projectCustomer.list)) {
+                            layEmpty.setVisibility(CollectionUtils.isEmpty(projectCustomer.list) ? View.VISIBLE : View.GONE);
+                            tvRefresh.setVisibility(CollectionUtils.isNotEmpty(projectCustomer.list) ? View.VISIBLE : View.GONE);
+                            vidSure.setVisibility(CollectionUtils.isNotEmpty(projectCustomer.list) ? View.VISIBLE : View.GONE);
+                            if (CollectionUtils.isNotEmpty(projectCustomer.list)) {
                                 adapter.setNewData(projectCustomer.list);
                             } else {
                                 //如果弹窗在服务进度的tab显示则切换至客户列表tab显示二维码

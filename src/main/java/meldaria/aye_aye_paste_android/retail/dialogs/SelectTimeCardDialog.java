@@ -36,8 +36,8 @@ import com.google.gson.reflect.TypeToken;
 import dev.utils.app.ResourceUtils;
 import dev.utils.app.toast.ToastUtils;
 import dev.utils.app.ScreenUtils;
-import dev.utils.common.f_2;
-import dev.utils.common.z_2;
+import dev.utils.common.CollectionUtils;
+import dev.utils.common.DevStringUtils;
 
 import java.util.Collections;
 import java.util.List;
@@ -232,7 +232,7 @@ public class SelectTimeCardDialog extends Dialog {
                     // The selected card id is reset to 0 only when ImageViewUtils.D holds for the typed
                     // keyword. selectedBean is cleared on every successful response, so the user
                     // must pick again after each reload.
-                    if (z_2.D(inputKeyword)) {
+                    if (DevStringUtils.isNotEmpty(inputKeyword)) {
                         adapter.setSelectedCardId(0);
                     }
                     adapter.selectedBean = null;
@@ -241,7 +241,7 @@ public class SelectTimeCardDialog extends Dialog {
                     List<TimeCardAndValueCardBean> cardList = JsonUtils.fromJson(result.getDataList(), tt.getType());
                     // Load-more is switched off once a list arrives. Otherwise the adapter gets an
                     // empty list.
-                    if (f_2.W(cardList)) {
+                    if (CollectionUtils.isNotEmpty(cardList)) {
                         adapter.setDataList(cardList);
                         vid_list.setEnableLoadMore(false);
                     } else {

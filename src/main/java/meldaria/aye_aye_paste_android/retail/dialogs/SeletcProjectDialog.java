@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 
 import dev.utils.app.toast.ToastUtils;
 import dev.utils.app.ScreenUtils;
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 import java.util.List;
 
@@ -155,7 +155,7 @@ public class SeletcProjectDialog extends Dialog {
 
         // The once-card picker needs an activityId other than null or 0, or a memberId that ImageViewUtils.v
         // does not flag.
-        if ((activityId == null || activityId == 0) && z_2.v(memberId)) {
+        if ((activityId == null || activityId == 0) && DevStringUtils.isEmpty(memberId)) {
             ToastUtils.showShort("请先选择客户");
         } else {
             new SelectCanUseTimeCardDialog(v.getContext(), projectType, memberId, activityId, new OnceCardCallback(this)).show();

@@ -28,9 +28,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.d_2;
-import dev.utils.common.f_2;
-import dev.utils.common.t_2;
+import dev.utils.common.CloneUtils;
+import dev.utils.common.CollectionUtils;
+import dev.utils.common.ObjectUtils;
 
 import org.json.JSONObject;
 
@@ -76,7 +76,7 @@ public class SetPriceDialog extends Dialog {
         this.shopId = shopId;
         // The adapter and savePrice share this object, so prices edited in the list are the ones
         // saved.
-        this.serviceBean = d_2.b(serviceBean);
+        this.serviceBean = CloneUtils.deepClone(serviceBean);
         mDspRv.setLayoutManager(new LinearLayoutManager(mActivity));
         mDspRv.setAdapter(new SetPriceDialogAdapter(mActivity, this.serviceBean));
         // Because this is set after ButterKnife.bind, it replaces the debouncing listener the
@@ -125,7 +125,7 @@ public class SetPriceDialog extends Dialog {
             }
         }
         // When neither condition holds, nothing is sent and the dialog stays open with no message.
-        if (!f_2.S(postBean.itemsSpecList) || postBean.commissionRatio > 0)
+        if (!CollectionUtils.isEmpty(postBean.itemsSpecList) || postBean.commissionRatio > 0)
             HttpRequest.postJsonAction(ApiRequests.postJsonRequest(JsonUtils.toJson(postBean)), new AbsCallback<JSONObject>() {
                 @Override
                 public void onFailure(HttpRequest2 request, Exception e) {
@@ -136,7 +136,7 @@ public class SetPriceDialog extends Dialog {
                 @Override
                 public void onSuccess(HttpRequest2 request, JSONObject json) {
                     // Acts only when the server reports success and DialogUtils.g(mActivity) passes.
-                    if (ResultCode.getResultCode(json.toString()).isSuccess() && t_2.g(mActivity)) {
+                    if (ResultCode.getResultCode(json.toString()).isSuccess() && ObjectUtils.isNotEmpty(mActivity)) {
                         ToastUtils.showShort("保存成功");
                         dismiss();
                         ((SetServiceProjectActivity) mActivity).reloadData();

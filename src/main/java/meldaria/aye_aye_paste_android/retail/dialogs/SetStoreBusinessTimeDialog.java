@@ -16,7 +16,7 @@ import meldaria.aye_aye_paste_android.im.widget.wheelpicker.WheelPicker;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.common.j_2;
+import dev.utils.common.DateUtils;
 
 import java.util.ArrayList;
 
@@ -149,9 +149,9 @@ public class SetStoreBusinessTimeDialog extends Dialog {
             for (int i = 0; i < 48; i++) {
                 int hour = i / 2;
                 if (i % 2 == 0)
-                    allTimes.add(j_2.b(hour, true) + ":00");
+                    allTimes.add(DateUtils.addZero(hour, true) + ":00");
                 else
-                    allTimes.add(j_2.b(hour, true) + ":30");
+                    allTimes.add(DateUtils.addZero(hour, true) + ":30");
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -16,7 +16,7 @@ import meldaria.aye_aye_paste_android.R;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 /**
  * detail:下架说明文案显示框
@@ -80,7 +80,7 @@ public class ShelvesExplainDialog extends Dialog {
 
     private void initContent() {
         // Turns each two-character backslash-n sequence in the text into a real line break.
-        mDseExplainTv.setText(k_2.n1(mExplain).replace("\\n", "\n"));
+        mDseExplainTv.setText(DevCommonUtils.toCheckValue(mExplain).replace("\\n", "\n"));
         mDseRl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -29,8 +29,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.f_2;
-import dev.utils.common.z_2;
+import dev.utils.common.CollectionUtils;
+import dev.utils.common.DevStringUtils;
 
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -179,25 +179,25 @@ public class ShopAllocatePerformanceDialog extends DialogFragment {
                     break;
             }
         }
-        if (f_2.W(orderDetailServiceList)) {
+        if (CollectionUtils.isNotEmpty(orderDetailServiceList)) {
             AllocatePerformanceDetailDTO.OrderDetailGroupDTO groupDTO = new AllocatePerformanceDetailDTO.OrderDetailGroupDTO();
             groupDTO.title = "\u670d\u52a1";
             groupDTO.orderDetailDTOS = orderDetailServiceList;
             orderDetailGroupList.add(groupDTO);
         }
-        if (f_2.W(orderDetailProductList)) {
+        if (CollectionUtils.isNotEmpty(orderDetailProductList)) {
             AllocatePerformanceDetailDTO.OrderDetailGroupDTO groupDTO = new AllocatePerformanceDetailDTO.OrderDetailGroupDTO();
             groupDTO.title = "\u4ea7\u54c1";
             groupDTO.orderDetailDTOS = orderDetailProductList;
             orderDetailGroupList.add(groupDTO);
         }
-        if (f_2.W(orderDetailLabourList)) {
+        if (CollectionUtils.isNotEmpty(orderDetailLabourList)) {
             AllocatePerformanceDetailDTO.OrderDetailGroupDTO groupDTO = new AllocatePerformanceDetailDTO.OrderDetailGroupDTO();
             groupDTO.title = "\u624b\u5de5\u8d39";
             groupDTO.orderDetailDTOS = orderDetailLabourList;
             orderDetailGroupList.add(groupDTO);
         }
-        if (f_2.W(orderDetailCardList)) {
+        if (CollectionUtils.isNotEmpty(orderDetailCardList)) {
             AllocatePerformanceDetailDTO.OrderDetailGroupDTO groupDTO = new AllocatePerformanceDetailDTO.OrderDetailGroupDTO();
             groupDTO.title = "\u5361\u9879";
             groupDTO.orderDetailDTOS = orderDetailCardList;
@@ -267,7 +267,7 @@ public class ShopAllocatePerformanceDialog extends DialogFragment {
         if (detailDTO.showAllocateUser == 0){
             laySelect.setVisibility(View.GONE);
         }
-        tvSelectClerk.setText(z_2.R("", detailDTO.allocateInfo));
+        tvSelectClerk.setText(DevStringUtils.toCheckValue("", detailDTO.allocateInfo));
 
         // The adjust button shows only while distribution is 0 or 1.
         tvAdj.setVisibility(detailDTO.distribution < 2 ? View.VISIBLE : View.GONE);

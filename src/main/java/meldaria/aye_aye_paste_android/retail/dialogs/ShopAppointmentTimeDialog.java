@@ -16,7 +16,7 @@ import meldaria.aye_aye_paste_android.im.widget.wheelpicker.WheelPicker;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.common.j_2;
+import dev.utils.common.DateUtils;
 
 import java.util.ArrayList;
 
@@ -142,7 +142,7 @@ public class ShopAppointmentTimeDialog extends Dialog {
         // ends up shorter than 24.
         for (int i = 0; i < 24; i++) {
             try {
-                String time = j_2.b(i, true) + ":00";
+                String time = DateUtils.addZero(i, true) + ":00";
                 allTimeSlots.add(time);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -28,8 +28,8 @@ import butterknife.OnClick;
 import dev.utils.app.ClickUtils;
 import dev.utils.app.toast.ToastUtils;
 import dev.utils.app.ScreenUtils;
-import dev.utils.common.t_2;
-import dev.utils.common.z_2;
+import dev.utils.common.ObjectUtils;
+import dev.utils.common.DevStringUtils;
 
 import org.json.JSONObject;
 
@@ -86,7 +86,7 @@ public class ShopTiXianDialog extends Dialog {
                 ResultCode resultCode = ResultCode.getResultCode(object.toString());
                 if (resultCode.isSuccess()) {
                     ToastUtils.showShort("申请成功，等待经销商同意并打款");
-                    if (t_2.g(mDstMonetEt)){
+                    if (ObjectUtils.isNotEmpty(mDstMonetEt)){
                         mDstMonetEt.getText().clear();
                         dismiss();
                     }
@@ -127,13 +127,13 @@ public class ShopTiXianDialog extends Dialog {
             case R.id.dst_sure_tv:
                 // These first three guards return without any message. Only an out-of-range amount
                 // gets feedback.
-                if (t_2.f(userCommission)) {
+                if (ObjectUtils.isEmpty(userCommission)) {
                     return;
                 }
                 if (ClickUtils.isFastDoubleClick()) {
                     return;
                 }
-                if (z_2.v(mDstMonetEt.getText().toString().trim())) {
+                if (DevStringUtils.isEmpty(mDstMonetEt.getText().toString().trim())) {
                     return;
                 }
                 double app_money = Double.valueOf(mDstMonetEt.getText().toString().trim());
@@ -148,7 +148,7 @@ public class ShopTiXianDialog extends Dialog {
             case R.id.dst_modify_tv:
                 // Opens card binding with type 2 and closes this dialog. This happens only when
                 // the DialogUtils.g check on userCommission passes.
-                if (t_2.g(userCommission)) {
+                if (ObjectUtils.isNotEmpty(userCommission)) {
                     Intent intent = new Intent(activity, BandShareShopCardActivity.class);
                     intent.putExtra("type", 2);
                     ActivityNavigator.openIntent(activity, intent);

@@ -36,8 +36,8 @@ import com.google.gson.Gson;
 import dev.utils.app.ViewUtils;
 import dev.utils.app.toast.ToastUtils;
 import dev.utils.app.ScreenUtils;
-import dev.utils.common.f_2;
-import dev.utils.common.z_2;
+import dev.utils.common.CollectionUtils;
+import dev.utils.common.DevStringUtils;
 
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -127,7 +127,7 @@ public class ValuesCardDialog extends DialogFragment{
             public void onClick(View v) {
                 // Only the fragment at index 0, the usable list, supplies the selected id. The
                 // dialog is not dismissed here, so the callback owner decides that.
-                if(selectCallback!=null&& f_2.W(fragments)){
+                if(selectCallback!=null&& CollectionUtils.isNotEmpty(fragments)){
                     int selectedId=((ValuesCardDialogFragment) fragments.get(0)).getSelectedId();
                     selectCallback.onClick(selectedId);
                 }
@@ -153,8 +153,8 @@ public class ValuesCardDialog extends DialogFragment{
                     ViewUtils.setVisibility(true,mVidSureRl);
                     MyAvailablePrepaidCardVO value = new Gson().fromJson(resultCode.getData(), MyAvailablePrepaidCardVO.class);
                     // Each title carries a count in %d. Three usable cards gives "可用储值卡(3)".
-                    titles.add(z_2.r("可用储值卡(%d)", f_2.X(value.availableList)));
-                    titles.add(z_2.r("不可用储值卡(%d)", f_2.X(value.notAvailableList)));
+                    titles.add(DevStringUtils.getFormatString("可用储值卡(%d)", CollectionUtils.length(value.availableList)));
+                    titles.add(DevStringUtils.getFormatString("不可用储值卡(%d)", CollectionUtils.length(value.notAvailableList)));
                     // Order matters: index 0 must be the usable list, because the sure button
                     // reads its selection from fragments.get(0).
                     fragments.add(ValuesCardDialogFragment.newInstance(value.availableList, true,openCardResult.prepaidUserId));

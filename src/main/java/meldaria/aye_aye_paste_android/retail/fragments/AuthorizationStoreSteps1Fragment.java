@@ -29,8 +29,8 @@ import dev.utils.app.KeyBoardUtils;
 import dev.utils.app.TextViewUtils;
 import dev.utils.app.ResourceUtils;
 import dev.utils.app.EditTextContentUtils;
-import dev.utils.common.k_2;
-import dev.utils.common.z_2;
+import dev.utils.common.DevCommonUtils;
+import dev.utils.common.DevStringUtils;
 
 import data.model.PageState;
 
@@ -92,30 +92,30 @@ public class AuthorizationStoreSteps1Fragment extends BaseFragment {
     private void fillViews() {
         if (data != null) {
             if (!TextUtils.isEmpty(data.applyProvince) && !TextUtils.isEmpty(data.applyCity) && !TextUtils.isEmpty(data.applyDistrict)) {
-                TextViewUtils.setText(vid_faass_agentarea_content_tv, k_2.n1(data.applyProvince) + " " + k_2.n1(data.applyCity) + " " + k_2.n1(data.applyDistrict));
+                TextViewUtils.setText(vid_faass_agentarea_content_tv, DevCommonUtils.toCheckValue(data.applyProvince) + " " + DevCommonUtils.toCheckValue(data.applyCity) + " " + DevCommonUtils.toCheckValue(data.applyDistrict));
                 TextViewUtils.setTextColor(vid_faass_agentarea_content_tv, ResourceUtils.getColor(R.color.black));
             }
             if (data.certificateType > 0) {
-                TextViewUtils.setText(vid_faass_certificatetype_content_tv, k_2.n1(RetailUtils.getCertificateTypeName(data.certificateType + "")));
+                TextViewUtils.setText(vid_faass_certificatetype_content_tv, DevCommonUtils.toCheckValue(RetailUtils.getCertificateTypeName(data.certificateType + "")));
                 TextViewUtils.setTextColor(vid_faass_certificatetype_content_tv, ResourceUtils.getColor(R.color.black));
             }
             // Real name comes first from data, then from the login bean, then from the stored
             // agent info. A prefilled name is locked against editing.
-            if (z_2.D(data.realName)) {
+            if (DevStringUtils.isNotEmpty(data.realName)) {
                 vid_real_name_content_edit.setText(data.realName);
                 vid_real_name_content_edit.setEnabled(false);
-            } else if (UserLoginManager.INSTANCE.getLoginBean() != null && z_2.D(UserLoginManager.INSTANCE.getLoginBean().getRealName())) {
+            } else if (UserLoginManager.INSTANCE.getLoginBean() != null && DevStringUtils.isNotEmpty(UserLoginManager.INSTANCE.getLoginBean().getRealName())) {
                 vid_real_name_content_edit.setText(UserLoginManager.INSTANCE.getLoginBean().getRealName());
                 vid_real_name_content_edit.setEnabled(false);
             } else if (AgentInfoUtils.loadAgentInfo().newAatLoginResult != null && AgentInfoUtils.loadAgentInfo().newAatLoginResult.agentInfo != null) {
-                if (z_2.D(AgentInfoUtils.loadAgentInfo().newAatLoginResult.agentInfo.realName)) {
+                if (DevStringUtils.isNotEmpty(AgentInfoUtils.loadAgentInfo().newAatLoginResult.agentInfo.realName)) {
                     vid_real_name_content_edit.setText(AgentInfoUtils.loadAgentInfo().newAatLoginResult.agentInfo.realName);
                     vid_real_name_content_edit.setEnabled(false);
                 }
             }
-            EditTextContentUtils.setText(vid_faass_superior_content_edit, k_2.n1(data.superiorOperationCenterAgentNumber));
-            EditTextContentUtils.setText(vid_faass_idcard_content_edit, k_2.n1(data.idCard));
-            EditTextContentUtils.setText(vid_faass_mobile_content_edit, k_2.n1(data.mobile));
+            EditTextContentUtils.setText(vid_faass_superior_content_edit, DevCommonUtils.toCheckValue(data.superiorOperationCenterAgentNumber));
+            EditTextContentUtils.setText(vid_faass_idcard_content_edit, DevCommonUtils.toCheckValue(data.idCard));
+            EditTextContentUtils.setText(vid_faass_mobile_content_edit, DevCommonUtils.toCheckValue(data.mobile));
         }
         checkOperateMethod();
     }
@@ -252,7 +252,7 @@ public class AuthorizationStoreSteps1Fragment extends BaseFragment {
                     @Override
                     public void onSelect(String id, String name) {
                         // A certificateType of 0 or less fails validation and is not shown.
-                        data.certificateType = dev.utils.common.h_2.X0(id, 0);
+                        data.certificateType = dev.utils.common.DevConvertUtils.toInt(id, 0);
                         fillViews();
                     }
                 }).showType(1);

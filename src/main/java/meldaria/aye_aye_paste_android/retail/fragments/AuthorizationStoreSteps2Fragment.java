@@ -38,12 +38,12 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import data.model.PageState;
 
-import dev.b_2;
+import dev.DevUtils;
 import dev.utils.app.EditTextContentUtils;
-import dev.utils.common.f_2;
-import dev.utils.common.k_2;
-import dev.utils.common.o_2;
-import dev.utils.common.z_2;
+import dev.utils.common.CollectionUtils;
+import dev.utils.common.DevCommonUtils;
+import dev.utils.common.FileUtils;
+import dev.utils.common.DevStringUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -138,30 +138,30 @@ public class AuthorizationStoreSteps2Fragment extends BaseFragment {
         List<PicAdapter.PictureItem> items = new ArrayList<>(picAdapter.getPictures());
         List<String> picList = new ArrayList<>();
         for (PicAdapter.PictureItem item : items) {
-            if (item != null && z_2.D(item.path)) picList.add(item.path);
+            if (item != null && DevStringUtils.isNotEmpty(item.path)) picList.add(item.path);
         }
         // Clear before addAll so the temp list mirrors the adapter exactly instead of growing on
         // every keystroke.
         applyDetail.businessLicensePicListTemp.clear();
         applyDetail.businessLicensePicListTemp.addAll(picList);
-        if (f_2.S(applyDetail.businessLicensePicListTemp)) return false;
+        if (CollectionUtils.isEmpty(applyDetail.businessLicensePicListTemp)) return false;
 
         return true;
     }
 
     private void populateViews() {
         if (applyDetail != null) {
-            EditTextContentUtils.setText(vid_faass_companyname_content_edit, k_2.n1(applyDetail.companyName));
-            EditTextContentUtils.setText(vid_faass_companytype_content_edit, k_2.n1(applyDetail.companyType));
-            EditTextContentUtils.setText(vid_faass_registerarea_content_edit, k_2.n1(applyDetail.registerArea));
-            EditTextContentUtils.setText(vid_faass_legalperson_content_edit, k_2.n1(applyDetail.legalPerson));
-            EditTextContentUtils.setText(vid_faass_businessscope_content_edit, k_2.n1(applyDetail.businessScope));
-            EditTextContentUtils.setText(vid_faass_companycontact_content_edit, k_2.n1(applyDetail.companyContact));
+            EditTextContentUtils.setText(vid_faass_companyname_content_edit, DevCommonUtils.toCheckValue(applyDetail.companyName));
+            EditTextContentUtils.setText(vid_faass_companytype_content_edit, DevCommonUtils.toCheckValue(applyDetail.companyType));
+            EditTextContentUtils.setText(vid_faass_registerarea_content_edit, DevCommonUtils.toCheckValue(applyDetail.registerArea));
+            EditTextContentUtils.setText(vid_faass_legalperson_content_edit, DevCommonUtils.toCheckValue(applyDetail.legalPerson));
+            EditTextContentUtils.setText(vid_faass_businessscope_content_edit, DevCommonUtils.toCheckValue(applyDetail.businessScope));
+            EditTextContentUtils.setText(vid_faass_companycontact_content_edit, DevCommonUtils.toCheckValue(applyDetail.companyContact));
 
             picAdapter.setPaths(applyDetail.businessLicensePicList);
             //临时列表重置为正式列表
-            f_2.n(applyDetail.businessLicensePicListTemp);
-            f_2.g(applyDetail.businessLicensePicListTemp, applyDetail.businessLicensePicList);
+            CollectionUtils.clear(applyDetail.businessLicensePicListTemp);
+            CollectionUtils.addAll(applyDetail.businessLicensePicListTemp, applyDetail.businessLicensePicList);
         }
         checkOperateMethod();
     }
@@ -171,7 +171,7 @@ public class AuthorizationStoreSteps2Fragment extends BaseFragment {
      * Only one upload is in flight at a time.
      */
     private void uploadPicture(final List<LocalMedia> list, final int index, final File file) {
-        if (o_2.O0(file)) {
+        if (FileUtils.isFileExists(file)) {
             // The chain calls this once per picture; the check avoids stacking a second dialog.
             if (mBaseProgressDialog == null || !mBaseProgressDialog.isShowing()) {
                 showProgressDialog("");
@@ -181,17 +181,17 @@ public class AuthorizationStoreSteps2Fragment extends BaseFragment {
                 public void onSuccess(HttpRequest2 req, String response) {
                     ResultCode rc = ResultCode.getResultCode(response);
                     if (rc.isSuccess()) {
-                        o_2.E(file);  //上传成功，删除本地压缩后的文件
+                        FileUtils.delete(file);  //上传成功，删除本地压缩后的文件
                         UploadPic picResponse = JsonUtils.fromJson(response, UploadPic.class);
-                        if (picResponse != null && picResponse.data != null && z_2.D(picResponse.data.url)) {
+                        if (picResponse != null && picResponse.data != null && DevStringUtils.isNotEmpty(picResponse.data.url)) {
                             PicAdapter.PictureItem item = PicAdapter.PictureItem.fromPath(picResponse.data.url);
                             // Keeping the source media lets a later reselection match this item
                             // and skip uploading it again.
-                            item.media = f_2.s(list, index);
+                            item.media = CollectionUtils.get(list, index);
                             picAdapter.addPending(item);
                         }
                     } else {
-                        o_2.E(file);
+                        FileUtils.delete(file);
                         showToast(rc.getMessage());
                     }
 
@@ -202,7 +202,7 @@ public class AuthorizationStoreSteps2Fragment extends BaseFragment {
 
                 @Override
                 public void onFailure(HttpRequest2 req, Exception error) {
-                    o_2.E(file);  //上传失败，删除本地压缩后的文件
+                    FileUtils.delete(file);  //上传失败，删除本地压缩后的文件
 
                     compressNextPicture(AuthorizationStoreSteps2Fragment.this, list, index + 1);
                 }
@@ -226,7 +226,7 @@ public class AuthorizationStoreSteps2Fragment extends BaseFragment {
         String url = ImagePicker.getMediaPath(list.get(index));
         // Compression is asynchronous, so the next picture starts only from one of these
         // callbacks.
-        LubanCompressor.with(b_2.i()).load(new File(url), 0).setCompressListener(new CompressListener() {
+        LubanCompressor.with(DevUtils.getContext()).load(new File(url), 0).setCompressListener(new CompressListener() {
             @Override
             public void onStart() {
                 showProgressDialog("");
@@ -274,7 +274,7 @@ public class AuthorizationStoreSteps2Fragment extends BaseFragment {
         while (itemIterator.hasNext()) {
             PicAdapter.PictureItem item = itemIterator.next();
             if (item != null) {
-                if (item.media == null && z_2.D(item.path)) {
+                if (item.media == null && DevStringUtils.isNotEmpty(item.path)) {
                     newPics.add(item);
                     itemIterator.remove();
                 }
@@ -298,9 +298,9 @@ public class AuthorizationStoreSteps2Fragment extends BaseFragment {
                 // Null items were removed by the first loop, so item is non-null here.
                 PicAdapter.PictureItem item = itemIterator2.next();
                 //有内容和 url 两部分才算，如果没有地址，重新提交
-                if (item.media != null && z_2.D(item.path)) {
+                if (item.media != null && DevStringUtils.isNotEmpty(item.path)) {
                     //判断图片是否已经上传过了
-                    boolean isEquals = z_2.o(path, ImagePicker.getMediaPath(item.media));
+                    boolean isEquals = DevStringUtils.isEquals(path, ImagePicker.getMediaPath(item.media));
                     // A null path never counts as a match, so such media is always compressed and
                     // uploaded.
                     if (isEquals && path != null) {

@@ -48,16 +48,16 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import data.model.PageState;
 
-import dev.b_2;
+import dev.DevUtils;
 import dev.utils.app.KeyBoardUtils;
 import dev.utils.app.TextViewUtils;
 import dev.utils.app.ResourceUtils;
 import dev.utils.app.EditTextContentUtils;
-import dev.utils.common.f_2;
-import dev.utils.common.h_2;
-import dev.utils.common.k_2;
-import dev.utils.common.o_2;
-import dev.utils.common.z_2;
+import dev.utils.common.CollectionUtils;
+import dev.utils.common.DevConvertUtils;
+import dev.utils.common.DevCommonUtils;
+import dev.utils.common.FileUtils;
+import dev.utils.common.DevStringUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -165,13 +165,13 @@ public class AuthorizationStoreSteps3Fragment
         List<PictureItem> pictureItems = new ArrayList(picAdapter.getPictures());
         List<String> pics = new ArrayList();
         for (PictureItem pictureItem : pictureItems) {
-            if (pictureItem != null && z_2.D(pictureItem.path)) {
+            if (pictureItem != null && DevStringUtils.isNotEmpty(pictureItem.path)) {
                 pics.add(pictureItem.path);
             }
         }
         dataBean.leaseAgreementPicListTemp.clear();
         dataBean.leaseAgreementPicListTemp.addAll(pics);
-        if (f_2.S(dataBean.leaseAgreementPicListTemp)) {
+        if (CollectionUtils.isEmpty(dataBean.leaseAgreementPicListTemp)) {
             return false;
         }
 
@@ -203,7 +203,7 @@ public class AuthorizationStoreSteps3Fragment
         }
         LocalMedia localMedia = media.get(currentIndex);
         String path = ImagePicker.getRealPath(localMedia);
-        LubanCompressor.with(b_2.i())
+        LubanCompressor.with(DevUtils.getContext())
                 .load(new File(path), 0)
                 .setCompressListener(new CompressListener() {
                     @Override
@@ -256,41 +256,41 @@ public class AuthorizationStoreSteps3Fragment
         if (dataBean != null) {
             // 店铺租金每月
             if (dataBean.shopRent > 0) {
-                EditTextContentUtils.setText(vid_faass_rent_content_edit, k_2.n1("" + dataBean.shopRent));
+                EditTextContentUtils.setText(vid_faass_rent_content_edit, DevCommonUtils.toCheckValue("" + dataBean.shopRent));
             }
             // 姓名
-            EditTextContentUtils.setText(vid_faass_name_content_edit, k_2.n1(dataBean.shopAdminName));
+            EditTextContentUtils.setText(vid_faass_name_content_edit, DevCommonUtils.toCheckValue(dataBean.shopAdminName));
 
             // 店铺名字
-            EditTextContentUtils.setText(vid_faass_shopname_content_edit, k_2.n1(dataBean.shopName));
+            EditTextContentUtils.setText(vid_faass_shopname_content_edit, DevCommonUtils.toCheckValue(dataBean.shopName));
 
             // 省
             if (!TextUtils.isEmpty(dataBean.province) && !TextUtils.isEmpty(dataBean.city) && !TextUtils.isEmpty(dataBean.area)) {
 
                 TextViewUtils.setText(vid_faass_address_choice_content_tv,
-                        k_2.n1(dataBean.province)
-                                + " " + k_2.n1(dataBean.city)
-                                + " " + k_2.n1(dataBean.area));
+                        DevCommonUtils.toCheckValue(dataBean.province)
+                                + " " + DevCommonUtils.toCheckValue(dataBean.city)
+                                + " " + DevCommonUtils.toCheckValue(dataBean.area));
                 // 颜色变黑
                 TextViewUtils.setTextColor(vid_faass_address_choice_content_tv, ResourceUtils.getColor(R.color.black));
             }
 
             // 地址
-            EditTextContentUtils.setText(vid_faass_address_content_edit, k_2.n1(dataBean.address));
+            EditTextContentUtils.setText(vid_faass_address_content_edit, DevCommonUtils.toCheckValue(dataBean.address));
             // 电话
-            EditTextContentUtils.setText(vid_faass_shopphone_content_edit, k_2.n1(dataBean.shopPhone));
+            EditTextContentUtils.setText(vid_faass_shopphone_content_edit, DevCommonUtils.toCheckValue(dataBean.shopPhone));
             // 店铺面积
             if (dataBean.shopArea > 0) {
-                EditTextContentUtils.setText(vid_faass_shoparea_content_edit, k_2.n1("" + dataBean.shopArea));
+                EditTextContentUtils.setText(vid_faass_shoparea_content_edit, DevCommonUtils.toCheckValue("" + dataBean.shopArea));
             }
             // 店铺权属
             if (dataBean.shopOwner > 0) {
-                TextViewUtils.setText(vid_faass_shopowner_content_tv, k_2.n1(RetailUtils.getShopOwnershipName(dataBean.shopOwner + "")));
+                TextViewUtils.setText(vid_faass_shopowner_content_tv, DevCommonUtils.toCheckValue(RetailUtils.getShopOwnershipName(dataBean.shopOwner + "")));
                 TextViewUtils.setTextColor(vid_faass_shopowner_content_tv, ResourceUtils.getColor(R.color.black));
             }
             // 与管理人关系
             if (dataBean.shopAdmin > 0) {
-                TextViewUtils.setText(vid_faass_shopadmin_content_tv, k_2.n1(RetailUtils.getRelationName(dataBean.shopAdmin + "")));
+                TextViewUtils.setText(vid_faass_shopadmin_content_tv, DevCommonUtils.toCheckValue(RetailUtils.getRelationName(dataBean.shopAdmin + "")));
                 TextViewUtils.setTextColor(vid_faass_shopadmin_content_tv, ResourceUtils.getColor(R.color.black));
             }
         }
@@ -308,7 +308,7 @@ public class AuthorizationStoreSteps3Fragment
     private void uploadFile(final List<LocalMedia> media, final int currentIndex, final File file) {
         // Uploads one compressed file. Every outcome, including failure or a non-success result
         // code, goes on to the next index.
-        if (!o_2.O0(file)) {
+        if (!FileUtils.isFileExists(file)) {
             // 文件不存在，继续下一张
             compressAndUpload(media, currentIndex + 1);
             return;
@@ -319,7 +319,7 @@ public class AuthorizationStoreSteps3Fragment
         HttpRequest.upload(ApiRequests.getRegisterConfig(), "file", file, new AbsCallback<String>() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
-                o_2.E(file);
+                FileUtils.delete(file);
                 compressAndUpload(media, currentIndex + 1);
             }
 
@@ -327,19 +327,19 @@ public class AuthorizationStoreSteps3Fragment
             public void onSuccess(HttpRequest2 request, String response) {
                 ResultCode resultCode = ResultCode.getResultCode(response);
                 if (resultCode.isSuccess()) {
-                    o_2.E(file);
+                    FileUtils.delete(file);
                     UploadPic uploadPic = JsonUtils.fromJson(response, UploadPic.class);
-                    if (uploadPic != null && uploadPic.data != null && z_2.D(uploadPic.data.url)) {
+                    if (uploadPic != null && uploadPic.data != null && DevStringUtils.isNotEmpty(uploadPic.data.url)) {
                         // Linking the item to its LocalMedia lets a later reselection match this
                         // uploaded url by real path and skip uploading it again.
                         PictureItem item = PictureItem.fromPath(uploadPic.data.url);
-                        item.media = f_2.s(media, currentIndex);
+                        item.media = CollectionUtils.get(media, currentIndex);
                         // Pending items are not shown until commitPending runs at the end of the
                         // chain.
                         picAdapter.addPending(item);
                     }
                 } else {
-                    o_2.E(file);
+                    FileUtils.delete(file);
                     showToast(resultCode.getMessage());
                 }
                 compressAndUpload(media, currentIndex + 1);
@@ -367,7 +367,7 @@ public class AuthorizationStoreSteps3Fragment
                 continue;
             }
             // 已上传且无本地媒体的图片直接保留
-            if (media.media == null && z_2.D(media.path)) {
+            if (media.media == null && DevStringUtils.isNotEmpty(media.path)) {
                 result.add(media);
                 iterator.remove();
             }
@@ -385,13 +385,13 @@ public class AuthorizationStoreSteps3Fragment
 
             for (Iterator<PictureItem> iterator1 = onLineList.iterator(); iterator1.hasNext(); ) {
                 PictureItem temp = iterator1.next();
-                if (temp.media == null || !z_2.D(temp.path)) {
+                if (temp.media == null || !DevStringUtils.isNotEmpty(temp.path)) {
                     continue;
                 }
                 String tempPath = ImagePicker.getRealPath(temp.media);
                 // The null test means a picked item with no real path never matches an uploaded
                 // one, so it is uploaded as new.
-                if (z_2.o(path, tempPath) && path != null) {
+                if (DevStringUtils.isEquals(path, tempPath) && path != null) {
                     // 从在线文件找到需要使用的媒体文件
                     result.add(temp);
                     iterator.remove();
@@ -500,7 +500,7 @@ public class AuthorizationStoreSteps3Fragment
 
                 // Area is parsed on every change. Text that does not give a positive number fails
                 // the area check in isFormValid.
-                dataBean.shopArea = h_2.X0(s.toString(), 0);
+                dataBean.shopArea = DevConvertUtils.toInt(s.toString(), 0);
                 // 判断按钮是否可点击
                 checkOperateMethod();
             }
@@ -520,7 +520,7 @@ public class AuthorizationStoreSteps3Fragment
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                dataBean.shopRent = h_2.X0(s.toString(), 0);
+                dataBean.shopRent = DevConvertUtils.toInt(s.toString(), 0);
                 // 判断按钮是否可点击
                 checkOperateMethod();
             }
@@ -559,8 +559,8 @@ public class AuthorizationStoreSteps3Fragment
         // fillViews runs again after each area, ownership and relation choice.
         if (dataBean != null) {
             picAdapter.setPaths(dataBean.leaseAgreementPicList);
-            f_2.n(dataBean.leaseAgreementPicListTemp);
-            f_2.g(dataBean.leaseAgreementPicListTemp, dataBean.leaseAgreementPicList);
+            CollectionUtils.clear(dataBean.leaseAgreementPicListTemp);
+            CollectionUtils.addAll(dataBean.leaseAgreementPicListTemp, dataBean.leaseAgreementPicList);
         }
         fillViews();
     }
@@ -723,7 +723,7 @@ public class AuthorizationStoreSteps3Fragment
                     public void onSelect(String id, String name) {
                         // The chosen id is stored as an int. fillViews then shows the name and
                         // rechecks validity.
-                        dataBean.shopOwner = h_2.X0(id, 0);
+                        dataBean.shopOwner = DevConvertUtils.toInt(id, 0);
                         fillViews();
                     }
                 });
@@ -736,7 +736,7 @@ public class AuthorizationStoreSteps3Fragment
                 RetailChoiceDialog rtd2 = new RetailChoiceDialog(getActivity(), new RetailChoiceDialog.ChoiceListener() {
                     @Override
                     public void onSelect(String id, String name) {
-                        dataBean.shopAdmin = h_2.X0(id, 0);
+                        dataBean.shopAdmin = DevConvertUtils.toInt(id, 0);
                         fillViews();
                     }
                 });

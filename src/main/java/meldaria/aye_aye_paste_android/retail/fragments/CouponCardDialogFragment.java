@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import dev.utils.app.ResourceUtils;
-import dev.utils.common.f_2;
+import dev.utils.common.CollectionUtils;
 
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -64,7 +64,7 @@ public class CouponCardDialogFragment extends BaseFragment {
         allowAdd = getArguments().getBoolean("isAllowAdd");
         // The centre bar with the discount text and the no-coupon checkbox shows only when adding
         // is allowed and at least one coupon exists.
-        layCenter.setVisibility(allowAdd&&f_2.W(coupons)?View.VISIBLE:View.GONE);
+        layCenter.setVisibility(allowAdd&&CollectionUtils.isNotEmpty(coupons)?View.VISIBLE:View.GONE);
         selectedId = getArguments().getInt("id");
         // The first coupon whose userCouponId equals selectedId wins. If none matches,
         // selectedCoupon stays null.
@@ -100,7 +100,7 @@ public class CouponCardDialogFragment extends BaseFragment {
         if (mVidRecyclerView.getItemDecorationCount() == 0) {
             mVidRecyclerView.addItemDecoration(new LastLineItemDecoration(ResourceUtils.getDimension(R.dimen.x140)));
         }
-        layEmpty.setVisibility(f_2.S(coupons) ? View.VISIBLE : View.GONE);
+        layEmpty.setVisibility(CollectionUtils.isEmpty(coupons) ? View.VISIBLE : View.GONE);
         tvEmpty.setText("啥也没有，空荡荡~");
         ivEmpty.setImageResource(R.mipmap.ic_coupon_empty);
     }

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import dev.utils.app.ResourceUtils;
-import dev.utils.common.f_2;
+import dev.utils.common.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +54,7 @@ public class OnceCardDialogFragment extends BaseFragment {
             mVidRecyclerView.addItemDecoration(new LastLineItemDecoration(ResourceUtils.getDimension(R.dimen.x140)));
         }
         // The empty state shows when the list is null or has no items.
-        layEmpty.setVisibility(f_2.S(onceCards) ? View.VISIBLE : View.GONE);
+        layEmpty.setVisibility(CollectionUtils.isEmpty(onceCards) ? View.VISIBLE : View.GONE);
         tvEmpty.setText("暂无次卡");
 
 }

@@ -32,7 +32,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -129,7 +129,7 @@ public class OpenOrderResultImplFragment extends BaseFragment {
     public void onEvent(BaseEventBus eventBus) {
         // 事件码 141：重新查询支付状态
         if (eventBus.code == 141) {
-            if (openStandardRsp != null && z_2.D(openStandardRsp.orderCode)) {
+            if (openStandardRsp != null && DevStringUtils.isNotEmpty(openStandardRsp.orderCode)) {
                 queryPayStatus(openStandardRsp.orderCode, openStandardRsp.payOrderType, false);
             }
         }
@@ -144,7 +144,7 @@ public class OpenOrderResultImplFragment extends BaseFragment {
         // rendered and polling never starts.
         String qrCode = getArguments().getString("qrCode");
         String data = getArguments().getString("data");
-        if (z_2.D(qrCode) && qrCode.startsWith("http")) { //开单结果
+        if (DevStringUtils.isNotEmpty(qrCode) && qrCode.startsWith("http")) { //开单结果
             //订单结果页，显示二维码
             int orderType = getArguments().getInt("orderType",0);
             tvTip.setVisibility(View.VISIBLE);
@@ -152,7 +152,7 @@ public class OpenOrderResultImplFragment extends BaseFragment {
             ivQrCode.setVisibility(View.VISIBLE);
             ImageLoader2.getInstance().loadImage(requireContext(), qrCode, ivQrCode, 0, 0, 10);
 
-        } else if (z_2.D(data)) { //开单页去结算
+        } else if (DevStringUtils.isNotEmpty(data)) { //开单页去结算
             openStandardRsp = JsonUtils.fromJson(data, OpenStandardRspBean.class);
             //标记是否需要隐藏选择提示
             selectTipHidden = openStandardRsp.payType == -1;
@@ -351,7 +351,7 @@ public class OpenOrderResultImplFragment extends BaseFragment {
     private void startPolling() {
         // Without this guard, a second start would post a second chain, and each chain re-posts
         // itself every 10 s.
-        if (polling || openStandardRsp == null || !z_2.D(openStandardRsp.orderCode)) return;
+        if (polling || openStandardRsp == null || !DevStringUtils.isNotEmpty(openStandardRsp.orderCode)) return;
         polling = true;
         // post rather than postDelayed, so the first query runs at once.
         pollHandler.post(pollRunnable);
@@ -371,7 +371,7 @@ public class OpenOrderResultImplFragment extends BaseFragment {
         pollHandler = new Handler(Looper.getMainLooper());
         pollRunnable = new Runnable() {
             @Override public void run() {
-                if (openStandardRsp != null && z_2.D(openStandardRsp.orderCode)) {
+                if (openStandardRsp != null && DevStringUtils.isNotEmpty(openStandardRsp.orderCode)) {
                     queryPayStatus(openStandardRsp.orderCode, openStandardRsp.payOrderType, false);
                     // The chain ends if orderCode becomes empty. queryPayStatus is async, so the
                     // next run is queued before this query's result is known.

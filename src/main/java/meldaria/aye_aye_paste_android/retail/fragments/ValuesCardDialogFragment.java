@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import dev.utils.app.ResourceUtils;
-import dev.utils.common.f_2;
+import dev.utils.common.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,7 +97,7 @@ public class ValuesCardDialogFragment extends BaseFragment {
             mVidRecyclerView.addItemDecoration(new LastLineItemDecoration(ResourceUtils.getDimension(R.dimen.x140)));
         }
 
-        layEmpty.setVisibility(f_2.S(cards) ? View.VISIBLE: View.GONE);
+        layEmpty.setVisibility(CollectionUtils.isEmpty(cards) ? View.VISIBLE: View.GONE);
         tvEmpty.setText("暂无储值卡");
 
     }

@@ -43,8 +43,8 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import dev.utils.app.ViewUtils;
 import dev.utils.app.ResourceUtils;
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.f_2;
-import dev.utils.common.z_2;
+import dev.utils.common.CollectionUtils;
+import dev.utils.common.DevStringUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -146,7 +146,7 @@ public class ShopHandDetailsActivity extends BaseActivity {
                     // Clearing first keeps repeat calls from duplicating clerks. Popup position
                     // i+1 maps to clerks index i.
                     clerks.clear();
-                    if (f_2.W(result)) {
+                    if (CollectionUtils.isNotEmpty(result)) {
                         clerks.addAll(result);
                         // If no clerk has this userId, the label stays as the bare prefix.
                         if (userId > 0) {
@@ -274,7 +274,7 @@ public class ShopHandDetailsActivity extends BaseActivity {
 
         calendar = Calendar.getInstance();
 
-        if(z_2.D(dateStr)){
+        if(DevStringUtils.isNotEmpty(dateStr)){
             if(dateStr.length()==4){
                 startDate = dateStr+"-01-01";
                 endDate = dateStr+"-12-31";

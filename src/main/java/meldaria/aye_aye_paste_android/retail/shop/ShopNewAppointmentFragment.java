@@ -238,7 +238,7 @@ public class ShopNewAppointmentFragment extends BaseFragment {
         }
 
         //店铺运营监控
-        lay_store_yyjk.setVisibility((dev.utils.common.f_2.W(shopReservationData.badCommentSimpleList) && shop.lightEnjoymentStore == 0) ? View.VISIBLE : View.GONE);
+        lay_store_yyjk.setVisibility((dev.utils.common.CollectionUtils.isNotEmpty(shopReservationData.badCommentSimpleList) && shop.lightEnjoymentStore == 0) ? View.VISIBLE : View.GONE);
         // Counts above 99 display as "99+", so 150 shows "99+". A count of zero or below hides the
         // badge.
         tvBadCount.setText(shopReservationData.badCommentSimpleCount > 99 ? "99+" : (shopReservationData.badCommentSimpleCount + ""));

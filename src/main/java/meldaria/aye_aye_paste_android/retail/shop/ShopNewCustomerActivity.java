@@ -47,8 +47,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import dev.utils.app.ViewUtils;
 import dev.utils.app.ResourceUtils;
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.f_2;
-import dev.utils.common.z_2;
+import dev.utils.common.CollectionUtils;
+import dev.utils.common.DevStringUtils;
 
 import java.lang.reflect.Type;
 import java.text.SimpleDateFormat;
@@ -252,7 +252,7 @@ public class ShopNewCustomerActivity extends BaseActivity {
         String dateStr = getIntent().getStringExtra("date");
         // Accepted "date" formats are "start~end", a 4-character year, a 7-character yyyy-MM
         // month, or a single day used as both start and end.
-        if (z_2.D(dateStr)) {
+        if (DevStringUtils.isNotEmpty(dateStr)) {
             if (dateStr.contains("~")) {
                 // The value must have text on both sides of "~" for split[1] to exist.
                 String[] split = dateStr.split("~");
@@ -370,7 +370,7 @@ public class ShopNewCustomerActivity extends BaseActivity {
                     // The anonymous TypeToken subclass keeps the generic element type, so items
                     // deserialize as ShopNewCustomerAnalysisListVO.
                     BasePageBean<ShopNewCustomerAnalysisListVO> listBean = (BasePageBean<ShopNewCustomerAnalysisListVO>) JsonUtils.fromJson(resultCode.getData(), type);
-                    if (listBean != null && f_2.W(listBean.list)) {
+                    if (listBean != null && CollectionUtils.isNotEmpty(listBean.list)) {
                         // Page 1 replaces the adapter contents; later pages are appended.
                         if (pageIndex == 1) {
                             adapter.setNewData(listBean.list);

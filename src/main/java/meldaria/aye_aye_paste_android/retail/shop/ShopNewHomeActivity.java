@@ -38,7 +38,7 @@ import butterknife.ButterKnife;
 import com.google.gson.Gson;
 
 import dev.utils.app.ResourceUtils;
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -271,8 +271,8 @@ public class ShopNewHomeActivity extends BaseActivity {
 						ashShopPortraitIv, R.drawable.shop_portrait_placeholder,
 						R.drawable.shop_portrait_placeholder, null);
 
-				ashShopNameTv.setText(z_2.Q(dataBean.shopName));
-				tvNumber.setText(z_2.Q(dataBean.licenseCode));
+				ashShopNameTv.setText(DevStringUtils.toCheckValue(dataBean.shopName));
+				tvNumber.setText(DevStringUtils.toCheckValue(dataBean.licenseCode));
 
 				// Role 1 is titled as an experience hall; every other role is titled as a shop.
 				TopViewUtils.setTitle(topTitle, dataBean.userShopRole == 1 ? "我的体验馆" : "我的门店");

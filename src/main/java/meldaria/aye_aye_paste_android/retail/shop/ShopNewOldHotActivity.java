@@ -35,8 +35,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import dev.utils.app.ViewUtils;
 import dev.utils.app.ResourceUtils;
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.f_2;
-import dev.utils.common.z_2;
+import dev.utils.common.CollectionUtils;
+import dev.utils.common.DevStringUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -108,7 +108,7 @@ public class ShopNewOldHotActivity extends BaseActivity {
     }
 
     private void requestShopList() {
-        if (z_2.x(startDate, endDate))
+        if (DevStringUtils.isAnyEmpty(startDate, endDate))
             return;
         if (pageIndex == 1) {
             vidFtcoRefresh.resetNoMoreData();
@@ -142,7 +142,7 @@ public class ShopNewOldHotActivity extends BaseActivity {
                     TypeToken<BasePageBean<ShopBestSellerVO>> typeToken = new TypeToken<BasePageBean<ShopBestSellerVO>>() {
                     };
                     BasePageBean<ShopBestSellerVO> basePageBean = (BasePageBean<ShopBestSellerVO>) JsonUtils.fromJson(resultCode.getData(), typeToken.getType());
-                    if (basePageBean != null && f_2.W(basePageBean.list)) {
+                    if (basePageBean != null && CollectionUtils.isNotEmpty(basePageBean.list)) {
                         if (pageIndex == 1) {
                             adapter.setNewData(basePageBean.list);
                         } else {
@@ -255,7 +255,7 @@ public class ShopNewOldHotActivity extends BaseActivity {
         String date = getIntent().getStringExtra("date");
 
         // "date" is either "start~end", a year, a year-month or a single day
-        if (z_2.D(date)) {
+        if (DevStringUtils.isNotEmpty(date)) {
             if (date.contains("~")) {
                 // Both sides of "~" must already be yyyy-MM-dd dates; they are used as start and
                 // end unchanged.

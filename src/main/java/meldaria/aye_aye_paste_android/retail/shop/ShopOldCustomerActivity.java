@@ -43,8 +43,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import dev.utils.app.ViewUtils;
 import dev.utils.app.ResourceUtils;
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.f_2;
-import dev.utils.common.z_2;
+import dev.utils.common.CollectionUtils;
+import dev.utils.common.DevStringUtils;
 
 import java.lang.reflect.Type;
 import java.text.SimpleDateFormat;
@@ -229,7 +229,7 @@ public class ShopOldCustomerActivity extends BaseActivity {
                             Type type = new TypeToken<BasePageBean<ShopOldCustomerAnalysisListVO>>() {
                             }.getType();
                             BasePageBean<ShopOldCustomerAnalysisListVO> basePageBean = (BasePageBean<ShopOldCustomerAnalysisListVO>) JsonUtils.fromJson(resultCode.getData(), type);
-                            if (basePageBean != null && f_2.W(basePageBean.list)) {
+                            if (basePageBean != null && CollectionUtils.isNotEmpty(basePageBean.list)) {
                                 if (page == 1) {
                                     adapter.setNewData(basePageBean.list);
                                 } else {
@@ -333,7 +333,7 @@ public class ShopOldCustomerActivity extends BaseActivity {
         // Accepted forms are "start~end", a 4-character year, a 7-character year-month, or
         // anything else taken as a single day. A missing or blank extra gives the last 30 days.
         String date = getIntent().getStringExtra("date");
-        if(z_2.D(date)){
+        if(DevStringUtils.isNotEmpty(date)){
             if(date.contains("~")) {
                 // Needs text on both sides of a single "~". split drops a trailing empty part.
                 String[] split = date.split("~");

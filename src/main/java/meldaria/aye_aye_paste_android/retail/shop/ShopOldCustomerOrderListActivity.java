@@ -31,8 +31,8 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import dev.utils.app.ViewUtils;
-import dev.utils.common.f_2;
-import dev.utils.common.z_2;
+import dev.utils.common.CollectionUtils;
+import dev.utils.common.DevStringUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -132,7 +132,7 @@ public class ShopOldCustomerOrderListActivity extends BaseActivity {
                                 orderAdapter.setNewData(list);
                                 // Rows are replaced when this check passes. Otherwise the
                                 // rows are cleared.
-                                if (f_2.W(listVO.orderInfoList)) {
+                                if (CollectionUtils.isNotEmpty(listVO.orderInfoList)) {
                                     cashFlowAdapter.setNewData(listVO.orderInfoList);
                                 } else {
                                     cashFlowAdapter.setNewData(null);
@@ -186,7 +186,7 @@ public class ShopOldCustomerOrderListActivity extends BaseActivity {
         mPopup = new ListPopupWindow(this);
         // Same date rules as the customer analysis screen. That screen always passes "start~end".
         String date = getIntent().getStringExtra("date");
-        if (z_2.D(date)) {
+        if (DevStringUtils.isNotEmpty(date)) {
             if (date.contains("~")) {
                 String[] split = date.split("~");
                 startDate = split[0];

@@ -51,8 +51,8 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import dev.utils.app.ResourceUtils;
 import dev.utils.app.ViewUtils;
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.f_2;
-import dev.utils.common.z_2;
+import dev.utils.common.CollectionUtils;
+import dev.utils.common.DevStringUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -184,7 +184,7 @@ public class ShopPerformanceDetailsActivity extends BaseActivity {
         String time = getIntent().getStringExtra("date");
 
         calendar = Calendar.getInstance();
-        if (z_2.D(time)) {
+        if (DevStringUtils.isNotEmpty(time)) {
             // A "start~end" value is used as-is, for example as passed back from the item and
             // search screens below.
             if (time.contains("~")) {
@@ -302,7 +302,7 @@ public class ShopPerformanceDetailsActivity extends BaseActivity {
                     // The list is cleared before refilling, so a failed or empty response leaves
                     // no stale names. The clerk popup builds its rows from this same list.
                     clerks.clear();
-                    if (f_2.W(list)) {
+                    if (CollectionUtils.isNotEmpty(list)) {
                         clerks.addAll(list);
 
                         if (storeQuery.userId != null && storeQuery.userId > 0) {//显示选中店员的名称
@@ -506,7 +506,7 @@ public class ShopPerformanceDetailsActivity extends BaseActivity {
         // Clears the summary row first, so a type with no entry in businessList shows the empty
         // state instead of the previous type's figures.
         layItemPer.showBusinessPerformance(null, storeQuery.performanceType);
-        if (f_2.W(businessList)) {
+        if (CollectionUtils.isNotEmpty(businessList)) {
             for (PerformanceInfoDTO.BusinessPerformanceInfoDTO business : businessList) {
                 // The first entry whose businessType matches the selected tab is shown.
                 if (business.businessType == storeQuery.performanceType) {
@@ -645,7 +645,7 @@ public class ShopPerformanceDetailsActivity extends BaseActivity {
                     // Replaced in full on each summary response. bindItemPerformance then picks
                     // the entry for the current tab.
                     businessList.clear();
-                    if (f_2.W(data.businessInfoList)) {
+                    if (CollectionUtils.isNotEmpty(data.businessInfoList)) {
                         businessList.addAll(data.businessInfoList);
                     }
                     bindItemPerformance();
@@ -653,7 +653,7 @@ public class ShopPerformanceDetailsActivity extends BaseActivity {
                     // Rebound on every successful load so the help icon opens the explanation link
                     // from the latest summary. It does nothing while that link is empty.
                     ivHelp.setOnClickListener(v -> {
-                        if (z_2.D(data.explainUrl)) {
+                        if (DevStringUtils.isNotEmpty(data.explainUrl)) {
                             RetailNavigator.openWebPage(ShopPerformanceDetailsActivity.this, data.explainUrl);
                         }
                     });

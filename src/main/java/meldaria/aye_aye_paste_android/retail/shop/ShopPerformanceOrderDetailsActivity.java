@@ -41,7 +41,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import dev.utils.app.ResourceUtils;
 import dev.utils.app.ViewUtils;
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -280,7 +280,7 @@ public class ShopPerformanceOrderDetailsActivity extends BaseActivity {
         userId = getIntent().getIntExtra("userId", 0);
         String date = getIntent().getStringExtra("date");
         calendar = Calendar.getInstance();
-        if (z_2.D(date)) {
+        if (DevStringUtils.isNotEmpty(date)) {
             if (date.contains("~")) {
                 // Only the first two parts are used, so both sides of "~" must be present.
                 String[] strings = date.split("~");

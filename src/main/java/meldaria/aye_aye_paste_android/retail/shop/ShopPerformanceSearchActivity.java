@@ -37,8 +37,8 @@ import com.google.gson.reflect.TypeToken;
 
 import dev.utils.app.ViewUtils;
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.f_2;
-import dev.utils.common.z_2;
+import dev.utils.common.CollectionUtils;
+import dev.utils.common.DevStringUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -99,7 +99,7 @@ public class ShopPerformanceSearchActivity extends BaseActivity {
         // The date extra may take several forms. "start~end" is split into its two parts. A
         // four-character year becomes that year's first to last day. A seven-character "yyyy-MM"
         // becomes that month's first to last day. Anything else is treated as a single day.
-        if (z_2.D(date)) {
+        if (DevStringUtils.isNotEmpty(date)) {
             if (date.contains("~")) {
                 String[] dateArray = date.split("~");
                 startDate = dateArray[0];
@@ -294,7 +294,7 @@ public class ShopPerformanceSearchActivity extends BaseActivity {
                         else orderAdapter.setNewData(Collections.emptyList());
                         // The column header row is shown or hidden according to the data just
                         // loaded.
-                        layDetailTop.setVisibility(f_2.W(orderAdapter.getData()) ? View.VISIBLE : View.GONE);
+                        layDetailTop.setVisibility(CollectionUtils.isNotEmpty(orderAdapter.getData()) ? View.VISIBLE : View.GONE);
                         ViewUtils.setVisibility(orderAdapter.getItemCount() == 0, mVidEmptyTv);
                     } else {
                         ToastUtils.showShort(resultCode.getMessage());

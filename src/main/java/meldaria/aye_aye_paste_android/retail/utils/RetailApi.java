@@ -11,7 +11,7 @@ import meldaria.aye_aye_paste_android.retail.bean.StoreRealDTO;
 import meldaria.aye_aye_paste_android.store_share.model.bean.UseCommodityReqBean;
 
 import dev.utils.app.AppVersionUtils;
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -521,11 +521,11 @@ public class RetailApi {
         params.put("shopId", shopId);
         params.put("businessId", businessId);
         params.put("businessType", businessType);
-        if (z_2.D(startTime)) params.put("startTime", startTime);
-        if (z_2.D(endTime)) params.put("endTime", endTime);
+        if (DevStringUtils.isNotEmpty(startTime)) params.put("startTime", startTime);
+        if (DevStringUtils.isNotEmpty(endTime)) params.put("endTime", endTime);
         if (userId > 0) params.put("userId", userId);
         if (scope > 0) params.put("scope", scope);
-        if (z_2.D(orderCode)) params.put("orderCode", orderCode);
+        if (DevStringUtils.isNotEmpty(orderCode)) params.put("orderCode", orderCode);
         String apiUrl = PERFORMANCE_INFO_DETAIL_URL + "?pageSize=20&" + "current=" + current;
         return HttpRequest2.withParams(apiUrl, params).setUseCache(true);
 
@@ -805,7 +805,7 @@ public class RetailApi {
     public static HttpRequest2 orderDetail(int orderId, String orderCode) {
         HashMap<String, Object> params = buildBaseParams();
         params.put("orderId", orderId);
-        if (z_2.D(orderCode)) params.put("orderCode", orderCode);
+        if (DevStringUtils.isNotEmpty(orderCode)) params.put("orderCode", orderCode);
         return HttpRequest2.withParams(ORDER_DETAIL_URL, params).setUseCache(true);
 
     }

@@ -72,7 +72,7 @@ import meldaria.aye_aye_paste_android.xunai.activity.XunaiInventoryListActivity;
 import meldaria.aye_aye_paste_android.xunai.activity.XunaiInventoryManagerActivity;
 import meldaria.aye_aye_paste_android.xunai.bean.ReceiptCodeRspBean;
 
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 import java.io.Serializable;
 import java.util.List;
@@ -222,7 +222,7 @@ public class RetailNavigator extends ActivityNavigator {
         intent.putExtra("orderId", orderId);
         // Only the next line depends on this check, because the if has no braces. When
         // ImageViewUtils.D(orderCode) is false the "orderCode" key is simply missing, not set to null.
-        if (z_2.D(orderCode))
+        if (DevStringUtils.isNotEmpty(orderCode))
             intent.putExtra("orderCode", orderCode);
         startActivityWithAnim(activity, intent);
     }

@@ -21,7 +21,7 @@ import meldaria.aye_aye_paste_android.store_share.utils.ClickUtils;
 import com.google.gson.Gson;
 
 import dev.utils.app.ActivityUtils;
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 import dev.utils.app.toast.ToastUtils;
 
 import android.support.annotation.NonNull;
@@ -48,7 +48,7 @@ public class RetailUtils {
     public static String getRelationName(String relation) {
         // Any code other than "1", "2" or "3" falls through to null, so callers get no default
         // label.
-        if (!k_2.y(relation)) {
+        if (!DevCommonUtils.isEmpty(relation)) {
             switch (relation) {
                 case "1":
                     return "本人";
@@ -100,7 +100,7 @@ public class RetailUtils {
      */
     public static String getCertificateTypeName(String type) {
         // Unknown type codes give null, not a default name.
-        if (!k_2.y(type)) {
+        if (!DevCommonUtils.isEmpty(type)) {
             switch (type) {
                 case "1":
                     return "身份证";
@@ -128,7 +128,7 @@ public class RetailUtils {
      */
     public static String getShopOwnershipName(String type) {
         // Only "1" and "2" are known; anything else gives null.
-        if (!k_2.y(type)) {
+        if (!DevCommonUtils.isEmpty(type)) {
             switch (type) {
                 case "1":
                     return "租赁";

@@ -15,7 +15,7 @@ import meldaria.aye_aye_paste_android.retail.shop.record.widget.ShopPerformanceD
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.common.f_2;
+import dev.utils.common.CollectionUtils;
 
 import android.support.annotation.Nullable;
 
@@ -98,7 +98,7 @@ public class PerformanceOrderDetailLayout extends LinearLayout {
         StringBuilder sb = new StringBuilder();
         // Entries are joined with newlines and no trailing one. For example, ["A", "B"] becomes
         // "A\nB".
-        if (f_2.W(data.businessInfos)) {
+        if (CollectionUtils.isNotEmpty(data.businessInfos)) {
             tvContent.setVisibility(VISIBLE);
             for (int i = 0; i < data.businessInfos.size(); i++) {
                 if (i > 0) sb.append("\n");

@@ -56,9 +56,9 @@ import dev.utils.app.ViewUtils;
 import dev.utils.app.ClickUtils;
 import dev.utils.app.HtmlUtils;
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.h_2;
-import dev.utils.common.k_2;
-import dev.utils.common.z_2;
+import dev.utils.common.DevConvertUtils;
+import dev.utils.common.DevCommonUtils;
+import dev.utils.common.DevStringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -149,7 +149,7 @@ public class AATConfirmAddressActivity extends BaseActivity implements ConfirmAd
                             // 加载产品信息图片
                             ImageLoader2.getInstance().load(AATConfirmAddressActivity.this, bean.data.productPic, mAacaProductIv);
                             // 加载商品名字
-                            mAacaProductNameTv.setText(k_2.n1(bean.data.productName));
+                            mAacaProductNameTv.setText(DevCommonUtils.toCheckValue(bean.data.productName));
 
                             if(!isBuy){
                                 // 获取提货数量
@@ -445,7 +445,7 @@ public class AATConfirmAddressActivity extends BaseActivity implements ConfirmAd
                     EventBusUtils2.post(new EventMessage<>(126));
                     EventBusUtils2.post(new EventMessage<>(127));
 
-                    if ((isBuy || orderType == 1) && z_2.D(bean.data)) {
+                    if ((isBuy || orderType == 1) && DevStringUtils.isNotEmpty(bean.data)) {
                         requestPayment(bean.data);
                     } else {
                         openOrderList();
@@ -520,7 +520,7 @@ public class AATConfirmAddressActivity extends BaseActivity implements ConfirmAd
                         if (codeData.isCodeSuccess()) {
                             try {
                                 String chargeJson = jsonObject.getJSONObject("data").getJSONObject("charge").toString();
-                                if (z_2.D(chargeJson)) {
+                                if (DevStringUtils.isNotEmpty(chargeJson)) {
                                     // Ping++ reports the outcome through onActivityResult with
                                     // Pingpp.REQUEST_CODE_PAYMENT.
                                     Pingpp.createPayment(AATConfirmAddressActivity.this, chargeJson);
@@ -761,7 +761,7 @@ public class AATConfirmAddressActivity extends BaseActivity implements ConfirmAd
                     // The selected address comes back through the event bus rather than an
                     // activity result. Failures while reading the event are caught so they cannot
                     // crash the page.
-                    addOrUpdateAddress(h_2.W0(((AddressEvent) eventBusData.data).value4));
+                    addOrUpdateAddress(DevConvertUtils.toInt(((AddressEvent) eventBusData.data).value4));
                 }catch (Exception e){
                     e.printStackTrace();
                 }

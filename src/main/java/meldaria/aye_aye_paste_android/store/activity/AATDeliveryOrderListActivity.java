@@ -30,7 +30,7 @@ import butterknife.OnClick;
 import dev.utils.app.KeyBoardUtils;
 import dev.utils.app.ClickUtils;
 import dev.utils.app.ResourceUtils;
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -102,7 +102,7 @@ public class AATDeliveryOrderListActivity extends BaseActivity {
                 // The keyword is replaced, and the list re-queried, only when the stored keyword
                 // passes ImageViewUtils.D and the new trimmed text passes ImageViewUtils.v. Other edits leave
                 // searchKeyword unchanged.
-                if (z_2.D(searchKeyword)&&z_2.v(str)){
+                if (DevStringUtils.isNotEmpty(searchKeyword)&&DevStringUtils.isEmpty(str)){
                     searchKeyword = str;
                     queryCurrentFragment();
                 }
@@ -146,7 +146,7 @@ public class AATDeliveryOrderListActivity extends BaseActivity {
                 // The keyword is stored even when the ImageViewUtils.D check fails, so a later tab switch
                 // searches with this text.
                 searchKeyword = mVidSearchEt.getText().toString().trim();
-                if (z_2.D(searchKeyword)) {
+                if (DevStringUtils.isNotEmpty(searchKeyword)) {
                     queryCurrentFragment();
                     KeyBoardUtils.closeKeyboard(mVidSearchEt);
                 }

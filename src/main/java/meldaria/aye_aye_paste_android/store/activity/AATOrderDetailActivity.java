@@ -58,9 +58,9 @@ import dev.utils.app.HtmlUtils;
 import dev.utils.app.TextViewUtils;
 import dev.utils.app.ViewUtils;
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.h_2;
-import dev.utils.common.j_2;
-import dev.utils.common.z_2;
+import dev.utils.common.DevConvertUtils;
+import dev.utils.common.DateUtils;
+import dev.utils.common.DevStringUtils;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -193,7 +193,7 @@ public class AATOrderDetailActivity extends BaseActivity {
                         // The charge is read from data.charge. If either key is missing, a
                         // JSONException is thrown and a retry toast is shown.
                         String chargeString = result.getJSONObject("data").getJSONObject("charge").toString();
-                        if (z_2.D(chargeString)) {
+                        if (DevStringUtils.isNotEmpty(chargeString)) {
                             Pingpp.createPayment(AATOrderDetailActivity.this, chargeString);
                         } else {
                             dismissProgressDialog();
@@ -248,7 +248,7 @@ public class AATOrderDetailActivity extends BaseActivity {
      * Goes negative once expireTime has passed. Needs orderInfo to be bound first.
      */
     private long getRemainingTime() {
-        return j_2.c0(orderInfo.expireTime).getTime() - System.currentTimeMillis();
+        return DateUtils.parseDate(orderInfo.expireTime).getTime() - System.currentTimeMillis();
     }
 
     private void loadOrderDetail() {
@@ -286,7 +286,7 @@ public class AATOrderDetailActivity extends BaseActivity {
                 break;
             case R.id.aaod_look_credentials_tv:
                 if (orderInfo == null) return;
-                ActivityNavigator.openCurrencyDetailFlags(BaseApplication.currentActivity, h_2.i1(orderInfo.orderId), true, true);
+                ActivityNavigator.openCurrencyDetailFlags(BaseApplication.currentActivity, DevConvertUtils.toString(orderInfo.orderId), true, true);
                 break;
             case R.id.aaod_pay_tv:
                 if (orderInfo == null) return;
@@ -317,7 +317,7 @@ public class AATOrderDetailActivity extends BaseActivity {
                         requestPayment();
                     }
                 } else {
-                    ActivityNavigator.openCurrencyDetailFlags(BaseApplication.currentActivity, h_2.i1(orderInfo.orderId), false, true);
+                    ActivityNavigator.openCurrencyDetailFlags(BaseApplication.currentActivity, DevConvertUtils.toString(orderInfo.orderId), false, true);
                 }
                 break;
             case R.id.aaod_copy_tv:
@@ -365,7 +365,7 @@ public class AATOrderDetailActivity extends BaseActivity {
                             long minute = time % 60L;
                             time /= 60L;
                             long hour = time;
-                            Date date = j_2.b0(remaining);
+                            Date date = DateUtils.parseDate(remaining);
                             if (mAaodStatusHintTv != null) {
                                 if (date != null) {
                                     if (hour <= 0L && minute <= 0L) {
@@ -459,7 +459,7 @@ public class AATOrderDetailActivity extends BaseActivity {
                 break;
         }
         // A deliveryType outside 1 to 6 leaves deliveryWay empty, which hides the row.
-        mAnodDeliveryWayTv.setVisibility(z_2.D(deliveryWay) ? View.VISIBLE : View.GONE);
+        mAnodDeliveryWayTv.setVisibility(DevStringUtils.isNotEmpty(deliveryWay) ? View.VISIBLE : View.GONE);
         TextViewUtils.setHtmlText(mAnodDeliveryWayTv, "发货方式：" + HtmlUtils.addHtmlColor(deliveryWay, "#666666"));
 
         mAaodPayWayTv.setVisibility(dataBean.orderStatus == 4 || dataBean.orderStatus == 3 || dataBean.orderStatus == 2 ? View.VISIBLE : View.GONE);
@@ -497,7 +497,7 @@ public class AATOrderDetailActivity extends BaseActivity {
             boolean time = !TextUtils.isEmpty(dataBean.expireTime);
             // The countdown runs only when expireTime is non-empty and more than 1 s remains.
             // Otherwise any running timer is cancelled.
-            long remaining = time ? j_2.c0(dataBean.expireTime).getTime() - System.currentTimeMillis() : 0L;
+            long remaining = time ? DateUtils.parseDate(dataBean.expireTime).getTime() - System.currentTimeMillis() : 0L;
             if (time && remaining > 1000L) {
                 updateCountDown(true);
             } else {

@@ -652,7 +652,7 @@ public class AATOrderInfoActivity extends BaseActivity {
                                     // No parameter is named totalCount, so this line writes the
                                     // activity field directly. The post-payment event reports it
                                     // as its second value.
-                                    totalCount = dev.utils.common.h_2.X0(quantity, 0);
+                                    totalCount = dev.utils.common.DevConvertUtils.toInt(quantity, 0);
                                     AATOrderInfoActivity.this.productId = productId;
                                     AATOrderInfoActivity.this.orderProductId = orderProductId;
                                     AATOrderInfoActivity.this.orderId = orderId;

@@ -37,7 +37,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 
 import dev.utils.app.ClickUtils;
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 import org.json.JSONObject;
 
@@ -147,7 +147,7 @@ public class AddWhiteListActivity extends BaseActivity {
                 ResultCode resultCode = ResultCode.getResultCode(msg.toString());
                 // The user card is shown only when the result is a success and passes the BarUtils.y
                 // check on its data. Otherwise the card is hidden and the server message shown.
-                if (resultCode.isSuccess() && !k_2.y(resultCode.getData())) {
+                if (resultCode.isSuccess() && !DevCommonUtils.isEmpty(resultCode.getData())) {
                     AgencyInfoBean agencyInfoBean = new Gson().fromJson(msg.toString(), AgencyInfoBean.class);
                     mAawlUserInfoRl.setVisibility(View.VISIBLE);
                     mArwlBottomLl.setVisibility(View.VISIBLE);

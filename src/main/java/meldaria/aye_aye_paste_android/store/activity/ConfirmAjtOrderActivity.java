@@ -51,9 +51,9 @@ import dev.utils.app.ClickUtils;
 import dev.utils.app.ResourceUtils;
 import dev.utils.app.HtmlUtils;
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.f_2;
-import dev.utils.common.h_2;
-import dev.utils.common.z_2;
+import dev.utils.common.CollectionUtils;
+import dev.utils.common.DevConvertUtils;
+import dev.utils.common.DevStringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -124,7 +124,7 @@ public class ConfirmAjtOrderActivity extends BaseActivity {
      */
     private void initData() {
         List<NewFreightInfo> list = new ArrayList<>();
-        if (f_2.W(commodityList)) {
+        if (CollectionUtils.isNotEmpty(commodityList)) {
             for (CommodityListEntity.CommodityEntity commodityEntity : commodityList) {
                 NewFreightInfo info = new NewFreightInfo();
                 info.commodityId = commodityEntity.commodityId;
@@ -203,7 +203,7 @@ public class ConfirmAjtOrderActivity extends BaseActivity {
                         obj = jsonObject.getJSONObject("data")
                                 .getJSONObject("charge");
                         String json = obj.toString();
-                        if (z_2.D(json)) {
+                        if (DevStringUtils.isNotEmpty(json)) {
                             // The progress dialog is left showing while Pingpp runs, and is
                             // dismissed in onActivityResult after the delay.
                             activity.showProgressDialog("正在处理中");
@@ -232,7 +232,7 @@ public class ConfirmAjtOrderActivity extends BaseActivity {
      */
     private String buildFreightInfoJson() {
         List<NewFreightInfo> list = new ArrayList<>();
-        if (f_2.W(confirmOrderList)) {
+        if (CollectionUtils.isNotEmpty(confirmOrderList)) {
             for (AjtFreightEntity.ConfirmOrderRespDTOBean bean : confirmOrderList) {
                 NewFreightInfo info = new NewFreightInfo();
                 info.addOrderDetailList = new ArrayList<>();
@@ -388,7 +388,7 @@ public class ConfirmAjtOrderActivity extends BaseActivity {
                 // when needCharge is 1.
                 if (AgentInfoUtils.isFeatureDisabled() && commodityList.get(0).seriesType == 1) {
                     navigateToOrderList();
-                } else if (needCharge == 1 && z_2.D(orderId)) {
+                } else if (needCharge == 1 && DevStringUtils.isNotEmpty(orderId)) {
                     startPayment(this, orderId, 1, source);
                 } else {
                     navigateToOrderList();
@@ -466,7 +466,7 @@ public class ConfirmAjtOrderActivity extends BaseActivity {
         // Submission stops with a toast when the check on a commodity's address list fails. A
         // commodity added from the dialog starts with an empty list.
         for (AjtFreightEntity.ConfirmOrderRespDTOBean bean : confirmOrderList) {
-            if (f_2.S(bean.confirmOrderDetail)) {
+            if (CollectionUtils.isEmpty(bean.confirmOrderDetail)) {
                 ToastUtils.showShort("有商品未选配送地址");
                 return;
             }
@@ -670,7 +670,7 @@ public class ConfirmAjtOrderActivity extends BaseActivity {
                     AddressEvent addressEvent = (AddressEvent) eventMessage.data;
                     // The address id comes from value4. Any parse or cast failure is caught below,
                     // and then no address is applied.
-                    int userAddrId = h_2.W0(addressEvent.value4);
+                    int userAddrId = DevConvertUtils.toInt(addressEvent.value4);
                     LogUtils.d(addressEvent.value1 + "===" + addressEvent.value4);
                     applySelectedAddress(userAddrId);
                 } catch (Exception e) {

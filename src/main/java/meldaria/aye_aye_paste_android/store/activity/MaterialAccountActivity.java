@@ -34,8 +34,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import dev.utils.app.BarUtils;
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.o_2;
-import dev.utils.common.z_2;
+import dev.utils.common.FileUtils;
+import dev.utils.common.DevStringUtils;
 
 import org.json.JSONObject;
 
@@ -228,21 +228,21 @@ public class MaterialAccountActivity extends BaseActivity {
                             // URLs go into codeUrls first; the loop below then loads an image only
                             // into slots that were filled, by the same index.
                             if (type == 1) {
-                                if (z_2.D(result.getAddFriendUrl())) {
+                                if (DevStringUtils.isNotEmpty(result.getAddFriendUrl())) {
                                     codeUrls[0] = result.getAddFriendUrl();
                                     ivDelete1.setVisibility(View.VISIBLE);
                                 }
-                                if (z_2.D(result.getMeituanUrl())) {
+                                if (DevStringUtils.isNotEmpty(result.getMeituanUrl())) {
                                     codeUrls[1] = result.getMeituanUrl();
                                     ivDelete2.setVisibility(View.VISIBLE);
                                 }
-                                if (z_2.D(result.getDouyinUrl())) {
+                                if (DevStringUtils.isNotEmpty(result.getDouyinUrl())) {
                                     codeUrls[2] = result.getDouyinUrl();
                                     ivDelete3.setVisibility(View.VISIBLE);
                                 }
 
                                 for (int i = 0; i < codeUrls.length; i++) {
-                                    if (z_2.D(codeUrls[i])) {
+                                    if (DevStringUtils.isNotEmpty(codeUrls[i])) {
                                         ImageLoader2 imageLoader = ImageLoader2.l();
                                         imageLoader.d(MaterialAccountActivity.this, codeUrls[i], codeImageViews[i], 0, 0, 0);
                                     }
@@ -269,7 +269,7 @@ public class MaterialAccountActivity extends BaseActivity {
     // number is the 1-based position of the code image; picking is only offered while its slot is empty
     private void onCodeClick(int number, View view) {
         // Example: number 2 checks codeUrls[1] and starts the picker with 1003.
-        if (z_2.v(codeUrls[number - 1])) ImagePicker.l(this, REQUEST_CODE_PICK + number);
+        if (DevStringUtils.isEmpty(codeUrls[number - 1])) ImagePicker.l(this, REQUEST_CODE_PICK + number);
     }
 
     private void onCodeDelete(int position, View view) {
@@ -283,7 +283,7 @@ public class MaterialAccountActivity extends BaseActivity {
     private void onSaveClick(View view) {
         // The name is the only field checked before saving. Phone and profile text go out as
         // typed, even when empty.
-        if (z_2.v(edtName.getText().toString())) {
+        if (DevStringUtils.isEmpty(edtName.getText().toString())) {
             ToastUtils.showShort("请填写姓名");
             return;
         }
@@ -303,9 +303,9 @@ public class MaterialAccountActivity extends BaseActivity {
         // Code URLs are only attached in type 1, and only for slots that pass the check. Other
         // slots are left unset on the request object.
         if (type == 1) {
-            if (z_2.D(codeUrls[0])) materialUserInfo.setAddFriendUrl(codeUrls[0]);
-            if (z_2.D(codeUrls[1])) materialUserInfo.setMeituanUrl(codeUrls[1]);
-            if (z_2.D(codeUrls[2])) materialUserInfo.setDouyinUrl(codeUrls[2]);
+            if (DevStringUtils.isNotEmpty(codeUrls[0])) materialUserInfo.setAddFriendUrl(codeUrls[0]);
+            if (DevStringUtils.isNotEmpty(codeUrls[1])) materialUserInfo.setMeituanUrl(codeUrls[1]);
+            if (DevStringUtils.isNotEmpty(codeUrls[2])) materialUserInfo.setDouyinUrl(codeUrls[2]);
         }
 
         HttpRequest.n(ApiRequests.W9(materialUserInfo, type),
@@ -331,7 +331,7 @@ public class MaterialAccountActivity extends BaseActivity {
     private void uploadImage(String path, int type) {
         HttpRequest.y(ApiRequests.Xa(),
                 "file",
-                o_2.a0(path), new HttpCallback() {
+                FileUtils.getFile(path), new HttpCallback() {
                     @Override
                     public void onFailure(HttpRequest2 call, Exception e) {
 
@@ -345,7 +345,7 @@ public class MaterialAccountActivity extends BaseActivity {
                             // The URL and the preview bitmap from the local path are stored
                             // together, only after the server returns a URL. A failed upload
                             // leaves the old slot unchanged.
-                            if (result != null && result.data != null && z_2.D(result.data.url)) {
+                            if (result != null && result.data != null && DevStringUtils.isNotEmpty(result.data.url)) {
                                 switch (type) {
                                     case 0:
                                         headImageUrl = result.data.url;

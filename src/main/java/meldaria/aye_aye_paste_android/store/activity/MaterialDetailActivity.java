@@ -66,8 +66,8 @@ import com.luck.picture.lib.permissions.RxPermissions;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import dev.utils.app.SnackbarUtils;
-import dev.utils.common.f_2;
-import dev.utils.common.z_2;
+import dev.utils.common.CollectionUtils;
+import dev.utils.common.DevStringUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -129,12 +129,12 @@ public class MaterialDetailActivity extends BaseActivity implements MaterialDeta
                 // subclass. Later pages only append tabs.
                 if (bean.data.pageNum == 1) {
                     subClassifyList.clear();
-                    if (f_2.W(bean.data.list)) {
+                    if (CollectionUtils.isNotEmpty(bean.data.list)) {
                         classId = bean.data.list.get(0).id;
                         loadMaterials(classId, pageNum);
                     }
                 }
-                if (f_2.W(bean.data.list)) {
+                if (CollectionUtils.isNotEmpty(bean.data.list)) {
                     subClassifyList.addAll(bean.data.list);
                     for (MaterialSubClassifyBean.DataBean.ListBean list : bean.data.list) {
                         TabLayout.Tab tab = tabLayout.newTab();
@@ -237,7 +237,7 @@ public class MaterialDetailActivity extends BaseActivity implements MaterialDeta
             if (add) {
                 // Composing the image needs the profile. When userInfo is not there yet, the user
                 // is offered the account page and nothing is saved.
-                if (userInfo == null || z_2.v(userInfo.getNickName())) {
+                if (userInfo == null || DevStringUtils.isEmpty(userInfo.getNickName())) {
                     new ShowTipSubmitDialog(this, "请先完善个人资料", "").setListener(() -> {
                         openAccountPage();
                     }).show();
@@ -479,8 +479,8 @@ public class MaterialDetailActivity extends BaseActivity implements MaterialDeta
 
     private boolean requestStoragePermissionAndSave(List<MaterialDetailBean.DataBean.ListBean.AatMaterialCenterPicsBean> aatMaterialCenterPics, int contextType, boolean add) {
         SnackbarUtils helper = SnackbarUtils
-                .with(dev.b_2.l())
-                .setStyle(PermissionDialogActivity.createTipConfig(dev.b_2.i()));
+                .with(dev.DevUtils.getTopActivity())
+                .setStyle(PermissionDialogActivity.createTipConfig(dev.DevUtils.getContext()));
         boolean[] flag = new boolean[]{true};
         // The rationale appears only if no permission answer has arrived within 500 ms. onNext
         // clears the flag and closes the helper. The one-element array lets both lambdas share

@@ -47,8 +47,8 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.o_2;
-import dev.utils.common.z_2;
+import dev.utils.common.FileUtils;
+import dev.utils.common.DevStringUtils;
 
 import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
@@ -129,7 +129,7 @@ public class MaterialEditActivity extends BaseActivity {
                     media.setPath(pic.pic);
                     mediaList.add(media);
                 } else {
-                    if (z_2.D(pic.video)) {
+                    if (DevStringUtils.isNotEmpty(pic.video)) {
                         videoPath = pic.video;
                         ivVideoDelete.setVisibility(View.VISIBLE);
                         ImageLoader2.load(MaterialEditActivity.this, videoPath, ivVideo);
@@ -341,11 +341,11 @@ public class MaterialEditActivity extends BaseActivity {
      * Image mode needs text and at least one picture. Video mode needs text and a video path.
      */
     private void updateSubmitButton() {
-        boolean contentEmpty = z_2.v(edtContent.getText().toString());
+        boolean contentEmpty = DevStringUtils.isEmpty(edtContent.getText().toString());
         if (rgMode.getCheckedRadioButtonId() == rbImage.getId()) {
             tvSubmit.setEnabled(!contentEmpty && !mediaList.isEmpty());
         } else {
-            tvSubmit.setEnabled(!contentEmpty && z_2.D(videoPath));
+            tvSubmit.setEnabled(!contentEmpty && DevStringUtils.isNotEmpty(videoPath));
         }
     }
 
@@ -391,7 +391,7 @@ public class MaterialEditActivity extends BaseActivity {
                                 isBusy[0] = false;
                                 continue;
                             }
-                            compressFile(o_2.a0(path), current[0], (file) -> {
+                            compressFile(FileUtils.getFile(path), current[0], (file) -> {
                                 uploadOne(list, current, isBusy, file);
                             });
                         }
@@ -402,13 +402,13 @@ public class MaterialEditActivity extends BaseActivity {
                         // Blocks this IO thread until the video upload answers or 60 seconds pass,
                         // whichever comes first.
                         final CountDownLatch countDownLatch = new CountDownLatch(1);
-                        if (z_2.D(videoPath)) {
+                        if (DevStringUtils.isNotEmpty(videoPath)) {
                             if (videoPath.startsWith("http")) {
                                 list.add(videoPath);
                                 callback.onResult(list);
                                 return true;
                             }
-                            uploadFile(o_2.a0(videoPath), (url) -> {
+                            uploadFile(FileUtils.getFile(videoPath), (url) -> {
                                 // On a failed upload the callback is never called, so nothing is
                                 // submitted. The dialog still closes in onSuccess.
                                 if (url != null) {
@@ -474,7 +474,7 @@ public class MaterialEditActivity extends BaseActivity {
                 ResultCode resultCode = ResultCode.getResultCode(result.toString());
                 if (resultCode.isSuccess()) {
                     UploadPic uploadPic = JsonUtils.fromJson(resultCode.getResult(), UploadPic.class);
-                    if (uploadPic != null && uploadPic.data != null && z_2.D(uploadPic.data.url)) {
+                    if (uploadPic != null && uploadPic.data != null && DevStringUtils.isNotEmpty(uploadPic.data.url)) {
                         callback.onResult(uploadPic.data.url);
                         return;
                     }
@@ -499,7 +499,7 @@ public class MaterialEditActivity extends BaseActivity {
                 List<LocalMedia> media = PictureSelector.obtainMultipleResult(data);
                 // Only the first selected video is used.
                 if (!media.isEmpty()) {
-                    File file = o_2.a0(media.get(0).getRealPath());
+                    File file = FileUtils.getFile(media.get(0).getRealPath());
                     // Limit is 10 * 1024 * 1024 = 10,485,760 bytes. A larger file is rejected and
                     // the previous video is kept.
                     if (file.length() > 10 * 1024 * 1024) {

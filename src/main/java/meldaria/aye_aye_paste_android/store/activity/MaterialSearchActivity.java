@@ -54,7 +54,7 @@ import com.google.gson.Gson;
 import com.luck.picture.lib.permissions.RxPermissions;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -334,7 +334,7 @@ public class MaterialSearchActivity extends BaseActivity implements MaterialDeta
         try {
             // Saving with person info needs a loaded profile with a nickname. Otherwise the user
             // is sent to the account screen and nothing is downloaded.
-            if (addPersonInfo && (userInfo == null || z_2.v(userInfo.getNickName()))) {
+            if (addPersonInfo && (userInfo == null || DevStringUtils.isEmpty(userInfo.getNickName()))) {
                 new ShowTipSubmitDialog(this, "请先完善个人资料", "")
                         .setListener(this::openAccountActivity).show();
             } else {

@@ -57,10 +57,10 @@ import com.google.gson.Gson;
 import com.luck.picture.lib.permissions.RxPermissions;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import dev.b_2;
+import dev.DevUtils;
 import dev.utils.app.SnackbarUtils;
 import dev.utils.app.image.BitmapUtils;
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -204,7 +204,7 @@ public class MyMaterialDetailActivity extends BaseActivity implements MaterialDe
     }
 
     private boolean checkStoragePermission(List<MaterialDetailBean.DataBean.ListBean.AatMaterialCenterPicsBean> pics, int type, boolean isContainPersonInfo) {
-        SnackbarUtils permissionDialog = SnackbarUtils.with(b_2.l()).setStyle(PermissionDialogActivity.createTipConfig(b_2.i()));
+        SnackbarUtils permissionDialog = SnackbarUtils.with(DevUtils.getTopActivity()).setStyle(PermissionDialogActivity.createTipConfig(DevUtils.getContext()));
         // An array so the lambda and the observer can share one mutable flag.
         boolean[] visible = {true};
         // The notice appears only if no permission result has arrived within 500 ms. An
@@ -478,7 +478,7 @@ if (!StringUtils.isEmpty(userInfo.getUserHeadImg())) {
             // When the card is wanted, userInfo must already have arrived from onResume and its
             // nickname must pass the ImageViewUtils.v check. Otherwise the dialog offers the account screen
             // and nothing is saved.
-            if (isContainPersonInfo && (userInfo == null || z_2.v(userInfo.getNickName()))) {
+            if (isContainPersonInfo && (userInfo == null || DevStringUtils.isEmpty(userInfo.getNickName()))) {
                 new ShowTipSubmitDialog(this, "请先完善个人资料", "")
                         .setListener(() -> openAccountEdit())
                         .show();

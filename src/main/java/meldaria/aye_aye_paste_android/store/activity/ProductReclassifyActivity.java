@@ -88,7 +88,7 @@ public class ProductReclassifyActivity extends BaseActivity {
                             // last one stays selected. If none match, the pager stays on its first
                             // page.
                             for (int i = 0; i < productTypeSmallListDataLength; i++) {
-                                if (data.getProductTypeSmallListData().get(i).getProductTypeSmallID() == dev.utils.common.h_2.X0(productMaxType, 0)) {
+                                if (data.getProductTypeSmallListData().get(i).getProductTypeSmallID() == dev.utils.common.DevConvertUtils.toInt(productMaxType, 0)) {
                                     aprVp.setCurrentItem(i, false);
                                 }
                             }

@@ -26,7 +26,7 @@ import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
 
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,11 +86,11 @@ public class RepertoryDetailActivity extends BaseActivity {
                     if (repertoryOrderDetailBean.getData() == null || repertoryOrderDetailBean.getData().isEmpty()) {
                         return;
                     }
-                    orderNumberText.setText("订单号：" + k_2.n1(repertoryOrderDetailBean.getData().get(0).getAOrderNo()));
-                    addressText.setText("收货地址：" + k_2.n1(repertoryOrderDetailBean.getData().get(0).getAddress()));
-                    deliverMobileText.setText(k_2.n1(repertoryOrderDetailBean.getData().get(0).getConsigneeMobilePhone()));
-                    deliverText.setText("收货人：" + k_2.n1(repertoryOrderDetailBean.getData().get(0).getConsignee()));
-                    quantityText.setText("x" + k_2.n1(repertoryOrderDetailBean.getData().get(0).getDeliveryQuantity()) + "箱");
+                    orderNumberText.setText("订单号：" + DevCommonUtils.toCheckValue(repertoryOrderDetailBean.getData().get(0).getAOrderNo()));
+                    addressText.setText("收货地址：" + DevCommonUtils.toCheckValue(repertoryOrderDetailBean.getData().get(0).getAddress()));
+                    deliverMobileText.setText(DevCommonUtils.toCheckValue(repertoryOrderDetailBean.getData().get(0).getConsigneeMobilePhone()));
+                    deliverText.setText("收货人：" + DevCommonUtils.toCheckValue(repertoryOrderDetailBean.getData().get(0).getConsignee()));
+                    quantityText.setText("x" + DevCommonUtils.toCheckValue(repertoryOrderDetailBean.getData().get(0).getDeliveryQuantity()) + "箱");
                     if (repertoryOrderDetailBean.getData() != null && repertoryOrderDetailBean.getData().size() > 0) {
                         detailedList.addAll(repertoryOrderDetailBean.getData().get(0).getDetailedList());
                         if (!TextUtils.isEmpty(repertoryOrderDetailBean.getData().get(0).getAOrderNo())) {

@@ -29,7 +29,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -176,7 +176,7 @@ public class RetailConsumeRecordDetailActivity extends BaseActivity implements V
                     // resetQuery hides the header; only a successful summary response shows it
                     // again.
                     headerLayout.setVisibility(View.VISIBLE);
-                    agencyNameTv.setText(k_2.n1(bean.data.realName) + "   " + k_2.n1(bean.data.phone));
+                    agencyNameTv.setText(DevCommonUtils.toCheckValue(bean.data.realName) + "   " + DevCommonUtils.toCheckValue(bean.data.phone));
                     // The 6 here and the 8 below equal the lengths of their label prefixes, so
                     // changing a label means changing its number too.
                     agencyCodeTv.setText(AppHelper.highlightSpan(mContext, "经销商编号：" + bean.data.userCode, 6, R.color.c_999999));

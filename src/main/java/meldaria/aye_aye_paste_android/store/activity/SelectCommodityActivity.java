@@ -35,8 +35,8 @@ import dev.utils.app.ActivityUtils;
 import dev.utils.app.ClickUtils;
 import dev.utils.app.ResourceUtils;
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.f_2;
-import dev.utils.common.z_2;
+import dev.utils.common.CollectionUtils;
+import dev.utils.common.DevStringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -238,7 +238,7 @@ public class SelectCommodityActivity extends BaseActivity {
      */
     private void confirmOrder() {
         // An order needs at least one selected item.
-        if (f_2.S(selectedList)) {
+        if (CollectionUtils.isEmpty(selectedList)) {
             ToastUtils.showShort("请选择商品");
             return;
         }
@@ -272,13 +272,13 @@ public class SelectCommodityActivity extends BaseActivity {
                 return;
             }
         } else if (source == 30) {
-            if (z_2.D(limitBuyOrderMessage)) {
+            if (DevStringUtils.isNotEmpty(limitBuyOrderMessage)) {
                 ToastUtils.showShort(limitBuyOrderMessage);
                 return;
             }
         }
         if (orderTradeType != 3 && (hasTool || hasProduct)) {
-            if (z_2.D(limitMsg)) {
+            if (DevStringUtils.isNotEmpty(limitMsg)) {
                 ToastUtils.showShort(limitMsg);
                 return;
             }
@@ -287,7 +287,7 @@ public class SelectCommodityActivity extends BaseActivity {
         // The early return below skips the direct start.
         if (orderTradeType != 3 && (hasTool || hasProduct)) {
 
-            if (z_2.D(tipMsg)) {
+            if (DevStringUtils.isNotEmpty(tipMsg)) {
                 BaseDialog baseDialog;
                 // This is an effectively final copy for the anonymous listener, because hasProduct
                 // is reassigned in the loop.

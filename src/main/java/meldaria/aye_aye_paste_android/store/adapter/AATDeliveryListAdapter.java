@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import dev.utils.app.TextViewUtils;
 import dev.utils.app.HtmlUtils;
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 /**
  * detail: 发货列表
@@ -43,7 +43,7 @@ public class AATDeliveryListAdapter extends BaseQuickAdapter<AATDeliveryListBean
         // expressType 0 shows "暂无" in place of the company name.
         TextViewUtils.setHtmlText((TextView) helper.getView(R.id.iod_logistics_company_tv), "物流公司：" + HtmlUtils.addHtmlColor(dataBean.expressType==0?"暂无":dataBean.expressCompanyName, "#666666"));
         TextViewUtils.setHtmlText((TextView) helper.getView(R.id.iod_product_count_tv), "商品数量：" + HtmlUtils.addHtmlColor(dataBean.shipQuantity + "", "#666666"));
-        TextViewUtils.setHtmlText((TextView) helper.getView(R.id.iod_logistics_code_tv), "物流单号：" + HtmlUtils.addHtmlColor(z_2.R("暂无", dataBean.shipNo), "#666666"));
+        TextViewUtils.setHtmlText((TextView) helper.getView(R.id.iod_logistics_code_tv), "物流单号：" + HtmlUtils.addHtmlColor(DevStringUtils.toCheckValue("暂无", dataBean.shipNo), "#666666"));
 
         helper.setOnClickListener(R.id.iod_rl, new View.OnClickListener() {
             @Override

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 import android.support.annotation.NonNull;
 
@@ -68,7 +68,7 @@ public class AddAjtCommodityDialogAdapter extends RecyclerView.Adapter<AddAjtCom
             public void onClick(View v) {
                 // seriesType 1 is blocked only when limitMessage is non-empty; otherwise it is
                 // handled like any other item.
-                if (commodity.seriesType == 1 && z_2.D(limitMessage)) {
+                if (commodity.seriesType == 1 && DevStringUtils.isNotEmpty(limitMessage)) {
                     ToastUtils.showShort(limitMessage);
                     return;
                 }

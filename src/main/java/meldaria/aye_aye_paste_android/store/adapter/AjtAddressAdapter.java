@@ -25,7 +25,7 @@ import butterknife.ButterKnife;
 
 import dev.utils.app.ViewUtils;
 import dev.utils.app.ClickUtils;
-import dev.utils.common.h_2;
+import dev.utils.common.DevConvertUtils;
 
 import android.support.annotation.NonNull;
 
@@ -52,7 +52,7 @@ public class AjtAddressAdapter extends RecyclerView.Adapter<AjtAddressAdapter.Aj
         final AjtFreightEntity.ConfirmOrderRespDTOBean.ConfirmOrderDetailBean bean
                 = list.get(position);
         if (bean!=null){
-            holder.mIaaCountTv.setText(h_2.i1(bean.quantity));
+            holder.mIaaCountTv.setText(DevConvertUtils.toString(bean.quantity));
             holder.mIaaNameMobileTv.setText(bean.realName+" "
                     +bean.tel);
             // A non-null, non-zero areaType uses the country name plus address. Null or 0 builds
@@ -175,7 +175,7 @@ public class AjtAddressAdapter extends RecyclerView.Adapter<AjtAddressAdapter.Aj
                                     // because the event reports the previous value.
                                     int quantity = bean.quantity;
                                     // keep the entered count within 1..9999
-                                    int countNumber = h_2.W0(count);
+                                    int countNumber = DevConvertUtils.toInt(count);
                                     // For example, 12000 becomes 9999 and 0 or a negative value
                                     // becomes 1.
                                     if (countNumber > 9999){

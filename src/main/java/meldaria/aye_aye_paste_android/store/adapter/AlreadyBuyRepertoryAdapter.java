@@ -13,7 +13,7 @@ import meldaria.aye_aye_paste_android.store.bean.currency.CurBuyListBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 /**
  * Shows bought-stock orders. A tap opens BuyCurrencyDetailActivity for that order.
@@ -30,8 +30,8 @@ public class AlreadyBuyRepertoryAdapter extends BaseQuickAdapter<CurBuyListBean.
     @Override
     protected void convert(BaseViewHolder helper, CurBuyListBean.DataBean item) {
         if (item!=null){
-            helper.setText(R.id.tv_order_number,"订单号 ："+ k_2.n1(item.getBuyOrderNo()));
-            helper.setText(R.id.tv_order_time,"订单时间 ："+k_2.n1(item.getOrderTime()));
+            helper.setText(R.id.tv_order_number,"订单号 ："+ DevCommonUtils.toCheckValue(item.getBuyOrderNo()));
+            helper.setText(R.id.tv_order_time,"订单时间 ："+DevCommonUtils.toCheckValue(item.getOrderTime()));
             helper.setText(R.id.tv_count,"购买数量(箱)："+item.getQuantity());
             helper.setText(R.id.tv_status,getStatusText(item.getOrderState()));
             // Processing (0) and awaiting confirmation (1) use the c_29cda0 colour. Every other

@@ -26,8 +26,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import dev.utils.app.ViewUtils;
-import dev.utils.common.h_2;
-import dev.utils.common.k_2;
+import dev.utils.common.DevConvertUtils;
+import dev.utils.common.DevCommonUtils;
 
 import java.util.List;
 
@@ -78,8 +78,8 @@ class AnopAddressAdapter extends RecyclerView.Adapter<AnopAddressAdapter.AnopAdd
     @Override
     public void onBindViewHolder(@NonNull AnopAddressViewHolder holder, int position) {
         AjtOrderCommodityDetail.AjtOrderCommodityDetailListBean ao = orderDetails.get(position);
-        holder.mIoaCountTv.setText("x" + h_2.i1(ao.quantity));
-        holder.mIoaNameMobileTv.setText(k_2.n1(ao.consigneeName) + " " + ao.consigneePhone);
+        holder.mIoaCountTv.setText("x" + DevConvertUtils.toString(ao.quantity));
+        holder.mIoaNameMobileTv.setText(DevCommonUtils.toCheckValue(ao.consigneeName) + " " + ao.consigneePhone);
         // areaType 0 builds the address from province, city and area; any other value uses the
         // country name instead.
         if (ao.areaType == 0) {

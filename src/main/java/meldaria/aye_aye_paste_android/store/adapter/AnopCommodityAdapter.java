@@ -25,7 +25,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import dev.utils.app.ViewUtils;
-import dev.utils.common.f_2;
+import dev.utils.common.CollectionUtils;
 
 import android.support.annotation.NonNull;
 
@@ -96,7 +96,7 @@ public class AnopCommodityAdapter extends RecyclerView.Adapter<AnopCommodityAdap
         holder.mIacDeliverTv.setText("-¥" + PriceFormatUtils.retailFormatPrice(ac.subSpotDeliveryDeductAmount));
 
         //收货地址
-        if (f_2.W(ac.orderDetailList)) {
+        if (CollectionUtils.isNotEmpty(ac.orderDetailList)) {
             // Each bind builds a new address adapter for this commodity's rows, passing the
             // order-level values.
             holder.mIacRv.setLayoutManager(new LinearLayoutManager(activity));
@@ -108,10 +108,10 @@ public class AnopCommodityAdapter extends RecyclerView.Adapter<AnopCommodityAdap
         }
 
         // 查看该商品下的赠品 有才显示
-        holder.layGiftList.setVisibility(f_2.W(ac.giftList) ? View.VISIBLE : View.GONE);
+        holder.layGiftList.setVisibility(CollectionUtils.isNotEmpty(ac.giftList) ? View.VISIBLE : View.GONE);
         // Same check as the visibility line, so a gift adapter is only attached when the gift
         // layout is shown.
-        if (f_2.W(ac.giftList)) {
+        if (CollectionUtils.isNotEmpty(ac.giftList)) {
             AnopCommodityGiftAdapter giftAdapter = new AnopCommodityGiftAdapter();
             giftAdapter.replaceData(ac.giftList);
             holder.rvGiftList.setAdapter(giftAdapter);

@@ -15,8 +15,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import dev.utils.app.ClickUtils;
-import dev.utils.common.h_2;
-import dev.utils.common.k_2;
+import dev.utils.common.DevConvertUtils;
+import dev.utils.common.DevCommonUtils;
 
 /**
  * 确认订单地址适配器
@@ -82,8 +82,8 @@ public class ConfirmAddressAdapter extends BaseQuickAdapter<AATConfirmAddressBea
     protected void convert(BaseViewHolder helper, AATConfirmAddressBean.DataBean.ConfirmOrderDetailBean bean) {
         if (bean == null) return;
         // 1. 设置数量和价格信息
-        helper.setText(R.id.iaca_count_tv, h_2.i1(bean.quantity));
-        helper.setText(R.id.iaca_select_spec_tv, k_2.o1("\u9009\u62e9\u89c4\u683c", bean.specName));
+        helper.setText(R.id.iaca_count_tv, DevConvertUtils.toString(bean.quantity));
+        helper.setText(R.id.iaca_select_spec_tv, DevCommonUtils.toCheckValue("\u9009\u62e9\u89c4\u683c", bean.specName));
         helper.setText(R.id.iaca_commodity_tv, "\u00a5" + PriceFormatUtils.retailFormatPrice(bean.productAmount));
 
         // 2. 处理地址显示状态
@@ -188,7 +188,7 @@ public class ConfirmAddressAdapter extends BaseQuickAdapter<AATConfirmAddressBea
             // Typed input is clamped to 1..9999. For example, 12000 becomes 9999, and 0 or a
             // negative value becomes 1. The write goes to the position passed back by the dialog.
             NewEditShoppingCarDialog dialog = new NewEditShoppingCarDialog(mContext, helper.getAdapterPosition(), bean.quantity + "", (count, pos) -> {
-                int value = h_2.W0(count);
+                int value = DevConvertUtils.toInt(count);
                 if(value > 9999) {
                     value = 9999;
                 }

@@ -22,8 +22,8 @@ import butterknife.ButterKnife;
 
 import dev.utils.app.ClickUtils;
 import dev.utils.app.ViewUtils;
-import dev.utils.common.f_2;
-import dev.utils.common.z_2;
+import dev.utils.common.CollectionUtils;
+import dev.utils.common.DevStringUtils;
 
 import android.support.annotation.NonNull;
 
@@ -67,7 +67,7 @@ public class ConfirmAjtOrderRvAdapter extends RecyclerView.Adapter<ConfirmAjtOrd
     public void onBindViewHolder(@NonNull ConfirmAjtOrderRvViewHolder holder, int position) {
         ConfirmOrderRespDTOBean confirmOrderBean = confirmOrderList.get(position);
         ImageLoader2.getInstance().display(context, confirmOrderBean.specPic, holder.mIcaoProductIv);
-        holder.mIcaoProductNameTv.setText(z_2.Q(confirmOrderBean.commoditySpec));
+        holder.mIcaoProductNameTv.setText(DevStringUtils.toCheckValue(confirmOrderBean.commoditySpec));
         // The delete icon shows when orderType is 30 or the list holds at least two items. In
         // other order types a lone item has no delete icon.
         ViewUtils.setVisibilitys(orderType == 30 || getItemCount() >= 2, holder.mIcaoDeleteIv);
@@ -96,7 +96,7 @@ public class ConfirmAjtOrderRvAdapter extends RecyclerView.Adapter<ConfirmAjtOrd
         holder.iscNumberTv.setVisibility(displayMode == 3 ? View.VISIBLE : View.GONE);
         holder.iscNumberTv.setText("未提库存数: "+confirmOrderBean.inventoryNumber);
 
-        if (f_2.W(confirmOrderBean.confirmOrderDetail)) {
+        if (CollectionUtils.isNotEmpty(confirmOrderBean.confirmOrderDetail)) {
             ViewUtils.setVisibilitys(confirmOrderBean.confirmOrderDetail.size() >= 2, holder.mIcaoFoldRl);
             // The null check must come first; unboxing a missing entry would throw.
             if (expandedStates.get(confirmOrderBean.commodityId) != null && expandedStates.get(confirmOrderBean.commodityId)) {

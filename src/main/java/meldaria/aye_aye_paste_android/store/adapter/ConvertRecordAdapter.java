@@ -13,7 +13,7 @@ import meldaria.aye_aye_paste_android.store.bean.currency.ConvertRecordBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 /**
  * Lists conversion records. Tapping a row opens ConvertSuccessActivity with that row's bean and
@@ -30,8 +30,8 @@ public class ConvertRecordAdapter extends BaseQuickAdapter<ConvertRecordBean.Dat
     @Override
     protected void convert(BaseViewHolder helper, ConvertRecordBean.DataBean item) {
         if (item != null) {
-        helper.setText(R.id.tv_order_number,"流水号:" + z_2.Q(item.getOrderNo()));
-        helper.setText(R.id.tv_order_time,"订单时间:" + z_2.Q(item.getExchangeTime()));
+        helper.setText(R.id.tv_order_number,"流水号:" + DevStringUtils.toCheckValue(item.getOrderNo()));
+        helper.setText(R.id.tv_order_time,"订单时间:" + DevStringUtils.toCheckValue(item.getExchangeTime()));
         helper.setText(R.id.tv_count,"转换为剩余库存数量(箱):" + item.getExchangeCount());
         helper.setOnClickListener(R.id.iab_rl, new View.OnClickListener() {
             @Override

@@ -15,7 +15,7 @@ import meldaria.aye_aye_paste_android.store.widget.CharAvatarView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 /**
  * detail: 转单部发货账单详情 适配器
@@ -40,7 +40,7 @@ public class DeliverDetailAdapter extends BaseQuickAdapter<RepertoryDeliverBean.
             return;
         }
 
-        helper.setText(R.id.tv_complete_time, "确认时间 ：" + z_2.Q(bean.getTotalAgentDeliveryTime()));
+        helper.setText(R.id.tv_complete_time, "确认时间 ：" + DevStringUtils.toCheckValue(bean.getTotalAgentDeliveryTime()));
         // With an empty real name, the name text is cleared and the avatar view is hidden for this item.
         if (!TextUtils.isEmpty(bean.getRealName())) {
             helper.setVisible(R.id.iv_head, true);
@@ -55,7 +55,7 @@ public class DeliverDetailAdapter extends BaseQuickAdapter<RepertoryDeliverBean.
             helper.setVisible(R.id.iv_head, false);
         }
 
-        helper.setText(R.id.tv_order_number, "订单号 ：" + z_2.Q(bean.getAOrderNo()));
+        helper.setText(R.id.tv_order_number, "订单号 ：" + DevStringUtils.toCheckValue(bean.getAOrderNo()));
         helper.setText(R.id.tv_count, "发货数量(箱):" + bean.getDeliveryQuantity());
 
         helper.setOnClickListener(R.id.idd_rl, new View.OnClickListener() {

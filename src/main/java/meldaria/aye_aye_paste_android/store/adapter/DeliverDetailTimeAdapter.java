@@ -9,7 +9,7 @@ import meldaria.aye_aye_paste_android.store.bean.DeliverDetailTimeBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 /**
  * detail: 转单部发货账单详情 月选择 适配器
@@ -70,8 +70,8 @@ public class DeliverDetailTimeAdapter extends BaseQuickAdapter<DeliverDetailTime
         // The click handler uses this position captured at bind time.
         final int position = helper.getAdapterPosition();
 
-        helper.setText(R.id.tv_year, z_2.Q(year));
-        helper.setText(R.id.tv_month, z_2.Q(month));
+        helper.setText(R.id.tv_year, DevStringUtils.toCheckValue(year));
+        helper.setText(R.id.tv_month, DevStringUtils.toCheckValue(month));
         // A click selects a month only if it is not after the current one. Earlier years always
         // qualify, the current year only up to currentMonth, later years never. Year and month
         // must be numeric strings or parseInt throws.

@@ -27,9 +27,9 @@ import dev.utils.app.HtmlUtils;
 import dev.utils.app.TextViewUtils;
 import dev.utils.app.ViewUtils;
 
-import dev.utils.common.f_2;
-import dev.utils.common.h_2;
-import dev.utils.common.j_2;
+import dev.utils.common.CollectionUtils;
+import dev.utils.common.DevConvertUtils;
+import dev.utils.common.DateUtils;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -127,7 +127,7 @@ public class DeliveryOrderListAdapter extends BaseQuickAdapter<DeliveryOrderList
             TextView statusTv = helper.getView(R.id.idol_status_tv);
             TextView remainTimeTv = helper.getView(R.id.idol_remain_time_tv);
             boolean hasDeadLine = !TextUtils.isEmpty(item.expireTime);
-            long remainTime = hasDeadLine ? j_2.c0(item.expireTime).getTime() - System.currentTimeMillis() : 0L;
+            long remainTime = hasDeadLine ? DateUtils.parseDate(item.expireTime).getTime() - System.currentTimeMillis() : 0L;
             // More than one second must remain. With 800 ms left, the text is cleared and the
             // entry removed instead of starting a countdown.
             if (hasDeadLine && remainTime > 1000) {
@@ -175,9 +175,9 @@ public class DeliveryOrderListAdapter extends BaseQuickAdapter<DeliveryOrderList
                             // Both calls open the same screen for the order id and differ only in
                             // the third argument: false for the payment account, true for
                             // vouchers.
-                            ActivityNavigator.openCurrencyDetailFull(BaseApplication.currentActivity, h_2.U0(item.orderId), false, true, 1);//付款账号
+                            ActivityNavigator.openCurrencyDetailFull(BaseApplication.currentActivity, DevConvertUtils.toIntValue(item.orderId), false, true, 1);//付款账号
                         } else if (item.orderStatus == 3 || item.orderStatus == 4) {//查看凭证
-                            ActivityNavigator.openCurrencyDetailFull(BaseApplication.currentActivity, h_2.U0(item.orderId), true, true, 1);//查看凭证
+                            ActivityNavigator.openCurrencyDetailFull(BaseApplication.currentActivity, DevConvertUtils.toIntValue(item.orderId), true, true, 1);//查看凭证
                         }
                     }
                 }
@@ -230,7 +230,7 @@ public class DeliveryOrderListAdapter extends BaseQuickAdapter<DeliveryOrderList
         }
 
         private long getRemainMillis() {
-            return j_2.c0(bean.expireTime).getTime() - System.currentTimeMillis();
+            return DateUtils.parseDate(bean.expireTime).getTime() - System.currentTimeMillis();
         }
 
         public void updateCountdown() {
@@ -241,7 +241,7 @@ public class DeliveryOrderListAdapter extends BaseQuickAdapter<DeliveryOrderList
                 long l = (remainTime / 1000) % 60;
                 long m = (remainTime / 1000 / 60) % 60;
                 long h = remainTime / 1000 / 60 / 60;
-                Date date = j_2.b0(remainTime);
+                Date date = DateUtils.parseDate(remainTime);
 
                 if (remainTimeView != null && date != null) {
                     // Under one minute only seconds are shown. Under one hour minutes and seconds
@@ -378,7 +378,7 @@ public class DeliveryOrderListAdapter extends BaseQuickAdapter<DeliveryOrderList
             // Only pending-payment rows can own a timer. Recycling one removes its entry, and the
             // timer stops when none remain.
             final int position = holder.getAdapterPosition();
-            final DeliveryOrderListBean.DataBean.ListBean bean = f_2.s(getData(), position);
+            final DeliveryOrderListBean.DataBean.ListBean bean = CollectionUtils.get(getData(), position);
             if (bean != null && bean.orderStatus == 1) {
                 removeTimer(bean);
             }

@@ -30,8 +30,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import dev.utils.app.ClickUtils;
 import dev.utils.app.logger.DevLogger;
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.k_2;
-import dev.utils.common.z_2;
+import dev.utils.common.DevCommonUtils;
+import dev.utils.common.DevStringUtils;
 
 import java.util.List;
 
@@ -106,7 +106,7 @@ public class MaterialDetailAdapter extends BaseQuickAdapter<MaterialDetailBean.D
                     R.drawable.rc_default_portrait, iv);
             // 加载用户昵称
             helper.setText(R.id.imd_nick_name,
-                    k_2.o1(UserLoginManager.INSTANCE.loginBean.getLaiaiNumber(),
+                    DevCommonUtils.toCheckValue(UserLoginManager.INSTANCE.loginBean.getLaiaiNumber(),
                             UserLoginManager.INSTANCE.loginBean.getNickName()));
 
             // 加载文字
@@ -178,7 +178,7 @@ public class MaterialDetailAdapter extends BaseQuickAdapter<MaterialDetailBean.D
                 // Only the first entry's video is used. The block stays hidden when the list is
                 // null or empty.
                 helper.setGone(R.id.lay_video, imageList != null && !imageList.isEmpty() &&
-                        !z_2.v(imageList.get(0).video));
+                        !DevStringUtils.isEmpty(imageList.get(0).video));
                 // 点击播放视频
                 helper.setOnClickListener(R.id.iv_video, v -> playVideo(imageList, v));
             }

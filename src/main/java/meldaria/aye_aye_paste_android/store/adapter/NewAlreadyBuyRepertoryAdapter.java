@@ -6,7 +6,7 @@ import meldaria.aye_aye_paste_android.personal.bean.new_dear.NewInventoryRecordB
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 /**
  * 作    用：新的买过的商品
@@ -21,8 +21,8 @@ public class NewAlreadyBuyRepertoryAdapter extends BaseQuickAdapter<NewInventory
     protected void convert(BaseViewHolder helper, NewInventoryRecordBean.DataBean.ListBean item) {
         if (item != null) {
             // Statuses 0 and 1 are drawn in c_e93e3e; every other status is drawn in c_696969.
-            helper.setText(R.id.tv_order_number, "订单号：" + k_2.n1(item.getOrderCode()))
-                    .setText(R.id.tv_order_time, "订单时间：" + k_2.n1(item.getOrderTime()))
+            helper.setText(R.id.tv_order_number, "订单号：" + DevCommonUtils.toCheckValue(item.getOrderCode()))
+                    .setText(R.id.tv_order_time, "订单时间：" + DevCommonUtils.toCheckValue(item.getOrderTime()))
                     .setText(R.id.tv_product_name, "购买商品：" + item.getCommodityName())
                     .setText(R.id.tv_count, "购买数量(箱)：" + item.getNumber())
                     .setText(R.id.tv_status, getStatusText(item.getOrderStatus()))

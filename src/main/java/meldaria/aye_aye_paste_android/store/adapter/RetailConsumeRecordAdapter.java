@@ -25,7 +25,7 @@ public class RetailConsumeRecordAdapter extends BaseQuickAdapter<RetailConsumeRe
         // A null item leaves the row as the layout or the previous binding left it.
         if (item == null) return;
 
-        helper.setText(R.id.ircr_agency_name_tv, dev.utils.common.k_2.n1(item.realName) + "   " + dev.utils.common.k_2.n1(item.phone));
+        helper.setText(R.id.ircr_agency_name_tv, dev.utils.common.DevCommonUtils.toCheckValue(item.realName) + "   " + dev.utils.common.DevCommonUtils.toCheckValue(item.phone));
         // 15 is the length of the label before the number, as 6 is in the next line; keep each in
         // step with its label text.
         helper.setText(R.id.ircr_stock_num_tv, AppHelper.highlightSpan(context, "累计消耗库存数量(单位：盒)：" + item.totalConsume, 15, R.color.c_999999));

@@ -9,7 +9,7 @@ import meldaria.aye_aye_paste_android.store.bean.RetailConsumeRecordDetailBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 /**
  * 说明：零售消耗记录详情适配器
@@ -34,7 +34,7 @@ public class RetailConsumeRecordDetailAdapter extends BaseQuickAdapter<RetailCon
             // is 7, and the consume-count label is 16.
             helper.setText(R.id.ircrd_order_no_tv, AppHelper.highlightSpan(context, "关联订单号：" + item.orderCode, 6, R.color.c_999999));
             helper.setText(R.id.ircrd_order_time_tv, AppHelper.highlightSpan(context, "订单创建时间：" + item.orderGmtCreate, 7, R.color.c_999999));
-            helper.setText(R.id.ircrd_store_name_tv, k_2.n1(item.shopName));
+            helper.setText(R.id.ircrd_store_name_tv, DevCommonUtils.toCheckValue(item.shopName));
             helper.setText(R.id.ircrd_consume_num_tv, AppHelper.highlightSpan(context, "消耗新零售库存数量(单位：盒):" + item.consumeNum, 16, R.color.c_999999));
         }
     }

@@ -19,7 +19,7 @@ import android.support.annotation.NonNull;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 import dev.utils.app.toast.ToastUtils;
 
 import java.util.List;
@@ -83,7 +83,7 @@ public class SelectCommodityRvAdapter extends RecyclerView.Adapter<SelectCommodi
                 // stays unchanged.
                 if (sourceType != 30) {
                     if (commodityEntity.seriesType == 1) {
-                        if (z_2.D(hintText)) {
+                        if (DevStringUtils.isNotEmpty(hintText)) {
                             ToastUtils.showShort(hintText);
                             return;
                         }

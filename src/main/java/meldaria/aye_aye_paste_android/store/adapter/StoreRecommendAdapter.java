@@ -20,7 +20,7 @@ import meldaria.aye_aye_paste_android.store.utils.PriceFormatUtils;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.common.h_2;
+import dev.utils.common.DevConvertUtils;
 
 import java.util.List;
 
@@ -166,12 +166,12 @@ public class StoreRecommendAdapter extends BaseAdapter {
         } else if (listType == 3) {
             bindItem(viewHolder, reclassifyList.get(position).getProductName(), reclassifyList.get(position).getSmallPic(),
                     String.valueOf(reclassifyList.get(position).getPrice()), reclassifyList.get(position).getTabName(), reclassifyList.get(position).getShowTab(),
-                    reclassifyList.get(position).getProductID() + "", reclassifyList.get(position).getIsOff(), h_2.X0(reclassifyList.get(position).getStorge(), 0)
+                    reclassifyList.get(position).getProductID() + "", reclassifyList.get(position).getIsOff(), DevConvertUtils.toInt(reclassifyList.get(position).getStorge(), 0)
             );
         } else if (listType == 2) {
             bindItem(viewHolder, classifyList.get(position).getProductName(), classifyList.get(position).getSmallPic(),
                     classifyList.get(position).getPrice(), classifyList.get(position).getTabName(), classifyList.get(position).getShowTab(),
-                    classifyList.get(position).getProductID(), classifyList.get(position).getIsOff(), h_2.X0(classifyList.get(position).getStorge(), 0)
+                    classifyList.get(position).getProductID(), classifyList.get(position).getIsOff(), DevConvertUtils.toInt(classifyList.get(position).getStorge(), 0)
             );
         } else if (listType == 1) {
             bindItem(viewHolder, newList.get(position).getTitle(), newList.get(position).getImgUrl(),

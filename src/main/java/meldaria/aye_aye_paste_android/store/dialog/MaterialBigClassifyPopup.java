@@ -30,7 +30,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import dev.utils.app.logger.DevLogger;
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -191,7 +191,7 @@ public class MaterialBigClassifyPopup extends PopupWindow implements MaterialBig
         adapter.setListener(this);
         recyclerView.setLayoutManager(new GridLayoutManager(activity, 2));
         recyclerView.setAdapter(adapter);
-        classNameView.setText(z_2.concat("类别", title));
+        classNameView.setText(DevStringUtils.concat("类别", title));
         adapter.setNewData(list);
         // Uses page 1 here, so the empty view shows at once if the caller's list is empty.
         finishLoad(page);

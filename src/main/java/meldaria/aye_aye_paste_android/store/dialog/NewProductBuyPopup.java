@@ -32,7 +32,7 @@ import meldaria.aye_aye_paste_android.store.widget.FlowLayout;
 import dev.utils.app.KeyBoardUtils;
 import dev.utils.app.ClickUtils;
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.h_2;
+import dev.utils.common.DevConvertUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -315,7 +315,7 @@ public class NewProductBuyPopup extends PopupWindow implements View.OnClickListe
                             String s = countEdit.getText().toString();
                             // Passes 0 as the fallback value to parseInt, for text such as an
                             // empty field.
-                            listener.onBuy(specId, h_2.X0(s,0));
+                            listener.onBuy(specId, DevConvertUtils.toInt(s,0));
                             dismiss();
                         } catch (Exception e) {
                             e.printStackTrace();

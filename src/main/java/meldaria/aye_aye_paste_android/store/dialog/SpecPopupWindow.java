@@ -38,7 +38,7 @@ import dev.utils.app.KeyBoardUtils;
 import dev.utils.app.SizeUtils;
 import dev.utils.app.ClickUtils;
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.h_2;
+import dev.utils.common.DevConvertUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -626,7 +626,7 @@ public class SpecPopupWindow extends PopupWindow implements View.OnClickListener
                             if (actionType == 3 || actionType == 4) {
                                 // When this check fails, a toast is shown and break leaves the
                                 // switch, so nothing is submitted and the window stays open.
-                                if(h_2.X0(productSpec,0)<1){
+                                if(DevConvertUtils.toInt(productSpec,0)<1){
                                     ToastUtils.showToast(BaseApplication.currentActivity, "请输入正确数字！", 1);
                                     break;
                                 }

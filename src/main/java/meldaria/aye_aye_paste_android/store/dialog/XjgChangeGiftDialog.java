@@ -29,7 +29,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import dev.utils.app.ResourceUtils;
-import dev.utils.common.f_2;
+import dev.utils.common.CollectionUtils;
 
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -164,13 +164,13 @@ public class XjgChangeGiftDialog extends DialogFragment {
     }
 
     /**
-     * Confirm is enabled only once f_2.X of the selection reaches giftTypeNumber. For example,
+     * Confirm is enabled only once CollectionUtils.length of the selection reaches giftTypeNumber. For example,
      * with 2 required, a value of 2 or more enables it. With no giftTypeNumber, the button state
      * is left unchanged.
      */
     private void updateConfirmEnabled() {
         if (activity.giftTypeNumber != null) {
-            daacConfirm.setEnabled(f_2.X(activity.selectedGiftList) >= activity.giftTypeNumber);
+            daacConfirm.setEnabled(CollectionUtils.length(activity.selectedGiftList) >= activity.giftTypeNumber);
         }
     }
 

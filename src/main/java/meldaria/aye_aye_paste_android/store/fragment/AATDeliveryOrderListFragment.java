@@ -39,8 +39,8 @@ import com.google.gson.Gson;
 import com.pingplusplus.android.Pingpp;
 
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.h_2;
-import dev.utils.common.z_2;
+import dev.utils.common.DevConvertUtils;
+import dev.utils.common.DevStringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -297,7 +297,7 @@ public class AATDeliveryOrderListFragment extends BaseFragment implements OnRefr
         } else if ( data.payWay == 1 ) {
             payOrder(data);
         } else {
-            ActivityNavigator.openCurrencyDetailFull(BaseApplication.currentActivity, h_2.U0(data.orderId), false, true, 1);
+            ActivityNavigator.openCurrencyDetailFull(BaseApplication.currentActivity, DevConvertUtils.toIntValue(data.orderId), false, true, 1);
         }
     }
 
@@ -409,7 +409,7 @@ public class AATDeliveryOrderListFragment extends BaseFragment implements OnRefr
                                      String charge = response.getJSONObject("data").getJSONObject("charge").toString();
                                      // Payment is launched only when ImageViewUtils.D accepts the charge
                                      // string. Otherwise the spinner is just dismissed.
-                                     if ( z_2.D(charge) ) {
+                                     if ( DevStringUtils.isNotEmpty(charge) ) {
                                          Pingpp.createPayment(AATDeliveryOrderListFragment.this, charge);
                                      } else {
                                          dismissProgressDialog();

@@ -167,7 +167,7 @@ public class CommonShopCartFragment extends BaseFragment implements CommonShopCa
         adapter.setEditMode(editMode);
         if (editMode) {
             List<ShopCart.DataBean.DsBean> temp = new ArrayList<>(); // 复制购物车数据, 编辑状态下全部取消勾选
-            dev.utils.common.d_2.c(temp, cartItems);
+            dev.utils.common.CloneUtils.deepCloneAll(temp, cartItems);
             // Edit mode starts with every item in temp unchecked.
             for (int i = 0; i < temp.size(); i++) {
                 temp.get(i).isChecked = false;

@@ -47,7 +47,7 @@ import com.google.gson.reflect.TypeToken;
 import com.pingplusplus.android.Pingpp;
 
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.f_2;
+import dev.utils.common.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -276,7 +276,7 @@ public class StoreOrderListFragment extends BaseFragment implements OnRefreshLoa
                     };
                     BasePageBean<StoreOrderVO> pageBean = JsonUtils.fromJson(resultCode.getData(), typeToken.getType());
                     // When this check fails, the rows and the load-more state stay as they were.
-                    if (pageBean != null && (pageNo == 1 || f_2.W(pageBean.list))) {
+                    if (pageBean != null && (pageNo == 1 || CollectionUtils.isNotEmpty(pageBean.list))) {
                         updateOrderList(pageBean.list != null ? pageBean.list : new ArrayList<>());
                         // With no next page, load-more is stopped; otherwise it is enabled again.
                         if (!pageBean.hasNextPage) {
@@ -320,7 +320,7 @@ public class StoreOrderListFragment extends BaseFragment implements OnRefreshLoa
                     TypeToken<List<String>> typeToken = new TypeToken<List<String>>() {
                     };
                     List<String> resultList = JsonUtils.fromJson(resultCode.getDataList(), typeToken.getType());
-                    if (f_2.W(resultList))
+                    if (CollectionUtils.isNotEmpty(resultList))
                         showPicBrowse(resultList, imageView);
                 } else {
                     ToastUtils.showShort(resultCode.getMessage());

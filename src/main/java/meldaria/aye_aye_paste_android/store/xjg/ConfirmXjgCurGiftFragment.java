@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import dev.utils.common.f_2;
+import dev.utils.common.CollectionUtils;
 
 import java.util.List;
 
@@ -70,7 +70,7 @@ public class ConfirmXjgCurGiftFragment extends LazyLoadFragment {
         daacRv.setLayoutManager(new LinearLayoutManager(requireContext()));
         daacRv.setAdapter(projectAdapter);
         // For example, with 5 gifts available and 2 selected, this reads "可选5种, 已选2种".
-        tvGiftContent.setText("可选" + f_2.X(activityInfo.allGiftList) + "种, 已选" + f_2.X(activityInfo.selectedGiftList) + "种");
+        tvGiftContent.setText("可选" + CollectionUtils.length(activityInfo.allGiftList) + "种, 已选" + CollectionUtils.length(activityInfo.selectedGiftList) + "种");
         projectAdapter.replaceData(activityInfo.allGiftList);
     }
 
@@ -79,7 +79,7 @@ public class ConfirmXjgCurGiftFragment extends LazyLoadFragment {
      * selection change.
      */
     private void onSelectedGiftsChanged(List list) {
-        tvGiftContent.setText("可选" + f_2.X(activityInfo.allGiftList) + "种, 已选" + list.size() + "种");
+        tvGiftContent.setText("可选" + CollectionUtils.length(activityInfo.allGiftList) + "种, 已选" + list.size() + "种");
         updateListener.onUpdate(list);
     }
 

@@ -54,9 +54,9 @@ import dev.utils.app.ClickUtils;
 import dev.utils.app.ResourceUtils;
 import dev.utils.app.HtmlUtils;
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.f_2;
-import dev.utils.common.h_2;
-import dev.utils.common.z_2;
+import dev.utils.common.CollectionUtils;
+import dev.utils.common.DevConvertUtils;
+import dev.utils.common.DevStringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -241,7 +241,7 @@ public class ConfirmXjgOrderActivity extends BaseActivity {
                 try {
                     chargeJson = data.getJSONObject("data").getJSONObject("charge");
                     String jsonObject = chargeJson.toString();
-                    if (z_2.D(jsonObject)) {
+                    if (DevStringUtils.isNotEmpty(jsonObject)) {
                         // Ping++ opens its payment screen. The outcome comes back in
                         // onActivityResult with Pingpp.REQUEST_CODE_PAYMENT.
                         Pingpp.createPayment(ConfirmXjgOrderActivity.this, jsonObject);
@@ -260,7 +260,7 @@ public class ConfirmXjgOrderActivity extends BaseActivity {
         List<OrderSettleReqBean.AllCommodityList> list = new ArrayList<>();
         // settleBean is filled only by a successful settle response. The add, delete, activity and
         // submit paths all read it.
-        if (f_2.W(selectedCommodities)) {
+        if (CollectionUtils.isNotEmpty(selectedCommodities)) {
             for (CommodityListEntity.CommodityEntity selectedCommodity : selectedCommodities) {
                 OrderSettleReqBean.AllCommodityList commodityInfo = new OrderSettleReqBean.AllCommodityList();
                 commodityInfo.commodityId = selectedCommodity.commodityId;
@@ -293,7 +293,7 @@ public class ConfirmXjgOrderActivity extends BaseActivity {
         }
 
         bean.activityCommodityList = new ArrayList<>();
-        if (f_2.W(settleBean.activityCommodityList)) {
+        if (CollectionUtils.isNotEmpty(settleBean.activityCommodityList)) {
             List<OrderSettleReqBean.ActivityCommodityReqDTO> commodityReqDTOList = new ArrayList<>();
             for (OrderSettleRspBean.ActivityCommodityReqDTO datum : settleBean.activityCommodityList) {
                 OrderSettleReqBean.ActivityCommodityReqDTO commodityReqDTO = new OrderSettleReqBean.ActivityCommodityReqDTO();
@@ -407,7 +407,7 @@ public class ConfirmXjgOrderActivity extends BaseActivity {
      * 添加商品返回
      */
     private void appendCommodities(OrderSettleReqBean bean, List checkedData) {
-        if (f_2.W(checkedData)) {
+        if (CollectionUtils.isNotEmpty(checkedData)) {
             for (CommodityListEntity.CommodityEntity selectedCommodity : (List<CommodityListEntity.CommodityEntity>) checkedData) {
                 OrderSettleReqBean.AllCommodityList commodityInfo = new OrderSettleReqBean.AllCommodityList();
                 commodityInfo.commodityId = selectedCommodity.commodityId;
@@ -487,7 +487,7 @@ public class ConfirmXjgOrderActivity extends BaseActivity {
                 if (AgentInfoUtils.isFeatureDisabled() && selectedCommodities.get(0).seriesType == 1) {
                     openOrderListDelayed();
                 } else {
-                    if (payMode == 1 && z_2.D(orderCodes)) {
+                    if (payMode == 1 && DevStringUtils.isNotEmpty(orderCodes)) {
                         startPayment(orderCodes);
                     } else {
                         openOrderListDelayed();
@@ -670,7 +670,7 @@ public class ConfirmXjgOrderActivity extends BaseActivity {
                     // dropped, so no settle request follows.
                     if (msg.data == null) return;
                     AddressEvent addressEvent = (AddressEvent) msg.data;
-                    int number = h_2.W0(addressEvent.value4);
+                    int number = DevConvertUtils.toInt(addressEvent.value4);
                     LogUtils.d(addressEvent.value1 + "===" + addressEvent.value4);
                     onAddressSelected(number);
                 } catch (Exception e) {

@@ -14,7 +14,7 @@ import meldaria.aye_aye_paste_android.store.dialog.XjgChangeGiftDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.common.f_2;
+import dev.utils.common.CollectionUtils;
 
 /**
  * One row per activity group on the order confirmation. It shows the group's commodities and
@@ -38,12 +38,12 @@ public class ConfirmXjgOrderActivityAdapter extends BaseQuickAdapter<OrderSettle
             helper.setGone(R.id.lay_gift_title, false).setGone(R.id.lay_gift_list, false).setGone(R.id.tv_no_gift, true);
         } else {
             helper.setGone(R.id.lay_gift_title, true).setGone(R.id.tv_no_gift, false);
-            helper.setGone(R.id.lay_gift_list, f_2.W(item.selectedGiftList));
+            helper.setGone(R.id.lay_gift_list, CollectionUtils.isNotEmpty(item.selectedGiftList));
         }
 
         // The change button appears only when at least two activities are on offer. With 0 or 1
         // there is nothing to switch to.
-        boolean showChange = f_2.X(item.selectActivityList) > 1;
+        boolean showChange = CollectionUtils.length(item.selectActivityList) > 1;
         helper.setGone(R.id.tv_gift_change, showChange);
 
         helper.setText(R.id.tv_gift_name, "买 " + item.thresholdNumber + " 件送赠品");
@@ -55,7 +55,7 @@ public class ConfirmXjgOrderActivityAdapter extends BaseQuickAdapter<OrderSettle
 
         // When the selection is empty, no adapter is set here. The container was hidden above, so
         // a stale adapter from a recycled row is not seen.
-        if (f_2.W(item.selectedGiftList)) {
+        if (CollectionUtils.isNotEmpty(item.selectedGiftList)) {
             RecyclerView rvGitf = helper.getView(R.id.rv_gift_list);
             BaseQuickAdapter<OrderSettleRspBean.ActivityCommodityReqDTO.ActivityRuleGiftReqDTO, BaseViewHolder> giftAdapter = new ConfirmXjgCurSelectGiftAdapter();
             giftAdapter.replaceData(item.selectedGiftList);

@@ -38,7 +38,7 @@ import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 import dev.utils.app.ClickUtils;
 import dev.utils.app.ResourceUtils;
 import dev.utils.app.DialogUtils;
-import dev.utils.common.f_2;
+import dev.utils.common.CollectionUtils;
 
 import java.util.List;
 
@@ -139,7 +139,7 @@ public class SSCardActivity extends BaseActivity {
             SSUtils.getSSProjectItems(mShopId, new DevCallback<List<StoreProject.DataBean>>() {
                 @Override
                 public void callback(List<StoreProject.DataBean> data) {
-                    if (f_2.W(data)) {
+                    if (CollectionUtils.isNotEmpty(data)) {
                         SSOfficialTemplateActivity.startActivity(SSCardActivity.this, mShopId, false, actConfig);
                     } else {
                         // Only the newest confirm dialog is kept in the field; the previous one is

@@ -54,9 +54,9 @@ import dev.utils.app.DialogUtils;
 import dev.utils.app.TextViewUtils;
 import dev.utils.app.EditTextContentUtils;
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.f_2;
-import dev.utils.common.h_2;
-import dev.utils.common.z_2;
+import dev.utils.common.CollectionUtils;
+import dev.utils.common.DevConvertUtils;
+import dev.utils.common.DevStringUtils;
 
 import android.support.annotation.Nullable;
 
@@ -356,7 +356,7 @@ public class SSCardEditActivity
             if (this.submitBeforeCheck()) return;
             // Parsed and turned back into text so the confirm dialog shows the same int value that
             // getSSEditItem submits.
-            int shareNumber = h_2.W0(vid_share_number.getText().toString());
+            int shareNumber = DevConvertUtils.toInt(vid_share_number.getText().toString());
             String strShareNumber = String.valueOf(shareNumber);
             String description = "";
             // The description follows the selected tab. Tab index 2 has no amount, so it gets a
@@ -566,7 +566,7 @@ public class SSCardEditActivity
     private void initializeValue(SSCardEditItem entry) {
         // Null entries are dropped before the list goes to the adapter, which later reads itemsId
         // and specId from each entry.
-        f_2.p(entry.activityItemSpecRespVOList);
+        CollectionUtils.clearNull(entry.activityItemSpecRespVOList);
         // - 基础数据
         vid_activity_name.setText(entry.activityName);
         vid_activity_sort.setText(String.valueOf(entry.sort));
@@ -575,7 +575,7 @@ public class SSCardEditActivity
         vid_activity_time_start.setText(mStartTimeInfo.convert(entry.activityStartTime).getTimeString());
         vid_activity_time_end.setText(mEndTimeInfo.convert(entry.activityEndTime).getTimeString());
         // - TAB 联动
-        selectTab(h_2.W0(entry.giftCardAttribute));
+        selectTab(DevConvertUtils.toInt(entry.giftCardAttribute));
         // - 配置
         // - 邀请人数
         vid_share_number.setText(String.valueOf(entry.inviteNumber));
@@ -662,16 +662,16 @@ public class SSCardEditActivity
     private boolean submitBeforeCheck() {
         // 活动名称
         String activityName = vid_activity_name.getText().toString();
-        if (z_2.H(activityName)) {
+        if (DevStringUtils.isSpace(activityName)) {
             ToastUtils.showShort("请填写活动名称");
             return true;
         }
         String sort = vid_activity_sort.getText().toString();
-        if (z_2.H(sort)) {
+        if (DevStringUtils.isSpace(sort)) {
             ToastUtils.showShort("请填写排序号");
             return true;
         }
-        int intSort = h_2.W0(sort);
+        int intSort = DevConvertUtils.toInt(sort);
         // Sort, invite count and expiry must each be integers from 1 to 99999.
         if (intSort <= 0 || intSort > 99999) {
             ToastUtils.showShort("请输入 1~99999 之间的排序号");
@@ -679,11 +679,11 @@ public class SSCardEditActivity
         }
         // 邀请人数
         String shareNumber = vid_share_number.getText().toString();
-        if (z_2.H(shareNumber)) {
+        if (DevStringUtils.isSpace(shareNumber)) {
             ToastUtils.showShort("请填写邀请人数");
             return true;
         }
-        int intShareNumber = h_2.W0(shareNumber);
+        int intShareNumber = DevConvertUtils.toInt(shareNumber);
         if (intShareNumber <= 0 || intShareNumber > 99999) {
             ToastUtils.showShort("请输入 1~99999 之间的邀请人数");
             return true;
@@ -694,11 +694,11 @@ public class SSCardEditActivity
             case 0:
                 // 立减金额
                 String tab1Price= vid_tab1_price.getText().toString();
-                if (z_2.H(tab1Price)) {
+                if (DevStringUtils.isSpace(tab1Price)) {
                     ToastUtils.showShort("请填写立减金额");
                     return true;
                 }
-                double double0TabPrice1 = h_2.A0(tab1Price);
+                double double0TabPrice1 = DevConvertUtils.toDouble(tab1Price);
                 // The amount must be greater than 0 and at most 99999; fractions such as 0.5 pass.
                 if (double0TabPrice1 <= 0.0 || double0TabPrice1 > 99999.0) {
                     ToastUtils.showShort("请输入 1~99999 之间的立减金额");
@@ -708,22 +708,22 @@ public class SSCardEditActivity
             case 1:
                 // 门槛金额
                 String tab2Price = vid_tab2_price.getText().toString();
-                if (z_2.H(tab2Price)) {
+                if (DevStringUtils.isSpace(tab2Price)) {
                     ToastUtils.showShort("请填写门槛金额");
                     return true;
                 }
-                double double0TabPrice2 = h_2.A0(tab2Price);
+                double double0TabPrice2 = DevConvertUtils.toDouble(tab2Price);
                 if (double0TabPrice2 <= 0.0 || double0TabPrice2 > 99999.0) {
                     ToastUtils.showShort("请输入 1~99999 之间的门槛金额");
                     return true;
                 }
                 // 减免金额
                 String tab2Price2 = vid_tab2_price2.getText().toString();
-                if (z_2.H(tab2Price2)) {
+                if (DevStringUtils.isSpace(tab2Price2)) {
                     ToastUtils.showShort("请填写立减金额");
                     return true;
                 }
-                double double0TabPrice3 = h_2.A0(tab2Price2);
+                double double0TabPrice3 = DevConvertUtils.toDouble(tab2Price2);
                 if (double0TabPrice3 <= 0.0 || double0TabPrice3 > 99999.0) {
                     ToastUtils.showShort("请输入 1~99999 之间的立减金额");
                     return true;
@@ -732,11 +732,11 @@ public class SSCardEditActivity
         }
         // - 使用期限
         String cardDay = vid_card_day.getText().toString();
-        if (z_2.H(cardDay)) {
+        if (DevStringUtils.isSpace(cardDay)) {
             ToastUtils.showShort("请填写使用期限");
             return true;
         }
-        int intCardDay = h_2.W0(cardDay);
+        int intCardDay = DevConvertUtils.toInt(cardDay);
         if (intCardDay <= 0 || intCardDay > 99999) {
             ToastUtils.showShort("请输入 1~99999 之间的使用期限");
             return true;
@@ -751,7 +751,7 @@ public class SSCardEditActivity
         }
         String frontCoverImg = mFrontCoverAssist.getFrontCoverImg();
         // A cover image is required in every mode.
-        if (z_2.v(frontCoverImg)) {
+        if (DevStringUtils.isEmpty(frontCoverImg)) {
             ToastUtils.showShort("请上传礼品卡封面");
             return true;
         }
@@ -773,15 +773,15 @@ public class SSCardEditActivity
         // - 活动名称
         entry.activityName = vid_activity_name.getText().toString();
         // - 排序号
-        entry.sort = h_2.W0(vid_activity_sort.getText().toString());
+        entry.sort = DevConvertUtils.toInt(vid_activity_sort.getText().toString());
         entry.activityStartTime = mStartTimeInfo.getSubmitString();
         entry.activityEndTime = mEndTimeInfo.getSubmitString();
         // - 封面
         entry.frontCoverImg = mFrontCoverAssist.getFrontCoverImg();
         // - 邀请人数
-        entry.inviteNumber = h_2.W0(vid_share_number.getText().toString());
+        entry.inviteNumber = DevConvertUtils.toInt(vid_share_number.getText().toString());
         // - 使用期限
-        entry.expireDay = h_2.W0(vid_card_day.getText().toString());
+        entry.expireDay = DevConvertUtils.toInt(vid_card_day.getText().toString());
         // - 礼品卡数量
         entry.giftCardNumber = 1;
         // - 项目设置
@@ -804,17 +804,17 @@ public class SSCardEditActivity
                 entry.thresholdAmount = 0.0;
                 // 立减金额
                 String tab1Price = vid_tab1_price.getText().toString();
-                entry.reduceAmount = h_2.A0(tab1Price);
+                entry.reduceAmount = DevConvertUtils.toDouble(tab1Price);
                 break;
             case 1:
                 // - 表示礼品卡类型
                 entry.giftCardAttribute = 1;
                 // - 门槛金额
                 String tab2Price = vid_tab2_price.getText().toString();
-                entry.thresholdAmount = h_2.A0(tab2Price);
+                entry.thresholdAmount = DevConvertUtils.toDouble(tab2Price);
                 // - 减免金额
                 String tab2Price2 = vid_tab2_price2.getText().toString();
-                entry.reduceAmount = h_2.A0(tab2Price2);
+                entry.reduceAmount = DevConvertUtils.toDouble(tab2Price2);
                 break;
             case 2:
                 // - 表示礼品卡类型

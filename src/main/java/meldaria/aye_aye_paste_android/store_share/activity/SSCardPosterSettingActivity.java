@@ -45,8 +45,8 @@ import dev.utils.app.ViewUtils;
 import dev.utils.app.ClickUtils;
 import dev.utils.app.image.ImageUtils;
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.z_2;
-import dev.utils.common.thread.a_2;
+import dev.utils.common.DevStringUtils;
+import dev.utils.common.thread.DevThreadManager;
 
 import org.json.JSONObject;
 
@@ -93,7 +93,7 @@ public class SSCardPosterSettingActivity extends BaseActivity {
      * default tab is selected.
      */
     private void refreshDefaultUI() {
-        SSImage.getEngine().display(vid_default_pic, DevSource.create(z_2.Q(mActConfig.shopPayBill)), SSUtils.roundConfig(
+        SSImage.getEngine().display(vid_default_pic, DevSource.create(DevStringUtils.toCheckValue(mActConfig.shopPayBill)), SSUtils.roundConfig(
                 SSUtils.getRadius(20)));
     }
 
@@ -102,12 +102,12 @@ public class SSCardPosterSettingActivity extends BaseActivity {
      * again after removing or uploading, so the view always follows the current value.
      */
     private void refreshUploadUI() {
-        final boolean isEmpty = z_2.D(mActConfig.uploadShopPayBill);
+        final boolean isEmpty = DevStringUtils.isNotEmpty(mActConfig.uploadShopPayBill);
         ViewUtils.reverseVisibility(isEmpty, vid_upload_not_empty, vid_upload_empty);
         // This branch displays the uploaded image and lets the remove button clear it. The other
         // branch makes the empty area open the single-image picker.
         if (isEmpty) {
-            SSImage.getEngine().display(vid_upload_pic, DevSource.create(z_2.Q(mActConfig.uploadShopPayBill)), SSUtils.roundConfig(
+            SSImage.getEngine().display(vid_upload_pic, DevSource.create(DevStringUtils.toCheckValue(mActConfig.uploadShopPayBill)), SSUtils.roundConfig(
                     SSUtils.getRadius(20)));
             vid_upload_remove.setOnClickListener((v) -> {
                 // Only the local value is cleared. The server keeps its value until the user
@@ -170,14 +170,14 @@ public class SSCardPosterSettingActivity extends BaseActivity {
      * stay on screen.
      */
     private void uploadFile(final String path) {
-        if (dev.utils.common.o_2.P0(path)) {
-            HttpRequest.upload(ApiRequests.getRegisterConfig(), "file", dev.utils.common.o_2.a0(path), new AbsCallback<String>() {
+        if (dev.utils.common.FileUtils.isFileExists(path)) {
+            HttpRequest.upload(ApiRequests.getRegisterConfig(), "file", dev.utils.common.FileUtils.getFile(path), new AbsCallback<String>() {
                 @Override
                 public void onFailure(final HttpRequest2 httpRequest, final Exception e) {
                     dismissProgressDialog();
                     // On failure, and on a successful result code, the local file is passed to
                     // ClickUtils.F. When the server returns an error code, it is not.
-                    dev.utils.common.o_2.F(path);
+                    dev.utils.common.FileUtils.delete(path);
                 }
 
                 @Override
@@ -185,11 +185,11 @@ public class SSCardPosterSettingActivity extends BaseActivity {
                     dismissProgressDialog();
                     final ResultCode resultCode = ResultCode.getResultCode(data);
                     if (resultCode.isSuccess()) {
-                        dev.utils.common.o_2.F(path);
+                        dev.utils.common.FileUtils.delete(path);
                         final UploadPic uploadPic = JsonUtils.fromJson(data, UploadPic.class);
                         // The config changes only when the response carries a url that passes this
                         // check. Otherwise the upload tab keeps its previous state.
-                        if (uploadPic != null && uploadPic.data != null && z_2.D(uploadPic.data.url)) {
+                        if (uploadPic != null && uploadPic.data != null && DevStringUtils.isNotEmpty(uploadPic.data.url)) {
                             mActConfig.uploadShopPayBill = uploadPic.data.url;
                             refreshUploadUI();
                         }
@@ -230,11 +230,11 @@ public class SSCardPosterSettingActivity extends BaseActivity {
                         @Override
                         public void onResponse(final DevSource source, final Bitmap bitmap) {
                             // 将图片保存为本地 png 后上传
-                            a_2.a(5).b(() -> {
+                            DevThreadManager.getInstance(5).executeTask(() -> {
                                 // generateUniqueId gives each pick its own file name, so one pick
                                 // never reuses another's file.
                                 final String filePath = PathUtils.getAppExternal().getAppDataPath(AppHelper.generateUniqueId() + ".png");
-                                dev.utils.common.o_2.F(filePath);
+                                dev.utils.common.FileUtils.delete(filePath);
                                 ImageUtils.saveBitmapToSDCardJPEG(bitmap, filePath, 80);
                                 uploadFile(filePath);
                             });
@@ -262,14 +262,14 @@ public class SSCardPosterSettingActivity extends BaseActivity {
         // The initial tab comes from the server's isUseDefalutShopPayBill flag, which replaces the
         // true default of mDefaultTab.
         selectTab(mActConfig.isUseDefalutShopPayBill);
-        SSImage.getEngine().display(vid_rule_pic, DevSource.create(z_2.Q(mActConfig.activityRule)));
+        SSImage.getEngine().display(vid_rule_pic, DevSource.create(DevStringUtils.toCheckValue(mActConfig.activityRule)));
 
         vid_default.setOnClickListener((v) -> selectTab(true));
         vid_upload.setOnClickListener((v) -> selectTab(false));
         vid_save.setOnClickListener((v) -> {
             // Saving on the upload tab is blocked with a toast when the uploaded url fails this
             // check. The default tab needs no upload.
-            if (!mDefaultTab && z_2.v(mActConfig.uploadShopPayBill)) {
+            if (!mDefaultTab && DevStringUtils.isEmpty(mActConfig.uploadShopPayBill)) {
                 ToastUtils.showShort("请上传海报");
                 return;
             }

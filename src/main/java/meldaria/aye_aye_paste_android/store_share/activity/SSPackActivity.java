@@ -41,7 +41,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import dev.utils.app.ClickUtils;
 import dev.utils.app.ResourceUtils;
 import dev.utils.app.DialogUtils;
-import dev.utils.common.f_2;
+import dev.utils.common.CollectionUtils;
 
 import java.util.List;
 
@@ -154,7 +154,7 @@ public class SSPackActivity extends BaseActivity {
             SSUtils.getSSProjectItems(mShopId, new DevCallback<List<StoreProject.DataBean>>() {
                 @Override
                 public void callback(List<StoreProject.DataBean> value) {
-                    if (f_2.W(value)) { // 有服务项目，可以进行选择套餐
+                    if (CollectionUtils.isNotEmpty(value)) { // 有服务项目，可以进行选择套餐
                         SSOfficialTemplateActivity.startActivity(SSPackActivity.this, mShopId, true, actConfig);
                     } else { // 无法新建活动模板，需要添加项目
                         DialogUtils.closeDialog(mSSProjectConfirmDialog);

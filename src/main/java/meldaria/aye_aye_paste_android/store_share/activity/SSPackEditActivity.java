@@ -58,9 +58,9 @@ import dev.utils.app.TextViewUtils;
 import dev.utils.app.ResourceUtils;
 import dev.utils.app.DialogUtils;
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.f_2;
-import dev.utils.common.h_2;
-import dev.utils.common.z_2;
+import dev.utils.common.CollectionUtils;
+import dev.utils.common.DevConvertUtils;
+import dev.utils.common.DevStringUtils;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -270,16 +270,16 @@ public class SSPackEditActivity
     private boolean submitBeforeCheck() {
         // Checks run in screen order and stop at the first failure, so only one toast is shown per
         // tap.
-        if (z_2.H(this.vid_activity_name.getText().toString())) {
+        if (DevStringUtils.isSpace(this.vid_activity_name.getText().toString())) {
             ToastUtils.showShort("请填写活动名称");
             return true;
         }
         String dayDrawLimitNumber = this.vid_receive_limit.getText().toString();
-        if (z_2.H(dayDrawLimitNumber)) {
+        if (DevStringUtils.isSpace(dayDrawLimitNumber)) {
             ToastUtils.showShort("请填写每日领取上限");
             return true;
         } else {
-            int limit = h_2.W0(dayDrawLimitNumber);
+            int limit = DevConvertUtils.toInt(dayDrawLimitNumber);
             // Valid range is 1 to 99999 inclusive. The same bounds apply to card count and usage
             // days below.
             if (limit <= 0 || limit > 99999) {
@@ -294,13 +294,13 @@ public class SSPackEditActivity
             // sends 0.0 for both of its amounts.
             case 0: {
                 String price = this.vid_tab1_price.getText().toString();
-                if (z_2.H(price)) {
+                if (DevStringUtils.isSpace(price)) {
                     ToastUtils.showShort("请填写立减金额");
                     return true;
                 } else {
                     // Amounts are doubles, so any value above 0 and up to 99999 passes, fractions
                     // included.
-                    double limit = h_2.A0(price);
+                    double limit = DevConvertUtils.toDouble(price);
                     if (limit <= 0 || limit > 99999) {
                         ToastUtils.showShort("请输入 1~99999 之间的立减金额");
                         return true;
@@ -310,23 +310,23 @@ public class SSPackEditActivity
             }
             case 1: {
                 String price = this.vid_tab2_price.getText().toString();
-                if (z_2.H(price)) {
+                if (DevStringUtils.isSpace(price)) {
                     ToastUtils.showShort("请填写门槛金额");
                     return true;
                 } else {
                     // Threshold and reduction amounts are range-checked each on their own.
-                    double limit = h_2.A0(price);
+                    double limit = DevConvertUtils.toDouble(price);
                     if (limit <= 0 || limit > 99999) {
                         ToastUtils.showShort("请输入 1~99999 之间的门槛金额");
                         return true;
                     }
                 }
                 String price2 = this.vid_tab2_price2.getText().toString();
-                if (z_2.H(price2)) {
+                if (DevStringUtils.isSpace(price2)) {
                     ToastUtils.showShort("请填写立减金额");
                     return true;
                 } else {
-                    double limit = h_2.A0(price2);
+                    double limit = DevConvertUtils.toDouble(price2);
                     if (limit <= 0 || limit > 99999) {
                         ToastUtils.showShort("请输入 1~99999 之间的立减金额");
                         return true;
@@ -336,22 +336,22 @@ public class SSPackEditActivity
             }
         }
         String cardNumber = this.vid_card_number.getText().toString();
-        if (z_2.H(cardNumber)) {
+        if (DevStringUtils.isSpace(cardNumber)) {
             ToastUtils.showShort("请填写礼品卡数量");
             return true;
         } else {
-            int limit = h_2.W0(cardNumber);
+            int limit = DevConvertUtils.toInt(cardNumber);
             if (limit <= 0 || limit > 99999) {
                 ToastUtils.showShort("请输入 1~99999 之间的礼品卡数量");
                 return true;
             }
         }
         String cardDay = this.vid_card_day.getText().toString();
-        if (z_2.H(cardDay)) {
+        if (DevStringUtils.isSpace(cardDay)) {
             ToastUtils.showShort("请填写使用期限");
             return true;
         } else {
-            int limit = h_2.W0(cardDay);
+            int limit = DevConvertUtils.toInt(cardDay);
             if (limit <= 0 || limit > 99999) {
                 ToastUtils.showShort("请输入 1~99999 之间的使用期限");
                 return true;
@@ -363,7 +363,7 @@ public class SSPackEditActivity
             return true;
         }
         // A cover image is required as well.
-        if (z_2.v(this.mFrontCoverAssist.getFrontCoverImg())) {
+        if (DevStringUtils.isEmpty(this.mFrontCoverAssist.getFrontCoverImg())) {
             ToastUtils.showShort("请上传礼品卡封面");
             return true;
         }
@@ -520,7 +520,7 @@ public class SSPackEditActivity
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The tip shows the count after AppVersionUtils.W0, the same conversion submit and the confirm
                 // dialog use, not the raw text.
-                String number = String.valueOf(h_2.W0(s.toString()));
+                String number = String.valueOf(DevConvertUtils.toInt(s.toString()));
                 SSPackEditActivity.this.refreshCardTips(number);
             }
         });
@@ -550,7 +550,7 @@ public class SSPackEditActivity
             // true means a check failed and a toast was already shown.
             if (this.submitBeforeCheck()) return;
             // The confirm dialog shows the count converted the same way it will be sent.
-            String number = String.valueOf(h_2.W0(this.vid_card_number.getText().toString()));
+            String number = String.valueOf(DevConvertUtils.toInt(this.vid_card_number.getText().toString()));
             new SSPackEditSureDialog(this, number, new DevCallback<Object>() {
                 @Override
                 public void callback() {
@@ -692,7 +692,7 @@ public class SSPackEditActivity
 
     /** 初始数据显示 */
     private void initializeValue(SSPackEditItem itemData) {
-        f_2.p(itemData.activityItemSpecRespVOList);
+        CollectionUtils.clearNull(itemData.activityItemSpecRespVOList);
 
         // 活动名称
         this.vid_activity_name.setText(itemData.activityName);
@@ -705,12 +705,12 @@ public class SSPackEditActivity
         this.vid_receive_limit.setText(String.valueOf(itemData.dayDrawLimitNumber));
 
         // 第一个奖励对象
-        SSPackEditItem.AwardListBean beanPos0 = f_2.s(itemData.awardList, 0);
+        SSPackEditItem.AwardListBean beanPos0 = CollectionUtils.get(itemData.awardList, 0);
         // With no first award, the tab, card count, days, project list and amounts all keep their
         // defaults, because setDataList is also inside this block.
         if (beanPos0 != null) {
             // 根据礼品卡类型选择 Tab
-            this.selectTab(h_2.U0(beanPos0.giftAttribute));
+            this.selectTab(DevConvertUtils.toIntValue(beanPos0.giftAttribute));
 
             // 礼品卡数量 | number
             this.vid_card_number.setText(String.valueOf(beanPos0.giftNumber));
@@ -925,7 +925,7 @@ public class SSPackEditActivity
         item.frontCoverImg = this.mFrontCoverAssist.getFrontCoverImg();
 
         // 每日领取上限
-        item.dayDrawLimitNumber = h_2.W0(this.vid_receive_limit.getText().toString());
+        item.dayDrawLimitNumber = DevConvertUtils.toInt(this.vid_receive_limit.getText().toString());
 
         // 绑定项目
         List<SSPackEditItem.ItemSpecVOListBean> itemList = new ArrayList<>();
@@ -948,15 +948,15 @@ public class SSPackEditActivity
                 // 门槛额
                 awardListBean.thresholdAmount = 0.0;
                 // 面值金额
-                awardListBean.reduceAmount = h_2.A0(this.vid_tab1_price.getText().toString());
+                awardListBean.reduceAmount = DevConvertUtils.toDouble(this.vid_tab1_price.getText().toString());
                 break;
             }
             case 1: {
                 awardListBean.giftAttribute = 1;
                 // 门槛额
-                awardListBean.thresholdAmount = h_2.A0(this.vid_tab2_price.getText().toString());
+                awardListBean.thresholdAmount = DevConvertUtils.toDouble(this.vid_tab2_price.getText().toString());
                 // 面值金额
-                awardListBean.reduceAmount = h_2.A0(this.vid_tab2_price2.getText().toString());
+                awardListBean.reduceAmount = DevConvertUtils.toDouble(this.vid_tab2_price2.getText().toString());
                 break;
             }
             // The third card type sends zero for both threshold and reduction.
@@ -970,9 +970,9 @@ public class SSPackEditActivity
             }
         }
         // 礼品卡数量
-        awardListBean.giftNumber = h_2.W0(this.vid_card_number.getText().toString());
+        awardListBean.giftNumber = DevConvertUtils.toInt(this.vid_card_number.getText().toString());
         // 有效期限
-        awardListBean.expireDay = h_2.W0(this.vid_card_day.getText().toString());
+        awardListBean.expireDay = DevConvertUtils.toInt(this.vid_card_day.getText().toString());
 
         List<SSPackEditItem.AwardListBean> awardList = new ArrayList<>();
         awardList.add(awardListBean);

@@ -24,7 +24,7 @@ import butterknife.ButterKnife;
 
 import dev.utils.app.TextViewUtils;
 import dev.utils.app.ViewUtils;
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 /**
  * Shows the activity settings: a default image with rounded corners and the activity rule image.
@@ -70,12 +70,12 @@ public class SSPackPosterSettingActivity extends BaseActivity {
         TopViewUtils.setBack(vid_title);
 
         selectTab();
-        SSImage.getEngine().display(vid_rule_pic, DevSource.create(z_2.Q(mActConfig.activityRule)));
+        SSImage.getEngine().display(vid_rule_pic, DevSource.create(DevStringUtils.toCheckValue(mActConfig.activityRule)));
     }
 
     private void selectTab() {
         // The corner radius comes from SSUtils.getRadius(20).
-        SSImage.getEngine().display(vid_default_pic, DevSource.create(z_2.Q(mActConfig.reservationSuccessPayBill)), SSUtils.roundConfig(SSUtils.getRadius(20)));
+        SSImage.getEngine().display(vid_default_pic, DevSource.create(DevStringUtils.toCheckValue(mActConfig.reservationSuccessPayBill)), SSUtils.roundConfig(SSUtils.getRadius(20)));
         ViewUtils.setSelected(true, vid_default);
         TextViewUtils.setBold(vid_default, true);
     }

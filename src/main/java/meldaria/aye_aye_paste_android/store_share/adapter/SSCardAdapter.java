@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import dev.utils.app.TextViewUtils;
 import dev.utils.app.ViewUtils;
 import dev.utils.app.DialogUtils;
-import dev.utils.common.j_2;
+import dev.utils.common.DateUtils;
 
 import android.support.annotation.NonNull;
 
@@ -52,10 +52,10 @@ public class SSCardAdapter
         TextViewUtils.setText(holder.vid_name, dataItem.activityName);
 
         // 活动时间
-        String startTime = j_2.g0(dataItem.activityStartTime, "yyyy-MM-dd HH:mm:ss", "yyyy.MM.dd HH:mm");
+        String startTime = DateUtils.reformatTime(dataItem.activityStartTime, "yyyy-MM-dd HH:mm:ss", "yyyy.MM.dd HH:mm");
         // Both ends are read as "yyyy-MM-dd HH:mm:ss" and shown as "yyyy.MM.dd HH:mm", so seconds
         // are dropped and dashes become dots.
-        String endTime = j_2.g0(dataItem.activityEndTime, "yyyy-MM-dd HH:mm:ss", "yyyy.MM.dd HH:mm");
+        String endTime = DateUtils.reformatTime(dataItem.activityEndTime, "yyyy-MM-dd HH:mm:ss", "yyyy.MM.dd HH:mm");
         TextViewUtils.setText(holder.vid_time, startTime + "  -  " + endTime);
 
         TextViewUtils.setText(holder.vid_number1, "发起人数：" + dataItem.shareCount);

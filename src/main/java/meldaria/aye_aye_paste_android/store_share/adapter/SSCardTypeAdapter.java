@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import dev.utils.app.TextViewUtils;
 import dev.utils.app.ViewUtils;
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 import android.support.annotation.NonNull;
 
@@ -111,7 +111,7 @@ public class SSCardTypeAdapter
         }
 
         // 设置时间
-        ViewUtils.setVisibility(z_2.D(mTime), holder.vid_time);
+        ViewUtils.setVisibility(DevStringUtils.isNotEmpty(mTime), holder.vid_time);
         TextViewUtils.setText(holder.vid_time, mTime);
         // Compared with equals, not ==, so two Integer objects with the same value still match.
         ViewUtils.setSelected(mCurrent.equals(dataItem), holder.vid_cbox);

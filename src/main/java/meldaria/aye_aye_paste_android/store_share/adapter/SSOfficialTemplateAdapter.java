@@ -24,8 +24,8 @@ import meldaria.aye_aye_paste_android.store_share.widget.round.RoundTextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.common.h_2;
-import dev.utils.common.z_2;
+import dev.utils.common.DevConvertUtils;
+import dev.utils.common.DevStringUtils;
 
 import android.support.annotation.NonNull;
 
@@ -95,7 +95,7 @@ public class SSOfficialTemplateAdapter
         // The price row is hidden first and shown only for attributes 0 and 1, so a recycled
         // holder never keeps a price that does not apply.
         ViewUtils.setVisibility(false, holder.vid_price_linear);
-        int giftCardAttribute = h_2.X0(dataItem.giftCardAttribute, -1);
+        int giftCardAttribute = DevConvertUtils.toInt(dataItem.giftCardAttribute, -1);
         String titleText;
         // Any attribute other than 0, 1 or 2 gives an empty title and no price.
         switch (giftCardAttribute) {
@@ -129,7 +129,7 @@ public class SSOfficialTemplateAdapter
         int radius = SSUtils.getRadius(20);
         ImageConfig config = ImageConfig.create(SSUtils.roundConfig(radius));
         config.setScaleType(1);
-        SSImage.getEngine().display(holder.vid_bg_iv, DevSource.create(z_2.Q(dataItem.frontCoverImg)), config);
+        SSImage.getEngine().display(holder.vid_bg_iv, DevSource.create(DevStringUtils.toCheckValue(dataItem.frontCoverImg)), config);
     }
 
     @NonNull

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import dev.utils.app.TextViewUtils;
 import dev.utils.app.ViewUtils;
 import dev.utils.app.DialogUtils;
-import dev.utils.common.j_2;
+import dev.utils.common.DateUtils;
 
 import android.support.annotation.NonNull;
 
@@ -54,8 +54,8 @@ public class SSPackAdapter extends DevDataAdapterExt<SSPackList.ListBean, SSPack
 
         // Both times are converted from "yyyy-MM-dd HH:mm:ss" to "yyyy.MM.dd HH:mm", so seconds
         // are dropped.
-        String startTime = j_2.g0(dataItem.activityStartTime, "yyyy-MM-dd HH:mm:ss", "yyyy.MM.dd HH:mm");
-        String endTime = j_2.g0(dataItem.activityEndTime, "yyyy-MM-dd HH:mm:ss", "yyyy.MM.dd HH:mm");
+        String startTime = DateUtils.reformatTime(dataItem.activityStartTime, "yyyy-MM-dd HH:mm:ss", "yyyy.MM.dd HH:mm");
+        String endTime = DateUtils.reformatTime(dataItem.activityEndTime, "yyyy-MM-dd HH:mm:ss", "yyyy.MM.dd HH:mm");
         // Start and end are joined with two spaces, a dash and two spaces.
         TextViewUtils.setText(holder.vid_time, startTime + "  -  " + endTime);
 

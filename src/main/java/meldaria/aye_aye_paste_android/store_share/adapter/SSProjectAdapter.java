@@ -17,7 +17,7 @@ import meldaria.aye_aye_paste_android.store_share.widget.round.RoundTextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 import android.support.annotation.NonNull;
 
@@ -96,7 +96,7 @@ public class SSProjectAdapter extends DevDataAdapterExt<StoreProject.DataBean, S
             // In once-card mode visibility follows ImageViewUtils.D on the value stored for this key. Keys
             // never added give null from get.
             String projectKey = SSUtils.getProjectKey(dataItem);
-            ViewUtils.setVisibility(!z_2.D(selectProjectIds.get(projectKey)), holder.vid_delete);
+            ViewUtils.setVisibility(!DevStringUtils.isNotEmpty(selectProjectIds.get(projectKey)), holder.vid_delete);
 
         } else {
             // 是否可见删除按钮

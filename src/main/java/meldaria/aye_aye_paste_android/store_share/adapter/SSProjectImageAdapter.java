@@ -21,8 +21,8 @@ import meldaria.aye_aye_paste_android.store_share.utils_ss.SSUtils;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.common.r_2;
-import dev.utils.common.z_2;
+import dev.utils.common.MapUtils;
+import dev.utils.common.DevStringUtils;
 
 import android.support.annotation.NonNull;
 
@@ -45,13 +45,13 @@ public class SSProjectImageAdapter extends DevDataAdapterExt<StoreProject.DataBe
     }
 
     /**
-     * The field keeps its own map instance: it is emptied first, then r_2.G is given the caller's
+     * The field keeps its own map instance: it is emptied first, then MapUtils.putAll is given the caller's
      * map. There is no refresh, so changes show on the next bind or click. Returns this for
      * chaining.
      */
     public SSProjectImageAdapter setSelectProjectIds(Map<String, String> selectProjectIds) {
         this.selectProjectIds.clear();
-        r_2.G(this.selectProjectIds, selectProjectIds);
+        MapUtils.putAll(this.selectProjectIds, selectProjectIds);
         return this;
     }
 
@@ -72,7 +72,7 @@ public class SSProjectImageAdapter extends DevDataAdapterExt<StoreProject.DataBe
 
                     // A click returns before toggling, depending on ImageViewUtils.D applied to the stored
                     // value. Keys not in the map give null.
-                    if (z_2.D(selectProjectIds.get(projectKey)))
+                    if (DevStringUtils.isNotEmpty(selectProjectIds.get(projectKey)))
                         return;
 
                     // 切换选中状态

@@ -26,9 +26,9 @@ import meldaria.aye_aye_paste_android.store_share.widget.round.RoundFrameLayout;
 import com.luck.picture.lib.config.PictureMimeType;
 
 import dev.utils.app.image.ImageUtils;
-import dev.utils.common.o_2;
-import dev.utils.common.z_2;
-import dev.utils.common.thread.a_2;
+import dev.utils.common.FileUtils;
+import dev.utils.common.DevStringUtils;
+import dev.utils.common.thread.DevThreadManager;
 
 import java.util.List;
 
@@ -107,12 +107,12 @@ public class CardExplainAssist {
     private void uploadFile(String filePath) {
         // When this check fails, no request is sent. The dialog opened in onStart is still
         // dismissed so it does not stay on screen.
-        if (o_2.P0(filePath)) {
+        if (FileUtils.isFileExists(filePath)) {
             // 调用上传文件
             HttpRequest.postFile(ApiRequests.getRegisterConfig(),
                     // 表单上传时用的名字
                                  "file",
-                            o_2.a0(filePath),
+                            FileUtils.getFile(filePath),
                             new AbsCallback<String>() {
                                 // A network failure dismisses the dialog and removes the temporary
                                 // file written before the upload.
@@ -122,7 +122,7 @@ public class CardExplainAssist {
                                         mActivityUE.ue_dismissDialog();
                                     }
                                     // 删除图片
-                                    o_2.F(filePath);
+                                    FileUtils.delete(filePath);
                                 }
 
                                 @Override
@@ -136,14 +136,14 @@ public class CardExplainAssist {
                                     // 判断是否成功
                                     if (resultCode.isSuccess()) {
                                         // 删除缓存图片
-                                        o_2.F(filePath);
+                                        FileUtils.delete(filePath);
                                         // 转换JSON为数据Model
                                         UploadPic url = JsonUtils.fromJson(result, UploadPic.class);
                                         // Only a response whose data and url pass these checks
                                         // adds an image; otherwise a successful upload changes
                                         // nothing on screen. Each upload appends one url to the
                                         // adapter, so the list grows one entry per pick.
-                                        if (url != null && url.data != null && z_2.D(url.data.url)) {
+                                        if (url != null && url.data != null && DevStringUtils.isNotEmpty(url.data.url)) {
                                             // 获取到url
                                             String u = url.data.url;
                                             // 加入添加识别图片
@@ -215,12 +215,12 @@ public class CardExplainAssist {
 
                             @Override
                             public void onResponse(DevSource source, Bitmap bitmap) {
-                                a_2.a(5).b(() -> {
+                                DevThreadManager.getInstance(5).executeTask(() -> {
                                     // 重新保存图片
                                     String filePath = PathUtils.getAppExternal().getAppDataPath(AppHelper.generateUniqueId() + ".png");
                                     // The file name comes from a unique id, so consecutive picks
                                     // never write to the same file.
-                                    o_2.F(filePath);
+                                    FileUtils.delete(filePath);
                                     // 保存图片
                                     ImageUtils.saveBitmapToSDCardJPEG(bitmap, filePath, 80);
                                     // 上传文件

@@ -28,9 +28,9 @@ import com.luck.picture.lib.config.PictureMimeType;
 
 import dev.utils.app.ViewUtils;
 import dev.utils.app.image.ImageUtils;
-import dev.utils.common.o_2;
-import dev.utils.common.z_2;
-import dev.utils.common.thread.a_2;
+import dev.utils.common.FileUtils;
+import dev.utils.common.DevStringUtils;
+import dev.utils.common.thread.DevThreadManager;
 
 /**
  * detail: OnceCard - 封面数据 数据 -
@@ -93,7 +93,7 @@ public class FrontCoverAssist {
         // 判断Activity是否为空与关闭资源
         if (mActivity != null && !mActivity.isFinishing()) {
             // 存在图片-正常显示
-            boolean visibility = z_2.D(mFrontCoverImg);
+            boolean visibility = DevStringUtils.isNotEmpty(mFrontCoverImg);
 
             // 设置操作图片是否可见
             ViewUtils.reverseVisibility(visibility, vid_upload_not_empty, vid_upload_empty);
@@ -106,7 +106,7 @@ public class FrontCoverAssist {
                 // 重置缩放模式
                 config.setScaleType(1);
                 // 加载图片
-                SSImage.getEngine().display(vid_upload_pic, DevSource.create(z_2.Q(mFrontCoverImg)), config);
+                SSImage.getEngine().display(vid_upload_pic, DevSource.create(DevStringUtils.toCheckValue(mFrontCoverImg)), config);
                 // 监听事件
                 vid_upload_remove.setOnClickListener(v -> {
                     // 设置为空
@@ -149,12 +149,12 @@ public class FrontCoverAssist {
     private void uploadFile(String filePath) {
         // When this check fails, no request is sent. The dialog opened in onStart is still
         // dismissed so it does not stay on screen.
-        if (o_2.P0(filePath)) {
+        if (FileUtils.isFileExists(filePath)) {
             // 调用上传文件
             HttpRequest.postFile(ApiRequests.getRegisterConfig(),
                     // 表单上传时用的名字
                     "file",
-                    o_2.a0(filePath),
+                    FileUtils.getFile(filePath),
                     new AbsCallback<String>() {
                         // A network failure dismisses the dialog and removes the temporary file
                         // written before the upload.
@@ -164,7 +164,7 @@ public class FrontCoverAssist {
                                 mActivityUE.ue_dismissDialog();
                             }
                             // 删除图片
-                            o_2.F(filePath);
+                            FileUtils.delete(filePath);
                         }
 
                         @Override
@@ -178,13 +178,13 @@ public class FrontCoverAssist {
                             // 判断是否成功
                             if (resultCode.isSuccess()) {
                                 // 删除缓存图片
-                                o_2.F(filePath);
+                                FileUtils.delete(filePath);
                                 // 转换JSON为数据Model
                                 UploadPic url = JsonUtils.fromJson(result, UploadPic.class);
                                 // A usable url replaces any previous cover, since only one is
                                 // kept. If the Activity is finishing when the response arrives,
                                 // the refresh does nothing, but the url is still stored.
-                                if (url != null && url.data != null && z_2.D(url.data.url)) {
+                                if (url != null && url.data != null && DevStringUtils.isNotEmpty(url.data.url)) {
                                     // 获取到url
                                     mFrontCoverImg = url.data.url;
                                     // 更新刷新UI
@@ -257,12 +257,12 @@ public class FrontCoverAssist {
 
                             @Override
                             public void onResponse(DevSource source, Bitmap bitmap) {
-                                a_2.a(5).b(() -> {
+                                DevThreadManager.getInstance(5).executeTask(() -> {
                                     // 重新保存图片
                                     String filePath = PathUtils.getAppExternal().getAppDataPath(AppHelper.generateUniqueId() + ".png");
                                     // The file name comes from a unique id, so consecutive picks
                                     // never write to the same file.
-                                    o_2.F(filePath);
+                                    FileUtils.delete(filePath);
                                     // 保存图片
                                     ImageUtils.saveBitmapToSDCardJPEG(bitmap, filePath, 80);
                                     // 上传文件

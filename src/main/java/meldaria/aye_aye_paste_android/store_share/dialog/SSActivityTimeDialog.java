@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import dev.utils.app.ScreenUtils;
-import dev.utils.common.h_2;
+import dev.utils.common.DevConvertUtils;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -141,7 +141,7 @@ public class SSActivityTimeDialog extends Dialog {
         // "01" to "31".
         String year = listYears.get(vid_year.getCurrentItemPosition());
         String month = listMonths.get(vid_month.getCurrentItemPosition());
-        int length = DateUtils.getMonthDayNumberAll(h_2.W0(year), h_2.W0(month));
+        int length = DateUtils.getMonthDayNumberAll(DevConvertUtils.toInt(year), DevConvertUtils.toInt(month));
         List<String> list = new ArrayList<>();
         for (int i = 1; i <= length; i++) {
             list.add(DateUtils.timeAddZero(i));

@@ -26,7 +26,7 @@ import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 import dev.utils.app.ResourceUtils;
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.h_2;
+import dev.utils.common.DevConvertUtils;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -378,7 +378,7 @@ public class SSUtils {
         item.activityName = data.activityName;
         item.sort = data.sort;
         item.frontCoverImg = data.frontCoverImg;
-        item.giftCardAttribute = h_2.W0(data.giftCardAttribute);
+        item.giftCardAttribute = DevConvertUtils.toInt(data.giftCardAttribute);
         item.inviteNumber = data.inviteNumber;
         item.expireDay = data.expireDay;
         item.reduceAmount = data.reduceAmount;
@@ -417,7 +417,7 @@ public class SSUtils {
 
         // 礼券
         SSPackEditItem.AwardListBean awardListBean = new SSPackEditItem.AwardListBean();
-        awardListBean.giftAttribute = h_2.W0(data.giftCardAttribute);
+        awardListBean.giftAttribute = DevConvertUtils.toInt(data.giftCardAttribute);
         awardListBean.giftNumber = 0;
         awardListBean.expireDay = data.expireDay;
         awardListBean.reduceAmount = data.reduceAmount;

@@ -28,8 +28,8 @@ import meldaria.aye_aye_paste_android.store_share.model.bean.UploadPic;
 import com.blankj.utilcode.util.ThreadUtils;
 
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.o_2;
-import dev.utils.common.z_2;
+import dev.utils.common.FileUtils;
+import dev.utils.common.DevStringUtils;
 
 import callback.ResultCallback;
 
@@ -225,7 +225,7 @@ public class AddCameraPhotoLayout extends FrameLayout {
             public Boolean doInBackground() {
                 // 压缩图片
                 compressPhoto(
-                        o_2.a0(path),
+                        FileUtils.getFile(path),
                         0,
                         file -> {
                             // A null file means the rename step threw. The progress dialog opened
@@ -289,7 +289,7 @@ public class AddCameraPhotoLayout extends FrameLayout {
                             UploadPic uploadPic = JsonUtils.fromJson(resultCode.getResult(), UploadPic.class);
                             // A missing object at any level, or an empty url, falls through to
                             // null.
-                            if (uploadPic != null && uploadPic.data != null && z_2.D(uploadPic.data.url)) {
+                            if (uploadPic != null && uploadPic.data != null && DevStringUtils.isNotEmpty(uploadPic.data.url)) {
                                 // 返回成功
                                 callback.onResult(uploadPic.data.url);
                                 return;
@@ -347,7 +347,7 @@ public class AddCameraPhotoLayout extends FrameLayout {
         this.canEdit = canEdit;
         // The camera icon stays when a photo is shown, even if editing is off. Because setImageUrl
         // does not refresh the icon, call this after it.
-        this.cameraIconView.setImageResource(canEdit || z_2.D(this.curShowUrl) ? R.mipmap.ic_xunai_camera : R.mipmap.ic_xunai_no_photo);
+        this.cameraIconView.setImageResource(canEdit || DevStringUtils.isNotEmpty(this.curShowUrl) ? R.mipmap.ic_xunai_camera : R.mipmap.ic_xunai_no_photo);
         this.cameraTipView.setText(this.canEdit ? "拍摄照片" : "未拍摄");
     }
 
@@ -357,7 +357,7 @@ public class AddCameraPhotoLayout extends FrameLayout {
      */
     public void setImageUrl(String imageUrl) {
         // A null or empty url leaves the current image and curShowUrl unchanged.
-        if (z_2.D(imageUrl)) {
+        if (DevStringUtils.isNotEmpty(imageUrl)) {
             // 加载图片
             this.curShowUrl = imageUrl;
             ImageLoader2.getInstance().display(this.hostContext, imageUrl, this.photoView, 10);

@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
 
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 import org.json.JSONObject;
 
@@ -78,13 +78,13 @@ public class XunaiInventoryDetailActivity extends BaseActivity {
         if (data == null) {
             return;
         }
-        if (tvServiceProductName != null && !z_2.v(data.commodityName)) {
+        if (tvServiceProductName != null && !DevStringUtils.isEmpty(data.commodityName)) {
             tvServiceProductName.setText(data.commodityName);
         }
-        if (tvInventoryChangeTime != null && !z_2.v(data.gmtCreate)) {
+        if (tvInventoryChangeTime != null && !DevStringUtils.isEmpty(data.gmtCreate)) {
             tvInventoryChangeTime.setText(data.gmtCreate);
         }
-        if (tvProductSpecName != null && !z_2.v(data.specName)) {
+        if (tvProductSpecName != null && !DevStringUtils.isEmpty(data.specName)) {
             tvProductSpecName.setText(data.specName);
         }
         // Type 1 is shown as an increase and every other type as a decrease; e.g. tradeNumber 5
@@ -124,12 +124,12 @@ public class XunaiInventoryDetailActivity extends BaseActivity {
         if (tvVerifierAiaiId != null && data.verifyLaiaiNumber != null) {
             tvVerifierAiaiId.setText(String.valueOf(data.verifyLaiaiNumber));
         }
-        if (tvVerifierName != null && !z_2.v(data.verifyRealName)) {
+        if (tvVerifierName != null && !DevStringUtils.isEmpty(data.verifyRealName)) {
             tvVerifierName.setText(data.verifyRealName);
         }
         // The order number is shown behind a fixed label, and only when bizNo passes the check
         // above.
-        if (tvServiceOrderId != null && !z_2.v(data.bizNo)) {
+        if (tvServiceOrderId != null && !DevStringUtils.isEmpty(data.bizNo)) {
             tvServiceOrderId.setText("订单编号: " + data.bizNo);
         }
     }
@@ -151,7 +151,7 @@ public class XunaiInventoryDetailActivity extends BaseActivity {
                 if (resultCode.isSuccess()) {
                     // The data is checked before it is parsed; when the check returns true,
                     // nothing is filled.
-                    if (z_2.v(resultCode.getData())) {
+                    if (DevStringUtils.isEmpty(resultCode.getData())) {
                         return;
                     }
                     XunaiInventoryDetailRspBean detailRsp =

@@ -33,7 +33,7 @@ import com.google.gson.reflect.TypeToken;
 
 import dev.utils.app.ResourceUtils;
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -112,7 +112,7 @@ public class XunaiInventoryListActivity extends BaseActivity {
                     public void onSuccess(HttpRequest2 request, JSONObject response) {
                         ResultCode resultCode = ResultCode.getResultCode(response.toString());
                         if (resultCode.isSuccess()) {
-                            if (z_2.v(resultCode.getData())) {
+                            if (DevStringUtils.isEmpty(resultCode.getData())) {
                                 mAaolBptrv.getSmartRefreshLayout().finishRefresh().finishLoadmore();
                                 return;
                             }

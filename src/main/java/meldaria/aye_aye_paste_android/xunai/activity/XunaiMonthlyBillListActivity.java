@@ -25,7 +25,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 import java.util.ArrayList;
 
@@ -103,7 +103,7 @@ public class XunaiMonthlyBillListActivity extends BaseActivity {
                 if (resultCode.isSuccess()) {
                     // When the data is empty, nothing is parsed, and the list keeps the items it
                     // already shows.
-                    if (z_2.v(resultCode.getData())) {
+                    if (DevStringUtils.isEmpty(resultCode.getData())) {
                         rvView.getSmartRefreshLayout().finishRefresh().finishLoadmore();
                         return;
                     }

@@ -31,8 +31,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.f_2;
-import dev.utils.common.z_2;
+import dev.utils.common.CollectionUtils;
+import dev.utils.common.DevStringUtils;
 
 import org.json.JSONObject;
 
@@ -186,7 +186,7 @@ public class XunaiMonthlyBillVoucherInfoActivity extends BaseActivity {
         ibdBankInfo.setText("银行：" + dto.bankName);
         ibdBranchName.setText("所属分行：" + dto.bankBranchName);
         ibdProductPriceTv.setText("应还款项：" + dto.repaymentAmount);
-        ibdHintTv.setVisibility(z_2.D(dto.noteText) ? View.VISIBLE : View.GONE);
+        ibdHintTv.setVisibility(DevStringUtils.isNotEmpty(dto.noteText) ? View.VISIBLE : View.GONE);
         ibdHintTv.setText(dto.noteText);
         // Listeners are set again on every bind, replacing the earlier ones, so they always use
         // the latest response.
@@ -197,7 +197,7 @@ public class XunaiMonthlyBillVoucherInfoActivity extends BaseActivity {
         // Upload is offered only for status 5 or 7; for every other status the button is hidden.
         ibdUploadBtn.setVisibility((dto.billStatus == 5 || dto.billStatus == 7) ? View.VISIBLE : View.GONE);
         ibdUploadBtn.setOnClickListener(this::openUploadVoucher);
-        ibdSellStatus.setText(f_2.W(dto.voucherArray) ? "已上传" : "待上传");
+        ibdSellStatus.setText(CollectionUtils.isNotEmpty(dto.voucherArray) ? "已上传" : "待上传");
        // The more link appears only with more than three vouchers; with a null list its visibility
        // is left unchanged.
        if(dto.voucherArray!=null){

@@ -24,7 +24,7 @@ import butterknife.ButterKnife;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.f_2;
+import dev.utils.common.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,9 +120,9 @@ public class XunaiUpOrderDetailActivity extends BaseActivity {
         List<OrderUpgradeItemsVO.RecordAdvancedVO> dats = new ArrayList<>();
         dats.add(list.basePlans);
         basePlanAdapter.setNewData(dats);
-        // The advanced list is replaced only when f_2.W returns true for advancedPlans; otherwise
+        // The advanced list is replaced only when CollectionUtils.isNotEmpty returns true for advancedPlans; otherwise
         // rv_list_2 keeps what it had.
-        if (f_2.W(list.advancedPlans)){advancedAdapter.setNewData(list.advancedPlans);}
+        if (CollectionUtils.isNotEmpty(list.advancedPlans)){advancedAdapter.setNewData(list.advancedPlans);}
     }
 
     private void initView() {

@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import com.google.gson.reflect.TypeToken;
 
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.f_2;
+import dev.utils.common.CollectionUtils;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -63,7 +63,7 @@ public class XunaiUpOrderListActivity extends BaseActivity {
                             List<UpgradeTypeListRspBean> res = (List<UpgradeTypeListRspBean>) JsonUtils.fromJson(rc.getDataList(), type);
                             // A null or empty list keeps the adapter's current data instead of
                             // clearing it.
-                            if (f_2.W(res)) {
+                            if (CollectionUtils.isNotEmpty(res)) {
                                 adapter.setNewData(res);
                             }
                         } else {

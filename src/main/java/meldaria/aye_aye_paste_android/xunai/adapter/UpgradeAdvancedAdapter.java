@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 /**
  * Each row shows one advanced upgrade record: its name, its summary and an optional rounded image.
@@ -28,7 +28,7 @@ public class UpgradeAdvancedAdapter extends BaseQuickAdapter<OrderUpgradeItemsVO
                 .setText(R.id.tv_second, recordAdvancedVO.itemSummary);
 
         // When itemsPic is null or empty, a recycled row's image and its pending load are cleared.
-        if (z_2.D(recordAdvancedVO.itemsPic)){
+        if (DevStringUtils.isNotEmpty(recordAdvancedVO.itemsPic)){
             ImageView imageView = holder.getView(R.id.iv_image);
             // The image is loaded through the shared image engine with rounded corners taken from
             // SSUtils.getRadius(20).

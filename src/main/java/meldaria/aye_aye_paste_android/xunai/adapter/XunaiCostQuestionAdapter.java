@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 import java.math.BigDecimal;
 
@@ -72,7 +72,7 @@ public class XunaiCostQuestionAdapter extends BaseQuickAdapter<CostQuestionDTO.C
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Empty text clears the answer to null. Any other text is parsed as a BigDecimal,
                 // and text that is not yet a number (such as a lone point) also clears it to null.
-                if (z_2.v(s.toString())) {
+                if (DevStringUtils.isEmpty(s.toString())) {
                     item.answer = null;
                 } else {
                     try {

@@ -35,7 +35,7 @@ import butterknife.OnClick;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import dev.utils.common.t_2;
+import dev.utils.common.ObjectUtils;
 
 /**
  * 我的分享店铺类（无店铺时样式）
@@ -122,7 +122,7 @@ public class XunaiNoStoreFragment extends BaseFragment {
             case R.id.amss_share_ll:// 分享click
                 // Sharing needs both shop details and a stored share user id. 0 is the default
                 // returned when the key was never saved, so it counts as missing.
-                if (t_2.f(shopDetails))
+                if (ObjectUtils.isEmpty(shopDetails))
                     return;
                 int shareShopUserId = SharedPreferencesUtils.getInt("shareShopUserId", 0);
                 if (shareShopUserId == 0)
@@ -157,7 +157,7 @@ public class XunaiNoStoreFragment extends BaseFragment {
 
             case R.id.amss_shop_rl:
                 // 店铺
-                if (t_2.g(shopDetails)) {
+                if (ObjectUtils.isNotEmpty(shopDetails)) {
                     RetailNavigator.openChainStoreInfo(requireActivity(), shopDetails.shopId);
                 }
                 break;
@@ -173,7 +173,7 @@ public class XunaiNoStoreFragment extends BaseFragment {
 
             case R.id.amss_tixian_tv:
                 // 提现
-                if (t_2.f(commission)) {
+                if (ObjectUtils.isEmpty(commission)) {
                     return;
                 }
 

@@ -60,7 +60,7 @@ import com.blankj.utilcode.util.TimeUtils;
 import dev.utils.app.ClipboardUtils;
 import dev.utils.app.ResourceUtils;
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -288,8 +288,8 @@ public class XunaiStoreFragment extends BaseFragment implements ShopSelectCallba
         try {
             currentShopId = shop.shopId;
             ImageLoader2.getLoader().load(requireContext(), shop.shopLogoPath, ashShopPortraitIv, R.drawable.shop_portrait_placeholder, R.drawable.shop_portrait_placeholder, null);
-            ashShopNameTv.setText(z_2.Q(shop.shopName));
-            tvNumber.setText(z_2.Q(shop.licenseCode));
+            ashShopNameTv.setText(DevStringUtils.toCheckValue(shop.shopName));
+            tvNumber.setText(DevStringUtils.toCheckValue(shop.licenseCode));
             // Role 1 gets black text. Every other role gets the brown shop-name color.
             ashShopNameTv.setTextColor(shop.userShopRole == 1 ? getResources().getColor(R.color.black) : getResources().getColor(R.color.c_7f644c));
             // Status 0 shows the open badge. Any other value shows the closed badge.

@@ -43,7 +43,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import dev.utils.app.ResourceUtils;
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.f_2;
+import dev.utils.common.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -237,7 +237,7 @@ public class XunaiSupervisorHomeFragment extends BaseFragment {
 
         // Without bad-comment data, the whole monitoring block is hidden. The method returns here,
         // so the badge and list are not updated; a later day with bad comments shows it again.
-        if (sup.badCommentSimpleVO == null || !f_2.W(sup.badCommentSimpleVO.badCommentSimpleList)) {
+        if (sup.badCommentSimpleVO == null || !CollectionUtils.isNotEmpty(sup.badCommentSimpleVO.badCommentSimpleList)) {
             lay_store_yyjk.setVisibility(View.GONE);
             return;
         }

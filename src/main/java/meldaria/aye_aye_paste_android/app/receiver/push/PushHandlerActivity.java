@@ -31,7 +31,7 @@ import com.sobot.chat.utils.SharedPreferencesUtil;
 
 import dev.utils.app.JSONObjectUtils;
 import dev.utils.app.logger.DevLogger;
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 import org.json.JSONObject;
 
@@ -122,7 +122,7 @@ public class PushHandlerActivity extends Activity {
                         String shopId = getQueryParam(pushInfoBean.getShowUrl(), "shopId");
                         String userShopRole = getQueryParam(pushInfoBean.getShowUrl(), "userShopRole");
                         String payOrderType = getQueryParam(pushInfoBean.getShowUrl(), "payOrderType");
-                        if(z_2.v(shopId) || z_2.v(userShopRole) || z_2.v(payOrderType)) {
+                        if(DevStringUtils.isEmpty(shopId) || DevStringUtils.isEmpty(userShopRole) || DevStringUtils.isEmpty(payOrderType)) {
                             return;
                         }
                         switch (payOrderType) {

@@ -10,7 +10,7 @@ import meldaria.aye_aye_paste_android.im.utils.constants.OperateLogType;
 import meldaria.aye_aye_paste_android.im.utils.im.DbVersionChecker;
 import meldaria.aye_aye_paste_android.im.utils.im.ImLogger;
 
-import dev.utils.common.a0_2;
+import dev.utils.common.ThrowableUtils;
 
 /**
  * 类描述：莱爱数据库版本控制和表创建
@@ -42,8 +42,8 @@ public final class NewLaiaiDatabaseHelper extends SQLiteOpenHelper {
 			db.execSQL(DbSchema.CREATE_ADDRESS_TABLE_SQL);
 		} catch (Exception e) {
 			Log.e(DbSchema.DATABASE_NAME, "onCreate()", e);
-			ImLogger.log(OperateLogType.IM_DB_OPERATE, "DB - onCreate error: " + a0_2.a(e));
-			ErrorLogger.writeLog("\nDB - onCreate error: " + a0_2.a(e), ErrorLogger.LogType.DB);
+			ImLogger.log(OperateLogType.IM_DB_OPERATE, "DB - onCreate error: " + ThrowableUtils.getThrowableStackTrace(e));
+			ErrorLogger.writeLog("\nDB - onCreate error: " + ThrowableUtils.getThrowableStackTrace(e), ErrorLogger.LogType.DB);
 		}
 	}
 
@@ -153,9 +153,9 @@ public final class NewLaiaiDatabaseHelper extends SQLiteOpenHelper {
 			// still records newVersion and the skipped steps are not retried on the next open.
 			Log.e(DbSchema.DATABASE_NAME, "onUpgrade()", e);
 			ImLogger.log(OperateLogType.IM_DB_OPERATE, "DB - onUpgrade - oldVersion: " + oldVersion + ", newVersion: " + newVersion + ", error: " + 
-					a0_2.a(e));
+					ThrowableUtils.getThrowableStackTrace(e));
 			ErrorLogger.writeLog("\nDB - onUpgrade - oldVersion: " + oldVersion + ", newVersion: " + newVersion + ", error: " + 
-					a0_2.a(e), ErrorLogger.LogType.DB);
+					ThrowableUtils.getThrowableStackTrace(e), ErrorLogger.LogType.DB);
 		}
 		
 		// Runs after the switch whether or not a step failed, and receives the version stored

@@ -4,8 +4,8 @@ import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 import meldaria.aye_aye_paste_android.app.constants.ServiceEndpoint;
 import meldaria.aye_aye_paste_android.app.utils.AppHelper.CryptoUtils;
 import meldaria.aye_aye_paste_android.app.utils.LoginUtils;
-import dev.utils.common.k_2;
-import dev.utils.common.z_2;
+import dev.utils.common.DevCommonUtils;
+import dev.utils.common.DevStringUtils;
 import crypto.HashUtils;
 import java.util.HashMap;
 import android.text.TextUtils;
@@ -60,7 +60,7 @@ public class ApiRequests {
     }
 
     public static HttpRequest2 queryUserAccount(String userId) {
-        Long userIdNum = dev.utils.common.h_2.b1(userId, 0L);
+        Long userIdNum = dev.utils.common.DevConvertUtils.toLong(userId, 0L);
         HashMap<String, Object> params = newSignedParams();
         return HttpRequest2.withParams(ApiEndpoints.BUSINESS_CARD_INFO_URL + "?userId=" + userIdNum, params).setUseCache(true);
     }
@@ -263,7 +263,7 @@ public class ApiRequests {
         if (expridValue != null) {
             params.put("dealId", expridValue);
         }
-        if (z_2.D(status)) {
+        if (DevStringUtils.isNotEmpty(status)) {
             params.put("itemsName", status);
         }
         if (message != null) {
@@ -397,7 +397,7 @@ public class ApiRequests {
 
     public static HttpRequest2 queryOrderDetail(int expridValue, String status) {
         HashMap<String, Object> params = newSignedParams();
-        if (z_2.D(status)) {
+        if (DevStringUtils.isNotEmpty(status)) {
             params.put("orderCode", status);
         }
         return HttpRequest2.withParams(ApiEndpoints.PACKAGE_ORDER_PREFIX + expridValue, params).setUseCache(true);
@@ -524,9 +524,9 @@ public class ApiRequests {
         params.put("LyComment", cityId);
         params.put("IsCoupon", cacheKey);
         params.put("CouponID", CryptoUtils.desEncrypt(curChapter));
-        params.put("redemptionQuantity", k_2.o1(fragmentName, CryptoUtils.desEncrypt(fragmentName)));
-        params.put("redemptionProductId", k_2.o1(options, CryptoUtils.desEncrypt(options)));
-        params.put("redemptionSpec", k_2.o1(radioButtonCode, CryptoUtils.desEncrypt(radioButtonCode)));
+        params.put("redemptionQuantity", DevCommonUtils.toCheckValue(fragmentName, CryptoUtils.desEncrypt(fragmentName)));
+        params.put("redemptionProductId", DevCommonUtils.toCheckValue(options, CryptoUtils.desEncrypt(options)));
+        params.put("redemptionSpec", DevCommonUtils.toCheckValue(radioButtonCode, CryptoUtils.desEncrypt(radioButtonCode)));
         params.put("activityUseSort", CryptoUtils.desEncrypt(activityUseSort));
         params.put("isCombinedWith", combinedWith);
         return new HttpRequest2(ApiEndpoints.ORDER_BUY_URL, params);
@@ -592,7 +592,7 @@ public class ApiRequests {
 
     public static HttpRequest2 saveUserProfile(int apiAction, String userId, int isOpenAat, int isOpenCircle, int isOpenYs, String name, String personalProfile, String phoneMobile, String qq, String wechat, String wechatQr, int id, String title) {
         HashMap<String, Object> params = newSignedParams();
-        Long userIdNum = dev.utils.common.h_2.b1(userId, 0L);
+        Long userIdNum = dev.utils.common.DevConvertUtils.toLong(userId, 0L);
         params.put("apiAction", apiAction);
         params.put("userId", userIdNum);
         params.put("isOpenAat", isOpenAat);
@@ -959,7 +959,7 @@ public class ApiRequests {
         }
         // specIds is added only when ImageViewUtils.D accepts it. specId and userId are dropped when null,
         // while mobile is always put, even if phone is null.
-        if (z_2.D(specIds)) {
+        if (DevStringUtils.isNotEmpty(specIds)) {
             params.put("specIds", specIds);
         }
         if (userId != null) {
@@ -1161,7 +1161,7 @@ public class ApiRequests {
         params.put("viewIds", viewIds);
         // specAmounts is added only when ImageViewUtils.D accepts it, and userId is omitted when null.
         // viewIds and orderAmount are put as given.
-        if (z_2.D(specAmounts)) {
+        if (DevStringUtils.isNotEmpty(specAmounts)) {
             params.put("specAmounts", specAmounts);
         }
         if (userId != null) {
@@ -2362,7 +2362,7 @@ public class ApiRequests {
         if (orderId > 0) {
             map.put("orderId", orderId);
         }
-        if (z_2.D(orderCode)) {
+        if (DevStringUtils.isNotEmpty(orderCode)) {
             map.put("orderCode", orderCode);
         }
         return HttpRequest2.withParams(ApiEndpoints.PREPAID_ORDER_INFO_URL, map).setUseCache(true);
@@ -2466,7 +2466,7 @@ public class ApiRequests {
     }
 
     public static HttpRequest2 getClassStudentPage(String classId, int currentPage, int pageSize) {
-        String laiaiNumber = k_2.n1(UserLoginManager.INSTANCE.loginBean.getLaiaiNumber());
+        String laiaiNumber = DevCommonUtils.toCheckValue(UserLoginManager.INSTANCE.loginBean.getLaiaiNumber());
         String currentUrl = ApiEndpoints.CLASS_STUDENT_PAGE;
         HashMap map = newSignedParams();
         currentUrl += "?classId=" + classId;
@@ -2561,7 +2561,7 @@ public class ApiRequests {
     }
 
     public static HttpRequest2 getUserProfile() {
-        String laiaiNumber = k_2.n1(UserLoginManager.INSTANCE.loginBean.getLaiaiNumber());
+        String laiaiNumber = DevCommonUtils.toCheckValue(UserLoginManager.INSTANCE.loginBean.getLaiaiNumber());
         String url = ApiEndpoints.USER_PROFILE;
         HashMap<String, String> params = commonParams();
         url += "?laiaiNumber=" + laiaiNumber;
@@ -2755,7 +2755,7 @@ public class ApiRequests {
                     + "&orderTradeType=" + orderType
                     + "&source=" + fromPlatform;
         }
-        if (z_2.D(searchValue)) {
+        if (DevStringUtils.isNotEmpty(searchValue)) {
             path += "&searchKey=" + searchKey + "&searchValue=" + Uri.encode(searchValue);
         }
         return HttpRequest2.withParams(serviceEndpoint.buildUrl(url) + path, map)
@@ -3929,7 +3929,7 @@ public class ApiRequests {
                                             String searchValue) {
         HashMap<String, Object> params = newSignedParams();
         params.put("orderStatus", orderStatus);
-        if (z_2.D(searchValue)) {
+        if (DevStringUtils.isNotEmpty(searchValue)) {
             params.put("searchKey", searchKey);
             params.put("searchValue", searchValue);
         }
@@ -4629,7 +4629,7 @@ public class ApiRequests {
         HashMap<String, Object> params = newSignedParams();
 
         String url = ApiEndpoints.SEARCH_ORDERS + "?current=" + page + "&pageSize=" + 10 + "&orderStatus=" + orderStatus;
-        if (z_2.D(strsearch))
+        if (DevStringUtils.isNotEmpty(strsearch))
             url = url + "&searchKey=" + searchtype + "&searchValue=" + Uri.encode(strsearch);
 
         return HttpRequest2.withParams(url, params).setUseCache(true);
@@ -4946,7 +4946,7 @@ public class ApiRequests {
     public static HttpRequest2 queryOrderByIdOrCode(Integer orderId, String orderCode) {
         HashMap<String, Object> params = newSignedParams();
         if (orderId != null && orderId > 0) params.put("orderId", orderId);
-        if (z_2.D(orderCode)) params.put("orderCode", orderCode);
+        if (DevStringUtils.isNotEmpty(orderCode)) params.put("orderCode", orderCode);
         return HttpRequest2.withParams(ApiEndpoints.STAR_ORDER_DETAILS_URL, params).setUseCache(true);
     }
 
@@ -5147,7 +5147,7 @@ public class ApiRequests {
         HashMap<String, Object> params = newSignedParams();
         if (orderId > 0)
             params.put("orderId", orderId);
-        if (z_2.D(orderCode))
+        if (DevStringUtils.isNotEmpty(orderCode))
             params.put("orderCode", orderCode);
         return HttpRequest2.withParams(ApiEndpoints.ONCE_CARD_ORDER_INFO_URL, params).setUseCache(true);
     }
@@ -5595,7 +5595,7 @@ public class ApiRequests {
     }
 
     public static HttpRequest2 getLaiaiInfo() {
-        String encodedValue = k_2.n1(UserLoginManager.INSTANCE.loginBean.getLaiaiNumber());
+        String encodedValue = DevCommonUtils.toCheckValue(UserLoginManager.INSTANCE.loginBean.getLaiaiNumber());
         HashMap<String, Object> params = newSignedParams();
         return HttpRequest2.withParams(ApiEndpoints.HOME_PAGE_URL + "?laiaiNumber=" + encodedValue, params);
     }
@@ -5626,7 +5626,7 @@ public class ApiRequests {
             url = ApiEndpoints.ONCE_CARD_DEAL_LIST_URL;
             params.put("dealId", dealId);
         }
-        if (z_2.D(cardName)) {
+        if (DevStringUtils.isNotEmpty(cardName)) {
             params.put("cardName", cardName);
         }
         return HttpRequest2.withParams(url, params).setUseCache(true);
@@ -6343,7 +6343,7 @@ public class ApiRequests {
          url = ApiEndpoints.ACTIVITY_CLIENT_CARD_LIST_URL;
          body.put("dealId", offset);
       }
-      if (z_2.D(code)) {
+      if (DevStringUtils.isNotEmpty(code)) {
          body.put("cardName", code);
       }
       return HttpRequest2.withParams(url, body).setUseCache(true);
@@ -6606,7 +6606,7 @@ public class ApiRequests {
 
     public static HttpRequest2 homeList() {
         HashMap<String, Object> params = newSignedParams();
-        String laiaiNumber = LoginUtils.isLoggedIn() ? k_2.n1(UserLoginManager.INSTANCE.loginBean.getLaiaiNumber()) : "";
+        String laiaiNumber = LoginUtils.isLoggedIn() ? DevCommonUtils.toCheckValue(UserLoginManager.INSTANCE.loginBean.getLaiaiNumber()) : "";
         return HttpRequest2.withParams(ApiEndpoints.HOME_PAGE_URL + "?laiaiNumber=" + laiaiNumber, params);
     }
 

@@ -23,9 +23,9 @@ import dev.utils.app.AppVersionUtils;
 import dev.utils.app.DeviceUtils;
 import dev.utils.app.toast.ToastUtils;
 import dev.utils.app.SDCardUtils;
-import dev.utils.common.k_2;
-import dev.utils.common.o_2;
-import dev.utils.common.z_2;
+import dev.utils.common.DevCommonUtils;
+import dev.utils.common.FileUtils;
+import dev.utils.common.DevStringUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -394,7 +394,7 @@ final class HttpManager {
                         RetailTokenBean retailTokenBean = gson.fromJson(json.toString(), RetailTokenBean.class);
                         // The stored token passes through BarUtils.n1 first. The retry below uses the
                         // value exactly as received.
-                        SharedPreferencesUtils.putObjectToPrefs(BaseApplication.getAppContext(), "retailToken", k_2.n1(retailTokenBean.data.accessToken));
+                        SharedPreferencesUtils.putObjectToPrefs(BaseApplication.getAppContext(), "retailToken", DevCommonUtils.toCheckValue(retailTokenBean.data.accessToken));
                         SharedPreferencesUtils.putObjectToPrefs(BaseApplication.getAppContext(), "retailUserId", retailTokenBean.data.userId);
                         SharedPreferencesUtils.putObjectAsJson("na_agent_info", retailTokenBean.data);
                         //   重新执行之前的请求
@@ -456,11 +456,11 @@ final class HttpManager {
                 .addHeader("X-LAIAI-Token", sign)
                 .addHeader("X-LAIAI-Identity", AppHelper.getUserToken())
                 .addHeader("X-Access-Token", AppHelper.getUserToken())
-                .addHeader("licenseCode", z_2.R("", shopsBean == null ? "" : shopsBean.licenseCode))
+                .addHeader("licenseCode", DevStringUtils.toCheckValue("", shopsBean == null ? "" : shopsBean.licenseCode))
                 .addHeader("ApplicationCode", "ACME-SZ")
                 .addHeader("client", "app")
                 .addHeader("version", AppVersionUtils.getAppVersionName())
-                .addHeader("New-Access-Token", k_2.o1("xxx", accessToken))
+                .addHeader("New-Access-Token", DevCommonUtils.toCheckValue("xxx", accessToken))
                 .addHeader("channel", "Android")
                 .addHeader("phoneType", DeviceUtils.getModel())
                 .addHeader("phoneVersion", DeviceUtils.getSDKVersionName())
@@ -651,7 +651,7 @@ final class HttpManager {
                             ToastUtils.showShort("您的账号已登出，请重新登录");
                             ActivityNavigator.openLogin(ActivityUtils.getTopActivity(), 1);
                             //删除下载缓存目录
-                            o_2.F(SDCardUtils.getSDCardPath() + "/" + BaseApplication.getAppContext().getPackageName());
+                            FileUtils.delete(SDCardUtils.getSDCardPath() + "/" + BaseApplication.getAppContext().getPackageName());
                             AppHelper.LogoutHelper.logout();
                             return;
                         }
@@ -674,7 +674,7 @@ final class HttpManager {
     public static Request withAccessToken(Request request, String accessToken, String tag) {
         Request.Builder builder = request.newBuilder();
         builder.removeHeader("New-Access-Token");
-        builder.addHeader("New-Access-Token", k_2.o1("xxx", accessToken));
+        builder.addHeader("New-Access-Token", DevCommonUtils.toCheckValue("xxx", accessToken));
         return builder.tag(tag).build();
     }
 

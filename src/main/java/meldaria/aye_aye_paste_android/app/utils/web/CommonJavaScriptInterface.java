@@ -46,9 +46,9 @@ import dev.utils.app.ClickUtils;
 import dev.utils.app.permission.PermissionUtils;
 import dev.utils.app.toast.ToastUtils;
 import dev.utils.app.HandlerUtils;
-import dev.utils.common.k_2;
-import dev.utils.common.t_2;
-import dev.utils.common.z_2;
+import dev.utils.common.DevCommonUtils;
+import dev.utils.common.ObjectUtils;
+import dev.utils.common.DevStringUtils;
 
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -760,20 +760,20 @@ public class CommonJavaScriptInterface {
                     try {
                         mPayInputParam = inputParam;
                         if (mFragment != null) {
-                            if (t_2.g(jsPayment.payment)) {
-                                if (z_2.A(true, jsPayment.payPlatformEnum, "WX"))
+                            if (ObjectUtils.isNotEmpty(jsPayment.payment)) {
+                                if (DevStringUtils.isEquals(true, jsPayment.payPlatformEnum, "WX"))
                                     PayHelper.wxPay(mFragment.getActivity(), jsPayment.payment);
-                                else if (z_2.A(true, jsPayment.payPlatformEnum, "ALIPAY"))
+                                else if (DevStringUtils.isEquals(true, jsPayment.payPlatformEnum, "ALIPAY"))
                                     PayHelper.aliPay(mFragment.getActivity(), jsPayment.payment.getString("body"));
                             } else {
                                 Pingpp.createPayment(mFragment, jsPayment.charge);
                             }
 
                         } else {
-                            if (t_2.g(jsPayment.payment)) {
-                                if (z_2.A(true, jsPayment.payPlatformEnum, "WX")) {
+                            if (ObjectUtils.isNotEmpty(jsPayment.payment)) {
+                                if (DevStringUtils.isEquals(true, jsPayment.payPlatformEnum, "WX")) {
                                     PayHelper.wxPay(getActivity(), jsPayment.payment);
-                                } else if (z_2.A(true, jsPayment.payPlatformEnum, "ALIPAY"))
+                                } else if (DevStringUtils.isEquals(true, jsPayment.payPlatformEnum, "ALIPAY"))
                                     PayHelper.aliPay(getActivity(), jsPayment.payment.getString("body"));
                             } else {
                                 Pingpp.createPayment(getActivity(), jsPayment.charge);
@@ -875,7 +875,7 @@ public class CommonJavaScriptInterface {
             JSBean.JSRouter router = inputParam.fromJson(JSBean.JSRouter.class);
             if (router == null)
                 return JSBean.OutputParam.fail(inputParam, "暂不支持该路由");
-            JSRouterUtils.Router jsRouter = JSRouterUtils.getRouter(k_2.v1(router.url));
+            JSRouterUtils.Router jsRouter = JSRouterUtils.getRouter(DevCommonUtils.toClearSpace(router.url));
             if (jsRouter == null)
                 return JSBean.OutputParam.fail(inputParam, "暂不支持该路由");
             switch (jsRouter) {

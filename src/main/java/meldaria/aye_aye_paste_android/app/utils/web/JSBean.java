@@ -2,8 +2,8 @@ package meldaria.aye_aye_paste_android.app.utils.web;
 
 import meldaria.aye_aye_paste_android.app.utils.JsonUtils;
 
-import dev.utils.common.k_2;
-import dev.utils.common.t_2;
+import dev.utils.common.DevCommonUtils;
+import dev.utils.common.ObjectUtils;
 
 
 import org.json.JSONException;
@@ -78,7 +78,7 @@ public class JSBean {
                 // getJSONObject throws when "payment" is absent, which leaves payment and
                 // payPlatformEnum null.
                 payment = data.getJSONObject("payment");
-                if (t_2.g(payment)) {
+                if (ObjectUtils.isNotEmpty(payment)) {
                     payPlatformEnum = payment.getString("payPlatformEnum");
                 }
             } catch (Exception e) {
@@ -144,7 +144,7 @@ public class JSBean {
 
                     // The bean is dropped, and null returned, when BarUtils.J holds for the four
                     // collected fields.
-                    if (k_2.J(jsBean.title, jsBean.desc, jsBean.imgUrl, jsBean.link)) {
+                    if (DevCommonUtils.isAnyEmpty(jsBean.title, jsBean.desc, jsBean.imgUrl, jsBean.link)) {
                         return null;
                     }
                     return jsBean;

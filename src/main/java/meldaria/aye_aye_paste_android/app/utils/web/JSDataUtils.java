@@ -7,9 +7,9 @@ import meldaria.aye_aye_paste_android.app.utils.LocationHelper;
 import meldaria.aye_aye_paste_android.app.utils.SharedPreferencesUtils;
 import meldaria.aye_aye_paste_android.app.utils.UserLoginManager;
 
-import dev.utils.common.h_2;
-import dev.utils.common.i_2;
-import dev.utils.common.k_2;
+import dev.utils.common.DevConvertUtils;
+import dev.utils.common.CoordinateUtils;
+import dev.utils.common.DevCommonUtils;
 
 
 import org.json.JSONException;
@@ -31,11 +31,11 @@ public final class JSDataUtils {
      */
     public static String getHeadUrl() {
         // A head image that is just the bare host, with no path, is replaced by the default image.
-        String url = k_2.n1(UserLoginManager.INSTANCE.loginBean.getUserHeadImg());
+        String url = DevCommonUtils.toCheckValue(UserLoginManager.INSTANCE.loginBean.getUserHeadImg());
         if (url.equals("http://img.cdn.example/")) {
             return "http://img.cdn.example/APPFiles/DefaultImg/UserImage.png";
         }
-        return k_2.o1("http://img.cdn.example/APPFiles/DefaultImg/UserImage.png", url);
+        return DevCommonUtils.toCheckValue("http://img.cdn.example/APPFiles/DefaultImg/UserImage.png", url);
     }
 
     /**
@@ -50,13 +50,13 @@ public final class JSDataUtils {
             double longitude = locationHelper.getLocation().getLongitude();
             // The converted pair is in longitude, latitude order: index 0 is longitude and index 1
             // is latitude.
-            double[] values = i_2.i(longitude, latitude);
+            double[] values = CoordinateUtils.wgs84ToGcj02(longitude, latitude);
 
             JSBean.JSLocationBean bean = new JSBean.JSLocationBean();
-            bean.latitude = h_2.i1(values[1]);
-            bean.longitude = h_2.i1(values[0]);
+            bean.latitude = DevConvertUtils.toString(values[1]);
+            bean.longitude = DevConvertUtils.toString(values[0]);
             // The address is looked up with the raw coordinates, not the converted ones.
-            bean.address = k_2.n1(locationHelper.getAddress(longitude, latitude));
+            bean.address = DevCommonUtils.toCheckValue(locationHelper.getAddress(longitude, latitude));
 
             return bean;
         } catch (Exception e) {
@@ -77,14 +77,14 @@ public final class JSDataUtils {
             LocationHelper locationHelper = LocationHelper.getInstance(BaseApplication.currentActivity);
             double latitude = locationHelper.getLocation().getLatitude();
             double longitude = locationHelper.getLocation().getLongitude();
-            double[] values = i_2.i(longitude, latitude);
+            double[] values = CoordinateUtils.wgs84ToGcj02(longitude, latitude);
 
             JSONObject userjson = new JSONObject();
             // Coordinates are stored as JSON numbers here, while getLocationInfo formats them as
             // strings.
             userjson.put("latitude", values[1]);
             userjson.put("longitude", values[0]);
-            userjson.put("address", k_2.n1(locationHelper.getAddress(longitude, latitude)));
+            userjson.put("address", DevCommonUtils.toCheckValue(locationHelper.getAddress(longitude, latitude)));
 
             jsonStr = userjson.toString();
         } catch (Exception e) {
@@ -156,11 +156,11 @@ public final class JSDataUtils {
             String retailToken = SharedPreferencesUtils.getString2("retailToken", "");
 
             JSBean.JSUserInfo bean = new JSBean.JSUserInfo();
-            bean.userId = h_2.a1(userId);
+            bean.userId = DevConvertUtils.toLong(userId);
             bean.nickName = nickName;
             bean.avatarUrl = getHeadUrl();
             bean.mobile = mobile;
-            bean.laiaiNumber = h_2.W0(laiaiNumber);
+            bean.laiaiNumber = DevConvertUtils.toInt(laiaiNumber);
             bean.accessToken = accessToken;
             bean.publicKey = publicKey;
             // This is always set, and becomes "" when no retailToken is stored.

@@ -36,7 +36,7 @@ import com.google.gson.Gson;
 
 import dev.utils.app.AppVersionUtils;
 import dev.utils.app.logger.DevLogger;
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 import java.io.File;
 import java.util.HashMap;
@@ -310,7 +310,7 @@ public class WebViewControl {
      */
     public void retailTokenCallBack() {
         UserLoginManager userLoginManager = UserLoginManager.INSTANCE;
-        HttpRequest.execute(ApiRequests.sendSmsCode(k_2.n1(userLoginManager.loginBean.getMobile()), k_2.n1(userLoginManager.loginBean.getToken())), new AbsCallback<JSONObject>() {
+        HttpRequest.execute(ApiRequests.sendSmsCode(DevCommonUtils.toCheckValue(userLoginManager.loginBean.getMobile()), DevCommonUtils.toCheckValue(userLoginManager.loginBean.getToken())), new AbsCallback<JSONObject>() {
             @Override
             public void onFailure(HttpRequest2 request, Exception exp) {
             }
@@ -319,7 +319,7 @@ public class WebViewControl {
             public void onSuccess(HttpRequest2 request, JSONObject data) {
                 if (ResultCode.getResultCode(data.toString()).isSuccess()) {
                     RetailTokenBean retailTokenBean = new Gson().fromJson(data.toString(), RetailTokenBean.class);
-                    SharedPreferencesUtils.putObjectToPrefs(mContext, "retailToken", k_2.n1(retailTokenBean.data.accessToken));
+                    SharedPreferencesUtils.putObjectToPrefs(mContext, "retailToken", DevCommonUtils.toCheckValue(retailTokenBean.data.accessToken));
                     SharedPreferencesUtils.putObjectToPrefs(mContext, "retailUserId", retailTokenBean.data.userId);
                     SharedPreferencesUtils.putObjectAsJson("na_agent_info", retailTokenBean.data);
                     mWebView.loadUrl("javascript:" + "window.retailTokenCallBack('" + retailTokenBean.data.accessToken + "')");

@@ -28,7 +28,7 @@ public class PermissionDialogActivity extends AllenBaseActivity {
     private boolean showRationale;
 
     public PermissionDialogActivity() {
-        tipDialog = SnackbarUtils.with(dev.b_2.l()).setStyle(createTipConfig(dev.b_2.i()));
+        tipDialog = SnackbarUtils.with(dev.DevUtils.getTopActivity()).setStyle(createTipConfig(dev.DevUtils.getContext()));
         showRationale = true;
     }
 

@@ -15,7 +15,7 @@ import meldaria.aye_aye_paste_android.app.base.BaseApplication;
 import meldaria.aye_aye_paste_android.app.constants.AppPaths;
 import meldaria.aye_aye_paste_android.personal.activity.SettingActivity;
 
-import dev.utils.common.o_2;
+import dev.utils.common.FileUtils;
 
 import android.support.annotation.Nullable;
 import android.support.annotation.WorkerThread;
@@ -111,7 +111,7 @@ public class VersionService extends Service {
         String savePath = appContext.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
         // Must match the file name passed to ApkDownloader in download().
         savePath += "/app.apk"; // 拼接文件名
-        o_2.P0(savePath);
+        FileUtils.isFileExists(savePath);
         File file = new File(savePath);
 
         ApkInstaller.install(getApplicationContext(), file);

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import meldaria.aye_aye_paste_android.im.bean.ForwardMessageBean;
 
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.MessageContent;
@@ -131,7 +131,7 @@ public final class BackstageForwardItem {
 
             if (bean.getForwardMessageEnum() != null && content != null) {
                 this.forwardTitle = ForwardMessageBean.getForwardTitle(content, bean.getForwardMessageEnum());
-                if (k_2.y(this.forwardTitle)) {
+                if (DevCommonUtils.isEmpty(this.forwardTitle)) {
                     this.forwardTitle = "";
                 };
             }
@@ -144,7 +144,7 @@ public final class BackstageForwardItem {
      */
     public int calcAllTime() {
         int allTime; // 总时间
-        int size = k_2.y0(this.listRecommendItems);
+        int size = DevCommonUtils.length(this.listRecommendItems);
         // 250 per item, plus 400 for each full group of five. For example, 12 items give 12*250 +
         // 2*400 = 3800, and 4 items give 1000.
         allTime = size * 250 + (size / 5) * 400; // (条数 * 时间) + 大约为一个单位需要的时间 * 单位算占比

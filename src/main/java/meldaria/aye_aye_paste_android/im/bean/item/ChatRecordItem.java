@@ -1,6 +1,6 @@
 package meldaria.aye_aye_paste_android.im.bean.item;
 
-import dev.utils.common.j_2;
+import dev.utils.common.DateUtils;
 
 import io.rong.imlib.model.Message;
 
@@ -23,9 +23,9 @@ public class ChatRecordItem {
         if (message != null) {
             this.crTime = message.getSentTime(); // 获得发送时间
             this.crDate = new Date(crTime);
-            this.crDay = j_2.p(crDate); // 日期(天)
-            this.crMonth = j_2.B(crDate) ; // 日期(月)
-            this.crYear = j_2.P(crDate); // 日期(年)
+            this.crDay = DateUtils.getDay(crDate); // 日期(天)
+            this.crMonth = DateUtils.getMonth(crDate) ; // 日期(月)
+            this.crYear = DateUtils.getYear(crDate); // 日期(年)
         }
     }
 
@@ -53,7 +53,7 @@ public class ChatRecordItem {
     public boolean isToday() {
         String date = "" + crYear + "-" + (crMonth < 10 ? "0" : "") + crMonth + "-" + (crDay < 10 ? "0" : "") + crDay;
         try {
-            String timeStr = j_2.e(System.currentTimeMillis(), "yyyy-MM-dd"); // 判断是否为今天的消息
+            String timeStr = DateUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd"); // 判断是否为今天的消息
             if (date.equals(timeStr)) {
                 return true;
             }

@@ -8,7 +8,7 @@ import meldaria.aye_aye_paste_android.im.bean.FriendBean;
 import meldaria.aye_aye_paste_android.im.bean.GroupInfoBean;
 import meldaria.aye_aye_paste_android.im.utils.im.ImDatabaseOperator;
 
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 import io.rong.imkit.userInfoCache.RongUserInfoManager;
 import io.rong.imlib.model.Conversation;
@@ -115,12 +115,12 @@ public class ConversationItem implements Serializable {
 
                 this.setTitle(gBean.getGroupName());
 
-                imgPath = k_2.o1("https://file.app.example/APPFiles/GroupImg/Group5x.png", gBean.getGroupHeadImg());
+                imgPath = DevCommonUtils.toCheckValue("https://file.app.example/APPFiles/GroupImg/Group5x.png", gBean.getGroupHeadImg());
             } else if (isPrivate()) {
                 FriendBean fBean = ImDatabaseOperator.selectFriend(getTargetId());
-                imgPath = k_2.o1(defResource, fBean.getUserHeadImg());
+                imgPath = DevCommonUtils.toCheckValue(defResource, fBean.getUserHeadImg());
                 // 设置标题
-                this.setTitle(k_2.q1("", fBean.getRemark(),
+                this.setTitle(DevCommonUtils.toCheckValues("", fBean.getRemark(),
                         fBean.getNickName(), fBean.getUserName()));
             }
         } catch (Exception e) {}
@@ -132,19 +132,19 @@ public class ConversationItem implements Serializable {
      * @return
      */
     public String getTargetId() {
-        return k_2.n1(targetId);
+        return DevCommonUtils.toCheckValue(targetId);
     }
 
     public String getTitle() {
         // The group check comes first, so a group id starting with "Random" still uses the group
         // title.
         if (conversationType == Conversation.ConversationType.GROUP) {
-            return k_2.o1("群聊", title);
+            return DevCommonUtils.toCheckValue("群聊", title);
         }
         if (isRandomChat()) {
             return getRandomNickName(getTargetId());
         } else {
-            String tag = k_2.n1(title);
+            String tag = DevCommonUtils.toCheckValue(title);
             String id = getTargetId();
             // When the title is just the target id and Rong has no cached user info, the title
             // becomes BarUtils.h of targetId instead.
@@ -152,7 +152,7 @@ public class ConversationItem implements Serializable {
                 try {
                     UserInfo userInfo = RongUserInfoManager.getInstance().getUserInfo(this.targetId);
                     if (userInfo == null) {
-                        tag = k_2.h(this.targetId);
+                        tag = DevCommonUtils.converHideMobile(this.targetId);
                     }
                 } catch (Exception e) {
 

@@ -12,7 +12,7 @@ import meldaria.aye_aye_paste_android.im.bean.ForwardMessageBean;
 import meldaria.aye_aye_paste_android.im.utils.im.RecentChatSelection;
 import meldaria.aye_aye_paste_android.im.utils.item.ChatEntryMode;
 
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 import io.rong.message.RichContentMessage;
 
@@ -135,7 +135,7 @@ public class ForwardMessageItem {
         String title = friendInItem.getNickName();
         // 获取图片地址(头像地址) 即: 头像
         String imgUrl = friendInItem.getUserHead(); // 头像为 imgUrl
-        imgUrl = k_2.o1("http://img.app.example/APPFiles/DefaultImg/UserImage.png", imgUrl);
+        imgUrl = DevCommonUtils.toCheckValue("http://img.app.example/APPFiles/DefaultImg/UserImage.png", imgUrl);
         // 进行构造消息体
         RichContentMessage richContentMessage = RichContentMessage.obtain(name, title, imgUrl);
         // The card carries the laiaiNumber in extra, while the head URL takes the third obtain

@@ -11,7 +11,7 @@ import meldaria.aye_aye_paste_android.im.bean.NewFriendBean;
 import meldaria.aye_aye_paste_android.im.bean.SearchFriendBean;
 import meldaria.aye_aye_paste_android.im.utils.PreDealUtils;
 
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 /**
  * Profile data passed to UserDetailsActivity as string extras. Flags are string-coded: "1" means
@@ -278,19 +278,19 @@ public class FriendInItem {
     }
 
     public String getLaiaiNumber() {
-        return k_2.n1(laiaiNumber);
+        return DevCommonUtils.toCheckValue(laiaiNumber);
     }
 
     public String getRemark() {
-        return k_2.n1(remark);
+        return DevCommonUtils.toCheckValue(remark);
     }
 
     public String getName() {
-        return k_2.q1("", remark, NickName, UserName);
+        return DevCommonUtils.toCheckValues("", remark, NickName, UserName);
     }
 
     public String getNickName() {
-        return k_2.n1(NickName);
+        return DevCommonUtils.toCheckValue(NickName);
     }
 
     public String getUserHeadDeal() {
@@ -302,11 +302,11 @@ public class FriendInItem {
     }
 
     public String getProvinceID() {
-        return k_2.n1(ProvinceID);
+        return DevCommonUtils.toCheckValue(ProvinceID);
     }
 
     public String getAgentLevel() {
-        return k_2.n1(AgentLevel);
+        return DevCommonUtils.toCheckValue(AgentLevel);
     }
 
     /***
@@ -347,11 +347,11 @@ public class FriendInItem {
     }
 
     public String getVerifyContent() {
-        return k_2.n1(verifyContent);
+        return DevCommonUtils.toCheckValue(verifyContent);
     }
 
     public String getFriendStatus() {
-        return k_2.o1("0", friendStatus);
+        return DevCommonUtils.toCheckValue("0", friendStatus);
     }
 
     public ConversationBean getConversationBean() {
@@ -359,15 +359,15 @@ public class FriendInItem {
     }
 
     public String getSex() {
-        return k_2.n1(sex);
+        return DevCommonUtils.toCheckValue(sex);
     }
 
     public boolean isMan() {
-        return k_2.o1("男", sex).equals("男");
+        return DevCommonUtils.toCheckValue("男", sex).equals("男");
     }
 
     public String getUserBack() {
-        return k_2.o1("https://file.app.example/APPFiles/DefaultImg/BackgroundPicture.png", userBack);
+        return DevCommonUtils.toCheckValue("https://file.app.example/APPFiles/DefaultImg/BackgroundPicture.png", userBack);
     }
 
     /**

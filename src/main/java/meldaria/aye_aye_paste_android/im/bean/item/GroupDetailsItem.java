@@ -7,7 +7,7 @@ import android.net.Uri;
 import meldaria.aye_aye_paste_android.im.activity.GroupNoticeActivity;
 import meldaria.aye_aye_paste_android.im.utils.PreDealUtils;
 
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 import org.json.JSONObject;
 
@@ -88,25 +88,25 @@ public class GroupDetailsItem {
     }
 
     public String getGroupId() {
-        return k_2.n1(groupId);
+        return DevCommonUtils.toCheckValue(groupId);
     }
 
     public String getGroupAnnouncement() {
         try {
             // The announcement is passed through Uri.decode on every read. If decoding fails, an
             // empty string is returned.
-            return k_2.n1(Uri.decode(groupAnnouncement));
+            return DevCommonUtils.toCheckValue(Uri.decode(groupAnnouncement));
         } catch (Exception e) {
             return "";
         }
     }
 
     public String getGroupUserName() {
-        return k_2.n1(groupUserName);
+        return DevCommonUtils.toCheckValue(groupUserName);
     }
 
     public String getGroupUpdateTime() {
-        return k_2.n1(groupUpdateTime);
+        return DevCommonUtils.toCheckValue(groupUpdateTime);
     }
 
     public String getGroupUserHead() {

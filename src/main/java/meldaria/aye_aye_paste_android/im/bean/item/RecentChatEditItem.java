@@ -3,7 +3,7 @@ package meldaria.aye_aye_paste_android.im.bean.item;
 import meldaria.aye_aye_paste_android.im.bean.FriendBean;
 import meldaria.aye_aye_paste_android.im.bean.GroupListBean;
 
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 import io.rong.imlib.model.Conversation;
 
@@ -74,11 +74,11 @@ public class RecentChatEditItem {
         }
 
         if (friendBean != null) {
-            return k_2.q1(k_2.h(friendBean.getLaiaiNumber()), friendBean.getRemark(), friendBean.getNickName(), friendBean.getUserName());
+            return DevCommonUtils.toCheckValues(DevCommonUtils.converHideMobile(friendBean.getLaiaiNumber()), friendBean.getRemark(), friendBean.getNickName(), friendBean.getUserName());
         }
 
         if (gAllBean != null) {
-            return k_2.o1("群聊", gAllBean.getGroupName());
+            return DevCommonUtils.toCheckValue("群聊", gAllBean.getGroupName());
         }
 
         if (recentChatItem != null) {
@@ -95,11 +95,11 @@ public class RecentChatEditItem {
         }
 
         if (friendBean != null) {
-            return k_2.o1("http://img.app.example/APPFiles/DefaultImg/UserImage.png", friendBean.getUserHeadImg());
+            return DevCommonUtils.toCheckValue("http://img.app.example/APPFiles/DefaultImg/UserImage.png", friendBean.getUserHeadImg());
         }
 
         if (gAllBean != null) {
-            return k_2.o1("https://file.app.example/APPFiles/GroupImg/Group5x.png", gAllBean.getGroupHeadImg());
+            return DevCommonUtils.toCheckValue("https://file.app.example/APPFiles/GroupImg/Group5x.png", gAllBean.getGroupHeadImg());
         }
 
         if (recentChatItem != null) {

@@ -2,7 +2,7 @@ package meldaria.aye_aye_paste_android.im.bean.item;
 
 import android.text.TextUtils;
 
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 import io.rong.imkit.userInfoCache.RongUserInfoManager;
 import io.rong.imlib.model.Conversation;
@@ -32,11 +32,11 @@ public class RecentChatItem {
             if (conversation.getConversationType() == Conversation.ConversationType.PRIVATE) {//为私聊，则显示用户名称
                 UserInfo userInfo = RongUserInfoManager.getInstance().getUserInfo(conversation.getTargetId());
                 if (userInfo == null) {
-                    return k_2.h(conversation.getTargetId());
+                    return DevCommonUtils.converHideMobile(conversation.getTargetId());
                 } else {
                     String name = userInfo.getName();
                     if (TextUtils.isEmpty(name)) {
-                        return k_2.h(conversation.getTargetId());
+                        return DevCommonUtils.converHideMobile(conversation.getTargetId());
                     } else {
                         rcName = name;
                     }

@@ -7,7 +7,7 @@ import meldaria.aye_aye_paste_android.im.activity.SearchGlobalMoreActivity;
 import meldaria.aye_aye_paste_android.im.activity.SearchGlobalMoreNextActivity;
 import meldaria.aye_aye_paste_android.im.bean.SearchRecordBean;
 
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 import io.rong.imlib.model.Conversation;
 
@@ -27,7 +27,7 @@ public class SearchItem {
     SearchRecordBean searchRecordBean;
 
     public String getTargetId(){
-        return k_2.n1(targetId);
+        return DevCommonUtils.toCheckValue(targetId);
     }
 
     public String getSearchContent(){

@@ -1,7 +1,7 @@
 package meldaria.aye_aye_paste_android.im.bean.item;
 
-import dev.utils.common.h_2;
-import dev.utils.common.k_2;
+import dev.utils.common.DevConvertUtils;
+import dev.utils.common.DevCommonUtils;
 
 import java.io.File;
 
@@ -22,7 +22,7 @@ public class VideoInfoItem {
      * 检查是否是视频格式, 并且解析内容
      */
     public static boolean isVideo(VideoInfoItem item, String fileName) {
-        if (k_2.w0(fileName) != 0) {
+        if (DevCommonUtils.length(fileName) != 0) {
             File file = new File(fileName);
             String name = file.getName();
             String tag = "video_";
@@ -38,11 +38,11 @@ public class VideoInfoItem {
                     if (fmtArr != null && fmtArr.length == 7) {
                         // item may be null to check the format only, and true is still returned.
                         if (item != null) {
-                            item.videoHeight = h_2.X0(fmtArr[1], 0);
-                            item.videoWdith = h_2.X0(fmtArr[2], 0);
-                            item.isPortrait = h_2.X0(fmtArr[3], 1) == 1 ? true : false;
-                            item.videoTime = h_2.X0(fmtArr[4], 0);
-                            item.fileSize = h_2.b1(fmtArr[5], 0L);
+                            item.videoHeight = DevConvertUtils.toInt(fmtArr[1], 0);
+                            item.videoWdith = DevConvertUtils.toInt(fmtArr[2], 0);
+                            item.isPortrait = DevConvertUtils.toInt(fmtArr[3], 1) == 1 ? true : false;
+                            item.videoTime = DevConvertUtils.toInt(fmtArr[4], 0);
+                            item.fileSize = DevConvertUtils.toLong(fmtArr[5], 0L);
                             item.fName = fmtArr[6];
                             // Built from the raw field strings, not the parsed values, so
                             // getVideoName reproduces the original name without its extension,

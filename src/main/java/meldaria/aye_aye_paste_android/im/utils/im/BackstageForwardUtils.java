@@ -23,8 +23,8 @@ import com.bumptech.glide.request.transition.Transition;
 import dev.utils.app.SDCardUtils;
 import dev.utils.app.image.ImageUtils;
 import dev.utils.app.logger.DevLogger;
-import dev.utils.common.k_2;
-import dev.utils.common.o_2;
+import dev.utils.common.DevCommonUtils;
+import dev.utils.common.FileUtils;
 
 import android.support.annotation.Nullable;
 
@@ -181,9 +181,9 @@ public final class BackstageForwardUtils {
                             try {
                                 // The bitmap is saved as JPEG at quality 70 under path/fileName.
                                 // Any exception here leaves isSuccess false.
-                                o_2.r(path);
+                                FileUtils.createOrExistsDir(path);
                                 // 保存
-                                isSuccess = ImageUtils.saveBitmapToSDCard(bitmap, o_2.I0(o_2.b0(path, fileName)), Bitmap.CompressFormat.JPEG, 70);
+                                isSuccess = ImageUtils.saveBitmapToSDCard(bitmap, FileUtils.getAbsolutePath(FileUtils.getFile(path, fileName)), Bitmap.CompressFormat.JPEG, 70);
                             } catch (Exception e) {
                             }
                         }
@@ -295,7 +295,7 @@ public final class BackstageForwardUtils {
                     // 转发唯一 Key
                     String forwardKey = backstageForwardItem.getForwardKey();
                     // 获取转发队伍剩余大小--发5条消息剩余的
-                    int otherSize = k_2.y0(backstageForwardItem.getListRecommendItems());
+                    int otherSize = DevCommonUtils.length(backstageForwardItem.getListRecommendItems());
                     // 开始发送
                     DevLogger.dTag(LOG_TAG, "sendIMMessage - 开始发送消息");
                     DevLogger.dTag(LOG_TAG, "sendIMMessage - 剩余数量: " + otherSize);
@@ -580,7 +580,7 @@ public final class BackstageForwardUtils {
                 return;
             }
             // 获取转发队伍大小
-            int otherSize = k_2.y0(backstageForwardItem.getListRecommendItems());
+            int otherSize = DevCommonUtils.length(backstageForwardItem.getListRecommendItems());
             // 消息数量
             int count = otherSize > 5 ? 5 : otherSize;
             // 循环在队列中存在前5条数据，遍历一次，相当于从队列发送消息，防止堵塞
@@ -674,7 +674,7 @@ public final class BackstageForwardUtils {
                                     // 图片路径
                                     final String path = SDCardUtils.getCachePath(AppPaths.IM_COMPRESS_DIR);
                                     // 图片名称
-                                    final String fileName = o_2.G0(imgUrl);
+                                    final String fileName = FileUtils.getFileName(imgUrl);
                                     // 图片完整路径
                                     String avatarUrl = new File(path, fileName).getAbsolutePath();
                                     // 获取文件

@@ -10,7 +10,7 @@ import meldaria.aye_aye_paste_android.im.utils.constants.OperateLogType;
 
 import com.google.gson.Gson;
 
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 import java.util.Arrays;
 
@@ -46,7 +46,7 @@ class FriendListCallback extends AbsCallback<String> {
                 "IMReqUtils", "reqFriendLists", userId, null, page, resultStr);
         // 确认当前用户未变
         String curLaiaiNumber = PreDealUtils.withAccountNumber("-1");
-        if (!k_2.P(userId, curLaiaiNumber)) {
+        if (!DevCommonUtils.isEquals(userId, curLaiaiNumber)) {
             ImUtils.setFriendListLoaded(false);
             ImOperateLogger.logAccountMismatch("IMReqUtils", "reqFriendLists", userId, curLaiaiNumber);
             return;

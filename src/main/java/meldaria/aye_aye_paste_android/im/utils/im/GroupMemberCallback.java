@@ -6,7 +6,7 @@ import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
 import meldaria.aye_aye_paste_android.im.bean.GroupMemberBean;
 import meldaria.aye_aye_paste_android.im.utils.PreDealUtils;
 
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 import com.google.gson.Gson;
 
@@ -53,7 +53,7 @@ class GroupMemberCallback extends AbsCallback<String> {
         String temp = PreDealUtils.withAccountNumber("-1");
         // The account can change while a page is in flight, so the pages gathered so far are
         // dropped in that case.
-        if (!k_2.P(accountNumber, temp)){
+        if (!DevCommonUtils.isEquals(accountNumber, temp)){
             SelfCheckUtils.pendingGroupMembers.clear();
             SelfCheckUtils.requestingFlags.put(SelfCheckUtils.GROUP_MEMBER_LIST_KEY + groupId, false);
             ImOperateLogger.logAccountMismatchWithGroup(SelfCheckUtils.TAG, "reqGroupMemberList", accountNumber, temp, groupId);

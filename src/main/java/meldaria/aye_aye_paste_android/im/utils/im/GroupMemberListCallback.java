@@ -9,7 +9,7 @@ import meldaria.aye_aye_paste_android.im.utils.constants.OperateLogType;
 
 import com.google.gson.Gson;
 
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 import java.util.Arrays;
 
@@ -48,7 +48,7 @@ class GroupMemberListCallback extends AbsCallback<String> {
                 "IMReqUtils", "reqGroupMemberList", userId, null, groupId, page, resultStr);
         // 确认当前用户未变
         String curLaiaiNumber = PreDealUtils.withAccountNumber("-1");
-        if (!k_2.P(userId, curLaiaiNumber)) {
+        if (!DevCommonUtils.isEquals(userId, curLaiaiNumber)) {
             ImOperateLogger.logAccountMismatchWithGroup("IMReqUtils", "reqGroupMemberList", userId, curLaiaiNumber, groupId);
             ImUtils.setRequestDone(false, groupId);
             return;

@@ -3,7 +3,7 @@ package meldaria.aye_aye_paste_android.im.utils.im;
 import meldaria.aye_aye_paste_android.app.utils.SharedPreferencesUtils;
 import meldaria.aye_aye_paste_android.im.bean.GroupInfoBean;
 
-import dev.utils.common.h_2;
+import dev.utils.common.DevConvertUtils;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Conversation;
@@ -101,7 +101,7 @@ public final class GroupNotifyUtils {
     public static void saveGroupCountFromBean(final String groupId, final GroupInfoBean query) {
         try {
             // A null query throws inside the try, so nothing is saved.
-            SharedPreferencesUtils.putInt("group_count_" + groupId, h_2.X0(query.getCount(), 0));
+            SharedPreferencesUtils.putInt("group_count_" + groupId, DevConvertUtils.toInt(query.getCount(), 0));
         } catch (Exception ignore) {
         }
     }

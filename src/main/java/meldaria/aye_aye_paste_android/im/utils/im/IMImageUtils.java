@@ -20,9 +20,9 @@ import com.luck.picture.lib.entity.LocalMedia;
 import dev.utils.app.SDCardUtils;
 import dev.utils.app.image.ImageUtils;
 import dev.utils.app.logger.DevLogger;
-import dev.utils.common.a0_2;
-import dev.utils.common.k_2;
-import dev.utils.common.o_2;
+import dev.utils.common.ThrowableUtils;
+import dev.utils.common.DevCommonUtils;
+import dev.utils.common.FileUtils;
 
 import io.rong.imageloader.core.DisplayImageOptions;
 import io.rong.imageloader.core.ImageLoader;
@@ -105,8 +105,8 @@ public enum IMImageUtils {
         // or from a compression callback, so the chain can continue on another thread. Every image
         // is either added to resultList, as is or compressed, or skipped; with three inputs where
         // the second throws, resultList ends with two paths.
-        int size1 = k_2.y0(orgList);
-        int size2 = k_2.y0(resultList);
+        int size1 = DevCommonUtils.length(orgList);
+        int size2 = DevCommonUtils.length(resultList);
         String path = null;
         DevLogger.dTag(TAG, "calcImageOperate - 当前索引: " + pos + ", 数据总长度: " + size1 + ", 已经处理成功数据: " + size2);
         ImLogger.log(OperateLogType.IM_IMAGE_OPERATE, "calcImageOperate - 当前索引: " + pos + ", 数据总长度: " + size1 + ", 已经处理成功数据: " + size2);
@@ -294,8 +294,8 @@ public enum IMImageUtils {
                     DevLogger.eTag(TAG, "compressErrorOperate - ImageLoader onLoadingFailed 加载报错, 报错索引: " + pos + ", 图片地址: " + path + ", 错误提示: " + msg);
                     ImLogger.log(OperateLogType.IM_IMAGE_OPERATE, "compressErrorOperate - ImageLoader onLoadingFailed 加载报错, 报错索引: " + pos + ", 图片地址: " + path + ", 错误提示: " + msg);
                 } catch (Exception e) {
-                    DevLogger.eTag(TAG, "compressErrorOperate - ImageLoader onLoadingFailed 加载报错, 报错索引: " + pos + ", 图片地址: " + path + ", 错误提示: " + a0_2.a(e));
-                    ImLogger.log(OperateLogType.IM_IMAGE_OPERATE, "compressErrorOperate - ImageLoader onLoadingFailed 加载报错, 报错索引: " + pos + ", 图片地址: " + path + ", 错误提示: " + a0_2.a(e));
+                    DevLogger.eTag(TAG, "compressErrorOperate - ImageLoader onLoadingFailed 加载报错, 报错索引: " + pos + ", 图片地址: " + path + ", 错误提示: " + ThrowableUtils.getThrowableStackTrace(e));
+                    ImLogger.log(OperateLogType.IM_IMAGE_OPERATE, "compressErrorOperate - ImageLoader onLoadingFailed 加载报错, 报错索引: " + pos + ", 图片地址: " + path + ", 错误提示: " + ThrowableUtils.getThrowableStackTrace(e));
                 }
                 // A load failure skips this image; nothing is retried.
                 processImageList(item, pos + 1, orgList, resultList);
@@ -305,7 +305,7 @@ public enum IMImageUtils {
             public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                 // The source must still exist; otherwise this image is skipped.
                 if (path != null && new File(path).exists()) {
-                    String formatSuffix = k_2.o1(o_2.E0(new File(path).getName()), "jpg");
+                    String formatSuffix = DevCommonUtils.toCheckValue(FileUtils.getFileExtension(new File(path).getName()), "jpg");
                     AppHelper.CompressResult result = AppHelper.compressImage(loadedImage, (int) size, formatSuffix);
                     if (result != null && result.bitmap != null) {
                         // The name hashes the current time, the suffix and a random value in
@@ -402,8 +402,8 @@ public enum IMImageUtils {
                                 // The name hashes the source name, the time and a random value in
                                 // 0..99, upper-cased, and keeps the source extension, so copies of
                                 // the same file get distinct keys.
-                                String finalPath = destPath + File.separator + (imgName + "." + o_2.E0(file.getName()));
-                                boolean isResult = o_2.h(path, finalPath, true);
+                                String finalPath = destPath + File.separator + (imgName + "." + FileUtils.getFileExtension(file.getName()));
+                                boolean isResult = FileUtils.moveFile(path, finalPath, true);
                                 // The map entry is added only when the file operation reports
                                 // success; a failed file is left out of the send.
                                 if (isResult) {
@@ -579,7 +579,7 @@ public enum IMImageUtils {
             // Only picker entries with a non-empty compress path to an existing file are kept;
             // entries that throw are dropped silently.
             List<String> orgList = new ArrayList<>();
-            int size = k_2.y0(result);
+            int size = DevCommonUtils.length(result);
             for (int i = 0; i < size; i++) {
                 try {
                     String path = result.get(i).getCompressPath();
@@ -603,7 +603,7 @@ public enum IMImageUtils {
     void sendImages(final String targetId,
                     final Conversation.ConversationType conversationType,
                     final List<String> imgList) {
-        if (k_2.y0(imgList) != 0) {
+        if (DevCommonUtils.length(imgList) != 0) {
             moveImageFiles(0, targetId, conversationType, imgList);
         }
     }

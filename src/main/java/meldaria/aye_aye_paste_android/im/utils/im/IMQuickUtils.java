@@ -20,7 +20,7 @@ import meldaria.aye_aye_paste_android.im.utils.constants.OperateLogType;
 import meldaria.aye_aye_paste_android.im.utils.im.ImDatabaseOperator.UpdateField;
 
 import dev.utils.app.logger.DevLogger;
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 import io.rong.imkit.RongIM;
 import io.rong.imkit.mention.RongMentionManager;
@@ -174,7 +174,7 @@ public final class IMQuickUtils {
                 String cNickName = loginBean.getNickName();
                 String cUserHeadImg = loginBean.getUserHeadImg();
                 // The nick name is passed ahead of the user name.
-                String newNickName = k_2.q1("", cNickName, cUserName);
+                String newNickName = DevCommonUtils.toCheckValues("", cNickName, cUserName);
                 String newUserHeadImg = PreDealUtils.getUserHeadImgOrDefault(cUserHeadImg);
                 // The entry is keyed by the login user's number. The bean must already hold the
                 // new values: updateUserHeadImg and updateNickName write the bean before calling
@@ -206,7 +206,7 @@ public final class IMQuickUtils {
                 String userUserName = friendBean.getUserName();
                 // The remark is passed ahead of the nick name and user name. The group member
                 // helpers use the same order.
-                String newNickName = k_2.q1("", userName, userNickName, userUserName);
+                String newNickName = DevCommonUtils.toCheckValues("", userName, userNickName, userUserName);
                 String newUserHeadImg = PreDealUtils.getUserHeadImgOrDefault(userHeadImg);
                 CacheUtils.refreshUserInfo(userLaiaiNumber, newNickName, newUserHeadImg);
                 // Outgoing messages no longer embed sender info, so how users are displayed
@@ -233,7 +233,7 @@ public final class IMQuickUtils {
                 String userNickName = searchFriendBean.getNickName();
                 String userName = searchFriendBean.getRemark();
                 String userUserName = searchFriendBean.getUserName();
-                String newNickName = k_2.q1("", userName, userNickName, userUserName);
+                String newNickName = DevCommonUtils.toCheckValues("", userName, userNickName, userUserName);
                 String newUserHeadImg = PreDealUtils.getUserHeadImgOrDefault(userHeadImg);
                 CacheUtils.refreshUserInfo(userLaiaiNumber, newNickName, newUserHeadImg);
                 RongIM.getInstance().setMessageAttachedUserInfo(false);
@@ -258,7 +258,7 @@ public final class IMQuickUtils {
                 String groupId = groupInfoBean.getId();            // 群id
                 String groupName = groupInfoBean.getGroupName();      // 群名字
                 String groupHeadImg = groupInfoBean.getGroupHeadImg();    // 群头像
-                String newGroupName = k_2.o1("群聊", groupName);
+                String newGroupName = DevCommonUtils.toCheckValue("群聊", groupName);
                 String newGroupHeadImg = PreDealUtils.getImageUrlOrDefault(groupHeadImg,
                         "https://files.example/APPFiles/GroupImg/Group5x.png");
                 CacheUtils.refreshGroupInfo(groupId, newGroupName, newGroupHeadImg);
@@ -280,7 +280,7 @@ public final class IMQuickUtils {
     public static boolean refreshGroupInfoCacheById(String groupId, String groupName) {
         if (groupId != null) {
             try {
-                String newGroupName = k_2.o1("群聊", groupName);
+                String newGroupName = DevCommonUtils.toCheckValue("群聊", groupName);
                 // The fixed group image is passed as both the image and its default, so this path
                 // never uses a per-group head image.
                 String newGroupHeadImg = PreDealUtils.getImageUrlOrDefault(
@@ -312,7 +312,7 @@ public final class IMQuickUtils {
                 String userNickName = groupMemberBean.getNickName();
                 String userName = groupMemberBean.getRemark();
                 String userUserName = groupMemberBean.getUserName();
-                String newNickName = k_2.q1("", userName, userNickName, userUserName);
+                String newNickName = DevCommonUtils.toCheckValues("", userName, userNickName, userUserName);
                 String newUserHeadImg = PreDealUtils.getUserHeadImgOrDefault(userHeadImg);
                 CacheUtils.refreshUserInfo(userLaiaiNumber, newNickName, newUserHeadImg);
                 RongIM.getInstance().setMessageAttachedUserInfo(false);
@@ -357,13 +357,13 @@ public final class IMQuickUtils {
                 // With cacheUserInfo false, only the group nickname is written. updateUserInfo
                 // relies on this after it has already refreshed the user cache.
                 if (cacheUserInfo) {
-                    String newNickName = k_2.q1("", userName, userNickName, userUserName);
+                    String newNickName = DevCommonUtils.toCheckValues("", userName, userNickName, userUserName);
                     String newUserHeadImg = PreDealUtils.getUserHeadImgOrDefault(userHeadImg);
                     CacheUtils.refreshUserInfo(userLaiaiNumber, newNickName, newUserHeadImg);
                 }
                 // The candidates are passed in the order remark, group remark, nick name, user
                 // name.
-                String newGroupNickName = k_2.q1("", userName, groupNickName, userNickName, userUserName);
+                String newGroupNickName = DevCommonUtils.toCheckValues("", userName, groupNickName, userNickName, userUserName);
                 CacheUtils.refreshGroupUserInfo(groupId, userLaiaiNumber, newGroupNickName);
                 RongIM.getInstance().setMessageAttachedUserInfo(false);
             } catch (Exception e) {
@@ -389,12 +389,12 @@ public final class IMQuickUtils {
                 String userName = groupMemberBean.getRemark();
                 String userUserName = groupMemberBean.getUserName();
                 String groupNickName = groupMemberBean.getUremark();
-                String newNickName = k_2.q1("", userName, userNickName, userUserName);
+                String newNickName = DevCommonUtils.toCheckValues("", userName, userNickName, userUserName);
                 String newUserHeadImg = PreDealUtils.getUserHeadImgOrDefault(userHeadImg);
                 // Both entries are keyed by the caller's userLaiaiNumber, not by the number stored
                 // in the bean.
                 CacheUtils.refreshUserInfo(userLaiaiNumber, newNickName, newUserHeadImg);
-                String newGroupNickName = k_2.q1("", userName, groupNickName, userNickName, userUserName);
+                String newGroupNickName = DevCommonUtils.toCheckValues("", userName, groupNickName, userNickName, userUserName);
                 CacheUtils.refreshGroupUserInfo(groupId, userLaiaiNumber, newGroupNickName);
                 RongIM.getInstance().setMessageAttachedUserInfo(false);
             } catch (Exception e) {
@@ -419,7 +419,7 @@ public final class IMQuickUtils {
                 String userNickName = groupMemberBean.getNickName();
                 String userName = groupMemberBean.getRemark();
                 String userUserName = groupMemberBean.getUserName();
-                String newNickName = k_2.q1("", userName, userNickName, userUserName);
+                String newNickName = DevCommonUtils.toCheckValues("", userName, userNickName, userUserName);
                 String newUserHeadImg = PreDealUtils.getUserHeadImgOrDefault(userHeadImg);
                 // The mention id is the member's laiaiNumber. The name and portrait are built the
                 // same way as for the user cache.
@@ -710,7 +710,7 @@ public final class IMQuickUtils {
             } else {
                 // The full member list is requested only when BarUtils.P holds for userId and the login
                 // number.
-                if (k_2.P(userId, cLaiaiNumber)) {
+                if (DevCommonUtils.isEquals(userId, cLaiaiNumber)) {
                     if (!ImUtils.isRequestDone(groupId)) {
                         // The group is marked before the request, so repeated checks while it runs
                         // only log instead of sending again.

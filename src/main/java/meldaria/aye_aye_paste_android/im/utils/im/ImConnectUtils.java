@@ -19,9 +19,9 @@ import meldaria.aye_aye_paste_android.im.utils.able.TokenListener;
 import meldaria.aye_aye_paste_android.im.utils.base.rim.RIMService;
 import meldaria.aye_aye_paste_android.im.utils.constants.OperateLogType;
 
-import dev.b_2;
+import dev.DevUtils;
 import dev.utils.app.logger.DevLogger;
-import dev.utils.common.a0_2;
+import dev.utils.common.ThrowableUtils;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
@@ -47,7 +47,7 @@ public final class ImConnectUtils extends TokenListener {
 
     /** 初始化融云IM SDK */
     public static void initIM(Context context) {
-        ImUtils.isRelease = b_2.r();
+        ImUtils.isRelease = DevUtils.isDebug();
         boolean isProductChange = isServerAddressChanged();
         if (isProductChange) {
             setServerInfo();
@@ -310,11 +310,11 @@ public final class ImConnectUtils extends TokenListener {
                 @Override
                 public void onFailure(HttpRequest2 request, Exception exception) {
                     ErrorLogger.writeLog("reqToken - 获取IM Token失败 -> 请求用户 laiaiNumber: " + laiaiNumber
-                            + "" + a0_2.a(exception),
+                            + "" + ThrowableUtils.getThrowableStackTrace(exception),
                             ErrorLogger.LogType.IM);
                     ImLogger.log(OperateLogType.IM_STATUS_OPERATE,
                             "reqToken - 获取IM Token失败 -> 请求用户 userId: " + laiaiNumber
-                                    + "" + a0_2.a(exception));
+                                    + "" + ThrowableUtils.getThrowableStackTrace(exception));
                     ImConnectUtils.this.onReqToken(true, exception, null);
                 }
 

@@ -17,7 +17,7 @@ import meldaria.aye_aye_paste_android.im.bean.SearchFriendBean;
 import meldaria.aye_aye_paste_android.im.utils.item.FriendStatus;
 
 import dev.utils.app.logger.DevLogger;
-import dev.utils.common.h_2;
+import dev.utils.common.DevConvertUtils;
 
 import io.rong.imlib.model.Conversation;
 
@@ -1625,10 +1625,10 @@ public enum ImDatabaseOperator {
                     // remove, not a new total.
                     if (isByAdd) {
                         // 添加
-                        currCount = h_2.X0(item.getCount(), 0) + h_2.X0(value, 0);
+                        currCount = DevConvertUtils.toInt(item.getCount(), 0) + DevConvertUtils.toInt(value, 0);
                     } else {
                         // 删除
-                        currCount = h_2.X0(item.getCount(), 0) - h_2.X0(value, 0);
+                        currCount = DevConvertUtils.toInt(item.getCount(), 0) - DevConvertUtils.toInt(value, 0);
                         // Only the removal branch is clamped. X0 results of 3 and 5 give a
                         // difference of -2, which is stored as "0"; on the add branch, results of
                         // 5 and 3 are stored as "8" with no upper bound.

@@ -7,7 +7,7 @@ import meldaria.aye_aye_paste_android.im.utils.item.CustomizeMessage;
 import com.google.gson.Gson;
 import com.google.zxing.Result;
 
-import dev.utils.common.a0_2;
+import dev.utils.common.ThrowableUtils;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Message;
@@ -103,7 +103,7 @@ public final class ImOperateLogger {
             sbInfo.append(", 异常数据: ");
             // The exception segment is added only when isError is true. Callers that pass false
             // also pass a null exception.
-            sbInfo.append(a0_2.a(t));
+            sbInfo.append(ThrowableUtils.getThrowableStackTrace(t));
         }
 
         // 处理 错误返回
@@ -118,7 +118,7 @@ public final class ImOperateLogger {
         // 输出到控制台
         dev.utils.app.logger.DevLogger.dTag(className, msg);
         // 判断json不为null
-        if (!dev.utils.common.k_2.y(message)) {
+        if (!dev.utils.common.DevCommonUtils.isEmpty(message)) {
             // The full line already contains message. This second console call prints message on
             // its own only when BarUtils.y(message) is false.
             dev.utils.app.logger.DevLogger.jsonTag(className, message);
@@ -300,7 +300,7 @@ public final class ImOperateLogger {
         // 输出到控制台
         dev.utils.app.logger.DevLogger.dTag(className, msg);
         // 判断json不为null
-        if (!dev.utils.common.k_2.y(data)) {
+        if (!dev.utils.common.DevCommonUtils.isEmpty(data)) {
             // data is already inside msg. It is printed to the console a second time only when
             // BarUtils.y(data) is false.
             dev.utils.app.logger.DevLogger.jsonTag(className, data);
@@ -343,7 +343,7 @@ public final class ImOperateLogger {
         // The page is always printed here as well. The exception is appended without a flag, so
         // every call records it.
         sbInfo.append(", 请求页数: ").append(page)
-                .append(", 异常数据: ").append(a0_2.a(t));
+                .append(", 异常数据: ").append(ThrowableUtils.getThrowableStackTrace(t));
         // 得到日志内容
         String msg = sbInfo.toString();
         // 输出到控制台
@@ -394,7 +394,7 @@ public final class ImOperateLogger {
         StringBuffer sbInfo = new StringBuffer();
         sbInfo.append(className).append(" - ").append(methodName).append(" -> ")
                 .append(" # ").append(mark).append("-> 开始自检时间 ")
-                .append(dev.utils.common.j_2.e(time, null));
+                .append(dev.utils.common.DateUtils.formatTime(time, null));
         if (isTarget) {
             sbInfo.append(", 群id: ").append(targetId);
         }
@@ -510,14 +510,14 @@ public final class ImOperateLogger {
         // 异常数据
         if (isThrowable) {
             sbInfo.append(", 异常数据: ")
-                    .append(a0_2.a(throwable));
+                    .append(ThrowableUtils.getThrowableStackTrace(throwable));
         }
         // 得到日志内容
         String msg = sbInfo.toString();
         // 输出到控制台
         dev.utils.app.logger.DevLogger.dTag(className, msg);
         // 判断json不为null
-        if (!dev.utils.common.k_2.y(response)) {
+        if (!dev.utils.common.DevCommonUtils.isEmpty(response)) {
             // The response is printed to the console a second time only when BarUtils.y(response) is
             // false. The internal log gets it once, inside msg.
             dev.utils.app.logger.DevLogger.jsonTag(className, response);
@@ -564,14 +564,14 @@ public final class ImOperateLogger {
         // 异常数据
         if (isThrowable) {
             sbInfo.append(", 异常数据: ")
-                    .append(a0_2.a(throwable));
+                    .append(ThrowableUtils.getThrowableStackTrace(throwable));
         }
         // 得到日志内容
         String msg = sbInfo.toString();
         // 输出到控制台
         dev.utils.app.logger.DevLogger.dTag(className, msg);
         // 判断json不为null
-        if (!dev.utils.common.k_2.y(response)) {
+        if (!dev.utils.common.DevCommonUtils.isEmpty(response)) {
             // The second console print of the response follows the same BarUtils.y rule as the image
             // record.
             dev.utils.app.logger.DevLogger.jsonTag(className, response);
@@ -706,9 +706,9 @@ public final class ImOperateLogger {
         StringBuffer sbInfo = new StringBuffer();
         sbInfo.append(className).append(" - ").append(methodName).append(" -> ")
                 .append(" 异常数据 - error: ");
-        // A null exception prints "null" and is not handed to a0_2.a.
+        // A null exception prints "null" and is not handed to ThrowableUtils.getThrowableStackTrace.
         if (throwable != null) {
-            sbInfo.append(a0_2.a(throwable));
+            sbInfo.append(ThrowableUtils.getThrowableStackTrace(throwable));
         } else {
             sbInfo.append("null");
         }
@@ -779,7 +779,7 @@ public final class ImOperateLogger {
         // After the console line, the exception is passed again together with the tag
         // "imDBHelperLogRecord" through a_2.h. The internal log is written last.
         sbInfo.append(className).append(" - ").append(methodName).append(" -> ")
-                .append(", 异常数据: ").append(a0_2.a(throwable));
+                .append(", 异常数据: ").append(ThrowableUtils.getThrowableStackTrace(throwable));
         // 得到日志内容
         String msg = sbInfo.toString();
         // 输出到控制台
@@ -874,7 +874,7 @@ public final class ImOperateLogger {
         try {
             sbInfo.append(new Gson().toJson(arg));
         } catch (Exception t) {
-            sbInfo.append(" -> 异常: ").append(a0_2.a(t));
+            sbInfo.append(" -> 异常: ").append(ThrowableUtils.getThrowableStackTrace(t));
         }
         // 得到日志内容
         String msg = sbInfo.toString();
@@ -1114,7 +1114,7 @@ public final class ImOperateLogger {
             ImLogger.log(OperateLogType.IM_MESSAGE_OPERATE, msg);
         } catch (Exception t) {
             // 写入内部日志
-            ImLogger.log(OperateLogType.IM_MESSAGE_OPERATE, "imMessageLogRecord - 记录失败 -> 异常数据: " + a0_2.a(t));
+            ImLogger.log(OperateLogType.IM_MESSAGE_OPERATE, "imMessageLogRecord - 记录失败 -> 异常数据: " + ThrowableUtils.getThrowableStackTrace(t));
         }
     }
 
@@ -1134,7 +1134,7 @@ public final class ImOperateLogger {
         StringBuffer sbInfo = new StringBuffer();
         sbInfo.append(className)
                 .append(" - ").append(methodName).append(" -> ")
-                .append(" 异常数据: ").append(a0_2.a(throwable));
+                .append(" 异常数据: ").append(ThrowableUtils.getThrowableStackTrace(throwable));
         // 得到日志内容
         String msg = sbInfo.toString();
         // 输出到控制台
@@ -1452,7 +1452,7 @@ public final class ImOperateLogger {
         // The exception is appended only when isError is true, independent of whether t is null.
         if (isError) {
             sbInfo.append("处理报错:")
-                    .append(a0_2.a(t));
+                    .append(ThrowableUtils.getThrowableStackTrace(t));
         }
         // 得到日志内容
         String msg = sbInfo.toString();

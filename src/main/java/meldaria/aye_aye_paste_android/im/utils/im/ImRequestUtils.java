@@ -18,8 +18,8 @@ import meldaria.aye_aye_paste_android.im.utils.item.FriendStatus;
 import com.google.gson.Gson;
 
 import dev.utils.app.logger.DevLogger;
-import dev.utils.common.a0_2;
-import dev.utils.common.k_2;
+import dev.utils.common.ThrowableUtils;
+import dev.utils.common.DevCommonUtils;
 
 import io.rong.imlib.model.Conversation;
 
@@ -233,7 +233,7 @@ public final class ImRequestUtils {
                     DevLogger.eTag("IMReqUtils", ex, "reqGroupInfo");
                 if (callback != null)
                     callback.onFailure(request, ex);
-                ImLogger.log(OperateLogType.IM_REQUEST_OPERATE, "" + laiaiNumber + "" + groupId + "" + a0_2.a(ex));
+                ImLogger.log(OperateLogType.IM_REQUEST_OPERATE, "" + laiaiNumber + "" + groupId + "" + ThrowableUtils.getThrowableStackTrace(ex));
             }
         });
     }
@@ -459,7 +459,7 @@ public final class ImRequestUtils {
      */
     public static void getFriend(String laiaiNumber, final String newLaiaiNumber) {
         final String curLaiaiNumber = PreDealUtils.withAccountNumber("-1");
-        if (!k_2.P(laiaiNumber, curLaiaiNumber)) {
+        if (!DevCommonUtils.isEquals(laiaiNumber, curLaiaiNumber)) {
             ImOperateLogger.logAccountMismatch("IMReqUtils", "reqFriend", laiaiNumber, curLaiaiNumber);
             return;
         }
@@ -468,7 +468,7 @@ public final class ImRequestUtils {
             public void onSuccess(HttpRequest2 request, String resultStr) {
                 // 最后重新对比当前用户是否还是laiaiNumber
                 final String curLaiaiNumber = PreDealUtils.withAccountNumber("-1");
-                if (!k_2.P(laiaiNumber, curLaiaiNumber)) {
+                if (!DevCommonUtils.isEquals(laiaiNumber, curLaiaiNumber)) {
                     ImOperateLogger.logAccountMismatch("IMReqUtils", "reqFriend", laiaiNumber, curLaiaiNumber);
                     return;
                 }
@@ -558,7 +558,7 @@ public final class ImRequestUtils {
      */
     public static void getFriendLists(String laiaiNumber, int page) {
         final String curLaiaiNumber = PreDealUtils.withAccountNumber("-1");
-        if (!k_2.P(laiaiNumber, curLaiaiNumber)) {
+        if (!DevCommonUtils.isEquals(laiaiNumber, curLaiaiNumber)) {
             ImUtils.setFriendListLoaded(false);
             ImOperateLogger.logAccountMismatch("IMReqUtils", "reqFriendLists", laiaiNumber, curLaiaiNumber);
             return;
@@ -638,7 +638,7 @@ public final class ImRequestUtils {
      */
     public static void refreshGroupInfo(String laiaiNumber, final String groupId) {
         final String curLaiaiNumber = PreDealUtils.withAccountNumber("-1");
-        if (!k_2.P(laiaiNumber, curLaiaiNumber)) {
+        if (!DevCommonUtils.isEquals(laiaiNumber, curLaiaiNumber)) {
             ImOperateLogger.logAccountMismatchWithGroup("IMReqUtils", "reqGroupInfo", laiaiNumber, curLaiaiNumber, groupId);
             return;
         }
@@ -648,7 +648,7 @@ public final class ImRequestUtils {
                 ImOperateLogger.logResponseWithGroup(OperateLogType.IM_REQUEST_DATA_OPERATE,
                         "IMReqUtils", "reqGroupInfo", laiaiNumber, null, groupId, resultStr);
                 final String curLaiaiNumber = PreDealUtils.withAccountNumber("-1");
-                if (!k_2.P(laiaiNumber, curLaiaiNumber)) {
+                if (!DevCommonUtils.isEquals(laiaiNumber, curLaiaiNumber)) {
                     ImOperateLogger.logAccountMismatchWithGroup("IMReqUtils", "reqGroupInfo", laiaiNumber, curLaiaiNumber, groupId);
                     return;
                 }
@@ -689,7 +689,7 @@ public final class ImRequestUtils {
      */
     public static void getGroupInfoLists(final String laiaiNumber) {
         final String curLaiaiNumber = PreDealUtils.withAccountNumber("-1");
-        if (!k_2.P(laiaiNumber, curLaiaiNumber)) {
+        if (!DevCommonUtils.isEquals(laiaiNumber, curLaiaiNumber)) {
             ImUtils.setGroupInfoListLoaded(false);
             ImOperateLogger.logAccountMismatch("IMReqUtils", "reqGroupInfoLists", laiaiNumber, curLaiaiNumber);
             return;
@@ -700,7 +700,7 @@ public final class ImRequestUtils {
                 ImOperateLogger.logResponseOnly(OperateLogType.IM_REQUEST_DATA_OPERATE,
                         "IMReqUtils", "reqGroupInfoLists", laiaiNumber, null, response);
                 final String curLaiaiNumber = PreDealUtils.withAccountNumber("-1");
-                if (!k_2.P(laiaiNumber, curLaiaiNumber)) {
+                if (!DevCommonUtils.isEquals(laiaiNumber, curLaiaiNumber)) {
                     ImUtils.setGroupInfoListLoaded(false);
                     ImOperateLogger.logAccountMismatch("IMReqUtils", "reqGroupInfoLists", laiaiNumber, curLaiaiNumber);
                     return;
@@ -759,7 +759,7 @@ public final class ImRequestUtils {
      */
     public static void getGroupMember(final String laiaiNumber, final String groupId, final String financialNumber) {
         final String curLaiaiNumber = PreDealUtils.withAccountNumber("-1");
-        if (!k_2.P(laiaiNumber, curLaiaiNumber)) {
+        if (!DevCommonUtils.isEquals(laiaiNumber, curLaiaiNumber)) {
             ImOperateLogger.logAccountMismatchWithGroup("IMReqUtils", "reqGroupMember", laiaiNumber, curLaiaiNumber, groupId);
             return;
         }
@@ -850,7 +850,7 @@ public final class ImRequestUtils {
      */
     public static void getGroupMemberList(String laiaiNumber, int page, final String groupId) {
         final String curLaiaiNumber = PreDealUtils.withAccountNumber("-1");
-        if (!k_2.P(laiaiNumber, curLaiaiNumber)) {
+        if (!DevCommonUtils.isEquals(laiaiNumber, curLaiaiNumber)) {
             ImOperateLogger.logAccountMismatchWithGroup(
                     "IMReqUtils", "reqGroupMemberList", laiaiNumber, curLaiaiNumber, groupId);
             ImUtils.setRequestDone(false, groupId);
@@ -875,12 +875,12 @@ public final class ImRequestUtils {
         for (int i = 0; i < size; i++) {
             bean = listUserInfos.get(i);
             sb.append(bean.getLaiaiNumber() + ",");
-            sbDisplayNames.append(k_2.p1("", bean.getNickName(), bean.getUserName()) + ",");
+            sbDisplayNames.append(DevCommonUtils.toCheckValuesSpace("", bean.getNickName(), bean.getUserName()) + ",");
         }
         String laiaiNumbers = sb.toString();
-        laiaiNumbers = k_2.y1(laiaiNumbers, ",");
+        laiaiNumbers = DevCommonUtils.toClearEndsWith(laiaiNumbers, ",");
         String displayNames = sbDisplayNames.toString();
-        displayNames = k_2.y1(displayNames, ",");
+        displayNames = DevCommonUtils.toClearEndsWith(displayNames, ",");
         RongImQuickUtils.sendGroupMemberRemoveMessage(groupId, laiaiNumbers,
                 new GroupMemberRemoveCallback(laiaiNumbers, displayNames, groupId, listUserInfos, callback));
     }
@@ -933,7 +933,7 @@ public final class ImRequestUtils {
         for (int i = 0; i < size; i++) {
             bean = listUserInfos.get(i);
             sb.append(bean.getLaiaiNumber() + ",");
-            displayNames.add(k_2.q1("", bean.getNickName(), bean.getUserName()));
+            displayNames.add(DevCommonUtils.toCheckValues("", bean.getNickName(), bean.getUserName()));
         }
         final String laiaiNumbers = sb.toString();
         HttpRequest.postRequest(ApiRequests.createMemberGroup(PreDealUtils.withAccountNumber(""), laiaiNumbers, createPeopleKey, groupId,

@@ -30,8 +30,8 @@ import com.google.gson.Gson;
 
 import dev.utils.app.logger.DevLogger;
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.a0_2;
-import dev.utils.common.k_2;
+import dev.utils.common.ThrowableUtils;
+import dev.utils.common.DevCommonUtils;
 
 import io.rong.message.ImageMessage;
 
@@ -187,7 +187,7 @@ public final class ImUtils {
                 imageUrl = null;
             }
 
-            return k_2.n1(imageUrl);
+            return DevCommonUtils.toCheckValue(imageUrl);
         } catch (Exception e) {
             DevLogger.eTag("IMUtils", e, "getMessageImgUrl");
         }
@@ -361,7 +361,7 @@ public final class ImUtils {
                 return;
             }
             final String phoneNumber = PreDealUtils.withAccountNumber(emptyValueC);
-            if (!k_2.y(phoneNumber)) {
+            if (!DevCommonUtils.isEmpty(phoneNumber)) {
                 HttpRequest.enqueue(ApiRequests.updateLaiaiNumberOperate(phoneNumber, laiaiNumber), new AbsCallback<String>() {
 
                     @Override
@@ -369,7 +369,7 @@ public final class ImUtils {
                         if (error != null) {
                             DevLogger.eTag("IMUtils", error, "reqFriendInfo");
                         }
-                        ImLogger.log(OperateLogType.IM_REQUEST_OPERATE, "getFriendInfo 扫一扫查询用户信息失败 -> 请求的 laiaiNumber: " + phoneNumber + ", 查询的 searchLaiaiNumber" + laiaiNumber + "" + a0_2.a(error));
+                        ImLogger.log(OperateLogType.IM_REQUEST_OPERATE, "getFriendInfo 扫一扫查询用户信息失败 -> 请求的 laiaiNumber: " + phoneNumber + ", 查询的 searchLaiaiNumber" + laiaiNumber + "" + ThrowableUtils.getThrowableStackTrace(error));
                     }
 
                     @Override
@@ -385,7 +385,7 @@ public final class ImUtils {
                                     // 正常搜索到用户信息
                                     String userMobilePhone = PreDealUtils.withAccountNumber(emptyValueC);
                                     String searchMoblie = responseBean.getLaiaiNumber();
-                                    if (!k_2.J(userMobilePhone, searchMoblie)) {
+                                    if (!DevCommonUtils.isAnyEmpty(userMobilePhone, searchMoblie)) {
                                         if (userMobilePhone.equals(searchMoblie)) {
                                             // 判断搜寻的是自己的莱爱号
                                             ActivityNavigator.openIntent(activity, FriendInItem.getIntent(activity));

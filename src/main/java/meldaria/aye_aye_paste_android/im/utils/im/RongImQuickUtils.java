@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import dev.utils.app.logger.DevLogger;
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.utils.ActivityNavigator;
@@ -1368,7 +1368,7 @@ public final class RongImQuickUtils {
             // catch. The first catch logs every other exception.
             try {
                 // 跳转页面
-                RongIM.getInstance().startGroupChat(context, k_2.n1(groupId), k_2.n1(groupTitle));
+                RongIM.getInstance().startGroupChat(context, DevCommonUtils.toCheckValue(groupId), DevCommonUtils.toCheckValue(groupTitle));
                 return true;
             } catch (Exception e) {
                 DevLogger.eTag(TAG, e, "startGroupChat2");
@@ -1397,7 +1397,7 @@ public final class RongImQuickUtils {
             // String, and a null reference would become "null".
             try {
                 // 获取显示的昵称
-                String showName = k_2.p1("", bean.getNickName(), bean.getRemark());
+                String showName = DevCommonUtils.toCheckValuesSpace("", bean.getNickName(), bean.getRemark());
                 // 跳转页面
                 RongIM.getInstance().startPrivateChat(context, bean.getLaiaiNumber() + "", showName);
                 // True means startPrivateChat returned without throwing, not that the screen is

@@ -18,7 +18,7 @@ import meldaria.aye_aye_paste_android.im.bean.GroupMemberBean;
 import meldaria.aye_aye_paste_android.im.utils.PreDealUtils;
 
 import dev.utils.app.logger.DevLogger;
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 import com.google.gson.Gson;
 
@@ -316,7 +316,7 @@ public final class SelfCheckUtils {
         String temp = PreDealUtils.withAccountNumber("-1");
         // The load is dropped if the logged-in account differs from the one the check started
         // with.
-        if (!k_2.P(accountNumber, temp)){
+        if (!DevCommonUtils.isEquals(accountNumber, temp)){
             pendingFriends.clear();
             requestingFlags.put(FRIEND_LIST_KEY, false);
             ImOperateLogger.logAccountMismatch(TAG, "reqFriendLists", accountNumber, temp);
@@ -348,7 +348,7 @@ public final class SelfCheckUtils {
                 String temp = PreDealUtils.withAccountNumber("-1");
                 // The account is checked again on the response because it can change while the
                 // request is in flight; pages gathered so far are discarded.
-                if (!k_2.P(accountNumber, temp)){
+                if (!DevCommonUtils.isEquals(accountNumber, temp)){
                     pendingFriends.clear();
                     requestingFlags.put(FRIEND_LIST_KEY, false);
                     ImOperateLogger.logAccountMismatch(TAG, "reqFriendLists", accountNumber, temp);
@@ -428,7 +428,7 @@ public final class SelfCheckUtils {
 
         // 检测当前账号是否可用
         String temp = PreDealUtils.withAccountNumber("-1");
-        if (!k_2.P(accountNumber, temp)){
+        if (!DevCommonUtils.isEquals(accountNumber, temp)){
             requestingFlags.put(GROUP_LIST_KEY, false);
             ImOperateLogger.logAccountMismatch(TAG, "reqGroupInfoLists", accountNumber, temp);
             return;
@@ -453,7 +453,7 @@ public final class SelfCheckUtils {
 
                 // 检测当前账号是否可用
                 String temp = PreDealUtils.withAccountNumber("-1");
-                if (!k_2.P(accountNumber, temp)){
+                if (!DevCommonUtils.isEquals(accountNumber, temp)){
                     requestingFlags.put(GROUP_LIST_KEY, false);
                     ImOperateLogger.logAccountMismatch(TAG, "reqGroupInfoLists", accountNumber, temp);
                     return;
@@ -532,7 +532,7 @@ public final class SelfCheckUtils {
 
         // 检测当前账号是否可用
         String temp = PreDealUtils.withAccountNumber("-1");
-        if (!k_2.P(accountNumber, temp)){
+        if (!DevCommonUtils.isEquals(accountNumber, temp)){
             pendingGroupMembers.clear();
             requestingFlags.put(GROUP_MEMBER_LIST_KEY + groupId, false);
             ImOperateLogger.logAccountMismatchWithGroup(TAG, "reqGroupMemberList", accountNumber, temp, groupId);

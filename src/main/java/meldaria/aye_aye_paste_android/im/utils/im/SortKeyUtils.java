@@ -8,7 +8,7 @@ import meldaria.aye_aye_paste_android.im.bean.GroupMemberListAddBean;
 import meldaria.aye_aye_paste_android.im.bean.PhoneContactBean;
 import meldaria.aye_aye_paste_android.im.bean.SearchFriendBean;
 
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 import java.util.ArrayList;
 
@@ -97,8 +97,8 @@ public final class SortKeyUtils {
     private static int sortKey(String... parts){
         try {
 
-            String str = k_2.q1("", parts);
-            if (k_2.y(str)) return 29 * 10000;
+            String str = DevCommonUtils.toCheckValues("", parts);
+            if (DevCommonUtils.isEmpty(str)) return 29 * 10000;
 
             ArrayList<String> initials = new ArrayList<>();
             int count = str.length();
@@ -109,12 +109,12 @@ public final class SortKeyUtils {
 
                 if (initials.size() >= 3) break;
 
-                if (!k_2.y(comma)) {
+                if (!DevCommonUtils.isEmpty(comma)) {
                     comma = comma.toLowerCase();
                     // Each character is lowercased and passed through PinyinConverter. Only the
                     // first character of the result is kept.
                     comma = PinyinConverter.getInstance().toPinyin(comma);
-                    if (!k_2.y(comma)) {
+                    if (!DevCommonUtils.isEmpty(comma)) {
                         initials.add(comma.substring(0, 1));
                     }
                 }

@@ -16,7 +16,7 @@ import com.google.gson.Gson;
 
 import dev.utils.app.logger.DevLogger;
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.o_2;
+import dev.utils.common.FileUtils;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
@@ -63,7 +63,7 @@ public enum  VideoUploadUtils {
         // fallback, nothing is uploaded and the listener and callback are told of failure at once.
         if (!PreDealUtils.withAccountNumber("-1").equals("-1")) {
             File file = new File(coverPath);
-            ImageUploadUtils.uploadFile(ApiRequests.buildFolderFileParams("Video/VideoCover", o_2.y0(file.getName()), "1"), file, "https://files.example/Api/Upload/UploadPic", new ImageUploadUtils.UploadCallback() {
+            ImageUploadUtils.uploadFile(ApiRequests.buildFolderFileParams("Video/VideoCover", FileUtils.getFileNameNoExtension(file.getName()), "1"), file, "https://files.example/Api/Upload/UploadPic", new ImageUploadUtils.UploadCallback() {
                 @Override
                 public void onSuccess(final String data) {
                     ImOperateLogger.logVideoOperate(TAG, "uploadVideoCover \u4e0a\u4f20\u89c6\u9891\u7f29\u7565\u56fe\u56de\u8c03", videoPath, coverPath, targetId, conversationType.getName(), data, null, false);
@@ -132,7 +132,7 @@ public enum  VideoUploadUtils {
         if (!PreDealUtils.withAccountNumber("-1").equals("-1")) {
             File fileOld = new File(coverPath);
             File fileNew = new File(ImDevTools.getInstance().getCoverPath(fileOld.getName(), ""));
-            ImageUploadUtils.uploadFile(ApiRequests.buildFolderFileParams("Video/VideoCover2", o_2.y0(fileNew.getName()), "1"), fileNew, "https://files.example/Api/Upload/UploadPic", new ImageUploadUtils.UploadCallback() {
+            ImageUploadUtils.uploadFile(ApiRequests.buildFolderFileParams("Video/VideoCover2", FileUtils.getFileNameNoExtension(fileNew.getName()), "1"), fileNew, "https://files.example/Api/Upload/UploadPic", new ImageUploadUtils.UploadCallback() {
                 @Override
                 public void onSuccess(final String data) {
                     ImOperateLogger.logVideoOperate(TAG, "uploadVideoCover2 \u4e0a\u4f20\u89c6\u9891\u7f29\u7565\u56fe\u56de\u8c03", videoPath, coverPath, targetId, conversationType.getName(), data, null, false);
@@ -301,7 +301,7 @@ public enum  VideoUploadUtils {
                              final RongIMClient.SendImageMessageCallback callback) {
         if (!PreDealUtils.withAccountNumber("-1").equals("-1")) {
             File file = new File(videoPath);
-            ImageUploadUtils.uploadFile(ApiRequests.buildFileParams("Video", o_2.y0(file.getName())), file, "https://files.example/Api/Upload/UploadFile", new ImageUploadUtils.UploadCallback() {
+            ImageUploadUtils.uploadFile(ApiRequests.buildFileParams("Video", FileUtils.getFileNameNoExtension(file.getName())), file, "https://files.example/Api/Upload/UploadFile", new ImageUploadUtils.UploadCallback() {
                 @Override
                 public void onSuccess(final String data) {
                     ImOperateLogger.logVideoOperate(TAG, "uploadVideo \u4e0a\u4f20\u89c6\u9891\u56de\u8c03", videoPath, coverPath, targetId, conversationType.getName(), data, null, false);

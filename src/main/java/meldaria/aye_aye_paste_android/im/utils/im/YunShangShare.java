@@ -17,7 +17,7 @@ import meldaria.aye_aye_paste_android.im.activity.UserDetailsActivity;
 
 import com.google.gson.Gson;
 
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 import io.rong.imlib.IRongCallback;
 import io.rong.imlib.RongIMClient;
@@ -39,7 +39,7 @@ public final class YunShangShare {
         if (yunShangService != null) {
             try {
                 RichContentMessage richContentMessage = RichContentMessage.obtain(
-                        k_2.o1("", yunShangService.getShopName()),
+                        DevCommonUtils.toCheckValue("", yunShangService.getShopName()),
                         yunShangService.getCommodityName(), yunShangService.getPicUrl());
                 richContentMessage.setUrl(yunShangService.getShopLinkUrl());
 
@@ -94,7 +94,7 @@ public final class YunShangShare {
                 yunShangService = bean;
                 ActivityNavigator.finishActivitiesOf(ConversationActivity.class);
                 RongImQuickUtils.startPrivateChat2(context, bean.getLaiaiNumber() + "",
-                        k_2.o1("", bean.getShopName()));
+                        DevCommonUtils.toCheckValue("", bean.getShopName()));
                 ActivityNavigator.finishActivitiesOf(UserDetailsActivity.class);
                 ActivityNavigator.finishActivitiesOf(CreateGroupActivity.class);
                 ActivityNavigator.finishActivitiesOf(GroupChatDetailActivity.class);

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import meldaria.aye_aye_paste_android.app.utils.UserLoginManager;
 
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 /**
  * detail: 用户等级类型
@@ -70,7 +70,7 @@ public enum UserLevel {
     public static UserLevel fromUserTypeAndLevel(String userType, String agentLevel) {
         // Empty input returns UNKNOWN before userType is looked at, so the ORDINARY_MEMBER rule
         // below is not reached.
-        if (z_2.x(userType, agentLevel)) {
+        if (DevStringUtils.isAnyEmpty(userType, agentLevel)) {
             return UserLevel.UNKNOWN;
         }
         // Any userType other than "2" is ORDINARY_MEMBER whatever agentLevel holds.

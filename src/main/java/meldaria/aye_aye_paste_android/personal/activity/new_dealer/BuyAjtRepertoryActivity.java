@@ -44,8 +44,8 @@ import com.google.gson.Gson;
 import dev.utils.app.ActivityUtils;
 import dev.utils.app.ClickUtils;
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.t_2;
-import dev.utils.common.z_2;
+import dev.utils.common.ObjectUtils;
+import dev.utils.common.DevStringUtils;
 
 import org.json.JSONObject;
 
@@ -322,10 +322,10 @@ public class BuyAjtRepertoryActivity extends BaseActivity {
      * picture.
      */
     private void bindInventory(UserInventoryListBean inventory) {
-        if (!t_2.g(inventory)) return;
+        if (!ObjectUtils.isNotEmpty(inventory)) return;
 
         this.inventoryNumber = inventory.number;
-        mVidInventoryTv.setText(z_2.r("剩余库存数量(箱)：%d", this.inventoryNumber));
+        mVidInventoryTv.setText(DevStringUtils.getFormatString("剩余库存数量(箱)：%d", this.inventoryNumber));
         ImageLoader2.getInstance().loadImage(this, inventory.commodityPicUrl, mAbrIv);
     }
 }

@@ -45,8 +45,8 @@ import org.json.JSONObject;
 
 import dev.utils.app.ClickUtils;
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.h_2;
-import dev.utils.common.k_2;
+import dev.utils.common.DevConvertUtils;
+import dev.utils.common.DevCommonUtils;
 import com.blankj.utilcode.util.LogUtils;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
@@ -270,8 +270,8 @@ public class NewBuyCurrencyDetailActivity extends BaseActivity {
         SelectPayAccountTypeDialog sadPayAccountTypeDialog = new SelectPayAccountTypeDialog(BaseApplication.currentActivity, 2, new SelectPayAccountTypeDialog.OnAccountSelectListener() {
             @Override
             public void onAccountSelected(int payType, String payName) {
-                deliveryType = h_2.U0(payType);
-                mAbdlSelectDeliveryWayTv.setText(k_2.n1(payName));
+                deliveryType = DevConvertUtils.toIntValue(payType);
+                mAbdlSelectDeliveryWayTv.setText(DevCommonUtils.toCheckValue(payName));
                 mAbdlSelectDeliveryWayTv.setTextColor(getResources().getColor(R.color.c_333333));
             }
         });

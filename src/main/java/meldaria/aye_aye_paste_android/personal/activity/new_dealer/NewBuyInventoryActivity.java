@@ -39,7 +39,7 @@ import com.google.gson.Gson;
 
 import dev.utils.app.ClickUtils;
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.h_2;
+import dev.utils.common.DevConvertUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -196,7 +196,7 @@ public class NewBuyInventoryActivity extends BaseActivity {
                 if (codeData.isCodeSuccess()) {
                     NewBuyInventoryBean entity = new Gson().fromJson(response.toString(), NewBuyInventoryBean.class);
                     NewBuyInventoryBean.DataBean data = entity.getData();
-                    ActivityNavigator.openBuyCurrencyDetail(NewBuyInventoryActivity.this, h_2.W0(data.getOrderCode()), false);
+                    ActivityNavigator.openBuyCurrencyDetail(NewBuyInventoryActivity.this, DevConvertUtils.toInt(data.getOrderCode()), false);
 
                     // Closes this form so that going back from the order detail does not return to
                     // it.

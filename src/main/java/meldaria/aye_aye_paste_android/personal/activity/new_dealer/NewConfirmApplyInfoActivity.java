@@ -39,7 +39,7 @@ import org.json.JSONObject;
 
 import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 import dev.utils.app.ClickUtils;
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 import meldaria.aye_aye_paste_android.app.base.event.EventBusUtils2;
 import meldaria.aye_aye_paste_android.app.base.event.EventMessage;
 import meldaria.aye_aye_paste_android.im.utils.PreDealUtils;
@@ -152,8 +152,8 @@ public class NewConfirmApplyInfoActivity extends BaseActivity {
     private void fillApplyDetail(NewApplyDetailBean.DataBean data) {
         voucherUrls.clear();
         mAncaiAgentInfoLl.setVisibility(View.VISIBLE);
-        mAncaiAgentNumberTv.setText("经销商编号：" + k_2.n1(data.auditAgentNumber));
-        mAncaiRealNameName.setText("真实姓名：" + k_2.n1(data.auditRealName));
+        mAncaiAgentNumberTv.setText("经销商编号：" + DevCommonUtils.toCheckValue(data.auditAgentNumber));
+        mAncaiRealNameName.setText("真实姓名：" + DevCommonUtils.toCheckValue(data.auditRealName));
         // Each voucher slot is handled on its own: a non-empty URL shows and loads its image view,
         // an empty one hides it.
         if (!TextUtils.isEmpty(data.voucher1)) {

@@ -169,7 +169,7 @@ public class OldDealerBeNewDealerActivity extends BaseActivity {
                 mAodbndLevelTv.setTextColor(getResources().getColor(R.color.c_333333));
                 mAodbndConfirmTv.setAlpha(1);
                 // value is the agentLevel code at the chosen index, and str is its display name.
-                selectedLevel = dev.utils.common.h_2.X0(value, 0);
+                selectedLevel = dev.utils.common.DevConvertUtils.toInt(value, 0);
             }
         });
         retailChoiceDialog.showType(9);
@@ -182,8 +182,8 @@ public class OldDealerBeNewDealerActivity extends BaseActivity {
     private void fetchRetailToken() {//获取零售token
         UserLoginManager manager = UserLoginManager.INSTANCE;
         HttpRequest.send(ApiRequests.sendSmsCode(
-                dev.utils.common.k_2.n1(manager.loginBean.getMobile()),
-                dev.utils.common.k_2.n1(manager.loginBean.getToken())),
+                dev.utils.common.DevCommonUtils.toCheckValue(manager.loginBean.getMobile()),
+                dev.utils.common.DevCommonUtils.toCheckValue(manager.loginBean.getToken())),
                 new AbsCallback<JSONObject>() {
                     @Override
                     public void onFailure(HttpRequest2 request, Exception exception) {
@@ -199,7 +199,7 @@ public class OldDealerBeNewDealerActivity extends BaseActivity {
                             // The token, user id and agent info are written first, and the level
                             // list is loaded after these writes.
                             SharedPreferencesUtils.putObjectToPrefs(BaseApplication.currentActivity,
-                                    "retailToken", dev.utils.common.k_2.n1(bean.data.accessToken));
+                                    "retailToken", dev.utils.common.DevCommonUtils.toCheckValue(bean.data.accessToken));
                             SharedPreferencesUtils.putObjectToPrefs(BaseApplication.currentActivity,
                                     "retailUserId", bean.data.userId);
                             SharedPreferencesUtils.putObjectAsJson("na_agent_info", bean.data);//保存到本地

@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 /**
  * Manual binding: the user types a device code and the screen submits it together with shopId.
@@ -61,7 +61,7 @@ public class BindDeviceCodeActivity extends BaseActivity {
 			public void afterTextChanged(Editable s) {
                 // Trimmed first, so text that is only whitespace is judged the same as blank
                 // input.
-                boolean empty = z_2.v(s.toString().trim());
+                boolean empty = DevStringUtils.isEmpty(s.toString().trim());
                 // This only dims the button. It stays clickable, and bkOnClick does the real
                 // check.
                 mVidBindTv.setAlpha(empty ? 0.3f : 1);
@@ -92,7 +92,7 @@ public class BindDeviceCodeActivity extends BaseActivity {
             case R.id.vid_bind_tv:
                 // The same trimmed text is checked again here, so whitespace-only input sends no
                 // request.
-                boolean notEmpty = z_2.D(mVidCodeEt.getText().toString().trim());
+                boolean notEmpty = DevStringUtils.isNotEmpty(mVidCodeEt.getText().toString().trim());
                 if (notEmpty) {
                     bindDevice(mVidCodeEt.getText().toString().trim());
                 }

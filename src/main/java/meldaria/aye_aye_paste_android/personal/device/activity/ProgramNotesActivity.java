@@ -30,8 +30,8 @@ import com.google.gson.Gson;
 
 import dev.utils.app.ResourceUtils;
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.f_2;
-import dev.utils.common.z_2;
+import dev.utils.common.CollectionUtils;
+import dev.utils.common.DevStringUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -129,18 +129,18 @@ public class ProgramNotesActivity extends BaseActivity {
 
     // 必填项全部填写后才可保存
     private void validateForm() {
-        if (z_2.v(programBean.conditioningTime)) {
+        if (DevStringUtils.isEmpty(programBean.conditioningTime)) {
             saveEnabled = false;
             mVidSaveTv.setSelected(saveEnabled);
-        } else if (z_2.v(programBean.servicePerson)) {
+        } else if (DevStringUtils.isEmpty(programBean.servicePerson)) {
             saveEnabled = false;
             mVidSaveTv.setSelected(saveEnabled);
-        } else if (f_2.W(programBean.itemList)) {
+        } else if (CollectionUtils.isNotEmpty(programBean.itemList)) {
             for (ProgramBean.ItemListDTO itemListDTO :
                     programBean.itemList) {
-                if (z_2.v(itemListDTO.itemDetail)
-                        || z_2.v(itemListDTO.dosage)
-                        || z_2.v(itemListDTO.useTime)
+                if (DevStringUtils.isEmpty(itemListDTO.itemDetail)
+                        || DevStringUtils.isEmpty(itemListDTO.dosage)
+                        || DevStringUtils.isEmpty(itemListDTO.useTime)
                         || itemListDTO.itemType == 0
                 ) {
                     saveEnabled = false;

@@ -26,7 +26,7 @@ import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
 
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -94,7 +94,7 @@ public class TestReportActivity extends BaseActivity {
         items.add(new ReportSection(R.drawable.taixing,"苔形",ReportSectionType.CONTENT,tongueReport.getTongueFurQualityList()));
 
         // The sub-tongue section is added only when ImageViewUtils.D accepts subDiagProject.
-        if (z_2.D(tongueReport.subDiagProject)) {
+        if (DevStringUtils.isNotEmpty(tongueReport.subDiagProject)) {
             items.add(new ReportSection(R.drawable.sexiamailuo,"舌下脉络",ReportSectionType.CONTENT,Arrays.asList(new ReportItem(null,tongueReport.subDiagProject, tongueReport.subDiagProjectDetail))));
         }
         items.add(new ReportSection("",ReportSectionType.FOOT,null));

@@ -28,8 +28,8 @@ import com.blankj.utilcode.util.Utils;
 import com.google.gson.reflect.TypeToken;
 
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.f_2;
-import dev.utils.common.z_2;
+import dev.utils.common.CollectionUtils;
+import dev.utils.common.DevStringUtils;
 
 import java.util.List;
 
@@ -83,7 +83,7 @@ public class TesterCardDetailActivity extends BaseActivity {
         // The card arrives as JSON in the "data" extra. The header and the list adapter are only
         // set up when ImageViewUtils.D accepts that string.
         String stringExtra = getIntent().getStringExtra("data");
-        if (z_2.D(stringExtra)) {
+        if (DevStringUtils.isNotEmpty(stringExtra)) {
             card = JsonUtils.fromJson(stringExtra, CardListBean.class);
             bindCard(card);
         }
@@ -126,10 +126,10 @@ public class TesterCardDetailActivity extends BaseActivity {
                         new TypeToken<List<CardOrderRecordDTO>>() {
                         };
                     // The records are read from the result's data list as a list of
-                    // CardOrderRecordDTO. The adapter only receives them when f_2.W accepts the
+                    // CardOrderRecordDTO. The adapter only receives them when CollectionUtils.isNotEmpty accepts the
                     // list; otherwise it keeps what it had.
                     List<CardOrderRecordDTO> usageBean = JsonUtils.fromJsonType(re.getDataList(), objectTypeToken.getType());
-                    if (f_2.W(usageBean)) {
+                    if (CollectionUtils.isNotEmpty(usageBean)) {
                         adapter.setNewData(usageBean);
                     }
                 } else {

@@ -43,7 +43,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 import meldaria.aye_aye_paste_android.app.utils.event.ProfileUpdateEvent;
 
@@ -283,7 +283,7 @@ public class TesterDetailsActivity extends BaseActivity {
         // always hidden.
         ViewHelper.get()
                 .setText(user.patientName, vid_name)
-                .setText(z_2.v(user.patientAge) ? "-" : user.patientAge, vid_age)
+                .setText(DevStringUtils.isEmpty(user.patientAge) ? "-" : user.patientAge, vid_age)
                 .setText(user.ofUserPhone(),vid_phone)
                 .setText(user.ofUserSex(), vid_sex)
                 .setText(user.ofUserHeight(), vid_height)
@@ -292,12 +292,12 @@ public class TesterDetailsActivity extends BaseActivity {
                 .setText("剩余储值：￥" + user.usableShopPrepaidBalance, vid_sycz)
                 .setText("最近消费：" + TesterInfoAdapter.shortenText(user.lastShopConsumeTime), vid_zjxf)
                 .setText("剩余次卡：" + user.availableShopOnceCardCount, vid_syck)
-                .setText("来艾号：" + (z_2.v(user.laiaiNumber) ? "-" : user.laiaiNumber), vid_lah)
+                .setText("来艾号：" + (DevStringUtils.isEmpty(user.laiaiNumber) ? "-" : user.laiaiNumber), vid_lah)
                 .setText("userID：" + (user.userId != null ? user.userId : "-"), vid_user_id)
                 .setImageResource(ShopNewCustomerAdapter
                         .getConsumeSourceIcon(user.firstConsumeSource), ivType)
                 .setVisibilitys(false, tvCardManager)
-                .setVisibilitys(z_2.D(user.patientPhone), tvCallUser)
+                .setVisibilitys(DevStringUtils.isNotEmpty(user.patientPhone), tvCallUser)
                 .setOnClick(v->dialPatient(user,v),tvCallUser)
                 .setOnClick(v->openEditPage(user,v),vid_edit)
                 .setVisibilitys(user.userId != null && user.userId > 0,tvToOpen)

@@ -44,7 +44,7 @@ import dev.utils.app.ClickUtils;
 import dev.utils.app.ResourceUtils;
 import dev.utils.app.ScreenUtils;
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 import meldaria.aye_aye_paste_android.app.utils.event.ProfileUpdateEvent;
 
@@ -115,7 +115,7 @@ public class TesterEditActivity extends BaseActivity {
         String json = getIntent().getStringExtra("json");
         // An edit only when the extra yields a user; otherwise a blank TesterUser is used for
         // adding.
-        if (z_2.D(json)) {
+        if (DevStringUtils.isNotEmpty(json)) {
             user = JsonUtils.fromJson(json, TesterUser.class);
             if (user != null) {
                 isEdit = true;
@@ -212,7 +212,7 @@ public class TesterEditActivity extends BaseActivity {
     private void recalculateBmi() {
         String height = vidHeight.getText().toString();
         String weight = vidWeight.getText().toString();
-        if (z_2.D(height) && z_2.D(weight)) {
+        if (DevStringUtils.isNotEmpty(height) && DevStringUtils.isNotEmpty(weight)) {
             double H1 = ConvertUtils.toDouble(height) / 100;
             double t = ConvertUtils.toDouble(weight) / (H1 * H1);
             try {
@@ -445,13 +445,13 @@ public class TesterEditActivity extends BaseActivity {
         // editing a record with isSelfBuild 0 the field is disabled and not checked.
         if (isEdit) {
             if (user.isSelfBuild == 1) {
-                if (z_2.D(mobile) && mobile.length() != 11) {
+                if (DevStringUtils.isNotEmpty(mobile) && mobile.length() != 11) {
                     ToastUtils.showShort("请输入11位手机号");
                     return false;
                 }
             }
         } else {
-            if (z_2.D(mobile) && mobile.length() != 11) {
+            if (DevStringUtils.isNotEmpty(mobile) && mobile.length() != 11) {
                 ToastUtils.showShort("请输入11位手机号");
                 return false;
             }
@@ -459,7 +459,7 @@ public class TesterEditActivity extends BaseActivity {
 
 
         String name = vidName.getText().toString();
-        if (z_2.v(name)) {
+        if (DevStringUtils.isEmpty(name)) {
             ToastUtils.showShort("请输入姓名");
             return false;
         }

@@ -33,7 +33,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 import dev.utils.app.ClickUtils;
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 import meldaria.aye_aye_paste_android.app.utils.event.ProfileUpdateEvent;
 
@@ -182,7 +182,7 @@ public class TesterListActivity extends BaseActivity {
         shopId = getIntent().getStringExtra("shopId");
         // parseInt throws on text that is not a decimal int, so this check must pass only such
         // values.
-        if (z_2.D(shopId)) {
+        if (DevStringUtils.isNotEmpty(shopId)) {
             adapter.setOrderType(Integer.parseInt(shopId));
         }
         initMethod();

@@ -25,7 +25,7 @@ import butterknife.ButterKnife;
 
 import com.orhanobut.dialogplus.DialogPlus;
 
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -131,7 +131,7 @@ public class TesterPreferenceEditActivity extends BaseActivity {
         userId = getIntent().getIntExtra("userId", 0);
         // When the check on data passes, the form is filled from the JSON record and the title
         // switches to edit mode; otherwise an empty bean is used.
-        if (z_2.D(data)) {
+        if (DevStringUtils.isNotEmpty(data)) {
             TopViewUtils.setTitle(mTopTitle, "修改客户");
             bean = JsonUtils.fromJson(data, TesterPreferenceBean.class);
 

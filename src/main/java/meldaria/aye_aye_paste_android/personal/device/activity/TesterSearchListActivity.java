@@ -35,7 +35,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import dev.utils.app.KeyBoardUtils;
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -154,7 +154,7 @@ public class TesterSearchListActivity
         String key = vidSearchEdit.getText().toString();
         // The keyboard is hidden on both branches. Only the else branch stores the text as the
         // keyword and sends a request.
-        if (z_2.o(keyword, key)) {
+        if (DevStringUtils.isEquals(keyword, key)) {
             // 关闭软键盘
             KeyBoardUtils.closeKeyboard(TesterSearchListActivity.this);
         } else {
@@ -282,7 +282,7 @@ public class TesterSearchListActivity
                 // The text is read from the edit view rather than from the s argument.
                 String key = vidSearchEdit.getText().toString();
                 // 只有大于 0 才显示清除控件
-                ViewUtils.setVisibility(z_2.K(key) > 0, vidSearchClose);
+                ViewUtils.setVisibility(DevStringUtils.length(key) > 0, vidSearchClose);
             }
         });
         vidSearch.setOnClickListener(this::onSearchClick);
@@ -295,7 +295,7 @@ public class TesterSearchListActivity
 
         // shopId is read before initMethod, so the adapter and requests can use it.
         shopId = getIntent().getStringExtra("shopId");
-        if(z_2.D(shopId)){
+        if(DevStringUtils.isNotEmpty(shopId)){
             // Integer.parseInt throws NumberFormatException if the extra is not a plain integer.
             adapter.setOrderType(Integer.parseInt(shopId));
         }

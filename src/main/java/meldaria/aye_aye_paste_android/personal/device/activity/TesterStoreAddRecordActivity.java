@@ -32,8 +32,8 @@ import com.google.gson.reflect.TypeToken;
 
 import dev.utils.app.ResourceUtils;
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.f_2;
-import dev.utils.common.z_2;
+import dev.utils.common.CollectionUtils;
+import dev.utils.common.DevStringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -124,20 +124,20 @@ public class TesterStoreAddRecordActivity extends BaseActivity {
      * exit path updates the button's selected state.
      */
     private void checkSaveEnabled() {
-        if (z_2.v(programBean.salesTime)) {
+        if (DevStringUtils.isEmpty(programBean.salesTime)) {
             canSave = false;
             mVidSaveTv.setSelected(canSave);
             return;
         }
-        if (z_2.v(programBean.salesName)) {
+        if (DevStringUtils.isEmpty(programBean.salesName)) {
             canSave = false;
             mVidSaveTv.setSelected(canSave);
             return;
         }
 
-        if (f_2.W(programBean.retailCommodityList)) {
+        if (CollectionUtils.isNotEmpty(programBean.retailCommodityList)) {
             for (ProgramRetailBean.StoreRetailCommodityResDTO commodity : programBean.retailCommodityList) {
-                if (z_2.v(commodity.commodityName) || commodity.commodityPrice == null || commodity.commodityQuantity == null) {
+                if (DevStringUtils.isEmpty(commodity.commodityName) || commodity.commodityPrice == null || commodity.commodityQuantity == null) {
                     canSave = false;
                     mVidSaveTv.setSelected(canSave);
                     return;

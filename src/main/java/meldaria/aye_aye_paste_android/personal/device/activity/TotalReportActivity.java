@@ -45,7 +45,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import dev.utils.app.TextViewUtils;
 import dev.utils.app.ResourceUtils;
 import dev.utils.app.ScreenUtils;
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -283,7 +283,7 @@ public class TotalReportActivity extends BaseActivity {
     private void renderReport() {
         if (report != null) {
             showPatientInfo(report.mjPatient);
-            mVidTImeTv.setText(z_2.r("检测时间：%s", report.checkTime));
+            mVidTImeTv.setText(DevStringUtils.getFormatString("检测时间：%s", report.checkTime));
             showTongueRadar(report.tongue, report.visceraRisk);
             // report.tongue, its tongueReport and tongueIndex must be non-null, because
             // showTongueRisks reads them without a check.
@@ -383,13 +383,13 @@ public class TotalReportActivity extends BaseActivity {
             iv_zodiac.setImageDrawable(this.getResources().getDrawable(ResourceUtils.getDrawableId("ic_zodiac_" + sx)));//设置属相
 
 
-            mVidAgeTv.setText(z_2.r("年龄:%s", mjPatient.patientAge));
-            mVidNickNameTv.setText(z_2.r("Hi，%s", mjPatient.patientName));
+            mVidAgeTv.setText(DevStringUtils.getFormatString("年龄:%s", mjPatient.patientAge));
+            mVidNickNameTv.setText(DevStringUtils.getFormatString("Hi，%s", mjPatient.patientName));
             // patientSex 0 shows "女"; any other value shows "男".
             mVidSexTv.setText(mjPatient.patientSex == 0 ? "女" : "男");
             // %.0f rounds to a whole number, so height and weight show without decimals.
-            mVidStatureTv.setText(z_2.r("身高(cm):%.0f", mjPatient.patientHeight));
-            mVidWeightTv.setText(z_2.r("体重(kg):%.0f", mjPatient.patientWeight));
+            mVidStatureTv.setText(DevStringUtils.getFormatString("身高(cm):%.0f", mjPatient.patientHeight));
+            mVidWeightTv.setText(DevStringUtils.getFormatString("体重(kg):%.0f", mjPatient.patientWeight));
 
             showBmi(mjPatient.bmiVal);
         }
@@ -598,18 +598,18 @@ public class TotalReportActivity extends BaseActivity {
 
 
         // The opinion text is set only when the block is made visible.
-        if (ViewUtils.setVisibility(master != null && z_2.D(master.conditioningOpinion), vidPhysiqueConditioningLl)) {
+        if (ViewUtils.setVisibility(master != null && DevStringUtils.isNotEmpty(master.conditioningOpinion), vidPhysiqueConditioningLl)) {
             TextViewUtils.setText(vidPhysiqueConditioningTv, master.conditioningOpinion);
         }
 
         if (master != null) {
             // These views are only ever made visible here, never hidden again, and "<br/>" is
             // turned into a line break.
-            if (z_2.D(master.itemRecommendText)) {
+            if (DevStringUtils.isNotEmpty(master.itemRecommendText)) {
                 vidProductRecommendation.setVisibility(View.VISIBLE);
                 vidProductRecommendationTv.setText(master.itemRecommendText.replace("<br/>", "\n"));
             }
-            if (z_2.D(master.productRecommendText)) {
+            if (DevStringUtils.isNotEmpty(master.productRecommendText)) {
                 vidProjectRecommendation.setVisibility(View.VISIBLE);
                 vidProjectRecommendationTv.setText(master.productRecommendText.replace("<br/>", "\n"));
             }

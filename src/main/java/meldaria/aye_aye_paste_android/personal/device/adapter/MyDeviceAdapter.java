@@ -15,7 +15,7 @@ import meldaria.aye_aye_paste_android.store_share.utils.callback.DevClickCallbac
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 import android.support.annotation.NonNull;
 
@@ -47,7 +47,7 @@ public class MyDeviceAdapter extends RecyclerView.Adapter<MyDeviceAdapter.MyDevi
         final DeviceListBean.DeviceBean device = devices.get(i);
         // The authorization line is added only when tenantKey is non-empty. Otherwise the row
         // shows the device number alone.
-        holder.vidCodeTv.setText("设备号：" + device.deviceNo + (z_2.D(device.tenantKey) ?  "\n授权码：" + device.tenantKey : ""));
+        holder.vidCodeTv.setText("设备号：" + device.deviceNo + (DevStringUtils.isNotEmpty(device.tenantKey) ?  "\n授权码：" + device.tenantKey : ""));
         holder.vidNameTv.setText(device.deviceName);
         // A fresh listener on every bind captures this row's device, so a recycled holder reports
         // the item it was last bound to.

@@ -26,7 +26,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import dev.utils.app.ResourceUtils;
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 import android.support.annotation.NonNull;
 
@@ -199,10 +199,10 @@ public class ProgramNotesAdapter extends RecyclerView.Adapter {
     private void bindServiceItem(ProgramServiceViewHolder holder) {
         // The add button is hidden once the footer sits at position 5 (four content items)
         ViewUtils.setVisibility(holder.getAdapterPosition() != 5, holder.mVidAddRl);
-        if (z_2.D(program.remarks)) {
+        if (DevStringUtils.isNotEmpty(program.remarks)) {
             holder.mVidRemarkEt.setText(program.remarks);
         }
-        if (z_2.D(program.servicePerson)) {
+        if (DevStringUtils.isNotEmpty(program.servicePerson)) {
             holder.mVidServicerEt.setText(program.servicePerson);
         }
         holder.mVidAddRl.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
@@ -252,7 +252,7 @@ public class ProgramNotesAdapter extends RecyclerView.Adapter {
     }
 
     private void bindTimeItem(final ProgramTimeViewHolder holder) {
-        if (z_2.D(program.conditioningTime)) {
+        if (DevStringUtils.isNotEmpty(program.conditioningTime)) {
             holder.mVidTimeTv.setText(program.conditioningTime);
         }
         holder.mVidTimeIv.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {

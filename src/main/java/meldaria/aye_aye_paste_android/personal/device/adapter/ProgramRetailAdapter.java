@@ -28,7 +28,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import dev.utils.app.ResourceUtils;
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 import org.feezu.liuli.timeselector.TimeSelector;
 
@@ -216,10 +216,10 @@ public class ProgramRetailAdapter extends RecyclerView.Adapter {
         ViewUtils.setVisibility(holder.getAdapterPosition() != 5, holder.mVidAddRl);
         holder.tv_service_title.setText("销售人员");
         holder.mVidServicerEt.setHint("请输入销售人员名称");
-        if (z_2.D(programBean.remarks)) {
+        if (DevStringUtils.isNotEmpty(programBean.remarks)) {
             holder.mVidRemarkEt.setText(programBean.remarks);
         }
-        if (z_2.D(programBean.salesName)) {
+        if (DevStringUtils.isNotEmpty(programBean.salesName)) {
             holder.mVidServicerEt.setText(programBean.salesName);
         }
 
@@ -276,7 +276,7 @@ public class ProgramRetailAdapter extends RecyclerView.Adapter {
      * Shows the saved sales date, if there is one. The icon, not the text, opens the picker.
      */
     private void bindTimeRow(final ProgramTimeViewHolder holder) {
-        if (z_2.D(programBean.salesTime)) {
+        if (DevStringUtils.isNotEmpty(programBean.salesTime)) {
             holder.mVidTimeTv.setText(programBean.salesTime);
         }
         holder.mVidTimeIv.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {

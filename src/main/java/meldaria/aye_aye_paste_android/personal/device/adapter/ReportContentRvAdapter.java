@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import dev.utils.app.ViewUtils;
 import dev.utils.app.ResourceUtils;
-import dev.utils.common.t_2;
+import dev.utils.common.ObjectUtils;
 
 import android.support.annotation.NonNull;
 
@@ -39,7 +39,7 @@ public class ReportContentRvAdapter extends RecyclerView.Adapter<ReportContentRv
     @Override
     public void onBindViewHolder(@NonNull ReportContentRvViewHolder holder, int position) {
         ReportItem item = items.get(position);
-        if (t_2.g(item.position)) {
+        if (ObjectUtils.isNotEmpty(item.position)) {
             // Visibility is set on both branches because holders are recycled. A row without a
             // label would otherwise keep the previous row's visible label.
             ViewUtils.setVisibility(true, holder.mVidPositionTv);
@@ -48,7 +48,7 @@ public class ReportContentRvAdapter extends RecyclerView.Adapter<ReportContentRv
             ViewUtils.setVisibility(false, holder.mVidPositionTv);
         }
 
-        if (t_2.g(item.name)) {
+        if (ObjectUtils.isNotEmpty(item.name)) {
             // Name "甲" with describe "乙" renders as "甲: 乙", and the name part is styled. A null
             // describe appends nothing.
             SpanUtils.with(holder.mVidDescribeTv).append(item.name == null ? "" : item.name + ": ")

@@ -26,8 +26,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import dev.utils.app.ViewUtils;
-import dev.utils.common.f_2;
-import dev.utils.common.z_2;
+import dev.utils.common.CollectionUtils;
+import dev.utils.common.DevStringUtils;
 
 import java.util.List;
 
@@ -107,7 +107,7 @@ public class TestReportAdapter extends RecyclerView.Adapter {
         if (report != null && report.tongue != null
                 && report.tongue.tongueReport != null
                 && report.tongue.tongueReport.program != null
-                && f_2.W(report.tongue.tongueReport.program.specificProgram)) {
+                && CollectionUtils.isNotEmpty(report.tongue.tongueReport.program.specificProgram)) {
             TotalReportBean.TongueDTO.TongueReportDTO.ProgramDTO program = report.tongue.tongueReport.program;
             holder.mVidTabRv.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
             // The position passed to the callback indexes specificProgram directly, so it must
@@ -168,7 +168,7 @@ public class TestReportAdapter extends RecyclerView.Adapter {
      */
     private void bindPic(ReportPicViewHolder holder) {
         TotalReportBean.TongueDTO tongueDTO = report != null ? report.tongue : null;
-        if (tongueDTO != null && tongueDTO.tongueReport != null && z_2.D(tongueDTO.tongueReport.tongueImage)) {
+        if (tongueDTO != null && tongueDTO.tongueReport != null && DevStringUtils.isNotEmpty(tongueDTO.tongueReport.tongueImage)) {
             // Selected state and visibility are set in both branches, so a recycled row does not
             // keep the previous slot state.
             holder.mVidSub1IvRl.setSelected(true);
@@ -181,7 +181,7 @@ public class TestReportAdapter extends RecyclerView.Adapter {
             ViewUtils.toggleVisibilitys(holder.mVidSub1Bg, holder.mVidSub1Iv);
             holder.mVidSub1Bg.setText("暂无\n舌面照");
         }
-        if (tongueDTO != null && tongueDTO.tongueReport != null && z_2.D(tongueDTO.tongueReport.subImage)) {
+        if (tongueDTO != null && tongueDTO.tongueReport != null && DevStringUtils.isNotEmpty(tongueDTO.tongueReport.subImage)) {
             holder.mVidSub2IvRl.setSelected(true);
             ViewUtils.toggleVisibilitys(holder.mVidSub2Iv, holder.mVidSub2Bg);
             holder.mVidSub2Tv.setText("舌下照");

@@ -15,7 +15,7 @@ import meldaria.aye_aye_paste_android.personal.device.bean.TotalReportBean;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 import android.support.annotation.NonNull;
 
@@ -59,7 +59,7 @@ public class TestReportPlanAdapter extends RecyclerView.Adapter<TestReportPlanAd
         TotalReportBean.TongueDTO.TongueReportDTO.ProgramDTO.SpecificProgramDTO.AcupointHealthDTO my = acupointList.get(i);
         ImageLoader2.get().loadRounded(BaseApplication.getAppContext(),my.acupointPic,testReportPlanViewHolder.mVidAcupointIv,10.0F);
         testReportPlanViewHolder.mVidAcupointNameTv.setText(my.acupointName);
-        testReportPlanViewHolder.mVidAcupointTimeTv.setText(z_2.r("每次施灸：%s", my.moxibustionDuration));
+        testReportPlanViewHolder.mVidAcupointTimeTv.setText(DevStringUtils.getFormatString("每次施灸：%s", my.moxibustionDuration));
     }
 
     @NonNull

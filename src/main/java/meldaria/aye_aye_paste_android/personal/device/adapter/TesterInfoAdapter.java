@@ -28,7 +28,7 @@ import butterknife.ButterKnife;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 import meldaria.aye_aye_paste_android.app.utils.event.ProfileUpdateEvent;
 
@@ -76,7 +76,7 @@ public class TesterInfoAdapter extends RecyclerView.Adapter<TesterInfoAdapter.Vi
         final TesterUser item = users.get(position);
         ViewHelper.get()
                 .setText(item.patientName, holder.vid_name)
-                .setText(z_2.v(item.patientAge) ? "-" : item.patientAge, holder.vid_age)
+                .setText(DevStringUtils.isEmpty(item.patientAge) ? "-" : item.patientAge, holder.vid_age)
                 .setText(item.ofUserPhone(), holder.vid_phone)
                 .setText(item.ofUserSex(), holder.vid_sex)
                 .setText(item.ofUserHeight(), holder.vid_height)
@@ -85,10 +85,10 @@ public class TesterInfoAdapter extends RecyclerView.Adapter<TesterInfoAdapter.Vi
                 .setText("剩余储值：￥" + item.usableShopPrepaidBalance, holder.vid_sycz)
                 .setText("最近消费：" + shortenText(item.lastShopConsumeTime), holder.vid_zjxf)
                 .setText("剩余次卡：" + item.availableShopOnceCardCount, holder.vid_syck)
-                .setText("星禾号：" + (z_2.v(item.laiaiNumber) ? "-" : item.laiaiNumber), holder.vid_lah)
+                .setText("星禾号：" + (DevStringUtils.isEmpty(item.laiaiNumber) ? "-" : item.laiaiNumber), holder.vid_lah)
                 .setText("userID：" + (item.userId != null ? item.userId : "-"), holder.vid_user_id)
                 .setImageResource(ShopNewCustomerAdapter.getConsumeSourceIcon(item.firstConsumeSource), holder.ivType)
-                .setVisibilitys(z_2.v(item.patientPhone) ? View.GONE : View.VISIBLE, holder.tvCallUser)
+                .setVisibilitys(DevStringUtils.isEmpty(item.patientPhone) ? View.GONE : View.VISIBLE, holder.tvCallUser)
                 .setOnClick(v -> callUser(item, holder, v), holder.tvCallUser)
                 .setOnClick(v -> onItemClick(item, v), holder.vid_adapter_root)
                 .setOnClick(v -> onItemLongClick(item, v), holder.vid_edit)
@@ -105,7 +105,7 @@ public class TesterInfoAdapter extends RecyclerView.Adapter<TesterInfoAdapter.Vi
      * characters; a 19-character value shows as its first 10.
      */
     public static String shortenText(String text) {
-        if (!z_2.D(text)) {
+        if (!DevStringUtils.isNotEmpty(text)) {
             return "-";
         }
         return text.length() > 10 ? text.substring(0, 10) : text;
@@ -315,7 +315,7 @@ public class TesterInfoAdapter extends RecyclerView.Adapter<TesterInfoAdapter.Vi
         // unchanged but still redrawn.
         for (int i = 0; i < size; i++) {
             TesterUser testerUser = users.get(i);
-            if (testerUser != null && z_2.o(testerUser.userId, event.user.userId)) {
+            if (testerUser != null && DevStringUtils.isEquals(testerUser.userId, event.user.userId)) {
                 users.set(i, event.user);
                 break;
             }

@@ -21,7 +21,7 @@ import android.support.annotation.NonNull;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,7 +76,7 @@ public class TesterMedicalAdapter extends RecyclerView.Adapter<TesterMedicalAdap
                 .setText(item.laiaiReportSource == 0 ? "小程序" : "到店检测", holder.tvSource);
         // Always writes the text, empty in one branch, so a recycled row never keeps the previous
         // row's secondary result.
-        if (z_2.v(item.slaveResult)) {
+        if (DevStringUtils.isEmpty(item.slaveResult)) {
             TextViewUtils.setText(holder.vid_physique_have, "");
         } else {
             TextViewUtils.setText(holder.vid_physique_have, "兼有体质：" + item.slaveResult);

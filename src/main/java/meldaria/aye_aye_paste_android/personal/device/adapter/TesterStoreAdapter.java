@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 
 import com.luck.picture.lib.decoration.RecycleViewDivider;
 
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,7 +86,7 @@ public class TesterStoreAdapter extends RecyclerView.Adapter<TesterStoreAdapter.
         ViewHelper.get()
                 .setText(bean.salesTime, holder.vid_time)
                 .setText(bean.salesName, holder.vid_waiter)
-                .setText(z_2.R("暂无备注内容", bean.remarks), holder.vid_remark)
+                .setText(DevStringUtils.toCheckValue("暂无备注内容", bean.remarks), holder.vid_remark)
                 .setOnClick(view -> {
                     handleItemClick(bean, view);
                 }, holder.vid_edit);

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import dev.utils.app.ResourceUtils;
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 import android.support.annotation.NonNull;
 
@@ -50,17 +50,17 @@ public class TesterStoreProjectAdapter extends RecyclerView.Adapter<TesterStoreP
         SpanUtils span = builder.append("商品名称: ")
                 .setForegroundColor(ResourceUtils.getColor(R.color.color_33))
                 .setBold()
-                .append(z_2.Q(item.commodityName))
+                .append(DevStringUtils.toCheckValue(item.commodityName))
                 .append("\n\n")
                 .append("商品价格(元): ")
                 .setForegroundColor(ResourceUtils.getColor(R.color.color_33))
                 .setBold()
-                .append(z_2.Q(item.commodityPrice + ""))
+                .append(DevStringUtils.toCheckValue(item.commodityPrice + ""))
                 .append("\n\n")
                 .append("商品数量: ")
                 .setForegroundColor(ResourceUtils.getColor(R.color.color_33))
                 .setBold()
-                .append(z_2.Q(item.commodityQuantity + ""));
+                .append(DevStringUtils.toCheckValue(item.commodityQuantity + ""));
 
         ViewHelper.get().setText(span.create(), holder.vid_project);
     }

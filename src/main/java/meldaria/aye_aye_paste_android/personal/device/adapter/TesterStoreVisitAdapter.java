@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.Utils;
 
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 import android.support.annotation.NonNull;
 
@@ -92,10 +92,10 @@ public class TesterStoreVisitAdapter extends RecyclerView.Adapter<TesterStoreVis
                 .setText("订单编号:" + listBean.orderCode, holder.vidPhysiqueHave)
                 .setText(getStatusText(ConvertUtils.toInt(listBean.orderStatus)), holder.vidState)
                 .setText("" + listBean.orderTotalPrice, holder.tvAllMoney)
-                .setVisibilitys(z_2.D(listBean.suggestion), holder.laySuggestion);
+                .setVisibilitys(DevStringUtils.isNotEmpty(listBean.suggestion), holder.laySuggestion);
         // Same check as the visibility just above, so text is only filled when the section is
         // shown.
-        if (z_2.D(listBean.suggestion)) {
+        if (DevStringUtils.isNotEmpty(listBean.suggestion)) {
             holder.tvSuggestion.setText(listBean.suggestion);
             holder.tvDate.setText(listBean.suggestionTime);
         } else {

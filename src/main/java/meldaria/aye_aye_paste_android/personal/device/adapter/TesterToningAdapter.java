@@ -18,7 +18,7 @@ import meldaria.aye_aye_paste_android.store_share.utils.helper.view.ViewHelper;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,7 +89,7 @@ public class TesterToningAdapter extends RecyclerView.Adapter<TesterToningAdapte
         ViewHelper.get()
                   .setText(tTesterToningRecord.conditioningTime, viewHolder.vid_time)
                   .setText(tTesterToningRecord.servicePerson,viewHolder.vid_waiter)
-                  .setText(z_2.R("暂无备注内容",tTesterToningRecord.remarks),viewHolder.vid_remark)
+                  .setText(DevStringUtils.toCheckValue("暂无备注内容",tTesterToningRecord.remarks),viewHolder.vid_remark)
                   // 关联事件
                   .setOnClick(v -> onEditClick(tTesterToningRecord, v), viewHolder.vid_edit);
 

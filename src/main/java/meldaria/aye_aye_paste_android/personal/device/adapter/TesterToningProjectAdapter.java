@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import dev.utils.app.ResourceUtils;
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,11 +70,11 @@ public class TesterToningProjectAdapter extends RecyclerView.Adapter<TesterTonin
         SpanUtils spanUtils = new SpanUtils();
         SpannableStringBuilder sb = spanUtils.append(itemTypeName)
                                              .setForegroundColor(ResourceUtils.getColor(R.color.color_33))
-                                             .append(z_2.Q(itemListDTO.itemDetail))
+                                             .append(DevStringUtils.toCheckValue(itemListDTO.itemDetail))
                                              .append("，")
                                              .append(itemListDTO.useTime)
                                              .append("分钟，")
-                                             .append(z_2.Q(itemListDTO.dosage))
+                                             .append(DevStringUtils.toCheckValue(itemListDTO.dosage))
                                              .create();
 
 

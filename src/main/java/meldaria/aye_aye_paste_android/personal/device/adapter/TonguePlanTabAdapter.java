@@ -14,7 +14,7 @@ import meldaria.aye_aye_paste_android.store_share.utils.callback.DevCallback;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ public class TonguePlanTabAdapter  extends RecyclerView.Adapter<TonguePlanTabAda
     public void onBindViewHolder(@NonNull TonguePlanTabViewHolder holder, int position) {
         TotalReportBean.TongueDTO.TongueReportDTO.ProgramDTO.SpecificProgramDTO specificProgramDTO = programs.get(position);
         // The label fills "第%s天" with moxibustionOrder, so an order of 3 reads "第3天".
-        holder.mVidDayTv.setText(z_2.r("第%s天",specificProgramDTO.moxibustionOrder));
+        holder.mVidDayTv.setText(DevStringUtils.getFormatString("第%s天",specificProgramDTO.moxibustionOrder));
         holder.mVidDayTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

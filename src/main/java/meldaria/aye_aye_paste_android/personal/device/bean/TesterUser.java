@@ -3,7 +3,7 @@ package meldaria.aye_aye_paste_android.personal.device.bean;
 import meldaria.aye_aye_paste_android.store_share.utils.ConvertUtils;
 import meldaria.aye_aye_paste_android.store_share.utils.NumberUtils;
 
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 /**
  * Patient shown in the tester list. Setters return this so edits can be chained.
@@ -41,7 +41,7 @@ public class TesterUser {
     public Double totalShopConsume;
 
     public boolean isUserSexMan() {
-        return z_2.o("1", patientSex);
+        return DevStringUtils.isEquals("1", patientSex);
     }
 
     public boolean isUserSexWoMan() {
@@ -69,7 +69,7 @@ public class TesterUser {
      */
     public String ofUserSex() {
         String val;
-        if (z_2.v(patientSex)) {
+        if (DevStringUtils.isEmpty(patientSex)) {
             val = "-";
         } else {
             val = isUserSexMan() ? "男" : "女";
@@ -92,7 +92,7 @@ public class TesterUser {
      */
     public String ofUserPhone() {
         // The 手机： prefix is always present, whatever text follows it.
-        return "手机：" + z_2.R("无手机号", patientPhone);
+        return "手机：" + DevStringUtils.toCheckValue("无手机号", patientPhone);
     }
 
     /**
@@ -120,7 +120,7 @@ public class TesterUser {
      */
     public String ofUserHeight() {
         String val;
-        if (z_2.v(patientHeight)) {
+        if (DevStringUtils.isEmpty(patientHeight)) {
             val = "-";
         } else {
             // Height goes through subZeroAndDot but weight does not, so the two format whole
@@ -140,7 +140,7 @@ public class TesterUser {
      */
     public String ofUserWeight() {
         String val;
-        if (z_2.v(patientWeight)) {
+        if (DevStringUtils.isEmpty(patientWeight)) {
             val = "-";
         } else {
             // Built from a double, so a whole weight such as 60 prints as 60.0kg.
@@ -159,12 +159,12 @@ public class TesterUser {
      */
     public String ofUserCareer() {
         String val;
-        if (z_2.v(occupation)) {
+        if (DevStringUtils.isEmpty(occupation)) {
             // Returns an empty string rather than a dash, unlike height and weight, so the whole
             // label disappears.
             val = "";
         } else {
-            val = "职业：" + z_2.Q(occupation);
+            val = "职业：" + DevStringUtils.toCheckValue(occupation);
         }
         return val;
     }
@@ -175,19 +175,19 @@ public class TesterUser {
     public String toastContent() {
         // Fields are checked in this fixed order, phone first and sex last, and reordering changes
         // which field is returned. Returns null when none qualifies.
-        if (z_2.D(patientPhone)) { // 不为空
+        if (DevStringUtils.isNotEmpty(patientPhone)) { // 不为空
             return patientPhone;
-        } else if (z_2.D(patientName)) { // 不为空
+        } else if (DevStringUtils.isNotEmpty(patientName)) { // 不为空
             return patientName;
-        } else if (z_2.D(patientHeight)) { // 不为空
+        } else if (DevStringUtils.isNotEmpty(patientHeight)) { // 不为空
             return patientHeight;
-        } else if (z_2.D(patientWeight)) { // 不为空
+        } else if (DevStringUtils.isNotEmpty(patientWeight)) { // 不为空
             return patientWeight;
-        } else if (z_2.D(occupation)) { // 不为空
+        } else if (DevStringUtils.isNotEmpty(occupation)) { // 不为空
             return occupation;
-        } else if (z_2.D(patientAge)) { // 不为空
+        } else if (DevStringUtils.isNotEmpty(patientAge)) { // 不为空
             return patientAge;
-        } else if (z_2.D(patientSex)) { // 不为空
+        } else if (DevStringUtils.isNotEmpty(patientSex)) { // 不为空
             return patientSex;
         }
         return null;

@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 
 import dev.utils.app.toast.ToastUtils;
 import dev.utils.app.ScreenUtils;
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 import java.util.Calendar;
 
@@ -162,7 +162,7 @@ public class TesterAgeDialog extends Dialog {
     protected void onStart() {
         super.onStart();
         // When ImageViewUtils.v(age) holds, nothing is prefilled.
-        if(z_2.v(age)){
+        if(DevStringUtils.isEmpty(age)){
             return;
         }
         int age = Integer.parseInt(this.age);

@@ -16,8 +16,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import dev.utils.app.ScreenUtils;
-import dev.utils.common.f_2;
-import dev.utils.common.z_2;
+import dev.utils.common.CollectionUtils;
+import dev.utils.common.DevStringUtils;
 
 import java.util.ArrayList;
 
@@ -84,21 +84,21 @@ public class TesterCareerDialog extends Dialog {
         // The dialog is dismissed before the null check, so the sure button always closes it.
         dismiss();
         if(callback!=null)
-            callback.callback(f_2.s(careers,vid_career.getCurrentItemPosition()));
+            callback.callback(CollectionUtils.get(careers,vid_career.getCurrentItemPosition()));
     }
 
     /**
      * This preselects the wheel before showing. When ImageViewUtils.v(s) holds, the first entry is selected.
      */
     public TesterCareerDialog showWithCareer(String s){
-        if(z_2.v(s)){
+        if(DevStringUtils.isEmpty(s)){
             vid_career.setSelectedItemPosition(0);
         }else{
             int size = careers.size();
             // There is no break, so if several entries match s, the last match wins. With no
             // match, the wheel's current position is kept.
             for(int i = 0;i< size;i++){
-                if(z_2.o(careers.get(i),s)){
+                if(DevStringUtils.isEquals(careers.get(i),s)){
                     vid_career.setSelectedItemPosition(i);
                 }
             }

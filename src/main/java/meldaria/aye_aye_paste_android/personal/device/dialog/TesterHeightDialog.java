@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import dev.utils.app.ScreenUtils;
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 /**
  * Bottom-anchored dialog where a ruler picks a whole-number height. The number shown is what gets
@@ -93,7 +93,7 @@ public class TesterHeightDialog extends Dialog {
     protected void onStart() {
         super.onStart();
         // A value for which ImageViewUtils.v holds falls back to 160.
-        if(z_2.v(height))
+        if(DevStringUtils.isEmpty(height))
             height = "160";
         // The string is parsed as float and truncated, so "172.6" becomes 172.
         int h = (int) Float.parseFloat(height);

@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import dev.utils.app.ScreenUtils;
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 import java.util.AbstractMap;
 import java.util.HashSet;
@@ -131,7 +131,7 @@ public class TesterPreferenceDialog extends Dialog {
         // the set's iteration.
         for (Integer integer : selectedList) {
             // A separator goes before every entry after the first, judged by ImageViewUtils.D(per).
-            if(z_2.D(per)) {
+            if(DevStringUtils.isNotEmpty(per)) {
                 per = per+"、";
                 pre.append(",");
             }
@@ -158,7 +158,7 @@ public class TesterPreferenceDialog extends Dialog {
     public TesterPreferenceDialog showWithPreference(String s) {
         this.preference = s;
         // Preselection happens only when ImageViewUtils.D(s) holds.
-        if(z_2.D(s)){
+        if(DevStringUtils.isNotEmpty(s)){
             Set<Integer> checkedPosition = new HashSet<>();
             for(int i = 0;i<adapter.getCount();i++){
                 String data = adapter.getItem(i);

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import dev.utils.app.ScreenUtils;
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 /**
  * Bottom-anchored dialog that returns sex as "0" or "1" from a radio group.
@@ -83,7 +83,7 @@ public class TesterSexDialog extends Dialog {
     protected void onStart() {
         super.onStart();
         // When ImageViewUtils.v(sex) holds, the radio group is left as is.
-        if(z_2.v(sex))
+        if(DevStringUtils.isEmpty(sex))
             return;
         // Any value other than "0" checks vid_woman.
         if(sex.equals("0"))

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import dev.utils.app.ScreenUtils;
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 public class TesterWidthDialog extends Dialog {
 
@@ -84,7 +84,7 @@ public class TesterWidthDialog extends Dialog {
         super.onStart();
         // show() runs onStart, so the width passed to showWithWidth is applied here. When
         // ImageViewUtils.v(width) holds, 70 is used instead.
-        if (z_2.v(width)){
+        if (DevStringUtils.isEmpty(width)){
             this.width = "70";
         }
         // A non-numeric width makes parseFloat throw NumberFormatException. Fractions are

@@ -18,7 +18,7 @@ import meldaria.aye_aye_paste_android.xunai.XunaiActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 /**
  * detail : 门店-收银流水适配器
@@ -72,7 +72,7 @@ public class ShopCashFlowAdapter
                 .setImageResource(getLogSourceIcon(item.logSource), helper.itemView.findViewById(R.id.iv_log_source))
                 .setVisibilitys(item.logSource > 0 ? View.VISIBLE : View.GONE, helper.itemView.findViewById(R.id.iv_log_source))
                 // 预计结算
-                .setText(z_2.v(item.settleAmount) ? "" : "预计结算: " + item.settleAmount, helper.itemView.findViewById(R.id.tv_settle))
+                .setText(DevStringUtils.isEmpty(item.settleAmount) ? "" : "预计结算: " + item.settleAmount, helper.itemView.findViewById(R.id.tv_settle))
                 // 条目点击
                 .setOnClick(v -> onItemClick(item, v), helper.itemView.findViewById(R.id.lay_root))
                 // 分配状态

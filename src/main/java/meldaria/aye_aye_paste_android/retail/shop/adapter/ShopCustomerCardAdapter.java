@@ -11,7 +11,7 @@ import meldaria.aye_aye_paste_android.store_share.utils.callback.DevCallback;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 import java.util.Locale;
 
@@ -37,7 +37,7 @@ public class ShopCustomerCardAdapter
         helper.setText(R.id.tv_name, item.nickName)
                 // 是否自建
                 .setGone(R.id.iv_zj, item.isSelfBuild == 1L)
-                .setText(R.id.tv_phone, "(" + (z_2.v(item.phone) ? "无手机号" : item.phone) + ")")
+                .setText(R.id.tv_phone, "(" + (DevStringUtils.isEmpty(item.phone) ? "无手机号" : item.phone) + ")")
                 .setText(R.id.tv_first_title, "储值累计实收")
                 .setText(R.id.tv_first_date, "储值剩余履约")
                 .setText(R.id.tv_first_type, "¥" + item.prepaidIncomeBalanceAmount)
@@ -58,7 +58,7 @@ public class ShopCustomerCardAdapter
 
     // 截取前十位字
     private String truncateText(String data) {
-        if (z_2.v(data)) return "";
+        if (DevStringUtils.isEmpty(data)) return "";
         if (data.length() <= 10) return data;
         return data.substring(0, 10);
     }
@@ -90,7 +90,7 @@ public class ShopCustomerCardAdapter
             utils.append("." + array[1])
                     .setFontSize(textView.getResources().getDimensionPixelSize(R.dimen.sp_9));
         }
-        if (z_2.D(append)) {
+        if (DevStringUtils.isNotEmpty(append)) {
             utils.append(append)
                     .setFontSize(textView.getResources().getDimensionPixelSize(R.dimen.sp_9));
         }

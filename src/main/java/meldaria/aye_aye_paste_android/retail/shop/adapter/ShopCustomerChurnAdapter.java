@@ -9,7 +9,7 @@ import meldaria.aye_aye_paste_android.store_share.utils.callback.DevCallback;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 /**
  * detail : 门店-客户-流失客户适配器
@@ -31,7 +31,7 @@ public class ShopCustomerChurnAdapter
         // firstConsumeSource is narrowed to int before the icon lookup. Unlike the card adapter,
         // this icon is never hidden.
         helper.setText(R.id.tv_name, item.customerNickName)
-                .setText(R.id.tv_phone, "(" + z_2.R("无手机号", item.customerPhone) + ")")
+                .setText(R.id.tv_phone, "(" + DevStringUtils.toCheckValue("无手机号", item.customerPhone) + ")")
                 .setText(R.id.tv_date, "最近消费：" + item.lastConsumedTime + "（" + item.lastConsumeDay + "）")
                 .setImageResource(R.id.iv_type, getSourceIcon((int) item.firstConsumeSource))
                 .setGone(R.id.iv_zj, item.isSelfBuild == 1L)

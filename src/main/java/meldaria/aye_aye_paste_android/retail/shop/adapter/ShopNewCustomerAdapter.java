@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 /**
  * Binds one new-customer row showing the first and second orders. onUserClick calls userCallback
@@ -37,7 +37,7 @@ public class ShopNewCustomerAdapter extends BaseQuickAdapter<ShopNewCustomerAnal
      * can concatenate the result.
      */
     private String truncateDate(String input) {
-        if (z_2.v(input)) {
+        if (DevStringUtils.isEmpty(input)) {
             return "";
         }
         if (input.length() <= 10) {
@@ -91,12 +91,12 @@ public class ShopNewCustomerAdapter extends BaseQuickAdapter<ShopNewCustomerAnal
         // The ImageViewUtils.v test on secondOrderTime picks the placeholder date and the empty type label.
         // The matching ImageViewUtils.D test below picks the money text and the type visibility.
         helper.setText(R.id.tv_name, item.customerNickName)
-                .setText(R.id.tv_phone, "(" + (z_2.v(item.customerPhone) ? "无手机号" : item.customerPhone) + ")")
+                .setText(R.id.tv_phone, "(" + (DevStringUtils.isEmpty(item.customerPhone) ? "无手机号" : item.customerPhone) + ")")
                 .setText(R.id.tv_first_date, truncateDate(item.firstOrderTime) + "(" + item.firstConsumeDay + ")")
                 .setText(R.id.tv_first_type, getOrderTypeLabel((int) item.firstOrderType))
                 .setOnClickListener(R.id.lay_top, v -> onFirstOrderClick(item, v))
-                .setText(R.id.tv_second_date, z_2.v(item.secondOrderTime) ? "暂无数据" : truncateDate(item.secondOrderTime) + "(" + item.secondConsumeDay + ")")
-                .setText(R.id.tv_second_type, z_2.v(item.secondOrderTime) ? "" : getOrderTypeLabel((int) item.secondOrderType))
+                .setText(R.id.tv_second_date, DevStringUtils.isEmpty(item.secondOrderTime) ? "暂无数据" : truncateDate(item.secondOrderTime) + "(" + item.secondConsumeDay + ")")
+                .setText(R.id.tv_second_type, DevStringUtils.isEmpty(item.secondOrderTime) ? "" : getOrderTypeLabel((int) item.secondOrderType))
                 .setImageResource(R.id.iv_type, getConsumeSourceIcon((int) item.firstConsumeSource))
                 .setGone(R.id.iv_type, item.firstConsumeSource > 0)
                 .setGone(R.id.iv_zj, item.isSelfBuild == 1)
@@ -109,13 +109,13 @@ public class ShopNewCustomerAdapter extends BaseQuickAdapter<ShopNewCustomerAnal
         setTitleSpan((TextView) helper.getView(R.id.tv_second_title), "二次消费", item.secondOrderIsReturn == 1);
 
         ShopPerformanceDataLayout.setAmountText((TextView) helper.getView(R.id.tv_first_money), item.firstOrderPayAmount, null);
-        if (z_2.D(item.secondOrderTime)) {
+        if (DevStringUtils.isNotEmpty(item.secondOrderTime)) {
             ShopPerformanceDataLayout.setAmountText((TextView) helper.getView(R.id.tv_second_money), item.secondOrderPayAmount, null);
         } else {
             helper.setText(R.id.tv_second_money, "");
         }
         // This runs after the chained setup, so it gives the final visibility for tv_second_type.
-        helper.setGone(R.id.tv_second_type, z_2.D(item.secondOrderTime));
+        helper.setGone(R.id.tv_second_type, DevStringUtils.isNotEmpty(item.secondOrderTime));
     }
 
     private void onFirstOrderClick(ShopNewCustomerAnalysisListVO item, View v) {
@@ -131,7 +131,7 @@ public class ShopNewCustomerAdapter extends BaseQuickAdapter<ShopNewCustomerAnal
     private void onSecondOrderClick(ShopNewCustomerAnalysisListVO item, View v) {
         // The click listener is always attached, so a row with no second order must ignore the tap
         // here.
-        if (z_2.v(item.secondOrderTime)) {
+        if (DevStringUtils.isEmpty(item.secondOrderTime)) {
             return;
         }
         if (item.secondOrderIsReturn == 1) {

@@ -13,7 +13,7 @@ import meldaria.aye_aye_paste_android.store_share.utils.callback.DevCallback;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 /**
  * Reuses the new-customer row layout and overwrites its titles and fields with repeat-purchase
@@ -33,7 +33,7 @@ public class ShopOldCustomerAdapter extends BaseQuickAdapter<ShopOldCustomerAnal
      * Same 10-character cut as in ShopNewCustomerAdapter.
      */
     private String truncateDate(String input) {
-        if (z_2.v(input)) {
+        if (DevStringUtils.isEmpty(input)) {
             return "";
         }
         if (input.length() <= 10) {
@@ -49,7 +49,7 @@ public class ShopOldCustomerAdapter extends BaseQuickAdapter<ShopOldCustomerAnal
         // new-customer row.
         helper.setText(R.id.tv_name, item.customerNickName)
                 .setGone(R.id.iv_zj, item.isSelfBuild == 1)
-                .setText(R.id.tv_phone, "(" + (z_2.v(item.customerPhone) ? "无手机号" : item.customerPhone) + ")")
+                .setText(R.id.tv_phone, "(" + (DevStringUtils.isEmpty(item.customerPhone) ? "无手机号" : item.customerPhone) + ")")
                 .setText(R.id.tv_first_title, "复购频次")
                 .setText(R.id.tv_first_money, item.repeatOrderNum + " 次")
                 .setTextColor(R.id.tv_first_money, Color.parseColor("#000000"))

@@ -15,7 +15,7 @@ import meldaria.aye_aye_paste_android.store_share.utils.helper.view.ViewHelper;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 /**
  * Lists income entries in the royalty-details layout. lay_allocate is hidden on every row.
@@ -100,7 +100,7 @@ public class ShopPaidInAdapter extends BaseQuickAdapter<ShopPaidInBean, BaseView
                 .setText(item.gmtCreate, helper.itemView.findViewById(R.id.tv_date))
                 .setImageResource(ShopCashFlowAdapter.getLogSourceIcon(item.logSource), helper.itemView.findViewById(R.id.iv_log_source))
                 .setVisibilitys(item.logSource > 0 ? View.VISIBLE : View.GONE, helper.itemView.findViewById(R.id.iv_log_source))
-                .setText(z_2.v(item.settleAmount) ? "" : "预计结算: " + item.settleAmount, helper.itemView.findViewById(R.id.tv_settle))
+                .setText(DevStringUtils.isEmpty(item.settleAmount) ? "" : "预计结算: " + item.settleAmount, helper.itemView.findViewById(R.id.tv_settle))
                 .setOnClick(v -> onItemClick(item, v), helper.itemView.findViewById(R.id.lay_root))
                 .setVisibilitys(false, helper.itemView.findViewById(R.id.lay_allocate));
     }

@@ -11,7 +11,7 @@ import meldaria.aye_aye_paste_android.store_share.utils.callback.DevCallback;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.common.f_2;
+import dev.utils.common.CollectionUtils;
 
 /**
  * One row per business. When type is 1 the service columns show; any other type hides them.
@@ -40,7 +40,7 @@ public class ShopPerformanceDataAdapter extends BaseQuickAdapter<PerformanceDeta
     @Override
     protected void convert(BaseViewHolder helper, PerformanceDetailDTO item) {
         helper.setText(R.id.tv_title, item.businessName)
-                .setGone(R.id.tv_content, f_2.W(item.businessInfos))
+                .setGone(R.id.tv_content, CollectionUtils.isNotEmpty(item.businessInfos))
                 .setText(R.id.tv_xsl, item.salesCount + "")
                 .setText(R.id.tv_fwl, item.serviceCount + "")
                 .setGone(R.id.lay_fwyj, type == 1)
@@ -49,8 +49,8 @@ public class ShopPerformanceDataAdapter extends BaseQuickAdapter<PerformanceDeta
         ShopPerformanceDataLayout.setAmountText((TextView) helper.getView(R.id.tv_xsyj), item.salesAmount, null);
         ShopPerformanceDataLayout.setAmountText((TextView) helper.getView(R.id.tv_fwyj), item.serviceAmount, null);
         // Joins the entries with newlines, so three entries A, B, C become "A\nB\nC" with no
-        // trailing break. The same f_2.W test sets tv_content visibility above.
-        if (f_2.W(item.businessInfos)) {
+        // trailing break. The same CollectionUtils.isNotEmpty test sets tv_content visibility above.
+        if (CollectionUtils.isNotEmpty(item.businessInfos)) {
             StringBuilder infoBuilder = new StringBuilder();
             for (int i = 0; i < item.businessInfos.size(); i++) {
                 if (i > 0) {

@@ -43,8 +43,8 @@ import com.google.gson.Gson;
 
 import dev.utils.app.DialogUtils;
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.k_2;
-import dev.utils.common.z_2;
+import dev.utils.common.DevCommonUtils;
+import dev.utils.common.DevStringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -321,12 +321,12 @@ public class StarOrderDetailActivity extends BaseActivity {
         shopId = bean.shopId;
 
         mAaodOrderStatusTv.setText(getStatusContent(bean.orderStatus));
-        mAaodStoreNameTv.setText(k_2.n1(bean.shopName));
+        mAaodStoreNameTv.setText(DevCommonUtils.toCheckValue(bean.shopName));
         mAaodTotalPriceTv.setText(AppHelper.highlightSpan(
                 mContext,
                 "" + PriceFormatUtils.retailFormatPrice(bean.realPayPrice), 3, R.color.c_333333));
-        mAaodCreateTimeTv.setText(k_2.n1(bean.gmtCreate));
-        mAaodAppointmentOrderNoTv.setText(k_2.n1(bean.orderCode));
+        mAaodCreateTimeTv.setText(DevCommonUtils.toCheckValue(bean.gmtCreate));
+        mAaodAppointmentOrderNoTv.setText(DevCommonUtils.toCheckValue(bean.orderCode));
         mAaodCreatePeople.setText(bean.realName);
         aaodPhone.setText(bean.phone);
 
@@ -343,7 +343,7 @@ public class StarOrderDetailActivity extends BaseActivity {
 
         String phone = bean.phone;
 
-        String opeDesensitizationString = z_2.R("", phone);
+        String opeDesensitizationString = DevStringUtils.toCheckValue("", phone);
         String realName = bean.realName;
 
         if (realName.length() <= 7) {
@@ -356,7 +356,7 @@ public class StarOrderDetailActivity extends BaseActivity {
             mArodUserInfoTv.setText(listContentName + opeDesensitizationString);
         }
 
-        tvCallUser.setVisibility(z_2.D(opeDesensitizationString) ? View.VISIBLE : View.GONE);
+        tvCallUser.setVisibility(DevStringUtils.isNotEmpty(opeDesensitizationString) ? View.VISIBLE : View.GONE);
         tvCallUser.setOnClickListener(v -> dialPhone(opeDesensitizationString, v));
 
 
@@ -368,12 +368,12 @@ public class StarOrderDetailActivity extends BaseActivity {
             lay_phone.setVisibility(View.GONE);
             layVerifyPeople.setVisibility(View.VISIBLE);
             layVerifyTime.setVisibility(View.VISIBLE);
-            aaodVerifyTime.setText(k_2.n1(bean.verifyTime));
+            aaodVerifyTime.setText(DevCommonUtils.toCheckValue(bean.verifyTime));
             aaodVerifyPeopleTip.setText("");
             aaodVerifyPeople.setText(bean.verifyRealName);
         } else if (isOpenDetail) {
             mAaodCreateTimeTip.setText("");
-            mAaodCreateTimeTv.setText(k_2.n1(bean.openOrderTime));
+            mAaodCreateTimeTv.setText(DevCommonUtils.toCheckValue(bean.openOrderTime));
             layVerifyPeople.setVisibility(View.VISIBLE);
             aaodVerifyPeopleTip.setText("");
             aaodVerifyPeople.setText(bean.openOrderRealName);
@@ -395,17 +395,17 @@ public class StarOrderDetailActivity extends BaseActivity {
             }
         }
 
-        if (z_2.D(bean.merchantOrderNo)) {
+        if (DevStringUtils.isNotEmpty(bean.merchantOrderNo)) {
             arodMerchantNumberLl.setVisibility(View.VISIBLE);
             aaodMerchantNumberTv.setText(bean.merchantOrderNo);
         }
 
-        if (z_2.D(bean.transactionNo)) {
+        if (DevStringUtils.isNotEmpty(bean.transactionNo)) {
             arodPayNumberlLl.setVisibility(View.VISIBLE);
             aaodPayNumberlTv.setText(bean.transactionNo);
         }
 
-        if (z_2.D(bean.packageCardOrderCode)) {
+        if (DevStringUtils.isNotEmpty(bean.packageCardOrderCode)) {
             lay_order_source.setVisibility(View.VISIBLE);
             lay_package_order_no.setVisibility(View.VISIBLE);
             tv_order_source.setText("");
@@ -419,7 +419,7 @@ public class StarOrderDetailActivity extends BaseActivity {
         if (bean.storePriceAdjustment != 0) {
             layPriceChange.setVisibility(View.VISIBLE);
             tvPriceChange.setText((bean.storePriceAdjustment > 0 ? "" : "-") + "" + Math.abs(bean.storePriceAdjustment));
-            if (z_2.D(bean.storePriceAdjustmentRemark)) {
+            if (DevStringUtils.isNotEmpty(bean.storePriceAdjustmentRemark)) {
                 tvPriceChangeTip.setText("" + bean.storePriceAdjustmentRemark + ")");
             }
         } else {
@@ -427,7 +427,7 @@ public class StarOrderDetailActivity extends BaseActivity {
         }
         layPayAmount.setVisibility(bean.sourceTag == 0 || bean.sourceTag == 3 ? View.VISIBLE : View.GONE);
 
-        tvSettle.setVisibility(z_2.D(bean.settleAmount) ? View.VISIBLE : View.GONE);
+        tvSettle.setVisibility(DevStringUtils.isNotEmpty(bean.settleAmount) ? View.VISIBLE : View.GONE);
         tvSettle.setText(bean.settleAmount != null && ( XunaiActivity.roleStatic.isShopkeeper || XunaiActivity.roleStatic.isExternalStoreManager)? ""  + bean.settleAmount : "");
     }
 

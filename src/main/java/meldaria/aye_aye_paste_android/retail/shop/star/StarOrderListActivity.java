@@ -35,7 +35,7 @@ import butterknife.OnClick;
 import dev.utils.app.KeyBoardUtils;
 import dev.utils.app.ClickUtils;
 import dev.utils.app.ResourceUtils;
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -321,7 +321,7 @@ public class StarOrderListActivity extends BaseActivity {
                 // The keyword is stored before the check. A reload skipped here still leaves it in
                 // place for the next tab switch or refresh.
                 searchKeyword = mVidSearchEt.getText().toString().trim();
-                if (z_2.D(searchKeyword)) {
+                if (DevStringUtils.isNotEmpty(searchKeyword)) {
                     loadCurrentFragment();
                     KeyBoardUtils.toggleKeyboard();
                 }
@@ -363,7 +363,7 @@ public class StarOrderListActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 String text = s.toString().trim();
                 // Search text was cleared after a search: reload without keyword
-                if (z_2.D(searchKeyword) && z_2.v(text)) {
+                if (DevStringUtils.isNotEmpty(searchKeyword) && DevStringUtils.isEmpty(text)) {
                     // The field is updated before reloading so the fragment receives the new text.
                     searchKeyword = text;
                     loadCurrentFragment();

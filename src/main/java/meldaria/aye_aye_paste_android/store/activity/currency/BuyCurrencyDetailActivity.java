@@ -29,7 +29,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -121,7 +121,7 @@ public class BuyCurrencyDetailActivity extends BaseActivity implements BuyDetail
 
     private void loadDetail(String orderNo) {
         sellDetails.clear();
-        String userId = k_2.n1(UserLoginManager.INSTANCE.loginBean.getUserID());
+        String userId = DevCommonUtils.toCheckValue(UserLoginManager.INSTANCE.loginBean.getUserID());
         HttpRequest2 request2 = ApiRequests.createBuyDetailRequest(userId, orderNo);
         HttpRequest.postJsonAction(request2, new HttpCallback() {
             @Override

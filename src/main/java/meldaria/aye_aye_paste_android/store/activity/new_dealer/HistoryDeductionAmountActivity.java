@@ -36,7 +36,7 @@ import com.google.gson.Gson;
 
 import dev.utils.app.ViewUtils;
 import dev.utils.app.ResourceUtils;
-import dev.utils.common.j_2;
+import dev.utils.common.DateUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -202,8 +202,8 @@ public class HistoryDeductionAmountActivity extends BaseActivity implements OnLo
         DeductionTitleBean titleBean;
         for (int i = 0; i< list.size(); i++) {
             titleBean = new DeductionTitleBean();
-            String s = j_2.n("yyyy-MM");
-            String currentMonth = j_2.n("yyyy");
+            String s = DateUtils.getDateNow("yyyy-MM");
+            String currentMonth = DateUtils.getDateNow("yyyy");
             String tradeTime = list.get(i).tradeTime;
             String res= tradeTime;
             // Items matching the "yyyy-MM" prefix are titled "本月". Otherwise the title ends in
@@ -214,9 +214,9 @@ public class HistoryDeductionAmountActivity extends BaseActivity implements OnLo
                 // If parsing throws, the title stays as the raw tradeTime string.
                 try {
                     if (tradeTime.startsWith(currentMonth)){
-                        res = j_2.B(j_2.c0(tradeTime))+"月";
+                        res = DateUtils.getMonth(DateUtils.parseDate(tradeTime))+"月";
                     } else {
-                        res = j_2.P(j_2.c0(tradeTime))+"年"+j_2.B(j_2.c0(tradeTime))+"月";
+                        res = DateUtils.getYear(DateUtils.parseDate(tradeTime))+"年"+DateUtils.getMonth(DateUtils.parseDate(tradeTime))+"月";
                     }
                 } catch (Exception e) {
                 }

@@ -61,8 +61,8 @@ import dev.utils.app.ViewUtils;
 import dev.utils.app.ClickUtils;
 import dev.utils.app.HtmlUtils;
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.j_2;
-import dev.utils.common.z_2;
+import dev.utils.common.DateUtils;
+import dev.utils.common.DevStringUtils;
 
 import android.support.annotation.Nullable;
 
@@ -355,7 +355,7 @@ public class NewOrderDetailActivity extends BaseActivity {
                             // "data" or "charge" is missing, a JSONException is thrown and caught
                             // below.
                             String charge = jSONObject.getJSONObject("data").getJSONObject("charge").toString();
-                            if (z_2.D(charge)) {
+                            if (DevStringUtils.isNotEmpty(charge)) {
                                 Pingpp.createPayment(NewOrderDetailActivity.this, charge);
                             } else {
                                 dismissProgressDialog();
@@ -537,7 +537,7 @@ public class NewOrderDetailActivity extends BaseActivity {
                 // Milliseconds left until payExpirationTime; for example, an expiry 3,725,000 ms
                 // from now starts the countdown at that value. If it is 1000 ms or less, the timer
                 // is not started and the hint is cleared.
-                this.remainingMillis = (j_2.c0(orderDetail.payExpirationTime).getTime() - System.currentTimeMillis());
+                this.remainingMillis = (DateUtils.parseDate(orderDetail.payExpirationTime).getTime() - System.currentTimeMillis());
                 if (this.remainingMillis > 1000) {
                     this.countDownTimer.start();
                 } else {
@@ -618,7 +618,7 @@ public class NewOrderDetailActivity extends BaseActivity {
         }
         // str is never empty because the default case is "公司发货", so this makes the delivery row
         // visible for every status. Only the KC case at the end hides it again.
-        this.mAnodDeliveryWayTv.setVisibility(z_2.D(str) ? View.VISIBLE : View.GONE);
+        this.mAnodDeliveryWayTv.setVisibility(DevStringUtils.isNotEmpty(str) ? View.VISIBLE : View.GONE);
         TextViewUtils.setHtmlText(this.mAnodDeliveryWayTv, "发货方式：" + HtmlUtils.addHtmlColor(str, "#666666"));
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.mAnodOrderStatusTv.getLayoutParams();
         // Status 4, and status 5 with no cancel reason, hide the hint line and push the status
@@ -782,7 +782,7 @@ public class NewOrderDetailActivity extends BaseActivity {
             long minute = (this.remainingMillis / (60 * 1000)) % 60;
             long hour = this.remainingMillis / (60 * 60 * 1000);
 
-            if (j_2.e(this.remainingMillis, null) != null) {
+            if (DateUtils.formatTime(this.remainingMillis, null) != null) {
                 // Seconds are shown only in the last hour. Once an hour remains, the text drops to
                 // hours and minutes.
                 if (hour <= 0 && minute <= 0) {

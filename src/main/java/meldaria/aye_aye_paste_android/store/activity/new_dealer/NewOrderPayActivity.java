@@ -47,8 +47,8 @@ import com.google.gson.Gson;
 import dev.utils.app.TextViewUtils;
 import dev.utils.app.ClickUtils;
 import dev.utils.app.HtmlUtils;
-import dev.utils.common.h_2;
-import dev.utils.common.k_2;
+import dev.utils.common.DevConvertUtils;
+import dev.utils.common.DevCommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -170,13 +170,13 @@ public class NewOrderPayActivity extends BaseActivity implements NewOrderPayAdap
         commodityId = getIntent().getIntExtra("commodityId", 0);
 
         String hint = getIntent().getStringExtra("specName");
-        mAnopProductHintTv.setText(k_2.n1(hint));
+        mAnopProductHintTv.setText(DevCommonUtils.toCheckValue(hint));
 
         String specPic = getIntent().getStringExtra("specPic");
         ImageLoader2.getInstance().displayImage(mContext, specPic, mAnopProductIv);
 
         String productName = getIntent().getStringExtra("ProductName");
-        mAnopProductNameTv.setText(k_2.n1(productName));
+        mAnopProductNameTv.setText(DevCommonUtils.toCheckValue(productName));
 
         // This creates the adapter. updateFreightText(0) then returns at once because orderData is
         // still null, so totals first appear after a freight response.
@@ -297,7 +297,7 @@ public class NewOrderPayActivity extends BaseActivity implements NewOrderPayAdap
                 //地址id
                 AddressEvent addressEvent = (AddressEvent) data;
                 // A payload of another type fails the cast above, and the catch below swallows it.
-                int userAddrId = h_2.W0(addressEvent.value4);
+                int userAddrId = DevConvertUtils.toInt(addressEvent.value4);
                 LogUtils.d(addressEvent.value1 + "===" + addressEvent.value4);
                 handleAddressSelected(userAddrId);
                 // 地址id  发送获取运费的请求数据

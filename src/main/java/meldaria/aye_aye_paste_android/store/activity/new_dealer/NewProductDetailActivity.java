@@ -44,7 +44,7 @@ import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import dev.utils.app.ClickUtils;
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -369,8 +369,8 @@ public class NewProductDetailActivity extends BaseActivity {
                     .setDelayTime(3000)
                     .start();
         }
-        mAnpdTitleNameTv.setText(k_2.n1(data.commodityName));
-        mAnpdTitleHintTv.setText(k_2.n1(data.commodityDesc));
+        mAnpdTitleNameTv.setText(DevCommonUtils.toCheckValue(data.commodityName));
+        mAnpdTitleHintTv.setText(DevCommonUtils.toCheckValue(data.commodityDesc));
 
         // A new WebViewControl is created on every render; onDestroy clears only the latest one.
         webViewControl = new WebViewControl(this);

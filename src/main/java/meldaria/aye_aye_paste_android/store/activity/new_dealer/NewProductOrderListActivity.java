@@ -32,7 +32,7 @@ import butterknife.OnClick;
 import dev.utils.app.KeyBoardUtils;
 import dev.utils.app.ClickUtils;
 import dev.utils.app.ResourceUtils;
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 import android.support.annotation.Nullable;
 
@@ -133,7 +133,7 @@ public class NewProductOrderListActivity extends BaseActivity {
                 // takes effect only through the search button.
                 String word = s.toString().trim();
                 // 清空输入框时重置搜索关键字并刷新
-                if (z_2.D(searchKeyword) && z_2.v(word)) {
+                if (DevStringUtils.isNotEmpty(searchKeyword) && DevStringUtils.isEmpty(word)) {
                     searchKeyword = word;
                     refreshCurrentFragment();
                 }
@@ -301,7 +301,7 @@ public class NewProductOrderListActivity extends BaseActivity {
                 // Stored even when the refresh below is skipped, so the next tab switch still uses
                 // this keyword.
                 searchKeyword = keyword;
-                if (z_2.D(keyword)) {
+                if (DevStringUtils.isNotEmpty(keyword)) {
                     refreshCurrentFragment();
                     KeyBoardUtils.toggleKeyboard();
                 }

@@ -36,8 +36,8 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 
 import dev.utils.app.ClickUtils;
-import dev.utils.common.h_2;
-import dev.utils.common.z_2;
+import dev.utils.common.DevConvertUtils;
+import dev.utils.common.DevStringUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -147,10 +147,10 @@ public class NewProductPayActivity extends BaseActivity {
                 // 收到选择了某个收货地址的回调
                 try {
                     AddressEvent event = (AddressEvent) msg.data;
-                    mAnppAddressTv.setText(z_2.Q(event.value1));
-                    mAnppNameTv.setText(z_2.Q(event.value2));
-                    mAnppMobileTv.setText(z_2.Q(event.value3));
-                    addressId = h_2.W0(event.value4);
+                    mAnppAddressTv.setText(DevStringUtils.toCheckValue(event.value1));
+                    mAnppNameTv.setText(DevStringUtils.toCheckValue(event.value2));
+                    mAnppMobileTv.setText(DevStringUtils.toCheckValue(event.value3));
+                    addressId = DevConvertUtils.toInt(event.value4);
                     mAnppTopRl.setVisibility(View.VISIBLE);
                     mAnppNoneAddressTv.setVisibility(View.GONE);
 
@@ -199,11 +199,11 @@ public class NewProductPayActivity extends BaseActivity {
                         }
                         ImageLoader2.getInstance().load(BaseApplication.appContext, data.getPicUrl(), mAnppProductIv,
                                 0, 0, null);
-                        mAnppProductNameTv.setText(z_2.Q(data.getCommodityName()));
-                        mAnppProductSepcTv.setText(z_2.Q(data.getSpecName()));
+                        mAnppProductNameTv.setText(DevStringUtils.toCheckValue(data.getCommodityName()));
+                        mAnppProductSepcTv.setText(DevStringUtils.toCheckValue(data.getSpecName()));
                         // Shows the server's quantity, not the Intent count, e.g. 3 gives "x3".
                         mAnppSumTv.setText("x" + data.getNumber());
-                        mAnppSuperiorNameTv.setText(z_2.Q(data.getSuperiorAgentName()));
+                        mAnppSuperiorNameTv.setText(DevStringUtils.toCheckValue(data.getSuperiorAgentName()));
                     }
                 } else {
                     showToast(codeData.getMsg());

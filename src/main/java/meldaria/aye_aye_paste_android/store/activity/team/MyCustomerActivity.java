@@ -32,7 +32,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,7 +111,7 @@ public class MyCustomerActivity extends BaseActivity implements OnLoadmoreListen
                     }
                 }
                 if (customerList == null || customerList.size() == 0) {
-                    showCurrentHeader(k_2.o1("0", "0"));
+                    showCurrentHeader(DevCommonUtils.toCheckValue("0", "0"));
                 } else {
                     // The team count always comes from the first row's getAllCount. The header
                     // name is the logged-in user at top level with no parents, the last parentList
@@ -124,13 +124,13 @@ public class MyCustomerActivity extends BaseActivity implements OnLoadmoreListen
                             // Only this case uses the logged-in user's own user type. Every other
                             // case looks up the level name with type "2".
                             String agentLevel = AppHelper.getAgentLevelName(loginBean.getUserType(), loginBean.getAgentLevel());
-                            showHeaderInfo(realName, k_2.o1("0", allBean.getAllCount()), agentLevel);
+                            showHeaderInfo(realName, DevCommonUtils.toCheckValue("0", allBean.getAllCount()), agentLevel);
                         } else {
                             SubAgentListBean.AllBean allBean0 = customerList.get(0);
                             int size=selectedList.size()-1;
                             SubAgentListBean.AllBean allBean = selectedList.get(size);
                             String agentLevel = AppHelper.getAgentLevelName("2", allBean.getAgentLevel());
-                            showHeaderInfo(allBean.getRealName(), k_2.o1("0", allBean0.getAllCount()), agentLevel);
+                            showHeaderInfo(allBean.getRealName(), DevCommonUtils.toCheckValue("0", allBean0.getAllCount()), agentLevel);
                         }
                     } else {
                         if (selectedList.size() == 0) {
@@ -139,14 +139,14 @@ public class MyCustomerActivity extends BaseActivity implements OnLoadmoreListen
                             int size=parentList.size()-1;
                             SubAgentListBean.AllBean allBean = parentList.get(size);
                             String agentLevel = AppHelper.getAgentLevelName("2", allBean.getAgentLevel());
-                            showHeaderInfo(allBean.getRealName(), k_2.o1("0", a0.getAllCount()), agentLevel);
+                            showHeaderInfo(allBean.getRealName(), DevCommonUtils.toCheckValue("0", a0.getAllCount()), agentLevel);
                         } else {
                             //后代用户
                             SubAgentListBean.AllBean a0 = customerList.get(0);
                             int size=selectedList.size()-1;
                             SubAgentListBean.AllBean allBean = selectedList.get(size);
                             String agentLevel = AppHelper.getAgentLevelName("2", allBean.getAgentLevel());
-                            showHeaderInfo(allBean.getRealName(), k_2.o1("0", a0.getAllCount()), agentLevel);
+                            showHeaderInfo(allBean.getRealName(), DevCommonUtils.toCheckValue("0", a0.getAllCount()), agentLevel);
                         }
                     }
                 }

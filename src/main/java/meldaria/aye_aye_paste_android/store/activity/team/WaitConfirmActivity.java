@@ -34,7 +34,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -188,7 +188,7 @@ public class WaitConfirmActivity extends BaseActivity implements OnLoadmoreListe
                             String realName = loginBean.getRealName();
                             final String currentUserType = loginBean.getUserType();
                             final String currentAgentLevel = loginBean.getAgentLevel();
-                            teamCount = k_2.o1("0", customer.getAllCount());
+                            teamCount = DevCommonUtils.toCheckValue("0", customer.getAllCount());
                             final boolean isBinding =
                                     !loginBean.getIsBinding().equals("0");
                             showUserInfo(realName, currentAgentLevel, currentUserType, isBinding);
@@ -199,7 +199,7 @@ public class WaitConfirmActivity extends BaseActivity implements OnLoadmoreListe
 
                         // Rewritten on success and on failure, using the last known teamCount
                         // (initially "").
-                        mAwcTeamCountTv.setText("团队人数(包括本人)：" + k_2.o1("0", teamCount));
+                        mAwcTeamCountTv.setText("团队人数(包括本人)：" + DevCommonUtils.toCheckValue("0", teamCount));
                     }
 
                     @Override
@@ -211,7 +211,7 @@ public class WaitConfirmActivity extends BaseActivity implements OnLoadmoreListe
                         onDataLoaded(page);
                         page = previousPage;
 
-                        mAwcTeamCountTv.setText("团队人数(包括本人)：" + k_2.o1("0", teamCount));
+                        mAwcTeamCountTv.setText("团队人数(包括本人)：" + DevCommonUtils.toCheckValue("0", teamCount));
                     }
                 });
     }

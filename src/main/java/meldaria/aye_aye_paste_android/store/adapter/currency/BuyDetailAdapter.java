@@ -19,7 +19,7 @@ import meldaria.aye_aye_paste_android.store.bean.currency.BuyCurDetailBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 import java.util.List;
 
@@ -74,7 +74,7 @@ public class BuyDetailAdapter extends BaseQuickAdapter<BuyCurDetailBean.DataBean
             // so the first row is number 1.
             if (size > 1) {
                 holder.setGone(R.id.ibd_pos_tv, true);
-                holder.setText(R.id.ibd_pos_tv, "订单" + k_2.n1(NumberToChnUtils.NumberToChn(position + 1)));
+                holder.setText(R.id.ibd_pos_tv, "订单" + DevCommonUtils.toCheckValue(NumberToChnUtils.NumberToChn(position + 1)));
             } else {
                 holder.setGone(R.id.ibd_pos_tv, false);
             }

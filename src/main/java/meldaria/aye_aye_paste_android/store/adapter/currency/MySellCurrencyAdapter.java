@@ -13,7 +13,7 @@ import meldaria.aye_aye_paste_android.store.bean.currency.MySellListBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 import java.io.Serializable;
 
@@ -36,8 +36,8 @@ public class MySellCurrencyAdapter extends BaseQuickAdapter<MySellListBean.DataB
     protected void convert(final BaseViewHolder helper, final MySellListBean.DataBean item) {
         if(item != null ) {
 
-            helper.setText(R.id.tv_order_number, "订单号:" + k_2.n1(item.getSellOrderNo()));
-            helper.setText(R.id.tv_order_time, "订单时间:" + k_2.n1(item.getOrderTime()));
+            helper.setText(R.id.tv_order_number, "订单号:" + DevCommonUtils.toCheckValue(item.getSellOrderNo()));
+            helper.setText(R.id.tv_order_time, "订单时间:" + DevCommonUtils.toCheckValue(item.getOrderTime()));
             helper.setText(R.id.tv_count, "出售数量(箱):" + item.getQuantity());
             helper.setText(R.id.tv_status, getStatusText(item.getOrderState()));
 

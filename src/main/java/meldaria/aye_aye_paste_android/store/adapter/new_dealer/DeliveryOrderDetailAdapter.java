@@ -15,8 +15,8 @@ import meldaria.aye_aye_paste_android.store.utils.PriceFormatUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.common.h_2;
-import dev.utils.common.z_2;
+import dev.utils.common.DevConvertUtils;
+import dev.utils.common.DevStringUtils;
 
 /**
  * Builds one row per order detail line. Set orderStatus before rows bind, because it controls
@@ -41,9 +41,9 @@ public class DeliveryOrderDetailAdapter extends BaseQuickAdapter<DeliveryOrderDe
     protected void convert(BaseViewHolder helper, final DeliveryOrderDetailInfoBean.DataBean.OrderDetailListBean item) {
         if (item != null) {
             helper.setText(R.id.idod_spec_tv, item.specName);
-            helper.setText(R.id.idod_count_tv, "x" + h_2.i1(item.quantity));
+            helper.setText(R.id.idod_count_tv, "x" + DevConvertUtils.toString(item.quantity));
             // A null consignee name is shown as empty text, so the phone number still appears.
-            helper.setText(R.id.idod_name_mobile_tv, z_2.Q(item.consigneeName) + " " + item.consigneePhone);
+            helper.setText(R.id.idod_name_mobile_tv, DevStringUtils.toCheckValue(item.consigneeName) + " " + item.consigneePhone);
             // areaType 0 builds the address from province, city and area. Any other value uses the
             // country name with its dial suffix stripped.
             if (item.areaType == 0) {//国内

@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import dev.utils.app.HtmlUtils;
 import dev.utils.app.TextViewUtils;
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 /**
  * Shows one row per shipment package. Each field is a fixed label followed by an HTML value
@@ -39,7 +39,7 @@ public class NewDeliveryListAdapter extends BaseQuickAdapter<NewDeliveryListBean
             // expressType 0 always shows 暂无, even when a company name is present.
             TextViewUtils.setHtmlText((TextView) helper.getView(R.id.ind_logistics_company_tv), "物流公司：" + HtmlUtils.addHtmlColor((item.expressType == 0) ? "暂无" : item.expressCompanyName, "#666666"));
             TextViewUtils.setHtmlText((TextView) helper.getView(R.id.ind_product_count_tv), "商品数量：" + HtmlUtils.addHtmlColor(item.shipQuantity + "", "#666666"));
-            TextViewUtils.setHtmlText((TextView) helper.getView(R.id.ind_logistics_code_tv), "物流单号：" + HtmlUtils.addHtmlColor(z_2.R("暂无", item.shipNo), "#666666"));
+            TextViewUtils.setHtmlText((TextView) helper.getView(R.id.ind_logistics_code_tv), "物流单号：" + HtmlUtils.addHtmlColor(DevStringUtils.toCheckValue("暂无", item.shipNo), "#666666"));
 
             helper.setOnClickListener(R.id.ind_rl, new View.OnClickListener() {
                 @Override

@@ -16,8 +16,8 @@ import meldaria.aye_aye_paste_android.store.utils.PriceFormatUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.common.h_2;
-import dev.utils.common.z_2;
+import dev.utils.common.DevConvertUtils;
+import dev.utils.common.DevStringUtils;
 
 /**
  * Shows one row per order detail line. Call setStatusAndType before rows bind, because status and
@@ -43,8 +43,8 @@ public class NewOrderDetailAdapter extends BaseQuickAdapter<NewOrderDetailInfoBe
     @Override
     protected void convert(BaseViewHolder helper, final NewOrderDetailInfoBean.DataBean.OrderDetailListBean item) {
         if (item != null) {
-            helper.setText(R.id.inod_count_tv, "x" + h_2.i1(item.quantity));
-            helper.setText(R.id.inod_name_mobile_tv, z_2.Q(item.consigneeName) + " " + item.consigneePhone);
+            helper.setText(R.id.inod_count_tv, "x" + DevConvertUtils.toString(item.quantity));
+            helper.setText(R.id.inod_name_mobile_tv, DevStringUtils.toCheckValue(item.consigneeName) + " " + item.consigneePhone);
             // areaType 0 builds the address from province, city and area. Any other value uses the
             // stripped country name.
             if (item.areaType == 0) {//国内

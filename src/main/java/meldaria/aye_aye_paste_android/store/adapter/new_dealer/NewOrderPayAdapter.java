@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import dev.utils.app.ClickUtils;
-import dev.utils.common.h_2;
+import dev.utils.common.DevConvertUtils;
 
 /**
  * Binds one confirm-order detail to an item_order_pay row. Address picks, deletions and quantity
@@ -35,7 +35,7 @@ public class NewOrderPayAdapter extends BaseQuickAdapter<NewOrderPayBean.DataBea
     @Override
     protected void convert(BaseViewHolder helper, NewOrderPayBean.DataBean.ConfirmOrderDetailBean item) {
         if (item != null) {
-            helper.setText(R.id.iop_count_tv, h_2.i1(item.quantity));
+            helper.setText(R.id.iop_count_tv, DevConvertUtils.toString(item.quantity));
             // A userAddrId of 0 means no address is chosen, so the placeholder row shows instead
             // of the address block.
             if (item.userAddrId == 0) {
@@ -162,7 +162,7 @@ public class NewOrderPayAdapter extends BaseQuickAdapter<NewOrderPayBean.DataBea
                     new NewEditShoppingCarDialog(mContext, helper.getAdapterPosition(), "" + item.quantity, new NewEditShoppingCarDialog.OnCountConfirmListener() {
                         @Override
                         public void onConfirm(String count, int position) {
-                            int iNumber = h_2.W0(count);
+                            int iNumber = DevConvertUtils.toInt(count);
                             // Clamps the typed count to 1..9999, e.g. 12000 becomes 9999, and 0 or
                             // -5 becomes 1.
                             if (iNumber > 9999) {

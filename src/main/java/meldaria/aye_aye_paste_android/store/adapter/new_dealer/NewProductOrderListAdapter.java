@@ -28,7 +28,7 @@ import dev.utils.app.TextViewUtils;
 import dev.utils.app.ViewUtils;
 import dev.utils.app.ClickUtils;
 import dev.utils.app.HtmlUtils;
-import dev.utils.common.j_2;
+import dev.utils.common.DateUtils;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -192,7 +192,7 @@ public class NewProductOrderListAdapter extends BaseQuickAdapter<AjtOrderDetailE
         }
         if (item.orderStatus == 1 && !TextUtils.isEmpty(item.payExpirationTime) && item.contractButton == 0) {
             boolean hasExpirationTime = !TextUtils.isEmpty(item.payExpirationTime);
-            long remainingMillis = j_2.c0(item.payExpirationTime).getTime() - System.currentTimeMillis();
+            long remainingMillis = DateUtils.parseDate(item.payExpirationTime).getTime() - System.currentTimeMillis();
             if (hasExpirationTime && remainingMillis > 1000) {
                 startCountdown((TextView) holder.getView(R.id.inpol_status_tv), (TextView) holder.getView(R.id.inpol_time_tv), item);
             } else {
@@ -345,7 +345,7 @@ public class NewProductOrderListAdapter extends BaseQuickAdapter<AjtOrderDetailE
         private long getRemainingMillis() {
             // The deadline is parsed again on every tick, so the remaining time tracks the system
             // clock.
-            return j_2.c0(order.payExpirationTime).getTime() - System.currentTimeMillis();
+            return DateUtils.parseDate(order.payExpirationTime).getTime() - System.currentTimeMillis();
         }
 
         public void updateTimeText() {
@@ -359,7 +359,7 @@ public class NewProductOrderListAdapter extends BaseQuickAdapter<AjtOrderDetailE
                 long totalMinutes = totalSeconds / 60;
                 long minutes = totalMinutes % 60;
                 long hours = totalMinutes / 60;
-                Date date = j_2.b0(totalMillis);
+                Date date = DateUtils.parseDate(totalMillis);
                 if (timeView != null && date != null) {
                     if (hours <= 0 && minutes <= 0) {
                         timeView.setText("剩余时间" + seconds + "秒");

@@ -26,7 +26,7 @@ import dev.utils.app.TextViewUtils;
 import dev.utils.app.ViewUtils;
 import dev.utils.app.ClickUtils;
 import dev.utils.app.HtmlUtils;
-import dev.utils.common.j_2;
+import dev.utils.common.DateUtils;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -88,7 +88,7 @@ public class StoreOrderListAdapter extends BaseQuickAdapter<StoreOrderVO, BaseVi
          * Negative once the expiration time has passed.
          */
         private long getRemainingMillis() {
-            return j_2.c0(order.payExpirationTime).getTime()
+            return DateUtils.parseDate(order.payExpirationTime).getTime()
                     - System.currentTimeMillis();
         }
 
@@ -98,8 +98,8 @@ public class StoreOrderListAdapter extends BaseQuickAdapter<StoreOrderVO, BaseVi
             // and seconds are shown.
             if (remainingMills > 1000) {
                 int totalSeconds = (int) (remainingMills / 1000);
-                Date date = j_2.b0(remainingMills);
-                j_2.i0(totalSeconds, true);
+                Date date = DateUtils.parseDate(remainingMills);
+                DateUtils.secToTime(totalSeconds, true);
                 if (countdownView != null && date != null) {
                     if (date.getMinutes() <= 0) {
                         countdownView.setText("剩余时间" + date.getSeconds() + "秒");

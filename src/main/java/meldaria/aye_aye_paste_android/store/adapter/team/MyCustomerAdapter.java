@@ -10,7 +10,7 @@ import meldaria.aye_aye_paste_android.store.bean.SubAgentListBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 /**
  * detail: 我的客户
@@ -45,8 +45,8 @@ public class MyCustomerAdapter extends BaseQuickAdapter<SubAgentListBean.AllBean
         if (item == null) {
             return;
         }
-        helper.setText(R.id.tv_agent_name, k_2.n1(item.getRealName()))
-                .setText(R.id.tv_agent_number, k_2.n1(item.getAgentName()))
+        helper.setText(R.id.tv_agent_name, DevCommonUtils.toCheckValue(item.getRealName()))
+                .setText(R.id.tv_agent_number, DevCommonUtils.toCheckValue(item.getAgentName()))
                 .setText(R.id.tv_agent_count, "(" + item.getChildAccount() + ")");
         // The demotion button is visible only when the logged-in user is GENERAL_DEALER and the
         // item's agent level is "2". Every branch sets it because rows are recycled.

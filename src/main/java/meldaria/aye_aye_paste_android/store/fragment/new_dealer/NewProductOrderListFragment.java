@@ -44,8 +44,8 @@ import com.google.gson.Gson;
 import com.pingplusplus.android.Pingpp;
 
 import dev.utils.app.ViewUtils;
-import dev.utils.common.h_2;
-import dev.utils.common.z_2;
+import dev.utils.common.DevConvertUtils;
+import dev.utils.common.DevStringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -369,7 +369,7 @@ public class NewProductOrderListFragment extends BaseFragment implements OnRefre
         } else if (order.payWay == 1) {
             payByPingpp(order);
         } else {
-            ActivityNavigator.openCurrencyDetailFull(BaseApplication.currentActivity, h_2.U0(order.orderId), false, false, source);
+            ActivityNavigator.openCurrencyDetailFull(BaseApplication.currentActivity, DevConvertUtils.toIntValue(order.orderId), false, false, source);
         }
     }
 
@@ -389,7 +389,7 @@ public class NewProductOrderListFragment extends BaseFragment implements OnRefre
                                     // The catch below then closes the dialog.
                                     String charge = result.getJSONObject("data")
                                             .getJSONObject("charge").toString();
-                                    if (z_2.D(charge)) {
+                                    if (DevStringUtils.isNotEmpty(charge)) {
                                         // Passing the fragment makes the Ping++ result arrive in
                                         // this fragment's onActivityResult.
                                         Pingpp.createPayment(NewProductOrderListFragment.this, charge);

@@ -46,7 +46,7 @@ public final class QrCodeAsync {
      */
     public static void encodeQrWithLogoAsync(final String content, final int size, final Bitmap logo, final EncodeCallback callback) {
         try {
-            dev.utils.common.thread.a_2.a(10).b(new Runnable() {
+            dev.utils.common.thread.DevThreadManager.getInstance(10).executeTask(new Runnable() {
                 @Override
                 public void run() {
                     try {
@@ -77,7 +77,7 @@ public final class QrCodeAsync {
      */
     public static void encodeQrAsync(final String content, final int size, final EncodeCallback callback) {
         try {
-            dev.utils.common.thread.a_2.a(10).b(new Runnable() {
+            dev.utils.common.thread.DevThreadManager.getInstance(10).executeTask(new Runnable() {
                 @Override
                 public void run() {
                     try {
@@ -109,7 +109,7 @@ public final class QrCodeAsync {
             return;
         }
 
-        dev.utils.common.thread.a_2.a(5).b(new Runnable() {
+        dev.utils.common.thread.DevThreadManager.getInstance(5).executeTask(new Runnable() {
             @Override
             public void run() {
                 try {

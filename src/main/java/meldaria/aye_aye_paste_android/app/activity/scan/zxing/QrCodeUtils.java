@@ -44,7 +44,7 @@ import com.google.zxing.common.HybridBinarizer;
 
 import dev.utils.app.image.ImageUtils;
 import dev.utils.app.SDCardUtils;
-import dev.utils.common.o_2;
+import dev.utils.common.FileUtils;
 
 import java.io.File;
 import java.util.EnumMap;
@@ -108,7 +108,7 @@ public class QrCodeUtils {
      */
     public static void loadQrCodeImage(Context context, final ImageView targetImageView, final String encodingContent, final String hint) {
         try {
-            AppHelper.ThreadManager.getIoExecutor().b(new Runnable() {
+            AppHelper.ThreadManager.getIoExecutor().executeTask(new Runnable() {
                 @Override
                 public void run() {
                     final Bitmap bitmap = QrCodeBitmaps.createQrBitmap(encodingContent, 480);
@@ -132,7 +132,7 @@ public class QrCodeUtils {
      */
     public static void loadQrCodeWithLogo(Context context, final ImageView targetImageView, final String encodingContent, final String qrCodeExt) {
         try {
-            AppHelper.ThreadManager.getIoExecutor().b(new Runnable() {
+            AppHelper.ThreadManager.getIoExecutor().executeTask(new Runnable() {
                 Bitmap bitmap = null;
 
                 @Override
@@ -254,13 +254,13 @@ public class QrCodeUtils {
             , final String encodingContent, final String hint) {
         try {
             String cacheDir = SDCardUtils.getCacheFile(AppPaths.COMMON_DIR).getAbsolutePath();
-            o_2.r(cacheDir);
+            FileUtils.createOrExistsDir(cacheDir);
             final String qrName = HashUtils.hash("qrcode_" + encodingContent) + ".jpg";
             final File file = new File(cacheDir, qrName);
             if (file.exists()) {
                 ImageLoader2.getInstance().loadImage(context, file.getAbsolutePath(), targetImageView);
             } else {
-                AppHelper.ThreadManager.getIoExecutor().b(new Runnable() {
+                AppHelper.ThreadManager.getIoExecutor().executeTask(new Runnable() {
 
                     @Override
                     public void run() {
@@ -292,7 +292,7 @@ public class QrCodeUtils {
      */
     public static void loadRetailQrCode(Context context, final ImageView targetImageView, final String encodingContent) {
         try {
-            AppHelper.ThreadManager.getIoExecutor().b(new Runnable() {
+            AppHelper.ThreadManager.getIoExecutor().executeTask(new Runnable() {
                 Bitmap bitmap = null;
 
                 @Override

@@ -27,7 +27,7 @@ import com.google.gson.Gson;
 import com.ixdetec.bqmmplugin.emoji.BqmmExtensionModule;
 
 import dev.utils.app.logger.DevLogger;
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 import io.rong.imkit.DefaultExtensionModule;
 import io.rong.imkit.IExtensionModule;
@@ -83,7 +83,7 @@ public abstract class RIMService extends Service implements RIMListener, RongIMC
                 return true; // 缓存中无数据则直接返回处理
             } else {
                 String vla = maps.get(operator);
-                if (!k_2.P(vla, value)) { // 如果不相等则更新到缓存中
+                if (!DevCommonUtils.isEquals(vla, value)) { // 如果不相等则更新到缓存中
                     maps.put(operator, value);
                     map.put(type, maps);
                     return true;
@@ -157,7 +157,7 @@ public abstract class RIMService extends Service implements RIMListener, RongIMC
                 break;
             case DELETE_FRIEND: // 删除好友
                 String laiaiNumber = ImUtils.removeString(unknowDatabase, "deleteFriend");
-                if (!k_2.J(currentLaiAiNumber, operatorId)) {
+                if (!DevCommonUtils.isAnyEmpty(currentLaiAiNumber, operatorId)) {
                     // 更改数据库状态 -> 取消好友
                     ImDatabaseOperator.deleteFriend(operatorId);
                     // 重新获取好友数据
@@ -179,7 +179,7 @@ public abstract class RIMService extends Service implements RIMListener, RongIMC
                 break;
             case CREATE_GROUP: // 创建群
                 String laiaiNumberc = ImUtils.removeString(unknowDatabase, "createGroup");
-                if (k_2.J(laiaiNumberc, currentLaiAiNumber)) return;
+                if (DevCommonUtils.isAnyEmpty(laiaiNumberc, currentLaiAiNumber)) return;
                 try {
                     ImRequestUtils.refreshGroupInfo(currentLaiAiNumber, operatorId);
                 } catch (Exception e) {
@@ -187,7 +187,7 @@ public abstract class RIMService extends Service implements RIMListener, RongIMC
                 }
                 break;
             case AGREE_UPGRADE_APPLY: // 经销商升级被同意
-                if (k_2.J(operator, currentLaiAiNumber) || operator.equals(currentLaiAiNumber)) return;
+                if (DevCommonUtils.isAnyEmpty(operator, currentLaiAiNumber) || operator.equals(currentLaiAiNumber)) return;
                 ImUtils.imObserver.notifyEventWithArgs(30005);
                 break;
             case CIRCLE_MSG: // 朋友圈动态消息
@@ -251,7 +251,7 @@ public abstract class RIMService extends Service implements RIMListener, RongIMC
                 break;
             case JOIN_GROUP: // 加入群
                 String joinG = ImUtils.removeString(unknowDatabase, "joinGroup");
-                if (k_2.J(joinG, currentLaiAiNumber)) return;
+                if (DevCommonUtils.isAnyEmpty(joinG, currentLaiAiNumber)) return;
                 try {
                     // 把群成员字符串转为数组
                     String[] sJoinG = joinG.split(",");
@@ -259,7 +259,7 @@ public abstract class RIMService extends Service implements RIMListener, RongIMC
                     GroupNotifyUtils.updateGroupCount(operatorId, sJoinG.length, true);
                     for (String s : sJoinG) {
                         if (!TextUtils.isEmpty(s) && ValidateUtils.isValidNumber(s)) {
-                            if (k_2.P(currentLaiAiNumber, s)) { // 如果是我加入群
+                            if (DevCommonUtils.isEquals(currentLaiAiNumber, s)) { // 如果是我加入群
                                 // 获取 - 群信息详情并更新群信息表
                                 ImRequestUtils.refreshGroupInfo(s, operatorId);
                             } else { // 如果其它人加入群
@@ -278,7 +278,7 @@ public abstract class RIMService extends Service implements RIMListener, RongIMC
                 break;
             case QUIT_GROUP: // 退群
                 String outGroup = ImUtils.removeString(unknowDatabase, "quitGroup");
-                if (k_2.J(outGroup, currentLaiAiNumber)) return;
+                if (DevCommonUtils.isAnyEmpty(outGroup, currentLaiAiNumber)) return;
                 try {
                     // 把群成员字符串转为数组
                     String[] out = outGroup.split(",");

@@ -2,7 +2,7 @@ package meldaria.aye_aye_paste_android.im.utils.dev.down;
 
 import model.DownloadTaskInfo;
 
-import dev.utils.common.o_2;
+import dev.utils.common.FileUtils;
 
 /**
  * 描述：下载_Async（直接复制文件到保存路径）
@@ -56,7 +56,7 @@ public class CachedDownloadTask
             }
 
             // 开始下载（复制到保存路径）
-            if (o_2.copyFile(this.taskInfo.tDAddr, this.taskInfo.savaPath, true)) {
+            if (FileUtils.copyFile(this.taskInfo.tDAddr, this.taskInfo.savaPath, true)) {
                 this.complete();
             } else {
                 this.fail(697, false);

@@ -11,8 +11,8 @@ import model.DownloadTaskInfo;
 
 import dev.utils.app.NetWorkUtils;
 import dev.utils.app.logger.DevLogger;
-import dev.utils.common.a0_2;
-import dev.utils.common.o_2;
+import dev.utils.common.ThrowableUtils;
+import dev.utils.common.FileUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -138,7 +138,7 @@ public class DownloadTask2 extends AsyncTask<Void, Integer, Long> {
                 this.fail(600, false);
             }
         } catch (Exception e) {
-            ImLogger.log(OperateLogType.IM_VIDEO_DOWNLOAD_OPERATE, "下载失败 -> 下载地址：" + this.taskInfo.tDAddr + ", 下载异常：" + a0_2.a(e) + ", 是连接网络：" + NetWorkUtils.isConnect());
+            ImLogger.log(OperateLogType.IM_VIDEO_DOWNLOAD_OPERATE, "下载失败 -> 下载地址：" + this.taskInfo.tDAddr + ", 下载异常：" + ThrowableUtils.getThrowableStackTrace(e) + ", 是连接网络：" + NetWorkUtils.isConnect());
             this.fail(699, false);
         } finally {
             // 关闭流
@@ -209,7 +209,7 @@ public class DownloadTask2 extends AsyncTask<Void, Integer, Long> {
      * 构建对应的文件File
      */
     public File buildFile(String savePath, String fileName) {
-        o_2.r(savePath);
+        FileUtils.createOrExistsDir(savePath);
         return new File(savePath + fileName);
     }
 

@@ -42,7 +42,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import dev.utils.app.KeyBoardUtils;
 import dev.utils.app.ClickUtils;
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -409,7 +409,7 @@ public class MessageeditorReplyActivity extends JiaYiBaseActivity implements Mes
                     String text = mLeaveIds.get(activityCommentListBean.id);
 
                     et_leave_message.setHint("回复" + activityCommentListBean.userName);
-                    et_leave_message.setText(k_2.n1(text));
+                    et_leave_message.setText(DevCommonUtils.toCheckValue(text));
 
                     setLeaveClickPosition(position);
                 }

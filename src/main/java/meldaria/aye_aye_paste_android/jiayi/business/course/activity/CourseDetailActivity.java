@@ -61,7 +61,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 import android.support.annotation.RequiresApi;
 
@@ -501,7 +501,7 @@ public class CourseDetailActivity extends JiaYiBaseActivity implements CourseDet
             // The banner follows isShow, but the timer below still starts whenever
             // remainingSeconds is positive.
             mAjcdCountDownRl.setVisibility(discountsInfoBean.isShow ? View.VISIBLE : View.GONE);
-            mAjcdMarketingInfoTv.setText(k_2.n1(discountsInfoBean.courseTagName));
+            mAjcdMarketingInfoTv.setText(DevCommonUtils.toCheckValue(discountsInfoBean.courseTagName));
             mAjcdDetailTv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
             operateCountDown(discountsInfoBean.remainingSeconds);
             mAjcdDetailTv.setOnClickListener(new View.OnClickListener() {
@@ -705,7 +705,7 @@ public class CourseDetailActivity extends JiaYiBaseActivity implements CourseDet
         @Override
         public void onTick(long millisUntilFinished) {
             // 计时过程显示
-            mAjcdCountDownTv.setText(k_2.n1(JiaYiPersonalUtils.getCountDownInfotwo(millisUntilFinished / 1000)));
+            mAjcdCountDownTv.setText(DevCommonUtils.toCheckValue(JiaYiPersonalUtils.getCountDownInfotwo(millisUntilFinished / 1000)));
         }
     }
 

@@ -13,7 +13,7 @@ import meldaria.aye_aye_paste_android.store_share.widget.round.RoundTextView;
 
 import butterknife.BindView;
 
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 /**
  * Shows the remark for notes (type 0) or exam (any other type) and opens its url in an external
@@ -50,7 +50,7 @@ public class LearningMapTestRemarkActivity extends JiaYiBaseActivity {
         tvSubmit.setText(type == 0 ? "去上传" : "去考试");
         tvSubmit.setOnClickListener(v -> {
             String url = getIntent().getStringExtra("url");
-            if (!z_2.v(url)) {
+            if (!DevStringUtils.isEmpty(url)) {
                 // Only urls starting with "http", which includes "https", are opened with
                 // ACTION_VIEW. Any other url makes the button do nothing.
                 if (url.startsWith("http")) {

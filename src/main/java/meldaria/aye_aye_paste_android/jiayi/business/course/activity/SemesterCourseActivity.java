@@ -43,7 +43,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.XPopup;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,7 +88,7 @@ public class SemesterCourseActivity extends JiaYiBaseActivity implements Semeste
         @Override
         public void onTick(long millisUntilFinished) {
             // Integer division drops the partial second: 90,500 ms remaining gives 90.
-            SemesterCourseActivity.this.mAjcdCountDownTv.setText(k_2.n1(JiaYiPersonalUtils.getCountDownInfotwo(millisUntilFinished / 1000)));
+            SemesterCourseActivity.this.mAjcdCountDownTv.setText(DevCommonUtils.toCheckValue(JiaYiPersonalUtils.getCountDownInfotwo(millisUntilFinished / 1000)));
         }
 
         @Override
@@ -264,7 +264,7 @@ public class SemesterCourseActivity extends JiaYiBaseActivity implements Semeste
         if (isSuccess) {
             // Only a successful result changes the banner.
             this.mAjcdCountDownRl.setVisibility(discountsInfoBean.isShow ? View.VISIBLE : View.GONE);
-            this.mAjcdMarketingInfoTv.setText(k_2.n1(discountsInfoBean.courseTagName));
+            this.mAjcdMarketingInfoTv.setText(DevCommonUtils.toCheckValue(discountsInfoBean.courseTagName));
             // The underline makes the detail text look like a link.
             this.mAjcdDetailTv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
             operateCountDown(discountsInfoBean.remainingSeconds);

@@ -93,7 +93,7 @@ import com.orhanobut.dialogplus.DialogPlus;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import dev.utils.app.SnackbarUtils;
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 import jp.wasabeef.glide.transformations.BlurTransformation;
 
@@ -1118,7 +1118,7 @@ public class VideoCourseDetailActivity extends JiaYiBaseActivity implements Vide
     public void setDiscountsInfo(boolean isShow, DiscountsInfoBean data) {
         if (isShow) {
             mAjcdCountDownRl.setVisibility(data.isShow ? View.VISIBLE : View.GONE);
-            mAjcdMarketingInfoTv.setText(k_2.n1(data.courseTagName));
+            mAjcdMarketingInfoTv.setText(DevCommonUtils.toCheckValue(data.courseTagName));
             // 倒计时
             operateCountDown(data.remainingSeconds);
             // 查看详情
@@ -1359,7 +1359,7 @@ public class VideoCourseDetailActivity extends JiaYiBaseActivity implements Vide
         // Runs on every resume until storage is granted. The explanation hint appears only if the
         // system answer has not come within 500 ms. Denial closes the page.
         if (!PermissionUtils.isGranted("android.permission-group.STORAGE")) {
-            SnackbarUtils snackbar = SnackbarUtils.with(this).setStyle(PermissionDialogActivity.createTipConfig(dev.b_2.i()));
+            SnackbarUtils snackbar = SnackbarUtils.with(this).setStyle(PermissionDialogActivity.createTipConfig(dev.DevUtils.getContext()));
             // A one-element array, because the delayed lambda and the callback must share a
             // mutable flag, and captured locals must be effectively final.
             final boolean[] needShowSnackBar = {true};
@@ -1512,7 +1512,7 @@ public class VideoCourseDetailActivity extends JiaYiBaseActivity implements Vide
         @Override
         public void onTick(long millisUntilFinished) {//计时过程显示
             // Whole seconds left; a remainder of 1999 ms shows as 1.
-            mAjcdCountDownTv.setText(k_2.n1(JiaYiPersonalUtils.getCountDownInfotwo(millisUntilFinished / 1000)));
+            mAjcdCountDownTv.setText(DevCommonUtils.toCheckValue(JiaYiPersonalUtils.getCountDownInfotwo(millisUntilFinished / 1000)));
         }
     }
 

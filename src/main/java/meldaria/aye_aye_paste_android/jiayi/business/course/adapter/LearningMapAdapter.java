@@ -12,7 +12,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.http.ImageLoader;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 import android.support.annotation.Nullable;
 
@@ -29,7 +29,7 @@ public class LearningMapAdapter extends BaseQuickAdapter<StudyMapListVO, BaseVie
      * strings pass through unchanged, and "" is returned when ImageViewUtils.D(time) is false.
      */
     private String dateFormat(String time) {
-        if (z_2.D(time)) {
+        if (DevStringUtils.isNotEmpty(time)) {
             time = time.length() > 10 ? time.substring(0, 10) : time;
             return time;
         }

@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 import android.support.annotation.Nullable;
 
@@ -44,7 +44,7 @@ public class LearningMapProductAdapter extends BaseQuickAdapter<StudyMapProductL
     }
 
     private String dateFormat(String date) {
-        if (z_2.D(date)) {
+        if (DevStringUtils.isNotEmpty(date)) {
             if (date.length() > 10) return date.substring(0, 10);
             return date;
         }

@@ -9,7 +9,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BasePresenter;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseSubscriber;
 import meldaria.aye_aye_paste_android.retail.bean.XunaiCourseHeaderRspBean;
 
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ public class RecommendCoursePresenter extends BasePresenter<RecommendCourseContr
         mCourseType = intent.getIntExtra("type", -1);
         shopId =intent.getIntExtra("shopId",0);
         String xunaiCourseHeaderJson = intent.getStringExtra("xunaiHeader");
-        if (z_2.D(xunaiCourseHeaderJson)) {
+        if (DevStringUtils.isNotEmpty(xunaiCourseHeaderJson)) {
             XunaiCourseHeaderRspBean xunaiHeader = JsonUtils.fromJson(xunaiCourseHeaderJson, XunaiCourseHeaderRspBean.class);
             // With header JSON, the filter switches from course type to category: type becomes
             // null, categoryId comes from showId, and the title comes from the header name.

@@ -24,8 +24,8 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.TimeUtils;
 
-import dev.utils.common.j_2;
-import dev.utils.common.k_2;
+import dev.utils.common.DateUtils;
+import dev.utils.common.DevCommonUtils;
 
 import java.text.SimpleDateFormat;
 
@@ -151,17 +151,17 @@ public class JyChargeOffEtActivity extends JiaYiBaseActivity implements JyCharge
     }
     private void operateViewData(TicketInfo bean){
         if(bean != null){
-            mAjcoeCourseTitleTv.setText(k_2.n1(bean.trainingCampName));
+            mAjcoeCourseTitleTv.setText(DevCommonUtils.toCheckValue(bean.trainingCampName));
             SimpleDateFormat format = new SimpleDateFormat("yyyy.MM.dd HH:mm");
-            String startTime = TimeUtils.date2String(j_2.c0(bean.curriculumStartTime),format);
-            String endTime = TimeUtils.date2String(j_2.c0(bean.curriculumEndTime),format);
-            mAjcoeTimeTv.setText(k_2.n1(startTime + " - " + endTime));
-            mAjcoeAddressTv.setText(k_2.n1(bean.address));
-            mAjcoeTicketNoTv.setText(k_2.n1("票 号：" + bean.verificationCode));
-            mAjcoeNickNameTv.setText(k_2.n1("姓 名：" + bean.userName));
-            mAjcoePayPriceTv.setText(k_2.n1("实 付 价：¥" + bean.payMoney));
-            mAjcoeTicketPriceTv.setText(k_2.n1("票 价：¥" + bean.price));
-            mAjcoeMobileTv.setText(k_2.n1("手 机 号：" + bean.mobile));
+            String startTime = TimeUtils.date2String(DateUtils.parseDate(bean.curriculumStartTime),format);
+            String endTime = TimeUtils.date2String(DateUtils.parseDate(bean.curriculumEndTime),format);
+            mAjcoeTimeTv.setText(DevCommonUtils.toCheckValue(startTime + " - " + endTime));
+            mAjcoeAddressTv.setText(DevCommonUtils.toCheckValue(bean.address));
+            mAjcoeTicketNoTv.setText(DevCommonUtils.toCheckValue("票 号：" + bean.verificationCode));
+            mAjcoeNickNameTv.setText(DevCommonUtils.toCheckValue("姓 名：" + bean.userName));
+            mAjcoePayPriceTv.setText(DevCommonUtils.toCheckValue("实 付 价：¥" + bean.payMoney));
+            mAjcoeTicketPriceTv.setText(DevCommonUtils.toCheckValue("票 价：¥" + bean.price));
+            mAjcoeMobileTv.setText(DevCommonUtils.toCheckValue("手 机 号：" + bean.mobile));
             SpannableString spannableString = new SpannableString("入场券状态：" + getStatus(bean.status));
             // Offset 6 is the length of the "入场券状态：" prefix, so only the status word is coloured.
             // With an empty label the span has zero length.

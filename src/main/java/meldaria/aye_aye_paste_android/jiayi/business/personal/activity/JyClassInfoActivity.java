@@ -17,7 +17,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.widget.StateLayout;
 
 import butterknife.BindView;
 
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 /**
  * Shows class details from intent extras together with the logged-in user's avatar and nickname.
@@ -66,23 +66,23 @@ public class JyClassInfoActivity extends JiaYiBaseActivity {
         mNavigationView.setTitle("班级信息");
         UserLoginManager loginManager = UserLoginManager.INSTANCE;
         // Requires loginBean to be set. A missing image URL falls back to rc_default_portrait.
-        String headImg = k_2.n1(loginManager.loginBean.getUserHeadImg());
+        String headImg = DevCommonUtils.toCheckValue(loginManager.loginBean.getUserHeadImg());
         ImageLoader2.getInstance().loadImage(this, headImg, mAjciUserHeadCiv, R.drawable.rc_default_portrait, R.drawable.rc_default_portrait, null);
         int mBorderThickness = (int) getResources().getDimension(R.dimen.x3);
         // 设置圆形边框宽度
         mAjciUserHeadCiv.setBorderWidth(mBorderThickness);
         // 设置圆形边框颜色
         mAjciUserHeadCiv.setBorderColor(UiUtils.getColor(R.color.white));
-        String nickName = k_2.n1(loginManager.loginBean.getNickName());
+        String nickName = DevCommonUtils.toCheckValue(loginManager.loginBean.getNickName());
         // 缩减昵称显示长度：内容，最大位数，替代字符
         nickName = AppHelper.truncateWithSuffix(nickName, 10, "...");
         mAjciNickNameTv.setText(nickName);
-        mAjciClassNameTv.setText("班级：" +k_2.n1( getIntent().getStringExtra("classesName")));
-        mAjciStudentNumberTv.setText("学号：" +k_2.n1( getIntent().getStringExtra("studentNumber")));
-        mAjciHintTv.setText(k_2.n1(getIntent().getStringExtra("description")));
+        mAjciClassNameTv.setText("班级：" +DevCommonUtils.toCheckValue( getIntent().getStringExtra("classesName")));
+        mAjciStudentNumberTv.setText("学号：" +DevCommonUtils.toCheckValue( getIntent().getStringExtra("studentNumber")));
+        mAjciHintTv.setText(DevCommonUtils.toCheckValue(getIntent().getStringExtra("description")));
         // R.drawable.white is used as both the placeholder and the error image for the QR code.
-        ImageLoader2.getInstance().loadImage(this, k_2.n1(getIntent().getStringExtra("qrCode")), mAjciQrIv, R.drawable.white, R.drawable.white, null);
-        mAjciWxTv.setText(k_2.n1(getIntent().getStringExtra("weixinMobile")));
+        ImageLoader2.getInstance().loadImage(this, DevCommonUtils.toCheckValue(getIntent().getStringExtra("qrCode")), mAjciQrIv, R.drawable.white, R.drawable.white, null);
+        mAjciWxTv.setText(DevCommonUtils.toCheckValue(getIntent().getStringExtra("weixinMobile")));
     }
 
     @Override
@@ -96,7 +96,7 @@ public class JyClassInfoActivity extends JiaYiBaseActivity {
         mAjciCopyTv.setOnClickListener(v -> {
             // The extra is read again at click time, so the copied text matches what mAjciWxTv
             // shows.
-            String wx = k_2.n1(getIntent().getStringExtra("weixinMobile"));
+            String wx = DevCommonUtils.toCheckValue(getIntent().getStringExtra("weixinMobile"));
             AppHelper.copyToClipboardWithMessage(this, wx, "复制成功，打开微信添加好友吧");
         });
     }

@@ -19,7 +19,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.widget.StateLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 import java.util.List;
 
@@ -68,7 +68,7 @@ public class JyCommonToolsActivity extends JiaYiBaseActivity implements View.OnC
 
     private void setUserInfo() {
         //当前登录用户
-        String userEnthusiasm = k_2.n1(UserLoginManager.INSTANCE.loginBean.getNickName());
+        String userEnthusiasm = DevCommonUtils.toCheckValue(UserLoginManager.INSTANCE.loginBean.getNickName());
         // Shortens the nickname before it is placed in the label so a long name cannot stretch the
         // line.
         userEnthusiasm = AppHelper.truncateWithSuffix(userEnthusiasm, 5, "...");

@@ -49,8 +49,8 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import dev.utils.app.ClickUtils;
 import dev.utils.app.logger.DevLogger;
-import dev.utils.common.j_2;
-import dev.utils.common.k_2;
+import dev.utils.common.DateUtils;
+import dev.utils.common.DevCommonUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -350,19 +350,19 @@ public class JyCourseDetailActivity extends JiaYiBaseActivity implements View.On
             // when it is greater than 0.
             mVideoProductId = data.productId;
             ImageLoader2.getInstance().loadImage(this, data.banner, mAjcdCourseIv);
-            mAjcdCourseTitleTv.setText(k_2.n1(data.name));
+            mAjcdCourseTitleTv.setText(DevCommonUtils.toCheckValue(data.name));
             SimpleDateFormat format = new SimpleDateFormat("yyyy.MM.dd HH:mm");
-            String startTime = TimeUtils.date2String(j_2.c0(data.curriculumStartTime), format);
-            String endTime = TimeUtils.date2String(j_2.c0(data.curriculumEndTime), format);
-            mAjcdTimeTv.setText(k_2.n1(startTime + " - " + endTime));
-            mAjcdAddressTv.setText(k_2.n1(data.address));
-            mAjcdUserNameTv.setText(k_2.n1(data.lecturerName));
+            String startTime = TimeUtils.date2String(DateUtils.parseDate(data.curriculumStartTime), format);
+            String endTime = TimeUtils.date2String(DateUtils.parseDate(data.curriculumEndTime), format);
+            mAjcdTimeTv.setText(DevCommonUtils.toCheckValue(startTime + " - " + endTime));
+            mAjcdAddressTv.setText(DevCommonUtils.toCheckValue(data.address));
+            mAjcdUserNameTv.setText(DevCommonUtils.toCheckValue(data.lecturerName));
             ImageLoader2.getInstance().loadImageWithPlaceholder(this, data.headPortrait, mAjcdUserHeadIv, R.drawable.rc_default_portrait, R.drawable.rc_default_portrait, null);
             mAjcdIntroductionTv.setMaxLines(Integer.MAX_VALUE);
-            mAjcdIntroductionTv.setText(k_2.n1(data.lecturerIntroduction));
+            mAjcdIntroductionTv.setText(DevCommonUtils.toCheckValue(data.lecturerIntroduction));
             // 首先进行处理，看留言条数，空状态跟list判断
             operateMiInfo(data.trainingCampCommentList);
-            mWebViewControl.loadDataWithBaseURL(CourseUtils.getHtmlCode(k_2.n1(data.description)));
+            mWebViewControl.loadDataWithBaseURL(CourseUtils.getHtmlCode(DevCommonUtils.toCheckValue(data.description)));
             // Besides the bottom bar, this sets mStatus and, for unbought courses, triggers the
             // marketing request.
             operateBottomInfo(data.isBuy, data.status, data.price, data.costPrice);
@@ -545,10 +545,10 @@ public class JyCourseDetailActivity extends JiaYiBaseActivity implements View.On
             mAjcdLookAllTv.setVisibility(View.VISIBLE);
             CourseDetailBean.TrainingCampCommentListBean bean = commentList.get(0);
             ImageLoader2.getInstance().loadImageWithPlaceholder(this, bean.userPic, mAjcdMiUserHeadIv, R.drawable.rc_default_portrait, R.drawable.rc_default_portrait, null);
-            mAjcdMiUserNameTv.setText(k_2.n1(bean.userName));
-            mAjcdMiTimeTv.setText(k_2.n1(AppHelper.DateUtils2.formatFullDateTime(bean.gmtCreate)));
-            mAjcdMiClassTv.setText(k_2.n1(bean.classesName));
-            mAjcdMiContentTv.setText(k_2.n1(bean.comment));
+            mAjcdMiUserNameTv.setText(DevCommonUtils.toCheckValue(bean.userName));
+            mAjcdMiTimeTv.setText(DevCommonUtils.toCheckValue(AppHelper.DateUtils2.formatFullDateTime(bean.gmtCreate)));
+            mAjcdMiClassTv.setText(DevCommonUtils.toCheckValue(bean.classesName));
+            mAjcdMiContentTv.setText(DevCommonUtils.toCheckValue(bean.comment));
         }
     }
 
@@ -575,7 +575,7 @@ public class JyCourseDetailActivity extends JiaYiBaseActivity implements View.On
         @Override
         public void onTick(long millisUntilFinished) {
             // Milliseconds are truncated to whole seconds, e.g. 59999 becomes 59.
-            mAjcdCountDownTv.setText(k_2.n1(JiaYiPersonalUtils.getCountDownInfotwo(millisUntilFinished / 1000)));
+            mAjcdCountDownTv.setText(DevCommonUtils.toCheckValue(JiaYiPersonalUtils.getCountDownInfotwo(millisUntilFinished / 1000)));
         }
     }
 
@@ -613,7 +613,7 @@ public class JyCourseDetailActivity extends JiaYiBaseActivity implements View.On
             // isShow only sets visibility. The timer is still started whenever remainingSeconds is
             // positive, so it may tick on a hidden view.
             mAjcdCountDownRl.setVisibility(discountsInfoBean.isShow ? View.VISIBLE : View.GONE);
-            mAjcdMarketingInfoTv.setText(k_2.n1(discountsInfoBean.courseTagName));
+            mAjcdMarketingInfoTv.setText(DevCommonUtils.toCheckValue(discountsInfoBean.courseTagName));
             operateCountDown(discountsInfoBean.remainingSeconds);
             mAjcdDetailTv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG); //下划线
             mAjcdDetailTv.setOnClickListener(new View.OnClickListener() {

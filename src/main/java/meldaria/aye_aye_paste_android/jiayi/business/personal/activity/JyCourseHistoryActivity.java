@@ -29,7 +29,7 @@ import butterknife.OnClick;
 
 import com.orhanobut.dialogplus.DialogPlus;
 
-import dev.utils.common.f_2;
+import dev.utils.common.CollectionUtils;
 
 import java.util.List;
 
@@ -138,14 +138,14 @@ public class JyCourseHistoryActivity extends JiaYiBaseActivity<JyCourseHistoryPr
         if (mTodayAdapter == null) {
             mTodayDataSize = 0;
         } else {
-            mTodayDataSize = f_2.X(mTodayAdapter.getData());
+            mTodayDataSize = CollectionUtils.length(mTodayAdapter.getData());
         }
 
         int mEarlierDataSize;
         if (mEarlierAdapter == null) {
             mEarlierDataSize = 0;
         } else {
-            mEarlierDataSize = f_2.X(mEarlierAdapter.getData());
+            mEarlierDataSize = CollectionUtils.length(mEarlierAdapter.getData());
         }
 
         // A list with no adapter counts as zero items. The empty state shows only when both lists

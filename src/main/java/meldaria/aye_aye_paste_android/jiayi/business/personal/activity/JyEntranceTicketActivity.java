@@ -22,8 +22,8 @@ import butterknife.BindView;
 
 import com.blankj.utilcode.util.TimeUtils;
 
-import dev.utils.common.j_2;
-import dev.utils.common.z_2;
+import dev.utils.common.DateUtils;
+import dev.utils.common.DevStringUtils;
 
 import java.text.SimpleDateFormat;
 
@@ -156,27 +156,27 @@ public class JyEntranceTicketActivity extends JiaYiBaseActivity implements JyEnt
         // value.
         if (isSuccess){
             this.mTicketInfo = ticketInfo;
-            mAjetCourseTitleTv.setText(z_2.Q(ticketInfo.trainingCampName));
+            mAjetCourseTitleTv.setText(DevStringUtils.toCheckValue(ticketInfo.trainingCampName));
             // Pattern gives year.month.day followed by 24-hour hour:minute, dot-separated, in the
             // default locale.
             SimpleDateFormat format = new SimpleDateFormat("yyyy.MM.dd HH:mm");
-            String startTime = TimeUtils.date2String(j_2.c0(ticketInfo.curriculumStartTime), format);
-            String endTime = TimeUtils.date2String(j_2.c0(ticketInfo.curriculumEndTime), format);
+            String startTime = TimeUtils.date2String(DateUtils.parseDate(ticketInfo.curriculumStartTime), format);
+            String endTime = TimeUtils.date2String(DateUtils.parseDate(ticketInfo.curriculumEndTime), format);
             // The same start–end range is shown both as the course time and as the validity
             // period.
-            mAjetTimeTv.setText(z_2.Q(startTime+" - "+endTime));
+            mAjetTimeTv.setText(DevStringUtils.toCheckValue(startTime+" - "+endTime));
 
-            mAjetAddressTv.setText(z_2.Q(ticketInfo.address));
-            mAjetTicketNoTv.setText(z_2.Q("票号："+ticketInfo.verificationCode));
-            mAjetNameTv.setText(z_2.Q("姓 名："+ticketInfo.userName));
-            mAjetActuallyPaidTv.setText(z_2.Q("实 付 价："+"¥"+ticketInfo.payMoney));
-            mAjetTicketPriceTv.setText(z_2.Q("票价："+"¥"+ticketInfo.price));
+            mAjetAddressTv.setText(DevStringUtils.toCheckValue(ticketInfo.address));
+            mAjetTicketNoTv.setText(DevStringUtils.toCheckValue("票号："+ticketInfo.verificationCode));
+            mAjetNameTv.setText(DevStringUtils.toCheckValue("姓 名："+ticketInfo.userName));
+            mAjetActuallyPaidTv.setText(DevStringUtils.toCheckValue("实 付 价："+"¥"+ticketInfo.payMoney));
+            mAjetTicketPriceTv.setText(DevStringUtils.toCheckValue("票价："+"¥"+ticketInfo.price));
             // setFlags replaces the whole flag set, so other paint flags on this view are dropped.
             // Anti-alias is set together with strike-through so the crossed-out list price stays
             // smooth.
             mAjetTicketPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-            mAjetMobileTv.setText(z_2.Q("手 机 号："+ticketInfo.mobile));
-            mAjetPeriodValidityTv.setText(z_2.Q("有 效 期："+startTime+" - "+endTime));
+            mAjetMobileTv.setText(DevStringUtils.toCheckValue("手 机 号："+ticketInfo.mobile));
+            mAjetPeriodValidityTv.setText(DevStringUtils.toCheckValue("有 效 期："+startTime+" - "+endTime));
 
             // The QR image is built from rqCode.
             QrCodeUtils.loadQrCodeImage(this, mAjetQrIv,ticketInfo.rqCode,"");
@@ -187,9 +187,9 @@ public class JyEntranceTicketActivity extends JiaYiBaseActivity implements JyEnt
         // Taps on the address before a ticket has loaded are ignored.
         if(mTicketInfo!=null) {
             new MapDialog(JyEntranceTicketActivity.this,
-                    z_2.Q(mTicketInfo.latitude),
-                    z_2.Q(mTicketInfo.longitude),
-                    z_2.Q(mTicketInfo.site+mTicketInfo.address)
+                    DevStringUtils.toCheckValue(mTicketInfo.latitude),
+                    DevStringUtils.toCheckValue(mTicketInfo.longitude),
+                    DevStringUtils.toCheckValue(mTicketInfo.site+mTicketInfo.address)
             ).show();
         }
     }

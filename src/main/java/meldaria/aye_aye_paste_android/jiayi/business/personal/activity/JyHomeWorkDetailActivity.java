@@ -23,7 +23,7 @@ import meldaria.aye_aye_paste_android.xunai.XunaiActivity;
 
 import butterknife.BindView;
 
-import dev.utils.common.j_2;
+import dev.utils.common.DateUtils;
 
 import java.util.Date;
 
@@ -192,11 +192,11 @@ public class JyHomeWorkDetailActivity extends JiaYiBaseActivity<JyHomeWorkDetail
                 mTimeTwoTv.setVisibility(View.GONE);
             } else {
                 // addTime must match yyyy-MM-dd HH:mm:ss.
-                Date date = j_2.d0(entity.userTask.addTime, "yyyy-MM-dd HH:mm:ss");
-                mTimeTv.setText(j_2.P(date) + "-" + j_2.B(date) + "-" + j_2.p(date));
+                Date date = DateUtils.parseDate(entity.userTask.addTime, "yyyy-MM-dd HH:mm:ss");
+                mTimeTv.setText(DateUtils.getYear(date) + "-" + DateUtils.getMonth(date) + "-" + DateUtils.getDay(date));
                 mTimeTwoTv.setVisibility(View.VISIBLE);
                 // Hour and minute are zero-padded, so 9 and 5 show as 09:05.
-                mTimeTwoTv.setText(getHour(j_2.i(date)) + ":" + getMinute(j_2.z(date)));
+                mTimeTwoTv.setText(getHour(DateUtils.get24Hour(date)) + ":" + getMinute(DateUtils.getMinute(date)));
             }
 
             mSubjectSumTv.setText("共" + entity.subjectList.size() + "题");

@@ -49,8 +49,8 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.pingplusplus.android.Pingpp;
 
-import dev.utils.common.j_2;
-import dev.utils.common.q_2;
+import dev.utils.common.DateUtils;
+import dev.utils.common.HttpURLConnectionUtils;
 
 import pay.PayResult;
 
@@ -307,8 +307,8 @@ public class JyOrderDetailActivity extends JiaYiBaseActivity implements JyOrderD
     private void operateCountDown(String expireTime) {
         if (!TextUtils.isEmpty(expireTime)) {
             Message message = mHandler.obtainMessage();
-            long remainTime = j_2.e0(expireTime);
-            q_2.e(new q_2.e_2() {
+            long remainTime = DateUtils.parseLong(expireTime);
+            HttpURLConnectionUtils.getNetTime(new HttpURLConnectionUtils.TimeCallback() {
                 @Override
                 public void onResponse(long sysTime) {
                     // A sysTime of -1 or 0 is treated as unusable and switches the screen to the

@@ -41,7 +41,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import dev.utils.app.ClickUtils;
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -385,7 +385,7 @@ public class JyTcCommentReplyActivity extends JiaYiBaseActivity implements JyTcC
                     et_leave_message.setHint("回复" + activityCommentListBean.userName);
                     // The setText below fires the watcher, which writes the same draft back under
                     // the new key.
-                    et_leave_message.setText(k_2.n1(s)); //显示留言
+                    et_leave_message.setText(DevCommonUtils.toCheckValue(s)); //显示留言
                     mLeaveClickPosition = position;
                 }
             });

@@ -38,8 +38,8 @@ import meldaria.aye_aye_paste_android.store.utils.PriceFormatUtils;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import dev.utils.common.j_2;
-import dev.utils.common.k_2;
+import dev.utils.common.DateUtils;
+import dev.utils.common.DevCommonUtils;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -172,15 +172,15 @@ public class JyWriteApplyInfoActivity extends JiaYiBaseActivity implements View.
      * by "/", then hour:minute.
      */
     private void operateTuitionInfo() {
-        Date startDate = j_2.c0(getIntent().getStringExtra("start_time"));
-        String start_time = j_2.B(startDate) + "/" + j_2.p(startDate) + " "
-                + getHour(j_2.i(startDate)) + ":" + getMinute(j_2.z(startDate));
+        Date startDate = DateUtils.parseDate(getIntent().getStringExtra("start_time"));
+        String start_time = DateUtils.getMonth(startDate) + "/" + DateUtils.getDay(startDate) + " "
+                + getHour(DateUtils.get24Hour(startDate)) + ":" + getMinute(DateUtils.getMinute(startDate));
 
-        Date endDate = j_2.c0(getIntent().getStringExtra("end_time"));
-        String end_time = j_2.B(endDate) + "/" + j_2.p(endDate) + " "
-                + getHour(j_2.i(endDate)) + ":" + getMinute(j_2.z(endDate));
+        Date endDate = DateUtils.parseDate(getIntent().getStringExtra("end_time"));
+        String end_time = DateUtils.getMonth(endDate) + "/" + DateUtils.getDay(endDate) + " "
+                + getHour(DateUtils.get24Hour(endDate)) + ":" + getMinute(DateUtils.getMinute(endDate));
 
-        String tuitionStr = "开课信息：" + k_2.n1(getIntent().getStringExtra("address") + "(" + start_time + "至" + end_time + ")");
+        String tuitionStr = "开课信息：" + DevCommonUtils.toCheckValue(getIntent().getStringExtra("address") + "(" + start_time + "至" + end_time + ")");
         mAwaiTuitionInfoTv.setText(tuitionStr);
     }
 
@@ -221,12 +221,12 @@ public class JyWriteApplyInfoActivity extends JiaYiBaseActivity implements View.
      * request is sent only after the user confirms a code.
      */
     private void checkOutInfo() {
-        final String name = k_2.n1(mAwaiNameEt.getText().toString()).replaceAll(" ", "");
-        final String countryCode = k_2.o1("86", mAwaiCountryCodeEt.getText().toString());
-        final String mobile = k_2.n1(mAwaiMobileEt.getText().toString());
-        final String address = k_2.n1(mAwaiAddressEt.getText().toString());
-        final String profession = k_2.n1(mAwaiProfessionEt.getText().toString());
-        final String otherInfo = k_2.n1(mAwaiOtherInfoEt.getText().toString());
+        final String name = DevCommonUtils.toCheckValue(mAwaiNameEt.getText().toString()).replaceAll(" ", "");
+        final String countryCode = DevCommonUtils.toCheckValue("86", mAwaiCountryCodeEt.getText().toString());
+        final String mobile = DevCommonUtils.toCheckValue(mAwaiMobileEt.getText().toString());
+        final String address = DevCommonUtils.toCheckValue(mAwaiAddressEt.getText().toString());
+        final String profession = DevCommonUtils.toCheckValue(mAwaiProfessionEt.getText().toString());
+        final String otherInfo = DevCommonUtils.toCheckValue(mAwaiOtherInfoEt.getText().toString());
         // Spaces are removed first, so a name made only of spaces counts as empty.
         if (name.length() < 1) {
             showToast("姓名不能为空");
@@ -374,7 +374,7 @@ public class JyWriteApplyInfoActivity extends JiaYiBaseActivity implements View.
             // isShow sets visibility only. The countdown still starts, and when it finishes the
             // banner is hidden.
             mAjcdCountDownRl.setVisibility(discountsInfoBean.isShow ? View.VISIBLE : View.GONE);
-            mAjcdMarketingInfoTv.setText(k_2.n1(discountsInfoBean.courseTagName));
+            mAjcdMarketingInfoTv.setText(DevCommonUtils.toCheckValue(discountsInfoBean.courseTagName));
             mAjcdDetailTv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
             operateCountDown(discountsInfoBean.remainingSeconds);
             mAjcdDetailTv.setOnClickListener(new View.OnClickListener() {
@@ -466,7 +466,7 @@ public class JyWriteApplyInfoActivity extends JiaYiBaseActivity implements View.
         @Override
         public void onTick(long millisUntilFinished) {//计时过程显示
             // Milliseconds are cut down to whole seconds, so 89500 gives 89.
-            mAjcdCountDownTv.setText(k_2.n1(JiaYiPersonalUtils.getCountDownInfotwo(millisUntilFinished / 1000)));
+            mAjcdCountDownTv.setText(DevCommonUtils.toCheckValue(JiaYiPersonalUtils.getCountDownInfotwo(millisUntilFinished / 1000)));
         }
     }
 }

@@ -186,7 +186,7 @@ public class JyEarlierCourseHistoryAdapter extends BaseQuickAdapter<EarlierCours
     @Override
     public boolean isSelectAll() {
         // An empty selection never counts as all selected, even when the list is empty.
-        return multiSelectMapAssist.getSelectSize() == 0 ? false : (dev.utils.common.k_2.y0(this.getData()) == multiSelectMapAssist.getSelectSize() ? true : false);
+        return multiSelectMapAssist.getSelectSize() == 0 ? false : (dev.utils.common.DevCommonUtils.length(this.getData()) == multiSelectMapAssist.getSelectSize() ? true : false);
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import android.support.annotation.Nullable;
 
-import dev.utils.common.j_2;
+import dev.utils.common.DateUtils;
 
 import java.util.Date;
 import java.util.List;
@@ -142,8 +142,8 @@ public class JyInformAdapter extends BaseQuickAdapter<InformList.MessageNotifica
                 }else{
                     // Older times must be in "yyyy-MM-dd HH:mm:ss". Only year, month and day are
                     // shown, joined by hyphens.
-                    Date date= j_2.d0(item.addTime,"yyyy-MM-dd HH:mm:ss");
-                    helper.setText(R.id.iji_time,j_2.P(date)+"-"+j_2.B(date)+"-"+j_2.p(date));
+                    Date date= DateUtils.parseDate(item.addTime,"yyyy-MM-dd HH:mm:ss");
+                    helper.setText(R.id.iji_time,DateUtils.getYear(date)+"-"+DateUtils.getMonth(date)+"-"+DateUtils.getDay(date));
                 }
                 helper.setText(R.id.iji_title, item.messageTitle);
                 helper.setText(R.id.iji_content, item.messageContent);

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import android.support.annotation.Nullable;
 
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 import java.util.List;
 
@@ -63,7 +63,7 @@ public class JyLearningCardDetailItemAdapter extends BaseQuickAdapter<LearningCa
     @Override
     protected void convert(final BaseViewHolder helper, final LearningCardDetailBean.UserLearningCardList item) {
         if (item!=null){
-            helper.setText(R.id.ijlcd_course_name_tv,z_2.Q(item.productName));
+            helper.setText(R.id.ijlcd_course_name_tv,DevStringUtils.toCheckValue(item.productName));
             helper.setText(R.id.ijlcd_count_tv,getCount(item.giftNum));
             // gmtCreate is shown exactly as received, with no reformatting.
             helper.setText(R.id.ijlcd_time_tv,item.gmtCreate);

@@ -83,7 +83,7 @@ public class JyTodayCourseHistoryAdapter
             return false;
         } else {
             // Only counts are compared, not which ids are selected.
-            return dev.utils.common.k_2.y0(getData()) == multiSelectMapAssist.getSelectSize();
+            return dev.utils.common.DevCommonUtils.length(getData()) == multiSelectMapAssist.getSelectSize();
         }
     }
 

@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.CalendarView;
 
-import dev.utils.common.j_2;
+import dev.utils.common.DateUtils;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -95,8 +95,8 @@ public class CalendarDialog extends Dialog {
     }
 
     private void initData() {
-        mCurMonth = j_2.A();
-        getUserSignList(j_2.O() + "-" + j_2.A());
+        mCurMonth = DateUtils.getMonth();
+        getUserSignList(DateUtils.getYear() + "-" + DateUtils.getMonth());
     }
 
     private void initListener() {
@@ -111,8 +111,8 @@ public class CalendarDialog extends Dialog {
                 getUserSignList(year + "-" + month);
 
                 // 如果是当前时间,右按钮不可用
-                if (year == j_2.O()) {
-                    if (month != j_2.A()) {
+                if (year == DateUtils.getYear()) {
+                    if (month != DateUtils.getMonth()) {
                         // Each branch sets the drawable and the flag together; keep the two in
                         // step.
                         mDcRightIv.setBackground(mContext.getResources().getDrawable(R.drawable.rel_right));
@@ -192,20 +192,20 @@ public class CalendarDialog extends Dialog {
                             if (mAmCv != null) {
                                 // queryTime is not zero-padded, e.g. "2018-3" becomes "2018-3-01"
                                 // here.
-                                Date queryDate = j_2.d0(queryTime + "-01", "yyyy-MM-dd");
+                                Date queryDate = DateUtils.parseDate(queryTime + "-01", "yyyy-MM-dd");
                                 //如果网路慢,快速切换时间,保证显示的刷卡时间匹配
-                                if (mCurMonth == j_2.B(queryDate)) {
+                                if (mCurMonth == DateUtils.getMonth(queryDate)) {
                                     // Year and month come from the query and only the day from
                                     // each sign time. Entries on the same day share a key such as
                                     // "2018-3-5", so each day is marked once.
                                     Map<String, Calendar> map = new HashMap<>();
-                                    int curYear = j_2.P(queryDate);
-                                    int curMon = j_2.B(queryDate);
+                                    int curYear = DateUtils.getYear(queryDate);
+                                    int curMon = DateUtils.getMonth(queryDate);
                                     int size = userSignList.signList.size();
                                     for (int i = 0; i < size; i++) {
                                         String signTime = userSignList.signList.get(i).signTime;
-                                        Date date1 = j_2.d0(signTime, "yyyy-MM-dd HH:mm:ss");
-                                        int d = j_2.p(date1);
+                                        Date date1 = DateUtils.parseDate(signTime, "yyyy-MM-dd HH:mm:ss");
+                                        int d = DateUtils.getDay(date1);
                                         map.put(curYear + "-" + curMon + "-" + d, getSchemeCalendar(curYear, curMon, d));
                                     }
                                     mAmCv.setSchemeDate(map);

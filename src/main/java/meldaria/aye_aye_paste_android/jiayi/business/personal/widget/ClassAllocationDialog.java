@@ -18,7 +18,7 @@ import meldaria.aye_aye_paste_android.app.utils.gimage.ImageLoader2;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 /**
  * Shows a title, a QR image from mQrPath and a code the user can copy. Touching outside does not
@@ -87,7 +87,7 @@ public class ClassAllocationDialog extends Dialog {
             mCadTitleTv.setText(mTitle);
             ImageLoader2.getInstance().load(mContext, mQrPath, mCadWxIv, R.color.white, R.color.white, null);
 
-            mCadWxTv.setText(k_2.n1(mWxCode));
+            mCadWxTv.setText(DevCommonUtils.toCheckValue(mWxCode));
             operateView();
         } catch (Exception e) {
             e.printStackTrace();

@@ -9,7 +9,7 @@ import meldaria.aye_aye_paste_android.app.utils.CommonUtils;
 import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.MonthView;
 
-import dev.utils.common.j_2;
+import dev.utils.common.DateUtils;
 
 import java.util.GregorianCalendar;
 import java.util.HashMap;
@@ -137,9 +137,9 @@ public class ColorfulMonthView extends MonthView {
                         calendar.isCurrentDay() ? mCurDayTextPaint :
                                 calendar.isCurrentMonth() ? mSchemeTextPaint : mOtherMonthTextPaint);
             } else {
-                if (calendar.getYear() > j_2.O() || calendar.getYear() == j_2.O()
-                        && (calendar.getMonth() > j_2.A()
-                        || calendar.getMonth() == j_2.A() && calendar.getDay() > j_2.o())) {
+                if (calendar.getYear() > DateUtils.getYear() || calendar.getYear() == DateUtils.getYear()
+                        && (calendar.getMonth() > DateUtils.getMonth()
+                        || calendar.getMonth() == DateUtils.getMonth() && calendar.getDay() > DateUtils.getDay())) {
                     // 今天之后的日期
                     canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, mOtherMonthTextPaint);
                 } else {
@@ -154,9 +154,9 @@ public class ColorfulMonthView extends MonthView {
         } else {
             // Only this nested path can choose mOtherMonthTextPaint for an unmarked, unselected
             // day; every other path uses mSelectTextPaint.
-            if (calendar.getYear() == j_2.O()) {
-                if (calendar.getMonth() == j_2.A()) {
-                    if (calendar.getDay() > j_2.o()) {
+            if (calendar.getYear() == DateUtils.getYear()) {
+                if (calendar.getMonth() == DateUtils.getMonth()) {
+                    if (calendar.getDay() > DateUtils.getDay()) {
                         // 今天之后的日期
                         canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, mOtherMonthTextPaint);
                     } else {

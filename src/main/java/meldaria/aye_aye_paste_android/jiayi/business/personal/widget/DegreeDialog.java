@@ -23,7 +23,7 @@ import meldaria.aye_aye_paste_android.im.utils.PreDealUtils;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.common.j_2;
+import dev.utils.common.DateUtils;
 
 import java.util.Date;
 
@@ -113,12 +113,12 @@ public class DegreeDialog extends Dialog {
             // setFlags replaces the whole flag set of the paint, leaving only the underline flag.
             mDdNameTv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); // 下划线
             // Parsed before the branch, but only read when mStatus is not 0.
-            Date date = j_2.d0(mIssuedTime, "yyyy-MM-dd HH:mm:ss");
+            Date date = DateUtils.parseDate(mIssuedTime, "yyyy-MM-dd HH:mm:ss");
             // With a status of 0, mIssuedTime is ignored for the shown date.
             if (mStatus == 0) {
-                mDdTimeTv.setText(j_2.O() + "年" + j_2.A() + "月" + j_2.o() + "日");
+                mDdTimeTv.setText(DateUtils.getYear() + "年" + DateUtils.getMonth() + "月" + DateUtils.getDay() + "日");
             } else {
-                mDdTimeTv.setText(j_2.P(date) + "年" + j_2.B(date) + "月" + j_2.p(date) + "日");
+                mDdTimeTv.setText(DateUtils.getYear(date) + "年" + DateUtils.getMonth(date) + "月" + DateUtils.getDay(date) + "日");
             }
         } else {
             mDdDegreeRl.setVisibility(View.GONE);

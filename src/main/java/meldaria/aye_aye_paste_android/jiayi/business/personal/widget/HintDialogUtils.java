@@ -9,7 +9,7 @@ import android.widget.TextView;
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.jiayi.common.utils.UiUtils;
 
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 /**
  * 提示弹框工具类
@@ -38,8 +38,8 @@ public class HintDialogUtils {
         final TextView tvCommit = (TextView) inflate.findViewById(R.id.tv_commit);
         TextView tvContent = (TextView) inflate.findViewById(R.id.tv_content);
 
-        tvTitle.setText(k_2.n1(title));
-        tvContent.setText(k_2.n1(content));
+        tvTitle.setText(DevCommonUtils.toCheckValue(title));
+        tvContent.setText(DevCommonUtils.toCheckValue(content));
 
         ArrayAdapter<CharSequence> adapter = new ArrayAdapter<CharSequence>(activity, android.R.layout.simple_list_item_1);
         final com.orhanobut.dialogplus.DialogPlus dialog = com.orhanobut.dialogplus.DialogPlus.newDialog(activity)
@@ -91,10 +91,10 @@ public class HintDialogUtils {
         final TextView tvCommit = (TextView) inflate.findViewById(R.id.tv_commit);
         TextView tvContent = (TextView) inflate.findViewById(R.id.tv_content);
 
-        tvTitle.setText(k_2.n1(title));
-        tvContent.setText(k_2.n1(content));
-        tvCancel.setText(k_2.n1(cancleText));
-        tvCommit.setText(k_2.n1(commitText));
+        tvTitle.setText(DevCommonUtils.toCheckValue(title));
+        tvContent.setText(DevCommonUtils.toCheckValue(content));
+        tvCancel.setText(DevCommonUtils.toCheckValue(cancleText));
+        tvCommit.setText(DevCommonUtils.toCheckValue(commitText));
 
         ArrayAdapter<CharSequence> adapter = new ArrayAdapter<CharSequence>(activity, android.R.layout.simple_list_item_1);
         final com.orhanobut.dialogplus.DialogPlus dialog = com.orhanobut.dialogplus.DialogPlus.newDialog(activity)

@@ -16,8 +16,8 @@ import meldaria.aye_aye_paste_android.jiayi.business.personal.utils.JiaYiPersona
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.common.h_2;
-import dev.utils.common.i_2;
+import dev.utils.common.DevConvertUtils;
+import dev.utils.common.CoordinateUtils;
 
 /**
  * 地图选择Dialog
@@ -71,8 +71,8 @@ public class MapDialog extends Dialog {
             @Override
             public void onClick(View view) {
                 //百度 坐标转换
-                double[] naviLatLng = i_2.c(h_2.A0(mLongitude), h_2.A0(mLatitude));
-                JiaYiPersonalUtils.operateBaiDuClick(mActivity, h_2.i1(naviLatLng[1]), h_2.i1(naviLatLng[0]));
+                double[] naviLatLng = CoordinateUtils.gcj02ToBd09(DevConvertUtils.toDouble(mLongitude), DevConvertUtils.toDouble(mLatitude));
+                JiaYiPersonalUtils.operateBaiDuClick(mActivity, DevConvertUtils.toString(naviLatLng[1]), DevConvertUtils.toString(naviLatLng[0]));
                 dismiss();
             }
         });

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import dev.utils.app.KeyBoardUtils;
-import dev.utils.common.k_2;
+import dev.utils.common.DevCommonUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -140,7 +140,7 @@ public class VerificationCodeDialog extends Dialog {
         // example, 59999 ms shows 59s.
         mTimeCount = new TimeCount(60000, 1000);
 
-        mVcdMobileTv.setText("手机号 " + k_2.h(mMobile));
+        mVcdMobileTv.setText("手机号 " + DevCommonUtils.converHideMobile(mMobile));
 
         // A code is requested as soon as the dialog is created, with no tap on send.
         getVerifyCode(mCountryCode, mMobile);

@@ -21,7 +21,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.widget.StateLayout;
 
 import butterknife.BindView;
 
-import dev.utils.common.j_2;
+import dev.utils.common.DateUtils;
 
 /**
  * Today's study summary: time, section count, task count and two lists, plus a date line from the
@@ -160,7 +160,7 @@ public class TodaystudyActivity extends JiaYiBaseActivity implements TodayStudyC
 
     @Override
     public void getTime(TimeBean bean) {
-        String del= j_2.d(j_2.d0(bean.systemTime,"yyyy-MM-dd"),"yyyy年MM月dd日");
+        String del= DateUtils.formatDate(DateUtils.parseDate(bean.systemTime,"yyyy-MM-dd"),"yyyy年MM月dd日");
         blockTextView.setText(del);
     }
 }

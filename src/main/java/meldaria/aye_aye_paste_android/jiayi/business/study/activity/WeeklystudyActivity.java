@@ -19,7 +19,7 @@ import butterknife.BindView;
 
 import com.github.mikephil.charting.charts.LineChart;
 
-import dev.utils.common.j_2;
+import dev.utils.common.DateUtils;
 
 import android.support.annotation.Nullable;
 
@@ -155,7 +155,7 @@ public class WeeklystudyActivity extends JiaYiBaseActivity implements WeeklyCont
             for (int i = listenRecordDateList.size() - 1; i >= 0; i--) {
                 // listenDate must match yyyy-MM-dd; a parse failure here is not caught, unlike in
                 // the longer branch.
-                mWeekFormat[listenRecordDateList.size() - i - 1] = j_2.p(j_2.d0(listenRecordDateList.get(i).listenDate, "yyyy-MM-dd")) + "日";
+                mWeekFormat[listenRecordDateList.size() - i - 1] = DateUtils.getDay(DateUtils.parseDate(listenRecordDateList.get(i).listenDate, "yyyy-MM-dd")) + "日";
             }
             type = 1;
             // setData receives the last index and values in the same order as the labels.
@@ -166,7 +166,7 @@ public class WeeklystudyActivity extends JiaYiBaseActivity implements WeeklyCont
                 try {
                     // A record whose date fails to parse leaves a null label at its slot, and the
                     // loop continues.
-                    mMonth[listenRecordDateList.size() - i - 1] = j_2.p(j_2.d0(listenRecordDateList.get(i).listenDate, "yyyy-MM-dd")) + "日";
+                    mMonth[listenRecordDateList.size() - i - 1] = DateUtils.getDay(DateUtils.parseDate(listenRecordDateList.get(i).listenDate, "yyyy-MM-dd")) + "日";
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

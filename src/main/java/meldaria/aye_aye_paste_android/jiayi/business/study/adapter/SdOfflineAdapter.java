@@ -12,7 +12,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.utils.JiaYiIntentUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.common.j_2;
+import dev.utils.common.DateUtils;
 
 import android.support.annotation.Nullable;
 
@@ -59,8 +59,8 @@ public class SdOfflineAdapter extends BaseQuickAdapter<SdOfflineBean.TrainingCam
             // Start and end strings are read with the pattern "yyyy-MM-dd HH:mm:ss". A time in any
             // other shape lands in the catch below.
             try {
-                String star = j_2.e(j_2.f0(item.curriculumStartTime, "yyyy-MM-dd HH:mm:ss"), "MM/dd");
-                String end = j_2.e(j_2.f0(item.curriculumEndTime, "yyyy-MM-dd HH:mm:ss"), "MM/dd");
+                String star = DateUtils.formatTime(DateUtils.parseLong(item.curriculumStartTime, "yyyy-MM-dd HH:mm:ss"), "MM/dd");
+                String end = DateUtils.formatTime(DateUtils.parseLong(item.curriculumEndTime, "yyyy-MM-dd HH:mm:ss"), "MM/dd");
                 // For example, site "Hall" with dates 06/04 and 06/08 gives "Hall  06/04 - 06/08".
                 helper.setText(R.id.tv_course_lecturer, item.site + "  " + star + " - " + end);
             } catch (Exception e) {

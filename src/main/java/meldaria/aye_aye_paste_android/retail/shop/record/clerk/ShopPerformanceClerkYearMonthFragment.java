@@ -27,7 +27,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import dev.utils.app.ResourceUtils;
-import dev.utils.common.f_2;
+import dev.utils.common.CollectionUtils;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -122,7 +122,7 @@ public class ShopPerformanceClerkYearMonthFragment extends BaseFragment {
     public void bindPerformance(EmployeePerformanceDTO dto, String year) {
         this.year = year;
         recordsByDate.clear();
-        if (dto != null && f_2.W(dto.recordSubList)) {
+        if (dto != null && CollectionUtils.isNotEmpty(dto.recordSubList)) {
             for (EmployeePerformanceDTO.EmployeePerformanceSubDTO root : dto.recordSubList) {
                 recordsByDate.put(root.dateTime, root);
             }

@@ -24,7 +24,7 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.CalendarView;
 
-import dev.utils.common.f_2;
+import dev.utils.common.CollectionUtils;
 
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -153,7 +153,7 @@ public class ShopClerkDetailMonthDayFragment extends BaseFragment {
      */
     private void markRecordDays(EmployeePerformanceDTO employeePerformanceDTO) {
         // An empty or null recordSubList leaves the calendar unmarked.
-        if (f_2.W(employeePerformanceDTO.recordSubList)) {
+        if (CollectionUtils.isNotEmpty(employeePerformanceDTO.recordSubList)) {
             for (EmployeePerformanceDTO.EmployeePerformanceSubDTO mSubDTO : employeePerformanceDTO.recordSubList) {
                 Calendar calendar  = new Calendar();
 

@@ -28,7 +28,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import dev.utils.app.ResourceUtils;
-import dev.utils.common.f_2;
+import dev.utils.common.CollectionUtils;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -116,7 +116,7 @@ public class ShopClerkDetailYearMonthFragment extends BaseFragment {
 		// Cleared first so records from the previous year cannot match. A duplicate dateTime keeps
 		// the last entry.
 		this.performanceMap.clear();
-		if (recordInfoDTO.employeePerformanceDTO != null && f_2.W(recordInfoDTO.employeePerformanceDTO.recordSubList)) {
+		if (recordInfoDTO.employeePerformanceDTO != null && CollectionUtils.isNotEmpty(recordInfoDTO.employeePerformanceDTO.recordSubList)) {
 			for (EmployeePerformanceDTO.EmployeePerformanceSubDTO subDTO : recordInfoDTO.employeePerformanceDTO.recordSubList) {
 				performanceMap.put(subDTO.dateTime, subDTO);
 			}

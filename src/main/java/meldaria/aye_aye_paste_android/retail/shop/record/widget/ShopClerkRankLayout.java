@@ -32,8 +32,8 @@ import com.google.gson.reflect.TypeToken;
 
 import dev.utils.app.ResourceUtils;
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.f_2;
-import dev.utils.common.z_2;
+import dev.utils.common.CollectionUtils;
+import dev.utils.common.DevStringUtils;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -111,7 +111,7 @@ public class ShopClerkRankLayout extends LinearLayout {
             String str = array.getString(0);
             // Integer.parseInt throws NumberFormatException if the resulting string is not a whole
             // number.
-            type = Integer.parseInt(z_2.R("0", str));
+            type = Integer.parseInt(DevStringUtils.toCheckValue("0", str));
             // This only sets the title and sends no request. Data loads on setQuery.
             setType(type);
             array.recycle();
@@ -180,7 +180,7 @@ public class ShopClerkRankLayout extends LinearLayout {
                     Type type = new TypeToken<List<PerformanceRankDTO>>() {
                     }.getType();
                     List<PerformanceRankDTO> list = JsonUtils.fromJson(resultCode.getDataList(), type);
-                    if (f_2.W(list)) {
+                    if (CollectionUtils.isNotEmpty(list)) {
                         adapter.setNewData(list);
                     } else {
                         // A typed empty list clears the adapter, so rows from an earlier query are

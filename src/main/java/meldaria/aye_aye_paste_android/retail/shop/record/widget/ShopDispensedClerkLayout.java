@@ -13,7 +13,7 @@ import meldaria.aye_aye_paste_android.R;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 import android.support.annotation.Nullable;
 
@@ -53,7 +53,7 @@ public class ShopDispensedClerkLayout extends LinearLayout {
             // Only the first attribute of the PageTypeEnum styleable is read. It must resolve to
             // an integer string, or Integer.parseInt throws and construction fails.
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.PageTypeEnum);
-            type = Integer.parseInt(z_2.R("0", ta.getString(0)));
+            type = Integer.parseInt(DevStringUtils.toCheckValue("0", ta.getString(0)));
             setType(type);
             // The TypedArray is recycled once its single value has been read. It must not be
             // touched after this.

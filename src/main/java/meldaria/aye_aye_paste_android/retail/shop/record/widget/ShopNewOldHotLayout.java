@@ -28,8 +28,8 @@ import butterknife.ButterKnife;
 import com.google.gson.reflect.TypeToken;
 
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.f_2;
-import dev.utils.common.z_2;
+import dev.utils.common.CollectionUtils;
+import dev.utils.common.DevStringUtils;
 
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -95,7 +95,7 @@ public class ShopNewOldHotLayout extends FrameLayout {
     }
 
     private void getData() {
-        if (z_2.x(startDate, endDate)) {
+        if (DevStringUtils.isAnyEmpty(startDate, endDate)) {
             return;
         }
         // Each request uses the current customerType and categoryType, so every radio change
@@ -117,7 +117,7 @@ public class ShopNewOldHotLayout extends FrameLayout {
                     BasePageBean<ShopBestSellerVO> bean = (BasePageBean<ShopBestSellerVO>) JsonUtils.fromJsonByType(resultCode.getData(), typeToken.getType());
                     // A null bean or a list that fails the check clears the adapter with null. The
                     // empty state is then taken from the item count.
-                    if (bean != null && f_2.W(bean.list)) {
+                    if (bean != null && CollectionUtils.isNotEmpty(bean.list)) {
                         adapter.setNewData(bean.list);
                     } else {
                         adapter.setNewData(null);

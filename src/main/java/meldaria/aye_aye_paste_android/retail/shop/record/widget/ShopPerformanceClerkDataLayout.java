@@ -15,7 +15,7 @@ import meldaria.aye_aye_paste_android.store_share.utils.callback.DevCallback;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -73,7 +73,7 @@ public class ShopPerformanceClerkDataLayout extends FrameLayout{
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.PageTypeEnum, defStyleAttr, 0);
             // Index 0 of PageTypeEnum is read as a string, and the current type "0" is used when
             // it is absent. Any value that is not an integer string makes parseInt throw.
-            type = Integer.parseInt(z_2.R(String.valueOf(type), typedArray.getString(0)));
+            type = Integer.parseInt(DevStringUtils.toCheckValue(String.valueOf(type), typedArray.getString(0)));
             setType(type);
             // Once recycled, the TypedArray must not be read again.
             typedArray.recycle();

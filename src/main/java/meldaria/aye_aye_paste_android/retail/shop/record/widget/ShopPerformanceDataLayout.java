@@ -18,7 +18,7 @@ import meldaria.aye_aye_paste_android.xunai.XunaiActivity;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 import java.util.Locale;
 
@@ -107,7 +107,7 @@ public class ShopPerformanceDataLayout extends FrameLayout {
             // Index 0 is the first attribute of the ShopPerformanceDataLayout styleable.
             // Integer.parseInt throws if the resulting text is not a whole number.
             String type = ta.getString(0);
-            this.type = Integer.parseInt(z_2.R("0", type));
+            this.type = Integer.parseInt(DevStringUtils.toCheckValue("0", type));
 
             setType(this.type);
 
@@ -148,7 +148,7 @@ public class ShopPerformanceDataLayout extends FrameLayout {
 
         // The same ImageViewUtils.D(ext) test picks the prefix here and the suffix below, so a value gets
         // either "¥" or ext, never both. The integer part has no setFontSize of its own.
-        spanUtils.append(z_2.D(ext) ? "" : "¥")
+        spanUtils.append(DevStringUtils.isNotEmpty(ext) ? "" : "¥")
                 .setFontSize(textView.getResources().getDimensionPixelSize(R.dimen.sp_9))
                 .append(amountTexts[0]);
         // Whole values drop the decimals. 12.5 gives "12.50", shown as "12" + ".50"; 3 gives "3";
@@ -159,7 +159,7 @@ public class ShopPerformanceDataLayout extends FrameLayout {
                     ;
         }
 
-        if (z_2.D(ext)) {
+        if (DevStringUtils.isNotEmpty(ext)) {
             spanUtils.append(ext)
                     .setFontSize(textView.getResources().getDimensionPixelSize(R.dimen.sp_9));
         }

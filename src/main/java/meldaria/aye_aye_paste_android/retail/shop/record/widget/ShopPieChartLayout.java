@@ -33,7 +33,7 @@ import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 
-import dev.utils.common.z_2;
+import dev.utils.common.DevStringUtils;
 
 import android.support.annotation.Nullable;
 
@@ -106,7 +106,7 @@ public class ShopPieChartLayout extends LinearLayout {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ShopPieChartLayout);
             // Integer.parseInt throws NumberFormatException if the resulting text is not a whole
             // number.
-            this.type = Integer.parseInt(z_2.R("0",typedArray.getString(0)));
+            this.type = Integer.parseInt(DevStringUtils.toCheckValue("0",typedArray.getString(0)));
             // Titles are set here only when attributes are given. Otherwise they keep the layout's
             // own text until setType is called.
             setType(type);
@@ -355,7 +355,7 @@ public class ShopPieChartLayout extends LinearLayout {
         tvTipXjl.setText(getPeriodLabel(type)+"销售业绩");
 
         // When the check on clerkId holds, no request is made and the clerk view shows zeros.
-        if(z_2.v(clerkId)){
+        if(DevStringUtils.isEmpty(clerkId)){
             setClerkData(null);
         }else {
             // The request period is numbered differently from type: 0 maps to 3, 1 and 2 map to 1,

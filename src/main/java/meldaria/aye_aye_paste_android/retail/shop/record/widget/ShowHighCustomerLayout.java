@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 import com.google.gson.reflect.TypeToken;
 
 import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.f_2;
+import dev.utils.common.CollectionUtils;
 
 import java.util.List;
 
@@ -102,9 +102,9 @@ public class ShowHighCustomerLayout extends FrameLayout {
 
                     List<ShopHighFigureCustomerVO> performanceService = JsonUtils.fromJson(resultCode.getDataList(),token.getType());
 
-                    // When the f_2.W check fails, the adapter is cleared instead of keeping the
+                    // When the CollectionUtils.isNotEmpty check fails, the adapter is cleared instead of keeping the
                     // earlier list.
-                    if (f_2.W(performanceService)){
+                    if (CollectionUtils.isNotEmpty(performanceService)){
                         adapter.setNewData(performanceService);
                     }else {
                         adapter.setNewData(null);

@@ -3,33 +3,33 @@ package dev.utils.common;
 
 import java.util.Collection;
 
-public final class k_2 {
+public final class DevCommonUtils {
 
-    private k_2() {
+    private DevCommonUtils() {
     }
 
-    public static boolean y(String str) {
+    public static boolean isEmpty(String str) {
         return str == null || str.length() == 0;
     }
 
-    public static boolean J(String... strs) {
+    public static boolean isAnyEmpty(String... strs) {
         if (strs == null || strs.length == 0) return true;
         for (String str : strs) {
-            if (y(str)) return true;
+            if (isEmpty(str)) return true;
         }
         return false;
     }
 
-    public static boolean P(String str1, String str2) {
+    public static boolean isEquals(String str1, String str2) {
         return str1 != null && str1.equals(str2);
     }
 
-    public static boolean O(boolean ignoreCase, String str1, String str2) {
+    public static boolean isEquals(boolean ignoreCase, String str1, String str2) {
         if (str1 == null || str2 == null) return false;
         return ignoreCase ? str1.equalsIgnoreCase(str2) : str1.equals(str2);
     }
 
-    public static boolean w(boolean ignoreCase, String search, String... strs) {
+    public static boolean isContains(boolean ignoreCase, String search, String... strs) {
         if (search == null || strs == null) return false;
         String key = ignoreCase ? search.toLowerCase() : search;
         for (String str : strs) {
@@ -39,23 +39,23 @@ public final class k_2 {
         return false;
     }
 
-    public static int w0(String str) {
+    public static int length(String str) {
         return str == null ? 0 : str.length();
     }
 
-    public static int y0(Collection<?> collection) {
+    public static int length(Collection<?> collection) {
         return collection == null ? 0 : collection.size();
     }
 
-    public static String n1(String str) {
+    public static String toCheckValue(String str) {
         return str == null ? "" : str;
     }
 
-    public static String o1(String defaultStr, String str) {
-        return y(str) ? defaultStr : str;
+    public static String toCheckValue(String defaultStr, String str) {
+        return isEmpty(str) ? defaultStr : str;
     }
 
-    public static String p1(String defaultStr, String... strs) {
+    public static String toCheckValuesSpace(String defaultStr, String... strs) {
         if (strs != null) {
             for (String str : strs) {
                 if (str != null && str.trim().length() != 0) return str;
@@ -64,16 +64,16 @@ public final class k_2 {
         return defaultStr;
     }
 
-    public static String q1(String defaultStr, String... strs) {
+    public static String toCheckValues(String defaultStr, String... strs) {
         if (strs != null) {
             for (String str : strs) {
-                if (!y(str)) return str;
+                if (!isEmpty(str)) return str;
             }
         }
         return defaultStr;
     }
 
-    public static String h(String phone) {
+    public static String converHideMobile(String phone) {
         if (phone == null) return "";
         if (phone.length() < 8) return phone;
         StringBuilder builder = new StringBuilder(phone.substring(0, 3));
@@ -83,17 +83,17 @@ public final class k_2 {
         return builder.append(phone.substring(phone.length() - 4)).toString();
     }
 
-    public static String u1(String str) {
+    public static String toClearSpaceTrim(String str) {
         return str == null ? "" : str.trim();
     }
 
-    public static String v1(String str) {
+    public static String toClearSpace(String str) {
         return str == null ? "" : str.replaceAll("\\s", "");
     }
 
-    public static String y1(String str, String suffix) {
+    public static String toClearEndsWith(String str, String suffix) {
         if (str == null) return "";
-        if (y(suffix)) return str;
+        if (isEmpty(suffix)) return str;
         String result = str;
         while (result.endsWith(suffix)) {
             result = result.substring(0, result.length() - suffix.length());
@@ -102,7 +102,7 @@ public final class k_2 {
     }
 
     /** The prefix put before the string, unless it starts with it or is an address of its own (a scheme before "://"). */
-    public static String C1(String str, String prefix) {
+    public static String addPrefixIfRelative(String str, String prefix) {
         if (str == null) return prefix;
         if (prefix == null || str.startsWith(prefix) || str.contains("://")) return str;
         return prefix + str;

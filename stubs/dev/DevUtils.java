@@ -7,14 +7,14 @@ import android.content.pm.ApplicationInfo;
 import android.os.Handler;
 import android.os.Looper;
 
-public final class b_2 {
+public final class DevUtils {
 
     private static Handler sHandler;
 
-    private b_2() {
+    private DevUtils() {
     }
 
-    public static Context i() {
+    public static Context getContext() {
         try {
             return (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
         } catch (Exception e) {
@@ -22,17 +22,17 @@ public final class b_2 {
         }
     }
 
-    public static synchronized Handler k() {
+    public static synchronized Handler getHandler() {
         if (sHandler == null) sHandler = new Handler(Looper.getMainLooper());
         return sHandler;
     }
 
-    public static Activity l() {
+    public static Activity getTopActivity() {
         return dev.utils.app.ActivityUtils.getManager().topActivity();
     }
 
-    public static boolean r() {
-        Context context = i();
+    public static boolean isDebug() {
+        Context context = getContext();
         return context != null && (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 }

@@ -4,12 +4,12 @@ package dev.utils.common;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 
-public final class a0_2 {
+public final class ThrowableUtils {
 
-    private a0_2() {
+    private ThrowableUtils() {
     }
 
-    public static String a(Throwable throwable) {
+    public static String getThrowableStackTrace(Throwable throwable) {
         if (throwable == null) return "null";
         StringWriter writer = new StringWriter();
         throwable.printStackTrace(new PrintWriter(writer));

@@ -3,9 +3,9 @@ package dev.utils.common;
 
 import java.lang.reflect.Field;
 
-public final class v_2 {
+public final class ReflectUtils {
 
-    private v_2() {
+    private ReflectUtils() {
     }
 
     private static Field field(Class<?> type, String name) throws NoSuchFieldException {
@@ -20,7 +20,7 @@ public final class v_2 {
         throw new NoSuchFieldException(name);
     }
 
-    public static Object d(Object target, String name) {
+    public static Object getFieldValue(Object target, String name) {
         if (target == null || name == null) return null;
         try {
             return field(target.getClass(), name).get(target);
@@ -29,7 +29,7 @@ public final class v_2 {
         }
     }
 
-    public static boolean F(Object target, String name, Object value) {
+    public static boolean setFieldValue(Object target, String name, Object value) {
         if (target == null || name == null) return false;
         try {
             field(target.getClass(), name).set(target, value);

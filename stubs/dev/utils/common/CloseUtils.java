@@ -3,12 +3,12 @@ package dev.utils.common;
 
 import java.io.Closeable;
 
-public final class e_2 {
+public final class CloseUtils {
 
-    private e_2() {
+    private CloseUtils() {
     }
 
-    public static void b(Closeable... closeables) {
+    public static void closeIOQuietly(Closeable... closeables) {
         if (closeables == null) return;
         for (Closeable closeable : closeables) {
             if (closeable == null) continue;

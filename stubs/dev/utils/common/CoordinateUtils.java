@@ -1,23 +1,23 @@
 // Stand-in for DevUtils (dev.utils.common): converts coordinates between WGS-84, GCJ-02 and BD-09.
 package dev.utils.common;
 
-public final class i_2 {
+public final class CoordinateUtils {
 
     private static final double PI = Math.PI;
     private static final double X_PI = Math.PI * 3000.0 / 180.0;
     private static final double A = 6378245.0;
     private static final double EE = 0.00669342162296594323;
 
-    private i_2() {
+    private CoordinateUtils() {
     }
 
-    public static double[] c(double lng, double lat) {
+    public static double[] gcj02ToBd09(double lng, double lat) {
         double z = Math.sqrt(lng * lng + lat * lat) + 0.00002 * Math.sin(lat * X_PI);
         double theta = Math.atan2(lat, lng) + 0.000003 * Math.cos(lng * X_PI);
         return new double[]{z * Math.cos(theta) + 0.0065, z * Math.sin(theta) + 0.006};
     }
 
-    public static double[] i(double lng, double lat) {
+    public static double[] wgs84ToGcj02(double lng, double lat) {
         if (outOfChina(lng, lat)) return new double[]{lng, lat};
         double dLat = transformLat(lng - 105.0, lat - 35.0);
         double dLng = transformLng(lng - 105.0, lat - 35.0);

@@ -1,17 +1,17 @@
 // Stand-in for DevUtils (dev.utils.common): converts strings and numbers to int, long, double and text.
 package dev.utils.common;
 
-public final class h_2 {
+public final class DevConvertUtils {
 
-    private h_2() {
+    private DevConvertUtils() {
     }
 
-    public static int W0(Object value) {
+    public static int toInt(Object value) {
         if (value instanceof Number) return ((Number) value).intValue();
-        return X0(value == null ? null : value.toString(), 0);
+        return toInt(value == null ? null : value.toString(), 0);
     }
 
-    public static int X0(String value, int defaultValue) {
+    public static int toInt(String value, int defaultValue) {
         if (value == null) return defaultValue;
         try {
             return Integer.parseInt(value.trim());
@@ -24,11 +24,11 @@ public final class h_2 {
         }
     }
 
-    public static long a1(String value) {
-        return b1(value, 0L);
+    public static long toLong(String value) {
+        return toLong(value, 0L);
     }
 
-    public static long b1(String value, long defaultValue) {
+    public static long toLong(String value, long defaultValue) {
         if (value == null) return defaultValue;
         try {
             return Long.parseLong(value.trim());
@@ -41,7 +41,7 @@ public final class h_2 {
         }
     }
 
-    public static double A0(String value) {
+    public static double toDouble(String value) {
         if (value == null) return 0d;
         try {
             return Double.parseDouble(value.trim());
@@ -50,11 +50,11 @@ public final class h_2 {
         }
     }
 
-    public static int U0(Object value) {
-        return W0(value);
+    public static int toIntValue(Object value) {
+        return toInt(value);
     }
 
-    public static String i1(Object value) {
+    public static String toString(Object value) {
         return value == null ? "" : String.valueOf(value);
     }
 }

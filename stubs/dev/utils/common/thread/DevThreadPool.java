@@ -5,9 +5,9 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public class b_2 implements Executor {
+public class DevThreadPool implements Executor {
 
-    public enum c_2 {
+    public enum DevThreadPoolType {
         FIXED,
         CACHED,
         SINGLE,
@@ -16,8 +16,8 @@ public class b_2 implements Executor {
 
     private final ExecutorService executor;
 
-    public b_2(c_2 type) {
-        switch (type == null ? c_2.CALC_CPU : type) {
+    public DevThreadPool(DevThreadPoolType type) {
+        switch (type == null ? DevThreadPoolType.CALC_CPU : type) {
             case CACHED:
                 executor = Executors.newCachedThreadPool();
                 break;
@@ -32,20 +32,20 @@ public class b_2 implements Executor {
         }
     }
 
-    public b_2(int threads) {
+    public DevThreadPool(int threads) {
         executor = Executors.newFixedThreadPool(Math.max(1, threads));
     }
 
-    public b_2(ExecutorService executor) {
+    public DevThreadPool(ExecutorService executor) {
         this.executor = executor;
     }
 
-    public void b(Runnable runnable) {
+    public void executeTask(Runnable runnable) {
         if (runnable != null) executor.execute(runnable);
     }
 
     @Override
     public void execute(Runnable runnable) {
-        b(runnable);
+        executeTask(runnable);
     }
 }

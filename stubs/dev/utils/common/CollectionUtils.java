@@ -5,38 +5,38 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-public final class f_2 {
+public final class CollectionUtils {
 
-    private f_2() {
+    private CollectionUtils() {
     }
 
-    public static boolean S(Collection<?> collection) {
+    public static boolean isEmpty(Collection<?> collection) {
         return collection == null || collection.isEmpty();
     }
 
-    public static boolean W(Collection<?> collection) {
-        return !S(collection);
+    public static boolean isNotEmpty(Collection<?> collection) {
+        return !isEmpty(collection);
     }
 
-    public static int X(Collection<?> collection) {
+    public static int length(Collection<?> collection) {
         return collection == null ? 0 : collection.size();
     }
 
-    public static <T> T s(List<T> list, int index) {
+    public static <T> T get(List<T> list, int index) {
         if (list == null || index < 0 || index >= list.size()) return null;
         return list.get(index);
     }
 
-    public static <T> boolean g(Collection<T> collection, Collection<? extends T> values) {
+    public static <T> boolean addAll(Collection<T> collection, Collection<? extends T> values) {
         if (collection == null || values == null) return false;
         return collection.addAll(values);
     }
 
-    public static void n(Collection<?> collection) {
+    public static void clear(Collection<?> collection) {
         if (collection != null) collection.clear();
     }
 
-    public static void p(Collection<?> collection) {
+    public static void clearNull(Collection<?> collection) {
         if (collection == null) return;
         Iterator<?> iterator = collection.iterator();
         while (iterator.hasNext()) {
@@ -44,7 +44,7 @@ public final class f_2 {
         }
     }
 
-    public static <T> T b0(List<T> list, int index) {
+    public static <T> T remove(List<T> list, int index) {
         if (list == null || index < 0 || index >= list.size()) return null;
         return list.remove(index);
     }

@@ -6,11 +6,11 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-public final class j_2 {
+public final class DateUtils {
 
     private static final String DEFAULT_PATTERN = "yyyy-MM-dd HH:mm:ss";
 
-    private j_2() {
+    private DateUtils() {
     }
 
     private static String pattern(String pattern) {
@@ -24,15 +24,15 @@ public final class j_2 {
         return calendar.get(field);
     }
 
-    public static Date b0(long millis) {
+    public static Date parseDate(long millis) {
         return new Date(millis);
     }
 
-    public static Date c0(String time) {
-        return d0(time, DEFAULT_PATTERN);
+    public static Date parseDate(String time) {
+        return parseDate(time, DEFAULT_PATTERN);
     }
 
-    public static Date d0(String time, String pattern) {
+    public static Date parseDate(String time, String pattern) {
         if (time == null) return null;
         try {
             return new SimpleDateFormat(pattern(pattern), Locale.getDefault()).parse(time);
@@ -41,74 +41,74 @@ public final class j_2 {
         }
     }
 
-    public static long e0(String time) {
-        return f0(time, DEFAULT_PATTERN);
+    public static long parseLong(String time) {
+        return parseLong(time, DEFAULT_PATTERN);
     }
 
-    public static long f0(String time, String pattern) {
-        Date date = d0(time, pattern);
+    public static long parseLong(String time, String pattern) {
+        Date date = parseDate(time, pattern);
         return date == null ? -1L : date.getTime();
     }
 
-    public static String d(Date date, String pattern) {
+    public static String formatDate(Date date, String pattern) {
         if (date == null) return null;
         return new SimpleDateFormat(pattern(pattern), Locale.getDefault()).format(date);
     }
 
-    public static String e(long millis, String pattern) {
-        return d(new Date(millis), pattern);
+    public static String formatTime(long millis, String pattern) {
+        return formatDate(new Date(millis), pattern);
     }
 
-    public static String g0(String time, String fromPattern, String toPattern) {
-        return d(d0(time, fromPattern), toPattern);
+    public static String reformatTime(String time, String fromPattern, String toPattern) {
+        return formatDate(parseDate(time, fromPattern), toPattern);
     }
 
-    public static String m() {
-        return n(DEFAULT_PATTERN);
+    public static String getDateNow() {
+        return getDateNow(DEFAULT_PATTERN);
     }
 
-    public static String n(String pattern) {
-        return d(new Date(), pattern);
+    public static String getDateNow(String pattern) {
+        return formatDate(new Date(), pattern);
     }
 
-    public static int O() {
-        return P(new Date());
+    public static int getYear() {
+        return getYear(new Date());
     }
 
-    public static int A() {
-        return B(new Date());
+    public static int getMonth() {
+        return getMonth(new Date());
     }
 
-    public static int o() {
-        return p(new Date());
+    public static int getDay() {
+        return getDay(new Date());
     }
 
-    public static int P(Date date) {
+    public static int getYear(Date date) {
         return field(date, Calendar.YEAR);
     }
 
-    public static int B(Date date) {
+    public static int getMonth(Date date) {
         int month = field(date, Calendar.MONTH);
         return month < 0 ? month : month + 1;
     }
 
-    public static int p(Date date) {
+    public static int getDay(Date date) {
         return field(date, Calendar.DAY_OF_MONTH);
     }
 
-    public static int i(Date date) {
+    public static int get24Hour(Date date) {
         return field(date, Calendar.HOUR_OF_DAY);
     }
 
-    public static int z(Date date) {
+    public static int getMinute(Date date) {
         return field(date, Calendar.MINUTE);
     }
 
-    public static int N(Date date) {
+    public static int getDayOfWeek(Date date) {
         return field(date, Calendar.DAY_OF_WEEK);
     }
 
-    public static int C(int year, int month) {
+    public static int getMonthDayNumber(int year, int month) {
         Calendar calendar = Calendar.getInstance();
         calendar.clear();
         calendar.set(Calendar.YEAR, year);
@@ -116,16 +116,16 @@ public final class j_2 {
         return calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
     }
 
-    public static String b(int value, boolean padZero) {
+    public static String addZero(int value, boolean padZero) {
         return padZero && value >= 0 && value < 10 ? "0" + value : String.valueOf(value);
     }
 
-    public static String i0(int seconds, boolean showZeroHours) {
+    public static String secToTime(int seconds, boolean showZeroHours) {
         if (seconds < 0) seconds = 0;
         int hours = seconds / 3600;
         int minutes = seconds % 3600 / 60;
         int secs = seconds % 60;
-        String time = b(minutes, true) + ":" + b(secs, true);
-        return hours > 0 || showZeroHours ? b(hours, true) + ":" + time : time;
+        String time = addZero(minutes, true) + ":" + addZero(secs, true);
+        return hours > 0 || showZeroHours ? addZero(hours, true) + ":" + time : time;
     }
 }

@@ -7,15 +7,15 @@ import android.widget.EditText;
 
 import java.util.WeakHashMap;
 
-public class b_2<T> {
+public class EditTextWatcherAssist<T> {
 
-    public interface b_3<T> {
-        void a(CharSequence s, EditText editText, int position, T value);
+    public interface InputListener<T> {
+        void onTextChanged(CharSequence s, EditText editText, int position, T value);
     }
 
     private final WeakHashMap<EditText, TextWatcher> watchers = new WeakHashMap<>();
 
-    public void f(CharSequence text, final int position, final EditText editText, final b_3<T> listener) {
+    public void bindListener(CharSequence text, final int position, final EditText editText, final InputListener<T> listener) {
         if (editText == null) return;
         TextWatcher old = watchers.remove(editText);
         if (old != null) editText.removeTextChangedListener(old);
@@ -33,7 +33,7 @@ public class b_2<T> {
 
             @Override
             public void afterTextChanged(Editable s) {
-                listener.a(s, editText, position, null);
+                listener.onTextChanged(s, editText, position, null);
             }
         };
         editText.addTextChangedListener(watcher);

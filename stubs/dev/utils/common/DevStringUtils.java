@@ -3,49 +3,49 @@ package dev.utils.common;
 
 import java.net.URLEncoder;
 
-public final class z_2 {
+public final class DevStringUtils {
 
-    private z_2() {
+    private DevStringUtils() {
     }
 
-    public static boolean v(String str) {
-        return k_2.y(str);
+    public static boolean isEmpty(String str) {
+        return DevCommonUtils.isEmpty(str);
     }
 
-    public static boolean D(String str) {
-        return !v(str);
+    public static boolean isNotEmpty(String str) {
+        return !isEmpty(str);
     }
 
-    public static boolean H(String str) {
+    public static boolean isSpace(String str) {
         return str == null || str.trim().length() == 0;
     }
 
-    public static boolean x(String... strs) {
-        return k_2.J(strs);
+    public static boolean isAnyEmpty(String... strs) {
+        return DevCommonUtils.isAnyEmpty(strs);
     }
 
-    public static int K(String str) {
-        return k_2.w0(str);
+    public static int length(String str) {
+        return DevCommonUtils.length(str);
     }
 
-    public static boolean o(Object str1, Object str2) {
+    public static boolean isEquals(Object str1, Object str2) {
         return str1 == null ? str2 == null : str1.equals(str2);
     }
 
-    public static boolean A(boolean ignoreCase, String str1, String str2) {
+    public static boolean isEquals(boolean ignoreCase, String str1, String str2) {
         if (str1 == null || str2 == null) return str1 == str2;
         return ignoreCase ? str1.equalsIgnoreCase(str2) : str1.equals(str2);
     }
 
-    public static String Q(String str) {
-        return k_2.n1(str);
+    public static String toCheckValue(String str) {
+        return DevCommonUtils.toCheckValue(str);
     }
 
-    public static String R(String defaultStr, String str) {
-        return k_2.o1(defaultStr, str);
+    public static String toCheckValue(String defaultStr, String str) {
+        return DevCommonUtils.toCheckValue(defaultStr, str);
     }
 
-    public static String r(String format, Object... args) {
+    public static String getFormatString(String format, Object... args) {
         if (format == null) return null;
         try {
             return String.format(format, args);
@@ -54,7 +54,7 @@ public final class z_2 {
         }
     }
 
-    public static String h0(String str) {
+    public static String toUrlEncode(String str) {
         if (str == null) return null;
         try {
             return URLEncoder.encode(str, "UTF-8");

@@ -5,12 +5,12 @@ import java.lang.reflect.Array;
 import java.util.Collection;
 import java.util.Map;
 
-public final class t_2 {
+public final class ObjectUtils {
 
-    private t_2() {
+    private ObjectUtils() {
     }
 
-    public static boolean f(Object object) {
+    public static boolean isEmpty(Object object) {
         if (object == null) return true;
         if (object instanceof CharSequence) return ((CharSequence) object).length() == 0;
         if (object instanceof Collection) return ((Collection<?>) object).isEmpty();
@@ -19,7 +19,7 @@ public final class t_2 {
         return false;
     }
 
-    public static boolean g(Object object) {
-        return !f(object);
+    public static boolean isNotEmpty(Object object) {
+        return !isEmpty(object);
     }
 }

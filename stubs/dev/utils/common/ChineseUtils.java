@@ -1,7 +1,7 @@
 // Stand-in for DevUtils (dev.utils.common): writes a whole number in Chinese numerals.
 package dev.utils.common;
 
-public final class s_2 {
+public final class ChineseUtils {
 
     private static final String[] DIGITS = {"零", "一", "二", "三", "四", "五", "六", "七", "八", "九"};
     private static final String[] DIGITS_UPPER = {"零", "壹", "贰", "叁", "肆", "伍", "陆", "柒", "捌", "玖"};
@@ -9,12 +9,12 @@ public final class s_2 {
     private static final String[] UNITS_UPPER = {"", "拾", "佰", "仟"};
     private static final String[] SECTIONS = {"", "万", "亿"};
 
-    private s_2() {
+    private ChineseUtils() {
     }
 
-    public static String i(long number, boolean upper) {
+    public static String numberToCHN(long number, boolean upper) {
         if (number == 0) return (upper ? DIGITS_UPPER : DIGITS)[0];
-        if (number < 0) return "负" + i(-number, upper);
+        if (number < 0) return "负" + numberToCHN(-number, upper);
         StringBuilder result = new StringBuilder();
         int section = 0;
         boolean zeroPending = false;

@@ -3,12 +3,12 @@ package dev.utils.common;
 
 import java.util.Map;
 
-public final class r_2 {
+public final class MapUtils {
 
-    private r_2() {
+    private MapUtils() {
     }
 
-    public static <K, V> boolean G(Map<K, V> map, Map<? extends K, ? extends V> values) {
+    public static <K, V> boolean putAll(Map<K, V> map, Map<? extends K, ? extends V> values) {
         if (map == null || values == null) return false;
         map.putAll(values);
         return true;

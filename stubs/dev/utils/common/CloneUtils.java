@@ -10,15 +10,15 @@ import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.Collection;
 
-public final class d_2 {
+public final class CloneUtils {
 
     private static final Gson GSON = new Gson();
 
-    private d_2() {
+    private CloneUtils() {
     }
 
     @SuppressWarnings("unchecked")
-    public static <T> T b(T object) {
+    public static <T> T deepClone(T object) {
         if (object == null) return null;
         if (object instanceof Serializable) {
             try {
@@ -39,10 +39,10 @@ public final class d_2 {
         }
     }
 
-    public static <T> boolean c(Collection<T> target, Collection<? extends T> source) {
+    public static <T> boolean deepCloneAll(Collection<T> target, Collection<? extends T> source) {
         if (target == null || source == null) return false;
         for (T item : source) {
-            target.add(b(item));
+            target.add(deepClone(item));
         }
         return true;
     }

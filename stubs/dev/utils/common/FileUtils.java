@@ -8,80 +8,80 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Locale;
 
-public final class o_2 {
+public final class FileUtils {
 
-    private o_2() {
+    private FileUtils() {
     }
 
-    public static File a0(String path) {
+    public static File getFile(String path) {
         return path == null ? null : new File(path);
     }
 
-    public static File c0(String path) {
-        return a0(path);
+    public static File getFileByPath(String path) {
+        return getFile(path);
     }
 
-    public static File b0(String dir, String name) {
-        if (dir == null) return a0(name);
+    public static File getFile(String dir, String name) {
+        if (dir == null) return getFile(name);
         return name == null ? new File(dir) : new File(dir, name);
     }
 
-    public static String I0(File file) {
+    public static String getAbsolutePath(File file) {
         return file == null ? null : file.getAbsolutePath();
     }
 
-    public static boolean O0(File file) {
+    public static boolean isFileExists(File file) {
         return file != null && file.exists();
     }
 
-    public static boolean P0(String path) {
-        return O0(a0(path));
+    public static boolean isFileExists(String path) {
+        return isFileExists(getFile(path));
     }
 
-    public static boolean r(String dirPath) {
-        File dir = a0(dirPath);
+    public static boolean createOrExistsDir(String dirPath) {
+        File dir = getFile(dirPath);
         if (dir == null) return false;
         return dir.exists() ? dir.isDirectory() : dir.mkdirs();
     }
 
-    public static boolean E(File file) {
+    public static boolean delete(File file) {
         if (file == null) return false;
         if (file.isDirectory()) {
-            C(file);
+            deleteAllInDir(file);
         }
         return !file.exists() || file.delete();
     }
 
-    public static boolean F(String path) {
-        return E(a0(path));
+    public static boolean delete(String path) {
+        return delete(getFile(path));
     }
 
-    public static boolean C(File dir) {
+    public static boolean deleteAllInDir(File dir) {
         if (dir == null || !dir.isDirectory()) return false;
         File[] files = dir.listFiles();
         boolean result = true;
         if (files != null) {
             for (File file : files) {
-                result &= E(file);
+                result &= delete(file);
             }
         }
         return result;
     }
 
-    public static long U(File file) {
+    public static long getLength(File file) {
         if (file == null || !file.exists()) return 0L;
         if (!file.isDirectory()) return file.length();
         long size = 0L;
         File[] files = file.listFiles();
         if (files != null) {
             for (File child : files) {
-                size += U(child);
+                size += getLength(child);
             }
         }
         return size;
     }
 
-    public static String O(long size) {
+    public static String formatFileSize(long size) {
         if (size < 0) return "0B";
         if (size < 1024) return size + "B";
         String[] units = {"KB", "MB", "GB", "TB"};
@@ -94,29 +94,29 @@ public final class o_2 {
         return String.format(Locale.getDefault(), "%.2f%s", value, units[unit]);
     }
 
-    public static String G0(String path) {
+    public static String getFileName(String path) {
         if (path == null) return null;
         int index = Math.max(path.lastIndexOf('/'), path.lastIndexOf(File.separatorChar));
         return index == -1 ? path : path.substring(index + 1);
     }
 
-    public static String E0(String name) {
+    public static String getFileExtension(String name) {
         if (name == null) return null;
-        String fileName = G0(name);
+        String fileName = getFileName(name);
         int index = fileName.lastIndexOf('.');
         return index == -1 ? "" : fileName.substring(index + 1);
     }
 
-    public static String y0(String name) {
+    public static String getFileNameNoExtension(String name) {
         if (name == null) return null;
-        String fileName = G0(name);
+        String fileName = getFileName(name);
         int index = fileName.lastIndexOf('.');
         return index == -1 ? fileName : fileName.substring(0, index);
     }
 
-    public static boolean h(String srcPath, String destPath, boolean overwrite) {
-        File src = a0(srcPath);
-        File dest = a0(destPath);
+    public static boolean moveFile(String srcPath, String destPath, boolean overwrite) {
+        File src = getFile(srcPath);
+        File dest = getFile(destPath);
         if (src == null || dest == null || !src.isFile()) return false;
         if (src.equals(dest)) return true;
         if (dest.exists() && (!overwrite || !dest.delete())) return false;
@@ -127,8 +127,8 @@ public final class o_2 {
     }
 
     public static boolean copyFile(String srcPath, String destPath, boolean overwrite) {
-        File src = a0(srcPath);
-        File dest = a0(destPath);
+        File src = getFile(srcPath);
+        File dest = getFile(destPath);
         if (src == null || dest == null || !src.isFile()) return false;
         if (src.equals(dest)) return true;
         if (dest.exists() && (!overwrite || !dest.delete())) return false;

@@ -6,20 +6,20 @@ import java.net.URL;
 
 import meldaria.aye_aye_paste_android.app.utils.http.ServerSetting;
 
-public final class q_2 {
+public final class HttpURLConnectionUtils {
 
     private static final String TIME_URL = "https://www.baidu.com";
 
-    public interface e_2 {
+    public interface TimeCallback {
         void onResponse(long time);
 
         void onFail(Exception e);
     }
 
-    private q_2() {
+    private HttpURLConnectionUtils() {
     }
 
-    public static void e(final e_2 callback) {
+    public static void getNetTime(final TimeCallback callback) {
         new Thread(new Runnable() {
             @Override
             public void run() {

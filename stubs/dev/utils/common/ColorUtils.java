@@ -1,12 +1,12 @@
 // Stand-in for DevUtils (dev.utils.common): parses colour strings such as "#A1672B".
 package dev.utils.common;
 
-public final class g_2 {
+public final class ColorUtils {
 
-    private g_2() {
+    private ColorUtils() {
     }
 
-    public static int q(String color) {
+    public static int parseColor(String color) {
         if (color == null) return 0;
         String value = color.startsWith("#") ? color.substring(1) : color;
         try {

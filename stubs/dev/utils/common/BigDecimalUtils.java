@@ -4,12 +4,12 @@ package dev.utils.common;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
-public final class b_2 {
+public final class BigDecimalUtils {
 
-    private b_2() {
+    private BigDecimalUtils() {
     }
 
-    public static double j(double value, double divisor, int scale) {
+    public static double divide(double value, double divisor, int scale) {
         return BigDecimal.valueOf(value).divide(BigDecimal.valueOf(divisor), scale, RoundingMode.HALF_UP).doubleValue();
     }
 }
