@@ -196,7 +196,7 @@ public class AjtDeliverDialog extends DialogFragment {
                     }
                     // The request body is DeliverRequest as a JSON string. The dialog is dismissed
                     // right after sending, without waiting for the reply.
-                    HttpRequest.n(ApiRequests.postDataRequest(JSON.toJSONString(request)), new AbsCallback<JSONObject>() {
+                    HttpRequest.requestAutoMethod(ApiRequests.postDataRequest(JSON.toJSONString(request)), new AbsCallback<JSONObject>() {
                         @Override
                         public void onSuccess(HttpRequest2 httpRequest2, JSONObject response) {
                             ResultCode resultCode = ResultCode.getResultCode(response);

@@ -210,7 +210,7 @@ public final class ImagePicker {
         gallery(activity, requestCode, 1, null);
     }
 
-    public static void l(Activity activity, int requestCode) {
+    public static void pickSingleImage(Activity activity, int requestCode) {
         gallery(activity, requestCode, 1, null);
     }
 
@@ -313,7 +313,7 @@ public final class ImagePicker {
         return getResultPath(data);
     }
 
-    public static String f(Intent data) {
+    public static String getFirstSelectedPath(Intent data) {
         return getResultPath(data);
     }
 }

@@ -37,7 +37,7 @@ public final class JsonUtils {
         return null;
     }
 
-    public static String m(Object object) {
+    public static String toJsonString(Object object) {
         return toJson(object);
     }
 
@@ -75,7 +75,7 @@ public final class JsonUtils {
         return null;
     }
 
-    public static <T> T c(Object object, Class<T> classOfT) {
+    public static <T> T convertToBean(Object object, Class<T> classOfT) {
         return fromJson(object, classOfT);
     }
 

@@ -93,7 +93,7 @@ public final class TopViewUtils {
         setTitle(topView, title);
     }
 
-    public static void q(CustomTopView topView, String title) {
+    public static void setPageTitle(CustomTopView topView, String title) {
         setTitle(topView, title);
     }
 
@@ -151,7 +151,7 @@ public final class TopViewUtils {
         setTitle(topView, title, rightText);
     }
 
-    public static void r(CustomTopView topView, String title, String rightText) {
+    public static void setTitleWithRightButton(CustomTopView topView, String title, String rightText) {
         setTitle(topView, title, rightText);
     }
 
@@ -359,7 +359,7 @@ public final class TopViewUtils {
         setRightTextColor(topView, colorRes);
     }
 
-    public static void m(CustomTopView topView, int colorRes) {
+    public static void setRightButtonTextColor(CustomTopView topView, int colorRes) {
         setRightTextColor(topView, colorRes);
     }
 
@@ -385,7 +385,7 @@ public final class TopViewUtils {
         setRightClickListener(topView, listener);
     }
 
-    public static void e(CustomTopView topView, View.OnClickListener listener) {
+    public static void setRightButtonClickListener(CustomTopView topView, View.OnClickListener listener) {
         setRightClickListener(topView, listener);
     }
 

@@ -104,7 +104,7 @@ public class TeamListActivity extends BaseActivity {
      * 获取小组列表
      */
     private void fetchTeams(String offset, String limit) {
-        HttpRequest.g(ApiRequests.getTeamList(offset, limit,type,groupCode).tag(TAG), new AbsCallback<String>() {
+        HttpRequest.sendGet(ApiRequests.getTeamList(offset, limit,type,groupCode).tag(TAG), new AbsCallback<String>() {
 
             @Override
             public void onSuccess(HttpRequest2 request, String response) {

@@ -103,7 +103,7 @@ public class TeamRankingActivity extends BaseActivity {
      * 获取小组排行榜
      */
     private void fetchRankings(String pager,String limit){
-        HttpRequest.g(ApiRequests.getGroupNotices(groupId,pager,limit), new AbsCallback<String>() {
+        HttpRequest.sendGet(ApiRequests.getGroupNotices(groupId,pager,limit), new AbsCallback<String>() {
             @Override
             public void onSuccess(HttpRequest2 request, String response) {
                 mRefresh.finishLoadmore();

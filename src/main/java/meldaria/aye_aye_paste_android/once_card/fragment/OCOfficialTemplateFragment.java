@@ -78,7 +78,7 @@ public class OCOfficialTemplateFragment
         Bundle args = new Bundle();
         args.putInt("shopId", shopId);
         args.putInt("type", type);
-        args.putString("data", JsonUtils.m(actConfig));
+        args.putString("data", JsonUtils.toJsonString(actConfig));
         fragment.setArguments(args);
         return fragment;
     }
@@ -153,7 +153,7 @@ public class OCOfficialTemplateFragment
         Bundle bundle = getArguments();
         mShopId = bundle.getInt("shopId");
         mType = bundle.getInt("type");
-        mActConfig = JsonUtils.c(bundle.getString("data"), ActivityConfigDes.DataBean.class);
+        mActConfig = JsonUtils.convertToBean(bundle.getString("data"), ActivityConfigDes.DataBean.class);
 
 
         // 列表
@@ -166,7 +166,7 @@ public class OCOfficialTemplateFragment
                     @Override
                     public void onRefresh(RefreshLayout refreshLayout) {
                         // 获取官方模板列表
-                        HttpRequest.g(
+                        HttpRequest.sendGet(
                                 ApiRequests.getTimeline(mType),
                                 new HttpCallback() {
                                     @Override
@@ -197,7 +197,7 @@ public class OCOfficialTemplateFragment
                                             // no data, the old list stays but the selection is
                                             // already gone, and the empty view follows the old
                                             // list.
-                                            OCOfficialTemplateBean obj = JsonUtils.c(t.toString(), OCOfficialTemplateBean.class);
+                                            OCOfficialTemplateBean obj = JsonUtils.convertToBean(t.toString(), OCOfficialTemplateBean.class);
                                             if (obj != null) {
                                                 if (obj.data != null) {
                                                     mAdapter.setDataList(obj.data);

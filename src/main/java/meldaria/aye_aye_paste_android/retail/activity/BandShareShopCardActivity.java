@@ -175,7 +175,7 @@ public class BandShareShopCardActivity extends BaseActivity {
      * @param jsonObject
      */
     private void submitBankCard(String jsonObject) {
-        HttpRequest.n(ApiRequests.getProductDetail(jsonObject), new AbsCallback<JSONObject>() {
+        HttpRequest.requestAutoMethod(ApiRequests.getProductDetail(jsonObject), new AbsCallback<JSONObject>() {
             @Override
             public void onFailure(HttpRequest2 request, Exception error) {
                 // Failures are printed and a message is shown. The form stays as it is.
@@ -200,7 +200,7 @@ public class BandShareShopCardActivity extends BaseActivity {
 
     // 获取银行卡信息
     private void loadCardInfo() {
-        HttpRequest.g(ApiRequests.getMemberCenter(), new AbsCallback<JSONObject>() {
+        HttpRequest.sendGet(ApiRequests.getMemberCenter(), new AbsCallback<JSONObject>() {
             @Override
             public void onFailure(HttpRequest2 request, Exception error) {
                 error.printStackTrace();
@@ -225,7 +225,7 @@ public class BandShareShopCardActivity extends BaseActivity {
 
     // 请求发送验证码
     private void sendVerifyCode(final String phone) {
-        HttpRequest.g(ApiRequests.sendPhoneCode(phone, "1"), new AbsCallback<JSONObject>() {
+        HttpRequest.sendGet(ApiRequests.sendPhoneCode(phone, "1"), new AbsCallback<JSONObject>() {
             @Override
             public void onFailure(HttpRequest2 request, Exception error) {
                 error.printStackTrace();

@@ -795,10 +795,10 @@ public class OpenMultipleOrderActivity extends BaseActivity {
     }
 
     private void initTopBar() {
-        TopViewUtils.r(topTitle, "代客开单", "操作指引");
-        TopViewUtils.m(topTitle, R.color.c_7f644c);
+        TopViewUtils.setTitleWithRightButton(topTitle, "代客开单", "操作指引");
+        TopViewUtils.setRightButtonTextColor(topTitle, R.color.c_7f644c);
         topTitle.hideLineSum();
-        TopViewUtils.e(topTitle, view -> openOperationGuide(view));
+        TopViewUtils.setRightButtonClickListener(topTitle, view -> openOperationGuide(view));
         // Neither gender starts selected, so a type 2 order needs an explicit choice before it
         // passes validation.
         mVidMaleTv.setSelected(false);

@@ -91,7 +91,7 @@ public class OnceCardDialogAdapter extends RecyclerView.Adapter<OnceCardDialogAd
         holder.mTvNotAvailable.setVisibility(selectable ? View.GONE : View.VISIBLE);
         holder.mVidCardNumberTv.setText(DevStringUtils.getFormatString("剩余%d次", bean.surplusUseCount));
         holder.mVidCardTimeTv.setText(DevStringUtils.getFormatString("有效期至：%s", bean.expireTime));
-        ImageLoader2.l().f(context, bean.frontCoverImg, holder.mVidCardBgIv, 10.0f);
+        ImageLoader2.instance().loadWithRadius(context, bean.frontCoverImg, holder.mVidCardBgIv, 10.0f);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

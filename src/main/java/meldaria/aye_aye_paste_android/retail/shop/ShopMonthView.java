@@ -52,7 +52,7 @@ public class ShopMonthView extends MonthView {
         if (hasScheme) {
             List<Calendar.Scheme> schemes = calendar.getSchemes();
             if (schemes != null && !schemes.isEmpty()) {
-                LinkedTreeMap linkedTreeMap = JsonUtils.c(schemes.get(0).getScheme(), LinkedTreeMap.class);
+                LinkedTreeMap linkedTreeMap = JsonUtils.convertToBean(schemes.get(0).getScheme(), LinkedTreeMap.class);
                 double amount = parseAmount(linkedTreeMap);
 
                 // ENGLISH locale keeps '.' as the decimal separator so the split below works. For

@@ -182,7 +182,7 @@ public class ShopNewAppointmentFragment extends BaseFragment {
             public void onSuccess(HttpRequest2 httpRequest, String response) {
                 ResultCode resultCode = ResultCode.getResultCode(response);
                 if (resultCode.isSuccess()) {
-                    ShopReservationData shopReservationData = JsonUtils.c(resultCode.getData(), ShopReservationData.class);
+                    ShopReservationData shopReservationData = JsonUtils.convertToBean(resultCode.getData(), ShopReservationData.class);
                     // If the data cannot be parsed into a result, the views are left unchanged.
                     if (shopReservationData != null) {
                         showReservationData(shopReservationData);
@@ -317,7 +317,7 @@ public class ShopNewAppointmentFragment extends BaseFragment {
         // Defaults to shopkeeper when the argument is absent. If the parsed shop is null, reading
         // shopId below throws.
         isShopkeeper = getArguments().getBoolean("isShopkeeper", true);
-        shop = JsonUtils.c(getArguments().getString("data"), ShopHomeListBean.DataBean.AuthorizedShopsBean.class);
+        shop = JsonUtils.convertToBean(getArguments().getString("data"), ShopHomeListBean.DataBean.AuthorizedShopsBean.class);
         this.shopId = shop.shopId;
         this.userShopRole = shop.userShopRole;
         // Loads only after the views are bound, since showReservationData writes to them.

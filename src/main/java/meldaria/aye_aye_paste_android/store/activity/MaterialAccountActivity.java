@@ -138,7 +138,7 @@ public class MaterialAccountActivity extends BaseActivity {
 
     private void initTopBar() {
 
-        TopViewUtils.q(mTopTitle, "个人资料");
+        TopViewUtils.setPageTitle(mTopTitle, "个人资料");
         mTopTitle.setOnLeftButton(this::onBackClick);
     }
 
@@ -171,7 +171,7 @@ public class MaterialAccountActivity extends BaseActivity {
         ivHead.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ImagePicker.l(MaterialAccountActivity.this, REQUEST_CODE_PICK);
+                ImagePicker.pickSingleImage(MaterialAccountActivity.this, REQUEST_CODE_PICK);
             }
         });
 
@@ -200,7 +200,7 @@ public class MaterialAccountActivity extends BaseActivity {
     }
 
     private void initData() {
-        HttpRequest.g(ApiRequests.C4(type),
+        HttpRequest.sendGet(ApiRequests.getMaterialUserInfo(type),
                 new HttpCallback() {
                     @Override
                     public void onFailure(HttpRequest2 call, Exception e) {
@@ -217,7 +217,7 @@ public class MaterialAccountActivity extends BaseActivity {
                             // An empty or null data payload becomes an empty object, so the
                             // getters below never run on null.
                             if (result == null) result = new MaterialUserInfo();
-                            ImageLoader2.l().a(MaterialAccountActivity.this, result.getUserHeadImg(),
+                            ImageLoader2.instance().loadWithListener(MaterialAccountActivity.this, result.getUserHeadImg(),
                                     ivHead, 0, R.drawable.rc_default_portrait, null);
                             headImageUrl = result.getUserHeadImg();
                             edtName.setText(result.getNickName());
@@ -243,8 +243,8 @@ public class MaterialAccountActivity extends BaseActivity {
 
                                 for (int i = 0; i < codeUrls.length; i++) {
                                     if (DevStringUtils.isNotEmpty(codeUrls[i])) {
-                                        ImageLoader2 imageLoader = ImageLoader2.l();
-                                        imageLoader.d(MaterialAccountActivity.this, codeUrls[i], codeImageViews[i], 0, 0, 0);
+                                        ImageLoader2 imageLoader = ImageLoader2.instance();
+                                        imageLoader.loadRoundWithPlaceholder(MaterialAccountActivity.this, codeUrls[i], codeImageViews[i], 0, 0, 0);
                                     }
                                 }
                             }
@@ -269,7 +269,7 @@ public class MaterialAccountActivity extends BaseActivity {
     // number is the 1-based position of the code image; picking is only offered while its slot is empty
     private void onCodeClick(int number, View view) {
         // Example: number 2 checks codeUrls[1] and starts the picker with 1003.
-        if (DevStringUtils.isEmpty(codeUrls[number - 1])) ImagePicker.l(this, REQUEST_CODE_PICK + number);
+        if (DevStringUtils.isEmpty(codeUrls[number - 1])) ImagePicker.pickSingleImage(this, REQUEST_CODE_PICK + number);
     }
 
     private void onCodeDelete(int position, View view) {
@@ -308,7 +308,7 @@ public class MaterialAccountActivity extends BaseActivity {
             if (DevStringUtils.isNotEmpty(codeUrls[2])) materialUserInfo.setDouyinUrl(codeUrls[2]);
         }
 
-        HttpRequest.n(ApiRequests.W9(materialUserInfo, type),
+        HttpRequest.requestAutoMethod(ApiRequests.setMaterialUserInfo(materialUserInfo, type),
                 new HttpCallback() {
                     @Override
                     public void onFailure(HttpRequest2 call, Exception e) {
@@ -329,7 +329,7 @@ public class MaterialAccountActivity extends BaseActivity {
 
     // type: 0 is the head image, 1..3 are the code images
     private void uploadImage(String path, int type) {
-        HttpRequest.y(ApiRequests.Xa(),
+        HttpRequest.uploadImage(ApiRequests.uploadFile(),
                 "file",
                 FileUtils.getFile(path), new HttpCallback() {
                     @Override
@@ -341,7 +341,7 @@ public class MaterialAccountActivity extends BaseActivity {
                     public void onSuccess(HttpRequest2 call, JSONObject json) {
                         ResultCode resultCode = ResultCode.getResultCode(json.toString());
                         if (resultCode.isSuccess()) {
-                            UploadPic result = JsonUtils.c(resultCode.getResult(), UploadPic.class);
+                            UploadPic result = JsonUtils.convertToBean(resultCode.getResult(), UploadPic.class);
                             // The URL and the preview bitmap from the local path are stored
                             // together, only after the server returns a URL. A failed upload
                             // leaves the old slot unchanged.
@@ -386,7 +386,7 @@ public class MaterialAccountActivity extends BaseActivity {
                 case 1002:
                 case 1003:
                 case 1004:
-                    String path = ImagePicker.f(data);
+                    String path = ImagePicker.getFirstSelectedPath(data);
                     uploadImage(path, requestCode - REQUEST_CODE_PICK);
                     break;
 

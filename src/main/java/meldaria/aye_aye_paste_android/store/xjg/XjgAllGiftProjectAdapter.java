@@ -67,7 +67,7 @@ public class XjgAllGiftProjectAdapter extends BaseQuickAdapter<OrderSettleRspBea
         }
         helper.setText(R.id.tv_name, item.commodityName);
         helper.setText(R.id.tv_spec, item.specName);
-        ImageLoader2.l().g(BaseApplication.currentActivity, item.specPic,
+        ImageLoader2.instance().loadRoundedCorners(BaseApplication.currentActivity, item.specPic,
                 (ImageView) helper.getView(R.id.iv_image),
                 R.drawable.home_shop_placeholder, R.drawable.home_shop_placeholder,
                 (int) mContext.getResources().getDimension(R.dimen.x5));

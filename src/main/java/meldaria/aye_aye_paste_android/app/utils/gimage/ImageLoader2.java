@@ -40,7 +40,7 @@ public final class ImageLoader2 {
         return INSTANCE;
     }
 
-    public static ImageLoader2 l() {
+    public static ImageLoader2 instance() {
         return INSTANCE;
     }
 
@@ -116,7 +116,7 @@ public final class ImageLoader2 {
         load(context, url, imageView, placeholder, error, listener);
     }
 
-    public void a(Context context, String url, ImageView imageView, int placeholder, int error, RequestListener<Drawable> listener) {
+    public void loadWithListener(Context context, String url, ImageView imageView, int placeholder, int error, RequestListener<Drawable> listener) {
         load(context, url, imageView, placeholder, error, listener);
     }
 
@@ -176,7 +176,7 @@ public final class ImageLoader2 {
         loadRoundImage(context, url, imageView, radius);
     }
 
-    public void f(Context context, String url, ImageView imageView, float radius) {
+    public void loadWithRadius(Context context, String url, ImageView imageView, float radius) {
         loadRoundImage(context, url, imageView, radius);
     }
 
@@ -222,11 +222,11 @@ public final class ImageLoader2 {
         loadRoundImage(context, url, imageView, placeholder, error, radius);
     }
 
-    public void d(Context context, String url, ImageView imageView, int placeholder, int error, int radius) {
+    public void loadRoundWithPlaceholder(Context context, String url, ImageView imageView, int placeholder, int error, int radius) {
         loadRoundImage(context, url, imageView, placeholder, error, radius);
     }
 
-    public void g(Context context, String url, ImageView imageView, int placeholder, int error, int radius) {
+    public void loadRoundedCorners(Context context, String url, ImageView imageView, int placeholder, int error, int radius) {
         loadRoundImage(context, url, imageView, placeholder, error, radius);
     }
 

@@ -2901,7 +2901,7 @@ public class ApiRequests {
         return HttpRequest2.withParams(ApiEndpoints.ACTIVITY_BY_REFUND_URL, map);
     }
 
-    public static HttpRequest2 W9(MaterialUserInfo info, int openType) {
+    public static HttpRequest2 setMaterialUserInfo(MaterialUserInfo info, int openType) {
         final String json = JsonUtils.toJson(info);
         final String url;
         if (openType == 0) {
@@ -6840,11 +6840,11 @@ public class ApiRequests {
         return getUserPage(userId, currPage, pageSize);
     }
 
-    public static HttpRequest2 C4(int type) {
+    public static HttpRequest2 getMaterialUserInfo(int type) {
         return getReportList(type);
     }
 
-    public static HttpRequest2 Xa() {
+    public static HttpRequest2 uploadFile() {
         return getRegisterConfig();
     }
 

@@ -442,7 +442,7 @@ public class HttpRequest {
         request(request, callback);
     }
 
-    public static void n(HttpRequest2 request, AbsCallback callback) {
+    public static void requestAutoMethod(HttpRequest2 request, AbsCallback callback) {
         request(request, callback);
     }
 
@@ -506,7 +506,7 @@ public class HttpRequest {
         get(request, callback);
     }
 
-    public static void g(HttpRequest2 request, AbsCallback callback) {
+    public static void sendGet(HttpRequest2 request, AbsCallback callback) {
         get(request, callback);
     }
 
@@ -562,7 +562,7 @@ public class HttpRequest {
         uploadPic(request, type, file, callback);
     }
 
-    public static void y(HttpRequest2 request, String type, File file, AbsCallback callback) {
+    public static void uploadImage(HttpRequest2 request, String type, File file, AbsCallback callback) {
         uploadPic(request, type, file, callback);
     }
 }
