@@ -12,7 +12,7 @@ public class RadarData {
         this.values = values == null ? new ArrayList<Float>() : new ArrayList<>(values);
     }
 
-    public void j(int color) {
+    public void setColor(int color) {
         this.color = color;
     }
 

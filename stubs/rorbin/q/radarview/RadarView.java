@@ -67,7 +67,7 @@ public class RadarView extends View {
         invalidate();
     }
 
-    public void h(RadarData data) {
+    public void setData(RadarData data) {
         this.data = data;
         invalidate();
     }

@@ -1,6 +1,6 @@
 package app.stream;
 
-import com.xiaomi.smack.f_2;
+import com.xiaomi.smack.PacketFilter;
 
 import java.io.Reader;
 import java.io.Writer;
@@ -28,12 +28,12 @@ public interface ReaderWriterFactory {
   /**
    * Returns the {@link CollectionUtils} used for reading.
    */
-  f_2 getReadFilter();
+  PacketFilter getReadFilter();
 
   /**
    * Returns the {@link CollectionUtils} used for writing.
    */
-  f_2 getWriteFilter();
+  PacketFilter getWriteFilter();
 
   /**
    * Creates a reader that wraps the one passed in.

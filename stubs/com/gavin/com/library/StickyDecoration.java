@@ -77,43 +77,43 @@ public class StickyDecoration extends RecyclerView.ItemDecoration {
         }
     }
 
-    public static class b_2 {
+    public static class Builder {
         private final StickyDecoration decoration;
 
-        private b_2(TitleListener listener) {
+        private Builder(TitleListener listener) {
             decoration = new StickyDecoration(listener);
         }
 
-        public static b_2 b(TitleListener listener) {
-            return new b_2(listener);
+        public static Builder init(TitleListener listener) {
+            return new Builder(listener);
         }
 
-        public b_2 f(int backgroundColor) {
+        public Builder setGroupBackground(int backgroundColor) {
             decoration.backgroundPaint.setColor(backgroundColor);
             return this;
         }
 
-        public b_2 h(int textColor) {
+        public Builder setGroupTextColor(int textColor) {
             decoration.textPaint.setColor(textColor);
             return this;
         }
 
-        public b_2 i(int textSize) {
+        public Builder setGroupTextSize(int textSize) {
             decoration.textPaint.setTextSize(textSize);
             return this;
         }
 
-        public b_2 l(int textLeftMargin) {
+        public Builder setTextSideMargin(int textLeftMargin) {
             decoration.textLeftMargin = textLeftMargin;
             return this;
         }
 
-        public b_2 g(int groupHeight) {
+        public Builder setGroupHeight(int groupHeight) {
             decoration.groupHeight = groupHeight;
             return this;
         }
 
-        public StickyDecoration a() {
+        public StickyDecoration build() {
             return decoration;
         }
     }

@@ -88,7 +88,7 @@ public class OfflineStoreConfirmActivity extends BaseActivity {
         initData();
     }
 
-    private static void sortAndRefreshTable(List<OfflineCenterBean.MyShopDTO> shops, ArrayList<ArrayList<String>> tableDatas, com.rmondjone.locktableview.c_2 lockTableView, int column, int state) {
+    private static void sortAndRefreshTable(List<OfflineCenterBean.MyShopDTO> shops, ArrayList<ArrayList<String>> tableDatas, com.rmondjone.locktableview.LockTableView lockTableView, int column, int state) {
         // State 0 ignores the clicked column and restores the order given by comparator (1, 1).
         if (state == 0) {
             Collections.sort(shops,new OfflineCenterSortComparator(1, 1));
@@ -98,7 +98,7 @@ public class OfflineStoreConfirmActivity extends BaseActivity {
         // tableDatas is the same list the table was built with. It is refilled in place before R
         // is called.
         fillTableData(shops, tableDatas);
-        lockTableView.R(tableDatas);
+        lockTableView.setTableDatas(tableDatas);
     }
 
     private static void fillTableData(List<OfflineCenterBean.MyShopDTO> shops, ArrayList<ArrayList<String>> tableDatas) {
@@ -130,30 +130,30 @@ public class OfflineStoreConfirmActivity extends BaseActivity {
         ArrayList<ArrayList<String>> tableDatas = new ArrayList<>();
         fillTableData(shops, tableDatas);
         //创建锁定列表
-        com.rmondjone.locktableview.c_2 lockTableView = new com.rmondjone.locktableview.c_2(this, mContentView, tableDatas);
+        com.rmondjone.locktableview.LockTableView lockTableView = new com.rmondjone.locktableview.LockTableView(this, mContentView, tableDatas);
         Log.e("表格加载开始", "当前线程：" + Thread.currentThread());
         //配置表格样式，并设置点击与排序回调
         lockTableView
-                .F(true)
-                .G(true)
-                .H(80)
-                .J(80)
-                .D(2, 100)
-                .D(4, 120)
-                .D(6, 120)
-                .K(22)
-                .I(22)
-                .V(14)
-                .E(R.color.white)
-                .S(R.color.text_color)
-                .Q(R.color.black)
-                .C(10)
-                .L("N/A")
-                .B(true)
-                .O(R.color.white)
-                .M(new com.rmondjone.locktableview.c_2.i_2() {
+                .setLockFristColumn(true)
+                .setLockFristRow(true)
+                .setMaxColumnWidth(80)
+                .setMinColumnWidth(80)
+                .setColumnWidth(2, 100)
+                .setColumnWidth(4, 120)
+                .setColumnWidth(6, 120)
+                .setMinRowHeight(22)
+                .setMaxRowHeight(22)
+                .setTextViewSize(14)
+                .setFristRowBackGroudColor(R.color.white)
+                .setTableHeadTextColor(R.color.text_color)
+                .setTableContentTextColor(R.color.black)
+                .setCellPadding(10)
+                .setNullableString("N/A")
+                .setSortable(true)
+                .setOnItemSeletor(R.color.white)
+                .setOnItemClickListenter(new com.rmondjone.locktableview.LockTableView.OnItemClickListenter() {
                     @Override
-                    public void a(View v, int position) {
+                    public void onItemClick(View v, int position) {
                         Intent intent = new Intent(OfflineStoreConfirmActivity.this, OfflineStoreConfirmDetailActivity.class);
                         // Subtracting one skips the header row that fillTableData puts first.
                         intent.putExtra("shopDetail", JsonUtils.toJson(shops.get(position - 1)));
@@ -161,10 +161,10 @@ public class OfflineStoreConfirmActivity extends BaseActivity {
                     }
                 })
 
-                .W((column, state) -> sortAndRefreshTable(shops, tableDatas, lockTableView, column, state))
-                .X();
-        lockTableView.r().setPullRefreshEnabled(false);
-        lockTableView.r().setLoadingMoreEnabled(false);
+                .setOnSortListener((column, state) -> sortAndRefreshTable(shops, tableDatas, lockTableView, column, state))
+                .show();
+        lockTableView.getTableScrollView().setPullRefreshEnabled(false);
+        lockTableView.getTableScrollView().setLoadingMoreEnabled(false);
     }
 
     private void showCenterInfo(OfflineCenterBean center) {

@@ -366,8 +366,8 @@ public class TotalReportActivity extends BaseActivity {
             );
 
             RadarData set = new RadarData(data);
-            set.j(0xb268c27c);
-            mRadarView.h(set);
+            set.setColor(0xb268c27c);
+            mRadarView.setData(set);
         }
 
     }

@@ -131,8 +131,8 @@ public class PhysiqueContentFragment extends BaseFragment {
                 values.add(this.scoreFor(vertext, this.master.typeName, slaveTypeName));
             }
             RadarData data1 = new RadarData(values);
-            data1.j(0xb268c27c);
-            mRadarView.h(data1);
+            data1.setColor(0xb268c27c);
+            mRadarView.setData(data1);
 
             mVidTotalTv.setText(master.features);
             mVidNormalTv.setText(master.commonDiseases);

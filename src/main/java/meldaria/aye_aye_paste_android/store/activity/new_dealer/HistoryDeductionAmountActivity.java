@@ -259,7 +259,7 @@ public class HistoryDeductionAmountActivity extends BaseActivity implements OnLo
 
     private void initView() {
         // 按月份分组的悬停标题
-        stickyDecoration = StickyDecoration.b_2.b(new TitleListener() {
+        stickyDecoration = StickyDecoration.Builder.init(new TitleListener() {
             @Override
             public String getGroupTitle(int position) {
                 // Falls back to a single space when titles are not built yet or the position is
@@ -273,12 +273,12 @@ public class HistoryDeductionAmountActivity extends BaseActivity implements OnLo
                 }
                 return title;
             }
-        }).f(ResourceUtils.getColor(R.color.c_f6f6f6))
-                .h(ResourceUtils.getColor(R.color.c_333333))
-                .i((int) ResourceUtils.getDimension(R.dimen.x28))
-                .l((int) ResourceUtils.getDimension(R.dimen.x40))
-                .g((int) ResourceUtils.getDimension(R.dimen.x80))
-                .a();
+        }).setGroupBackground(ResourceUtils.getColor(R.color.c_f6f6f6))
+                .setGroupTextColor(ResourceUtils.getColor(R.color.c_333333))
+                .setGroupTextSize((int) ResourceUtils.getDimension(R.dimen.x28))
+                .setTextSideMargin((int) ResourceUtils.getDimension(R.dimen.x40))
+                .setGroupHeight((int) ResourceUtils.getDimension(R.dimen.x80))
+                .build();
     }
 
     @Override

@@ -20,10 +20,10 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-public class c_2 {
+public class LockTableView {
     /** Row clicks: position is the row's index in the table data (the header row is 0). */
-    public interface i_2 {
-        void a(View view, int position);
+    public interface OnItemClickListenter {
+        void onItemClick(View view, int position);
     }
 
     /** Header clicks on a scrolling column: column counts from the first unlocked column; state 0 unsorted, 1 descending, 2 ascending. */
@@ -66,14 +66,14 @@ public class c_2 {
     private String nullableString = "";
     private boolean sortable;
     private int itemSelectedColor = android.R.color.darker_gray;
-    private i_2 itemClickListener;
+    private OnItemClickListenter itemClickListener;
     private SortListener sortListener;
     private int sortColumn = -1;
     private int sortState;
     private int[] columnWidths = new int[0];
     private LinearLayout headerRow;
 
-    public c_2(Context context, ViewGroup contentView, ArrayList<ArrayList<String>> tableDatas) {
+    public LockTableView(Context context, ViewGroup contentView, ArrayList<ArrayList<String>> tableDatas) {
         this.context = context;
         this.contentView = contentView;
         this.tableDatas = tableDatas;
@@ -81,97 +81,97 @@ public class c_2 {
         listView.setLayoutManager(new LinearLayoutManager(context));
     }
 
-    public c_2 F(boolean lockFirstColumn) {
+    public LockTableView setLockFristColumn(boolean lockFirstColumn) {
         this.lockFirstColumn = lockFirstColumn;
         return this;
     }
 
-    public c_2 G(boolean lockFirstRow) {
+    public LockTableView setLockFristRow(boolean lockFirstRow) {
         this.lockFirstRow = lockFirstRow;
         return this;
     }
 
-    public c_2 H(int maxColumnWidthDp) {
+    public LockTableView setMaxColumnWidth(int maxColumnWidthDp) {
         maxColumnWidth = maxColumnWidthDp;
         return this;
     }
 
-    public c_2 J(int minColumnWidthDp) {
+    public LockTableView setMinColumnWidth(int minColumnWidthDp) {
         minColumnWidth = minColumnWidthDp;
         return this;
     }
 
-    public c_2 D(int column, int widthDp) {
+    public LockTableView setColumnWidth(int column, int widthDp) {
         fixedWidths.put(column, widthDp);
         return this;
     }
 
-    public c_2 K(int minRowHeightDp) {
+    public LockTableView setMinRowHeight(int minRowHeightDp) {
         minRowHeight = minRowHeightDp;
         return this;
     }
 
-    public c_2 I(int maxRowHeightDp) {
+    public LockTableView setMaxRowHeight(int maxRowHeightDp) {
         maxRowHeight = maxRowHeightDp;
         return this;
     }
 
-    public c_2 V(int textSizeSp) {
+    public LockTableView setTextViewSize(int textSizeSp) {
         textSize = textSizeSp;
         return this;
     }
 
-    public c_2 E(int colorRes) {
+    public LockTableView setFristRowBackGroudColor(int colorRes) {
         firstRowBackground = colorRes;
         return this;
     }
 
-    public c_2 S(int colorRes) {
+    public LockTableView setTableHeadTextColor(int colorRes) {
         headTextColor = colorRes;
         return this;
     }
 
-    public c_2 Q(int colorRes) {
+    public LockTableView setTableContentTextColor(int colorRes) {
         contentTextColor = colorRes;
         return this;
     }
 
-    public c_2 C(int paddingDp) {
+    public LockTableView setCellPadding(int paddingDp) {
         cellPadding = paddingDp;
         return this;
     }
 
-    public c_2 L(String nullableString) {
+    public LockTableView setNullableString(String nullableString) {
         this.nullableString = nullableString;
         return this;
     }
 
-    public c_2 B(boolean sortable) {
+    public LockTableView setSortable(boolean sortable) {
         this.sortable = sortable;
         return this;
     }
 
-    public c_2 O(int colorRes) {
+    public LockTableView setOnItemSeletor(int colorRes) {
         itemSelectedColor = colorRes;
         return this;
     }
 
-    public c_2 M(i_2 listener) {
+    public LockTableView setOnItemClickListenter(OnItemClickListenter listener) {
         itemClickListener = listener;
         return this;
     }
 
-    public c_2 W(SortListener listener) {
+    public LockTableView setOnSortListener(SortListener listener) {
         sortListener = listener;
         return this;
     }
 
-    public TableListView r() {
+    public TableListView getTableScrollView() {
         return listView;
     }
 
     /** Builds the table into the content view, replacing what it held. */
-    public c_2 X() {
+    public LockTableView show() {
         contentView.removeAllViews();
         scrollViews.clear();
         measureColumns();
@@ -208,7 +208,7 @@ public class c_2 {
     }
 
     /** Shows new table data (the header row included) with the settings already made. */
-    public void R(ArrayList<ArrayList<String>> tableDatas) {
+    public void setTableDatas(ArrayList<ArrayList<String>> tableDatas) {
         this.tableDatas = tableDatas;
         measureColumns();
         if (headerRow != null && !tableDatas.isEmpty()) fillRow(headerRow, tableDatas.get(0), 0, true);
@@ -264,7 +264,7 @@ public class c_2 {
             background.addState(new int[]{android.R.attr.state_pressed}, new ColorDrawable(color(itemSelectedColor)));
             row.setBackground(background);
             row.setOnClickListener(v -> {
-                if (itemClickListener != null) itemClickListener.a(v, index);
+                if (itemClickListener != null) itemClickListener.onItemClick(v, index);
             });
         }
     }
