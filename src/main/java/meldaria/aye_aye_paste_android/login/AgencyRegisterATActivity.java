@@ -353,7 +353,7 @@ public class AgencyRegisterATActivity extends BaseActivity {
 
         // Calling setText on the EditTexts below fires their watchers, so prefilled values also
         // refresh the Next button state.
-        HttpRequest.fetch(ApiRequests.queryMainPage(), new AbsCallback<JSONObject>() {
+        HttpRequest.fetch(ApiRequests.getSuperiorAgentNumber(), new AbsCallback<JSONObject>() {
             @Override
             public void onFailure(HttpRequest2 request,Exception e) {
             }

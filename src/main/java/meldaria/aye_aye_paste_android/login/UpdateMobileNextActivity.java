@@ -119,7 +119,7 @@ public class UpdateMobileNextActivity extends BaseActivity {
      * the mode 3 screen as "pwd".
      */
     private void requestCodeForOldMobile(final String code) {
-        HttpRequest.execute(ApiRequests.changePasswordRequest(UserLoginManager.INSTANCE.loginBean.getMobile(), code).tag(TAG), new AbsCallback<JSONObject>() {
+        HttpRequest.execute(ApiRequests.validateUserPassword(UserLoginManager.INSTANCE.loginBean.getMobile(), code).tag(TAG), new AbsCallback<JSONObject>() {
             @Override
             public void onSuccess(HttpRequest2 httpRequest2, JSONObject json) {
                 ResultCode resultCode = ResultCode.getResultCode(json.toString());

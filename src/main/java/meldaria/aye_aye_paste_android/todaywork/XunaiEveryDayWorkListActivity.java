@@ -67,7 +67,7 @@ public class XunaiEveryDayWorkListActivity extends BaseActivity {
     }
 
     private void initData() {
-        HttpRequest.request(ApiRequests.getShopPageList(shopId, pageNum), new HttpCallback() {
+        HttpRequest.request(ApiRequests.getProgressPage(shopId, pageNum), new HttpCallback() {
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject response) {
 

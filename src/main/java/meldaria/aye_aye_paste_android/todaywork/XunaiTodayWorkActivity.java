@@ -149,7 +149,7 @@ public class XunaiTodayWorkActivity extends BaseActivity {
     }
 
     private void initData() {
-        HttpRequest.get(ApiRequests.getProgressList(shopId, progressId), new HttpCallback() {
+        HttpRequest.get(ApiRequests.getProgressDetails(shopId, progressId), new HttpCallback() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
 
@@ -462,7 +462,7 @@ public class XunaiTodayWorkActivity extends BaseActivity {
             // Only step 3 sends the summary text; earlier steps send an empty string. On success,
             // step 3 closes the screen. Otherwise step is incremented and the data reloaded, and
             // the reload's refreshView may move step again to whichever node now has status 2.
-            HttpRequest.post(ApiRequests.addProgressSummary(progressDto.id, step == 3 ? edtSummary.getText().toString() : "", step), new HttpCallback() {
+            HttpRequest.post(ApiRequests.updateProgressBusinessStatus(progressDto.id, step == 3 ? edtSummary.getText().toString() : "", step), new HttpCallback() {
                 @Override
                 public void onFailure(HttpRequest2 request, Exception e) {
 

@@ -81,8 +81,8 @@ public abstract class ImTestBase extends AppTestBase {
      */
     protected static FriendBean friend(String mobile, String name) throws Exception {
         String number = answer(ApiRequests.createRegisterRequest(mobile, "Abc12345", name, "", "", "", "", "")).getJSONObject("data").getString("laiaiNumber");
-        answer(ApiRequests.submitGroupNotice(me(), number, "hello"));
-        answer(ApiRequests.updateLaiaiNumber(number, name, me(), PreDealUtils.withNickNameAndUserName("")));
+        answer(ApiRequests.sendFriendRequest(me(), number, "hello"));
+        answer(ApiRequests.addFriend(number, name, me(), PreDealUtils.withNickNameAndUserName("")));
         IMQuickUtils.getFriendLists(number);
         idle();
         return ImDatabaseOperator.selectFriend(number);
@@ -138,7 +138,7 @@ public abstract class ImTestBase extends AppTestBase {
 
     /** The group as the app's group info request reads it from the server. */
     protected static JSONObject groupOnServer(String groupId) {
-        return answer(ApiRequests.getGroupInfo2(groupId)).optJSONObject("data");
+        return answer(ApiRequests.getGroupInfoCached(groupId)).optJSONObject("data");
     }
 
     /** Opens the chat with the friend the way the conversation list and contacts do, and sends the text from its input bar. */

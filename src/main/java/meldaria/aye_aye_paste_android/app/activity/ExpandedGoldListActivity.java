@@ -29,7 +29,7 @@ import meldaria.aye_aye_paste_android.app.widget.CustomTopView;
  * detail: 拓展金明细 (收支记录)
  * <p>
  * Opened from the expanded-gold screen's "明细". Pages of 20 records come from
- * ApiRequests.queryPageByCurrent: {"code":..., "data":{"list":[...], "hasNextPage":...}} (a bare
+ * ApiRequests.getExpandUsedDetail: {"code":..., "data":{"list":[...], "hasNextPage":...}} (a bare
  * list under "data" is read too). Pull down reloads page 1, pulling up loads the next page until
  * a page comes back short or hasNextPage is false. A record with an order code opens that order
  * (ExpandedGoldDetailAdapter).
@@ -61,7 +61,7 @@ public class ExpandedGoldListActivity extends BaseActivity {
     }
 
     void loadPage(final int pageToLoad) {
-        HttpRequest.get(ApiRequests.queryPageByCurrent(pageToLoad), new AbsCallback<JSONObject>() {
+        HttpRequest.get(ApiRequests.getExpandUsedDetail(pageToLoad), new AbsCallback<JSONObject>() {
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject result) {
                 dismissProgressDialog();

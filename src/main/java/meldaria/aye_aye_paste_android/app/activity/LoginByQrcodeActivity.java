@@ -61,7 +61,7 @@ public class LoginByQrcodeActivity extends BaseActivity {
             case R.id.confirm:
                 // Uses the logged-in user's id, so UserLoginManager.INSTANCE.loginBean must be
                 // non-null here.
-                HttpRequest.send(ApiRequests.createQrCodeBindRequest(qrcode, UserLoginManager.INSTANCE.loginBean.getUserID()).setExtra(TAG), new AbsCallback<String>() {
+                HttpRequest.send(ApiRequests.qrCodeLogin(qrcode, UserLoginManager.INSTANCE.loginBean.getUserID()).setExtra(TAG), new AbsCallback<String>() {
                     @Override
                     public void onSuccess(HttpRequest2 request, String result) {
                         if(MessageCode.parse(result).isSuccess()){

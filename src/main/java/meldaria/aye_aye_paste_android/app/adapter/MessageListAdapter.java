@@ -82,7 +82,7 @@ public class MessageListAdapter extends BaseQuickAdapter<MessageNotifyRspBean, B
 
     private void markAsRead(long id) {
         HttpRequest.postJsonAction(
-                ApiRequests.getRecordDetail(id),
+                ApiRequests.markUserMessageRead(id),
                 new AbsCallback() {
                     @Override
                     public void onFailure(HttpRequest2 request, Exception error) {

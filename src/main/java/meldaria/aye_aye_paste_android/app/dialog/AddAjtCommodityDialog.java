@@ -130,7 +130,7 @@ public class AddAjtCommodityDialog extends DialogFragment {
         // no request is made and the list stays empty.
         if (sourceType == 30) {
             if (!selectedFreight.isEmpty()) {
-                HttpRequest.requestAutoMethod(ApiRequests.getSeriesList(orderId), new AbsCallback<JSONObject>() {
+                HttpRequest.requestAutoMethod(ApiRequests.getSpecList(orderId), new AbsCallback<JSONObject>() {
                     @Override
                     public void onSuccess(HttpRequest2 httpRequest2, JSONObject response) {
                         ResultCode resultCode = ResultCode.getResultCode(response.toString());
@@ -150,7 +150,7 @@ public class AddAjtCommodityDialog extends DialogFragment {
                 });
             }
         } else {
-            HttpRequest.requestAutoMethod(ApiRequests.getTradeList(pageNum, sourceType), new AbsCallback<JSONObject>() {
+            HttpRequest.requestAutoMethod(ApiRequests.getCommoditySpecList(pageNum, sourceType), new AbsCallback<JSONObject>() {
                 @Override
                 public void onSuccess(HttpRequest2 httpRequest2, JSONObject response) {
                     ResultCode resultCode = ResultCode.getResultCode(response.toString());

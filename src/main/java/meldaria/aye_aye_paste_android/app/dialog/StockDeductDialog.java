@@ -200,7 +200,7 @@ public class StockDeductDialog extends DialogFragment {
     public void loadDeductList(String orderNo, int sourceType) {
         this.orderNo = orderNo;
         this.sourceType = sourceType;
-        HttpRequest.enqueue(ApiRequests.getOrderByType(orderNo, sourceType), new HttpCallback() {
+        HttpRequest.enqueue(ApiRequests.stockDeduct(orderNo, sourceType), new HttpCallback() {
             @Override
             public void onSuccess(HttpRequest2 httpRequest, JSONObject jsonObject) {
                 ResultCode resultCode = ResultCode.getResultCode(jsonObject.toString());

@@ -251,7 +251,7 @@ public class ExpandedGoldOrderListFragment extends BaseFragment implements OnLoa
      * on success, error code and failure.
      */
     private static void requestOrderAction(final BaseActivity activity, String orderNum, final DevCallback callback) {
-        HttpRequest.requestJson(ApiRequests.getOrderByCode(orderNum), new HttpCallback() {
+        HttpRequest.requestJson(ApiRequests.cancelExpandOrder(orderNum), new HttpCallback() {
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject result) {
                 ResultCode resultCode = ResultCode.getResultCode(result.toString());

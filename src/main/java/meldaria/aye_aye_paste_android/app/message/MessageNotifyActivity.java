@@ -28,7 +28,7 @@ import meldaria.aye_aye_paste_android.app.widget.CustomTopView;
 /**
  * detail: 消息通知列表 (公告、文档、消息)
  * <p>
- * Pages of 20 notices from ApiRequests.getFirstReaderPage. MessageListAdapter draws them, marks
+ * Pages of 20 notices from ApiRequests.getUserMessageList. MessageListAdapter draws them, marks
  * a tapped one read and opens its link or MessageNotifyDetailsActivity. Pull down reloads page 1
  * (also on every return, so read marks are fresh), pull up loads the next page.
  */
@@ -60,7 +60,7 @@ public class MessageNotifyActivity extends BaseActivity {
     }
 
     void loadPage(final int pageToLoad) {
-        HttpRequest.get(ApiRequests.getFirstReaderPage(pageToLoad), new AbsCallback<JSONObject>() {
+        HttpRequest.get(ApiRequests.getUserMessageList(pageToLoad), new AbsCallback<JSONObject>() {
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject result) {
                 dismissProgressDialog();

@@ -142,7 +142,7 @@ public class PushTagAliasManager {
                 case 6027:
                     // Codes 6017 and 6027 fetch from the server first. The alias is retried only
                     // if that request succeeds.
-                    HttpRequest.enqueue(ApiRequests.fetchRaList(), new AliasRetryCallback(this, code));
+                    HttpRequest.enqueue(ApiRequests.deletePushAlias(), new AliasRetryCallback(this, code));
                     break;
                 default:
                     message += "Failed with errorCode = " + code;

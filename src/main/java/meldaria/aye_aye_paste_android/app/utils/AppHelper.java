@@ -327,7 +327,7 @@ public final class AppHelper {
 
     public static void saveShareShopUserId() {
         HttpRequest.request(
-                ApiRequests.queryNoArgList(),
+                ApiRequests.getShareShopUserId(),
                 new AbsCallback<JSONObject>() {
                     @Override
                     public void onSuccess(HttpRequest2 request,
@@ -534,7 +534,7 @@ public final class AppHelper {
 
         LoginBean loginBean = UserLoginManager.INSTANCE.loginBean;
 
-        HttpRequest2 request = ApiRequests.sendSmsCode(
+        HttpRequest2 request = ApiRequests.acmeLogin(
                         dev.utils.common.DevCommonUtils.toCheckValue(loginBean
                                         .getMobile()),
                         dev.utils.common.DevCommonUtils.toCheckValue(loginBean.getToken()));
@@ -968,7 +968,7 @@ public final class AppHelper {
     public static void logRequest(String hintText) {
 
         HttpRequest.execute(
-                ApiRequests.getAppConfig2().setExtra(hintText),
+                ApiRequests.getStartConfig().setExtra(hintText),
                 new AbsCallback<String>() {
                     @Override
                     public void onFailure(HttpRequest2 request,
@@ -1477,7 +1477,7 @@ public final class AppHelper {
                         Date currentTime = new Date(time);
                         if (currentTime.getTime() > startTime.getTime()
                                 && currentTime.getTime() < endTime.getTime()) {
-                            HttpRequest.send(ApiRequests.getUserSourceRecord(
+                            HttpRequest.send(ApiRequests.drawLotteryChance(
                                     number, "1"));
                         }
                         return false;

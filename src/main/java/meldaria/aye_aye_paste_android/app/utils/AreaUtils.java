@@ -398,7 +398,7 @@ public class AreaUtils {
             if (!sUserBalance1.equals(sUserBalance2) || TextUtils.isEmpty(areaJson)) {
                 // Reads the user id from loginBean. Any exception here, such as no login, is
                 // caught and printed.
-                HttpRequest.postJsonAction(ApiRequests.getUserBalance(UserLoginManager.INSTANCE.loginBean.getUserID()), new AbsCallback<String>() {
+                HttpRequest.postJsonAction(ApiRequests.getAreaList(UserLoginManager.INSTANCE.loginBean.getUserID()), new AbsCallback<String>() {
                     @Override
                     public void onFailure(HttpRequest2 request, Exception e) {
 

@@ -35,7 +35,7 @@ public class BaiKeActivity extends BaseActivity {
     }
 
     private void loadTabs() {
-        HttpRequest.execute(ApiRequests.getRecommendList().setExtra(TAG), new AbsCallback<String>() {
+        HttpRequest.execute(ApiRequests.getAibaikeTypes().setExtra(TAG), new AbsCallback<String>() {
             @Override
             public void onSuccess(HttpRequest2 request, String result) {
                 CodeData codeData = CodeData.getCodeData(result);

@@ -219,7 +219,7 @@ public class NewCircleDetailActivity extends BaseActivity implements CommentActi
                 adapter.updateLike(true);
                 EventBus.getDefault().post(new LikeStateEvent(likeFrom, true));
                 // Tagged with likeFrom, the same value the LikeStateEvent carries.
-                HttpRequest.requestJson(ApiRequests.remindCircleUser(circle.getCircleId(), String.valueOf(circle.getUserId()))
+                HttpRequest.requestJson(ApiRequests.likeCircle(circle.getCircleId(), String.valueOf(circle.getUserId()))
                         .tag(likeFrom), new AbsCallback<JSONObject>() {
                     @Override
                     public void onSuccess(HttpRequest2 request, JSONObject json) {
@@ -236,7 +236,7 @@ public class NewCircleDetailActivity extends BaseActivity implements CommentActi
                 circle.setIsLike(false);
                 adapter.updateLike(false);
                 EventBus.getDefault().post(new LikeStateEvent(likeFrom, false));
-                HttpRequest.requestJson(ApiRequests.queryCircleDetail(circle.getCircleId()).tag(likeFrom), new AbsCallback<JSONObject>() {
+                HttpRequest.requestJson(ApiRequests.cancelCircleLike(circle.getCircleId()).tag(likeFrom), new AbsCallback<JSONObject>() {
                     @Override
                     public void onSuccess(HttpRequest2 request, JSONObject json) {
 
@@ -255,7 +255,7 @@ public class NewCircleDetailActivity extends BaseActivity implements CommentActi
 
     private void deleteCircle() {
 
-        HttpRequest.requestJson(ApiRequests.getCircleDetail(circleId), new AbsCallback<JSONObject>() {
+        HttpRequest.requestJson(ApiRequests.deleteCircle(circleId), new AbsCallback<JSONObject>() {
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject json) {
                 // Closes the screen only on a success code, after CircleDeleteEvent tells other
@@ -331,7 +331,7 @@ public class NewCircleDetailActivity extends BaseActivity implements CommentActi
     private void initData() {
         // Bound views are set to null when bindings are cleared, so this callback checks mRefresh
         // before using it.
-        HttpRequest.requestString(ApiRequests.queryCircleMessages(circleId, page).tag(TAG), new AbsCallback<String>() {
+        HttpRequest.requestString(ApiRequests.getCircleDetail(circleId, page).tag(TAG), new AbsCallback<String>() {
             @Override
             public void onSuccess(HttpRequest2 request, String result) {
                 if (mRefresh != null) {

@@ -79,7 +79,7 @@ public class NewCircleLikeActivity extends BaseActivity {
     }
 
     private void loadLikes(int page, String pagesize) {
-        HttpRequest.requestString(ApiRequests.queryCircleInfoPage(circleId, page, pagesize).tag(TAG), new AbsCallback<String>() {
+        HttpRequest.requestString(ApiRequests.getCircleLikes(circleId, page, pagesize).tag(TAG), new AbsCallback<String>() {
             @Override
             public void onSuccess(HttpRequest2 request, String result) {
 

@@ -61,7 +61,7 @@ public class NewTopicListActivity extends BaseActivity {
      * NewTopicListActivity.this.page.
      */
     private void requestTopicList(String page, String showSize) {
-        HttpRequest.execute(ApiRequests.getPagedList(page, showSize).setExtra(TAG), new AbsCallback<String>() {
+        HttpRequest.execute(ApiRequests.getTopicList(page, showSize).setExtra(TAG), new AbsCallback<String>() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
 

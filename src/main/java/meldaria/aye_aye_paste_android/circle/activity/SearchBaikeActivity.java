@@ -82,7 +82,7 @@ public class SearchBaikeActivity extends BaseActivity {
     // The page size of 10 sent here must match the short-page check below, so change both
     // together. The request is tagged with TAG.
     final int requestSearchId = this.searchId;
-    HttpRequest.requestTagged(ApiRequests.searchUsers("10", pageIndex, this.mSearchEt.getText().toString().trim(), this.userId).setExtra(this.TAG), new AbsCallback<String>() {
+    HttpRequest.requestTagged(ApiRequests.searchArticles("10", pageIndex, this.mSearchEt.getText().toString().trim(), this.userId).setExtra(this.TAG), new AbsCallback<String>() {
           @Override
           public void onFailure(HttpRequest2 request, Exception e) {
             SearchBaikeActivity.this.mRefesh.finishLoadmore();

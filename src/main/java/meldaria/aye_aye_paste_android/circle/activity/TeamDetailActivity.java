@@ -156,7 +156,7 @@ public class TeamDetailActivity extends BaseActivity {
     }
 
     private void exitTeam() {
-        HttpRequest.execute(ApiRequests.createGroupDetailRequest(groupId), new AbsCallback<JSONObject>() {
+        HttpRequest.execute(ApiRequests.logoffGroup(groupId), new AbsCallback<JSONObject>() {
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject response) {
                 CodeData codeData = CodeData.getCodeData(response.toString());

@@ -92,7 +92,7 @@ public class TopicSelectActivity extends BaseActivity {
      * @param pageSize
      */
     private void requestTopics(String page, String pageSize) {
-        HttpRequest.send(ApiRequests.getPagedList(page,pageSize).setExtra(TAG), new AbsCallback<String>() {
+        HttpRequest.send(ApiRequests.getTopicList(page,pageSize).setExtra(TAG), new AbsCallback<String>() {
 
 
             @Override

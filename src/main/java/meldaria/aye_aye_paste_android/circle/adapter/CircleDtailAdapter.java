@@ -358,7 +358,7 @@ public class CircleDtailAdapter extends RecyclerView.Adapter implements CommentA
                             // The delete request is sent and the row is removed at once, without
                             // waiting for the result. The callbacks only log a failure or show the
                             // server's message.
-                            HttpRequest.execute(ApiRequests.getCommentDetail2(comment.getCommentId()), new AbsCallback<JSONObject>() {
+                            HttpRequest.execute(ApiRequests.deleteCircleComment(comment.getCommentId()), new AbsCallback<JSONObject>() {
 
                                 @Override
                                 public void onFailure(HttpRequest2 request, Exception error) {

@@ -163,7 +163,7 @@ public class CommentDetailAdapter extends RecyclerView.Adapter implements Commen
                         @Override
                         public void onYes() {
                             // The reply id from the row bound here is the one sent to the server.
-                            HttpRequest2 url = ApiRequests.getReplyDetail(reply.getReplyId());
+                            HttpRequest2 url = ApiRequests.deleteCircleReply(reply.getReplyId());
                             AbsCallback<JSONObject> callback = new AbsCallback<JSONObject>() {
                                 @Override
                                 public void onFailure(HttpRequest2 request, Exception e) {
@@ -271,7 +271,7 @@ public class CommentDetailAdapter extends RecyclerView.Adapter implements Commen
                 dialog.setListener(new YNDialog.YesNoListener() {
                     @Override
                     public void onYes() {
-                        HttpRequest2 url = ApiRequests.getCommentDetail2(comment.getCommentId());
+                        HttpRequest2 url = ApiRequests.deleteCircleComment(comment.getCommentId());
                         AbsCallback<JSONObject> callback = new AbsCallback<JSONObject>() {
                             @Override
                             public void onFailure(HttpRequest2 request, Exception e) {

@@ -203,7 +203,7 @@ public abstract class NewCircleBaseAdapter extends RecyclerView.Adapter implemen
                                     circleBean.setIsLike(!circleBean.isIsLike());
                                     holder1.mItem1LikeIv.setSelected(true);
                                     holder1.mItem1LikeTv.setText(String.valueOf(circleBean.getLikeCount()));
-                                    HttpRequest.execute(ApiRequests.remindCircleUser(circleBean.getCircleId(), String.valueOf(circleBean.getUserId())).setExtra(from), new AbsCallback<JSONObject>() {
+                                    HttpRequest.execute(ApiRequests.likeCircle(circleBean.getCircleId(), String.valueOf(circleBean.getUserId())).setExtra(from), new AbsCallback<JSONObject>() {
                                         @Override
                                         public void onSuccess(HttpRequest2 request, JSONObject result) {
                                             DevLogger.d(result.toString());
@@ -221,7 +221,7 @@ public abstract class NewCircleBaseAdapter extends RecyclerView.Adapter implemen
                                     holder1.mItem1LikeIv.setSelected(false);
                                     holder1.mItem1LikeTv.setText(String.valueOf(circleBean.getLikeCount()));
                                     circleBean.setIsLike(!circleBean.isIsLike());
-                                    HttpRequest.execute(ApiRequests.queryCircleDetail(circleBean.getCircleId()).setExtra(from), new AbsCallback<JSONObject>() {
+                                    HttpRequest.execute(ApiRequests.cancelCircleLike(circleBean.getCircleId()).setExtra(from), new AbsCallback<JSONObject>() {
                                         @Override
                                         public void onSuccess(HttpRequest2 request, JSONObject result) {
                                             DevLogger.d(result.toString());

@@ -116,7 +116,7 @@ public class NinePicAdapter extends RecyclerView.Adapter {
      */
     void collectPicture(int position) {
         HttpRequest.execute(
-                ApiRequests.sendMessage(UserLoginManager.INSTANCE.loginBean.getLaiaiNumber(), String.valueOf(sourceType),
+                ApiRequests.addCollection(UserLoginManager.INSTANCE.loginBean.getLaiaiNumber(), String.valueOf(sourceType),
                         "0", pictures.get(position).getPicture(), idPrefix + position),
                 new AbsCallback<JSONObject>() {
             @Override

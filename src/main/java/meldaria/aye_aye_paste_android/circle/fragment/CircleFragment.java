@@ -110,7 +110,7 @@ public class CircleFragment extends LazyLoadFragment {
      * 请求热门列表
      */
     private void requestHotList(String pageIndex, String pageSize) {
-        HttpRequest.get(ApiRequests.createPagedRequest(pageIndex, pageSize).tag(TAG),
+        HttpRequest.get(ApiRequests.getRecommendPage(pageIndex, pageSize).tag(TAG),
                 new AbsCallback<String>() {
                     @Override
                     public void onFailure(HttpRequest2 request, Exception e) {
@@ -309,7 +309,7 @@ public class CircleFragment extends LazyLoadFragment {
     public void onEvent(MineUpdateEvent event) {
         // Refetches page 1 only to update the mine section. page, the list and the refresh layout
         // are untouched.
-        HttpRequest.get(ApiRequests.createPagedRequest("1", "10").tag(TAG),
+        HttpRequest.get(ApiRequests.getRecommendPage("1", "10").tag(TAG),
                 new AbsCallback<String>() {
                     @Override
                     public void onFailure(HttpRequest2 request, Exception e) {

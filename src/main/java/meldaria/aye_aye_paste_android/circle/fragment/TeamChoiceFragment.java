@@ -98,7 +98,7 @@ public class TeamChoiceFragment extends LazyLoadFragment {
     }
 
     private void fetchMessages(String pageNo, String pageSize) {
-        HttpRequest.get(ApiRequests.getGroupMembers(groupId, pageNo, pageSize).tag(TAG), new AbsCallback<String>() {
+        HttpRequest.get(ApiRequests.getGroupGreatestCircles(groupId, pageNo, pageSize).tag(TAG), new AbsCallback<String>() {
             @Override
             public void onSuccess(HttpRequest2 request, String json) {
                 // mRefresh is null after onDestroyView has unbound the views.

@@ -64,7 +64,7 @@ public class HandleBadCommentActivity extends BaseActivity {
     private String selectedHandleType = "";
 
     private void loadHandleTypes() {
-        HttpRequest.get(ApiRequests.getCartCount(), new AbsCallback<String>() {
+        HttpRequest.get(ApiRequests.getBadCommentHandleTypeOptions(), new AbsCallback<String>() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
                 ToastUtils.showShort(e.getMessage());

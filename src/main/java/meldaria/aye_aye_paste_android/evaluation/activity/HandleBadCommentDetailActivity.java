@@ -47,7 +47,7 @@ public class HandleBadCommentDetailActivity extends BaseActivity {
      * the view as the layout shows it.
      */
     private void loadHandleTypeLabel() {
-        HttpRequest.get(ApiRequests.getCartCount(), new AbsCallback<String>() {
+        HttpRequest.get(ApiRequests.getBadCommentHandleTypeOptions(), new AbsCallback<String>() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
             }

@@ -59,7 +59,7 @@ public class ServiceEvaluationAnalysisActivity extends BaseActivity {
         // pageIndex only advances on success, so a failed load-more retries the same page: with
         // pageIndex 3 it requests 4 and stays at 3 on failure.
         int nextIndex = isRefresh ? 1 : this.pageIndex + 1;
-        HttpRequest.post(ApiRequests.getClerkPage(nextIndex, 20, this.clerkId), new AbsCallback<String>() {
+        HttpRequest.post(ApiRequests.getPersonalServiceAnalysisList(nextIndex, 20, this.clerkId), new AbsCallback<String>() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
                 ToastUtils.showShort(e.getMessage());
@@ -113,7 +113,7 @@ public class ServiceEvaluationAnalysisActivity extends BaseActivity {
 
     private void fetchShopPage(boolean isRefresh) {
         int nextIndex = isRefresh ? 1 : this.pageIndex + 1;
-        HttpRequest.post(ApiRequests.getShopPage2(nextIndex, 20, this.shopId), new AbsCallback<String>() {
+        HttpRequest.post(ApiRequests.getStoreServiceAnalysisList(nextIndex, 20, this.shopId), new AbsCallback<String>() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
                 ToastUtils.showShort(e.getMessage());

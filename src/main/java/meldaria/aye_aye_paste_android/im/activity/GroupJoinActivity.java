@@ -115,7 +115,7 @@ public class GroupJoinActivity extends BaseActivity {
             return;
         }
         final String laiaiNumber = PreDealUtils.withAccountNumber("");
-        HttpRequest2 url = ApiRequests.addToGroup(laiaiNumber, groupId);
+        HttpRequest2 url = ApiRequests.getGroupInfo(laiaiNumber, groupId);
         HttpRequest.sendRequest(url, new AbsCallback<String>() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {

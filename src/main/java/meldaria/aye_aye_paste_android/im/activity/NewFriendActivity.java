@@ -319,7 +319,7 @@ public class NewFriendActivity extends BaseActivity {
                                     // 删除好友
                                     final NewFriendBean item = adapter.getItem(position);
                                     HttpRequest.sendRequest(
-                                            ApiRequests.getDetailById(item.getId()),
+                                            ApiRequests.deleteNewFriend(item.getId()),
                                             new AbsCallback<String>() {
 
                                                 @Override
@@ -554,7 +554,7 @@ public class NewFriendActivity extends BaseActivity {
         // Sent on every page load, including load-more pages.
         ImRequestUtils.updateMessageState(laiaiNumber);
         HttpRequest.execute(
-                ApiRequests.getLaiaiFansPage(laiaiNumber, "" + pageNo),
+                ApiRequests.getNewFriends(laiaiNumber, "" + pageNo),
                 new AbsCallback<String>() {
 
                     @Override

@@ -270,7 +270,7 @@ public class SetGroupNameActivity extends BaseActivity {
         // Only groupId and the checked content are sent. On failure the page stays open with its
         // text, so the user can tap again.
         HttpRequest.postJsonAction(
-                ApiRequests.updateGroupName(groupId, content),
+                ApiRequests.updateGroupRemark(groupId, content),
                 new AbsCallback<String>() {
                     @Override
                     public void onFailure(HttpRequest2 request, Exception e) {

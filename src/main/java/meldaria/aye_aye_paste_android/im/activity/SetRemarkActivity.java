@@ -144,7 +144,7 @@ public class SetRemarkActivity extends BaseActivity {
         // same number that was sent.
         String laiaiNumber = PreDealUtils.withAccountNumber("");
 
-        HttpRequest.postJsonAction(ApiRequests.submitLaiaiNumberContent(laiaiNumber, friendId, remark),
+        HttpRequest.postJsonAction(ApiRequests.updateFriendRemark(laiaiNumber, friendId, remark),
                 new AbsCallback<String>() {
 
                     @Override

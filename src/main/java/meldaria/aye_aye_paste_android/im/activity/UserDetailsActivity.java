@@ -591,7 +591,7 @@ public class UserDetailsActivity extends BaseActivity {
         if (loginBean == null) return;
         String cLaiaiNumber = DevCommonUtils.toCheckValue(loginBean.getLaiaiNumber());
         DevLogger.dTag(TAG, "reqMyCircle -> UserId: " + cLaiaiNumber);
-        HttpRequest2 api = ApiRequests.getPagedList2(page + "",
+        HttpRequest2 api = ApiRequests.getMyCircleList(page + "",
                 "10").setExtra(page);
         HttpRequest.requestAction(api, circleCallback);
     }

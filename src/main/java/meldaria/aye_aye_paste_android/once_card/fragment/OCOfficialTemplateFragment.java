@@ -167,7 +167,7 @@ public class OCOfficialTemplateFragment
                     public void onRefresh(RefreshLayout refreshLayout) {
                         // 获取官方模板列表
                         HttpRequest.sendGet(
-                                ApiRequests.getTimeline(mType),
+                                ApiRequests.getOnceCardTemplateList(mType),
                                 new HttpCallback() {
                                     @Override
                                     public void onFailure(HttpRequest2 request, Exception e) {

@@ -92,7 +92,7 @@ public class AddBankCardOneActivity extends BaseActivity {
         // The progress dialog is dismissed on every path of the callback below.
         showProgressDialog("验证银行卡中");
         String bankNo = addBankCardOneBankNoEt.getText().toString().trim();
-        HttpRequest.execute(ApiRequests.createBankBindRequest(bankNo), new AbsCallback<JSONObject>() {
+        HttpRequest.execute(ApiRequests.getBankNameByBankNo(bankNo), new AbsCallback<JSONObject>() {
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject obj) {
                 Gson gson = new Gson();

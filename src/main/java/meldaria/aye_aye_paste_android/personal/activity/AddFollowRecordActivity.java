@@ -123,7 +123,7 @@ public class AddFollowRecordActivity extends BaseActivity implements EventListen
      * The caller shows the progress dialog; both outcomes dismiss it.
      */
     private void submitFollowRecord(String content) {
-        HttpRequest.execute(ApiRequests.updateRemark(recordId, content), new AbsCallback<JSONObject>() {
+        HttpRequest.execute(ApiRequests.addCustomerFollowUp(recordId, content), new AbsCallback<JSONObject>() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
                 dismissProgressDialog();

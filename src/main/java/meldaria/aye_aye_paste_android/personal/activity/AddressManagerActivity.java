@@ -127,7 +127,7 @@ public class AddressManagerActivity extends BaseActivity implements AddressManag
 
     private void deleteAddress(AddressBean.DataBean address) {
         String userId = UserLoginManager.INSTANCE.loginBean.getUserID();
-        HttpRequest.post(ApiRequests.queryAddressById(address.getUserAddrID(), userId), new AbsCallback<JSONObject>() {
+        HttpRequest.post(ApiRequests.deleteAddress(address.getUserAddrID(), userId), new AbsCallback<JSONObject>() {
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject response) {
                 MessageCode code = MessageCode.parse(response.toString());

@@ -69,7 +69,7 @@ public class AlterPassWordActivity extends BaseActivity {
     }
 
     private void verifyOldPassword(String v, final String s) {
-        HttpRequest.execute(ApiRequests.changePasswordRequest(UserLoginManager.INSTANCE.loginBean.getMobile(),
+        HttpRequest.execute(ApiRequests.validateUserPassword(UserLoginManager.INSTANCE.loginBean.getMobile(),
                 v).setExtra(TAG),
                 new AbsCallback<JSONObject>() {
                     @Override

@@ -163,7 +163,7 @@ public class ApplyForWithdrawalActivity extends BaseActivity {
      * new state shows; on any failure it only shows a toast.
      */
     private void cancelWithdraw(long id) {
-        HttpRequest.execute(ApiRequests.getItemById(id), new HttpCallback() {
+        HttpRequest.execute(ApiRequests.agreeWithdrawalApply(id), new HttpCallback() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
                 showToast("请求失败");
@@ -187,7 +187,7 @@ public class ApplyForWithdrawalActivity extends BaseActivity {
      * load-more appends while refresh replaces.
      */
     private void loadPage(final boolean isOnRefresh, int page, int shopId) {
-        HttpRequest.executeList(ApiRequests.getShopPage(shopId, page, adapter.getPage()
+        HttpRequest.executeList(ApiRequests.getWithdrawalApplyList(shopId, page, adapter.getPage()
                 .getPageSize()), new HttpCallback() {
 
             @Override
@@ -371,7 +371,7 @@ public class ApplyForWithdrawalActivity extends BaseActivity {
      */
     private void uploadFile(final String path) {
         if (FileUtils.isFileExists(path)) {
-            HttpRequest.upload(ApiRequests.getRegisterConfig(), "file", FileUtils.getFile(path), new AbsCallback<String>() {
+            HttpRequest.upload(ApiRequests.getUploadFileUrl(), "file", FileUtils.getFile(path), new AbsCallback<String>() {
                 @Override
                 public void onFailure(HttpRequest2 request, Exception e) {
                     dismissProgressDialog();

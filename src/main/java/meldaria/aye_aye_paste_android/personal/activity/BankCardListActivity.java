@@ -65,7 +65,7 @@ public class BankCardListActivity extends BaseActivity {
     private void loadBankCards() {
         LoginBean loginBean = UserLoginManager.INSTANCE.loginBean;
 
-        HttpRequest.request(ApiRequests.createUserPingRequest(loginBean.getUserID(), loginBean.getPingUserID()), new AbsCallback<JSONObject>() {
+        HttpRequest.request(ApiRequests.getUserBankCardInfo(loginBean.getUserID(), loginBean.getPingUserID()), new AbsCallback<JSONObject>() {
 
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {

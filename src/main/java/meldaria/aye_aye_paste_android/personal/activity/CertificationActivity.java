@@ -93,7 +93,7 @@ public class CertificationActivity extends BaseActivity {
     private void submitCertification(final String realName, final String idCard) {
         // The dialog is dismissed in both the failure and the success callback.
         showProgressDialog("实名认证中");
-        HttpRequest2 request = ApiRequests.submitRealNameAuth2(UserLoginManager.INSTANCE.loginBean.getUserID(), realName, idCard).tag(TAG);
+        HttpRequest2 request = ApiRequests.submitRealNameAuth(UserLoginManager.INSTANCE.loginBean.getUserID(), realName, idCard).tag(TAG);
         HttpRequest.post(request, new AbsCallback<JSONObject>() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {

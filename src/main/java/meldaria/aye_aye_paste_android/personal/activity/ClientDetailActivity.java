@@ -86,7 +86,7 @@ public class ClientDetailActivity extends BaseActivity {
     }
 
     private void loadClient() {
-        HttpRequest.get(ApiRequests.getItemDetail(clientId), new AbsCallback<JSONObject>() {
+        HttpRequest.get(ApiRequests.getCustomer(clientId), new AbsCallback<JSONObject>() {
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject response) {
                 ClientDetailBean bean = JsonUtils.fromJson(response.toString(), ClientDetailBean.class);

@@ -90,7 +90,7 @@ public class CompanyDetailActivity extends BaseActivity {
     private CompanyDetailBean.DataBean companyDetail;
 
     private void requestDetail() {
-        HttpRequest.execute(ApiRequests.getDetailById2(companyId), new HttpCallback() {
+        HttpRequest.execute(ApiRequests.getAffiliateCompanyInfo(companyId), new HttpCallback() {
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject json) {
                 // Only a success code leads to parsing. Otherwise the server message is shown and

@@ -58,7 +58,7 @@ public class CompanyListActivity extends BaseActivity {
 
 
     private void requestList(String agentUniqueId) {
-        HttpRequest.execute(ApiRequests.getByUniqueId2(agentUniqueId), new HttpCallback() {
+        HttpRequest.execute(ApiRequests.getAffiliateCompanyList(agentUniqueId), new HttpCallback() {
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject json) {
                 ResultCode rc = ResultCode.getResultCode(json.toString());

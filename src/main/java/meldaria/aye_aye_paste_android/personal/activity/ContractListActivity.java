@@ -203,7 +203,7 @@ public class ContractListActivity extends BaseActivity implements OnRefreshListe
      * or a non-success result code shows the empty state.
      */
     private void loadContracts(String esignUniqueId) {
-        HttpRequest.send(ApiRequests.getByUniqueId3(esignUniqueId), new HttpCallback() {
+        HttpRequest.send(ApiRequests.getContractList(esignUniqueId), new HttpCallback() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
                 showList(null);//显示list

@@ -294,7 +294,7 @@ public class CreateBusinessCardActivity extends BaseActivity {
     }
 
     private void checkPermission(ImageView iv) {
-        HttpRequest.execute(ApiRequests.getLaiaiInfo(UserLoginManager.INSTANCE.loginBean.getLaiaiNumber()), new AbsCallback<JSONObject>() {
+        HttpRequest.execute(ApiRequests.getYsShopInfo(UserLoginManager.INSTANCE.loginBean.getLaiaiNumber()), new AbsCallback<JSONObject>() {
 
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {

@@ -463,7 +463,7 @@ public class CreateCompanyActivity extends BaseActivity {
     private void loadCompanyDetail() {
         // A non-success result only shows the server message and leaves the form empty. A network
         // failure still calls showDetail(null).
-        HttpRequest.get(ApiRequests.getDetailById2(recordId), new HttpCallback() {
+        HttpRequest.get(ApiRequests.getAffiliateCompanyInfo(recordId), new HttpCallback() {
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject response) {
                 // The whole response is parsed twice: once for the result code and once as the
@@ -578,7 +578,7 @@ public class CreateCompanyActivity extends BaseActivity {
     //提交添加或编辑网络请求
     private void submitCreateRequest(String bean) {
         // type is passed on with the body, so the same code path serves both add and edit.
-        HttpRequest.post(ApiRequests.postJsonPayloadByCode(type, bean), new HttpCallback() {
+        HttpRequest.post(ApiRequests.saveAffiliateCompany(type, bean), new HttpCallback() {
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject response) {
                 dismissProgressDialog();

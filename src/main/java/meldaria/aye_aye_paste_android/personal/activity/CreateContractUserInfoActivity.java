@@ -171,7 +171,7 @@ public class CreateContractUserInfoActivity extends BaseActivity {
      */
     private void postUserInfo(String json) {
         // The request is built from mode as well as the JSON, so create and edit share this path.
-        HttpRequest.execute(ApiRequests.postJsonPayloadByType(mode, json), new HttpCallback() {
+        HttpRequest.execute(ApiRequests.saveEsignUser(mode, json), new HttpCallback() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
                 dismissProgressDialog();
@@ -220,7 +220,7 @@ public class CreateContractUserInfoActivity extends BaseActivity {
      * @param userKey 用户唯一标识 uid
      */
     private void loadUserInfo(String userKey) {
-        HttpRequest.executeGet(ApiRequests.getByUniqueId(userKey), new HttpCallback() {
+        HttpRequest.executeGet(ApiRequests.getEsignUserDetail(userKey), new HttpCallback() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
                 // A failed lookup still attaches the watchers through fillUserInfo(null), so the
@@ -293,7 +293,7 @@ public class CreateContractUserInfoActivity extends BaseActivity {
         // and leaves the page open. The page closes only after the token, the user id and the
         // whole data object have been saved.
         UserLoginManager currentUser = UserLoginManager.INSTANCE;
-        HttpRequest.execute(ApiRequests.sendSmsCode(DevCommonUtils.toCheckValue(currentUser.loginBean.getMobile()),
+        HttpRequest.execute(ApiRequests.acmeLogin(DevCommonUtils.toCheckValue(currentUser.loginBean.getMobile()),
                         DevCommonUtils.toCheckValue(currentUser.loginBean.getToken())),
                 new AbsCallback<JSONObject>() {
                     @Override

@@ -57,7 +57,7 @@ public class DynamicActivity extends BaseActivity {
      * Each page requests 10 items.
      */
     private void loadDynamicPage(String pageIndex) {
-        HttpRequest.executeGet(ApiRequests.getPagedList3(pageIndex, "10"), new AbsCallback<String>() {
+        HttpRequest.executeGet(ApiRequests.getFriendsCircleNews(pageIndex, "10"), new AbsCallback<String>() {
 
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {

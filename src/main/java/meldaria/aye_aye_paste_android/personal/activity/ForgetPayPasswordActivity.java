@@ -58,7 +58,7 @@ public class ForgetPayPasswordActivity extends BaseActivity {
             return;
         }
         showProgressDialog("验证中");
-        HttpRequest.get(ApiRequests.changePasswordRequest(UserLoginManager.INSTANCE.loginBean.getMobile(), password), new AbsCallback<JSONObject>() {
+        HttpRequest.get(ApiRequests.validateUserPassword(UserLoginManager.INSTANCE.loginBean.getMobile(), password), new AbsCallback<JSONObject>() {
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject response) {
                 dismissProgressDialog();
@@ -92,7 +92,7 @@ public class ForgetPayPasswordActivity extends BaseActivity {
         }
         LoginBean loginBean = UserLoginManager.INSTANCE.loginBean;
         showProgressDialog("保存中");
-        HttpRequest.post(ApiRequests.payWithPassword(loginBean.getUserID(), loginBean.getPingUserID(), "2", password), new AbsCallback<JSONObject>() {
+        HttpRequest.post(ApiRequests.setPayPassword(loginBean.getUserID(), loginBean.getPingUserID(), "2", password), new AbsCallback<JSONObject>() {
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject response) {
                 dismissProgressDialog();

@@ -53,7 +53,7 @@ public class MessageSetActivity extends BaseActivity {
 
     private void loadSwitch() {
         String userId = UserLoginManager.INSTANCE.loginBean.getUserID();
-        HttpRequest.post(ApiRequests.getUserList(userId), new AbsCallback<JSONObject>() {
+        HttpRequest.post(ApiRequests.getUserSetting(userId), new AbsCallback<JSONObject>() {
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject response) {
                 JSONObject data = response.optJSONObject("data");

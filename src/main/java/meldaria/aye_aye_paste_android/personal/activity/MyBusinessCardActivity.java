@@ -203,7 +203,7 @@ public class MyBusinessCardActivity extends BaseActivity implements OnLoadmoreLi
         if (pageNum == 1) {
             listLoading = true;
         }
-        HttpRequest.get(ApiRequests.createUserPageRequest(UserLoginManager.INSTANCE.loginBean.getUserID(), pageNum),
+        HttpRequest.get(ApiRequests.getCircleListByUser(UserLoginManager.INSTANCE.loginBean.getUserID(), pageNum),
                 new HttpCallback() {
                     @Override
                     public void onFailure(HttpRequest2 request, Exception ex) {
@@ -248,7 +248,7 @@ public class MyBusinessCardActivity extends BaseActivity implements OnLoadmoreLi
         // The list request is chained after the card, so the dialog stays open until the first
         // page ends, and is closed here only when no page is requested.
         showProgressDialog("加载中");
-        HttpRequest.get(ApiRequests.queryUserAccount(UserLoginManager.INSTANCE.loginBean.getUserID()),
+        HttpRequest.get(ApiRequests.getBusinessCardInfo(UserLoginManager.INSTANCE.loginBean.getUserID()),
                 new AbsCallback<JSONObject>() {
                     @Override
                     public void onFailure(HttpRequest2 request, Exception ex) {

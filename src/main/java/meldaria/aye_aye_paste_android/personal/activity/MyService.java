@@ -60,7 +60,7 @@ public class MyService extends BaseActivity {
                     if (ClickUtils.isFastDoubleClick(R.id.iv_yunshang)) {
                         return;
                     }
-                    HttpRequest.executeWithCallback(ApiRequests.checkPhoneNumber2(UserLoginManager.INSTANCE.loginBean.getMobile()), new AbsCallback<JSONObject>() {
+                    HttpRequest.executeWithCallback(ApiRequests.checkUser(UserLoginManager.INSTANCE.loginBean.getMobile()), new AbsCallback<JSONObject>() {
                         @Override
                         public void onFailure(HttpRequest2 request, Exception e) {
                             DevLogger.d(e.toString());

@@ -67,7 +67,7 @@ public class PickupOrderInfoActivity extends BaseActivity {
     }
 
     private void loadCounts(String dateTime) {
-        HttpRequest.get(ApiRequests.queryDateTimeRecords(dateTime), new AbsCallback<JSONObject>() {
+        HttpRequest.get(ApiRequests.getMyPickupOrderInfoCount(dateTime), new AbsCallback<JSONObject>() {
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject response) {
                 ResultCode resultCode = ResultCode.getResultCode(response.toString());

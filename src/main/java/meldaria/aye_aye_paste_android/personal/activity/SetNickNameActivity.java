@@ -185,7 +185,7 @@ public class SetNickNameActivity extends BaseActivity {
      * ("id_card_broad") and the login bean take the field's current text.
      */
     private void updateIdCard(final String lal, final String resultCheck) {
-        HttpRequest.execute(ApiRequests.checkLaiaiIdCard(lal, resultCheck), new AbsCallback<JSONObject>() {
+        HttpRequest.execute(ApiRequests.updateUserIdCard(lal, resultCheck), new AbsCallback<JSONObject>() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
                 showToast("修改身份证号码失败");

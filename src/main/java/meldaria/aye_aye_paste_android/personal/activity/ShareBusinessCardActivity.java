@@ -72,7 +72,7 @@ public class ShareBusinessCardActivity extends BaseActivity implements BusinessC
     }
 
     private void loadBackgrounds() {
-        HttpRequest.get(ApiRequests.getCardList(), new AbsCallback<JSONObject>() {
+        HttpRequest.get(ApiRequests.getBusinessCardBgList(), new AbsCallback<JSONObject>() {
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject response) {
                 BusinessCardBgBean bean = JsonUtils.fromJson(response.toString(), BusinessCardBgBean.class);
@@ -97,7 +97,7 @@ public class ShareBusinessCardActivity extends BaseActivity implements BusinessC
     public void onBackgroundSelected(String bgUrl, int bgId) {
         if (card == null) return;
         showProgressDialog("名片生成中");
-        HttpRequest.get(ApiRequests.updateBusinessCard(card.id, bgId), new AbsCallback<JSONObject>() {
+        HttpRequest.get(ApiRequests.createBusinessCardPic(card.id, bgId), new AbsCallback<JSONObject>() {
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject response) {
                 dismissProgressDialog();

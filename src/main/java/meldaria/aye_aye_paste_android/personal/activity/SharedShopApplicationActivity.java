@@ -143,7 +143,7 @@ public class SharedShopApplicationActivity extends BaseActivity {
     private void handleShopItemAction(long shopItemId) {
         // Posts the action for this entry under the current shop. Failures only toast, and the
         // list is left as it is.
-        HttpRequest.postJsonAction(ApiRequests.getShopItem(shopItemId, shopId), new HttpCallback() {
+        HttpRequest.postJsonAction(ApiRequests.verifyShareShop(shopItemId, shopId), new HttpCallback() {
             @Override
             public void onFailure(HttpRequest2 httpRequest, Exception e) {
                 showToast("请求失败");
@@ -168,7 +168,7 @@ public class SharedShopApplicationActivity extends BaseActivity {
     }
 
     private void loadApplyDetail(int shopId) {
-        HttpRequest.send(ApiRequests.getShopDetail(shopId), new HttpCallback() {
+        HttpRequest.send(ApiRequests.getShareShopIngList(shopId), new HttpCallback() {
             @Override
             public void onFailure(HttpRequest2 httpRequest, Exception e) {
                 showToast("请求失败");

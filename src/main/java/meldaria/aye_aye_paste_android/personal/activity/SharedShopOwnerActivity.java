@@ -118,7 +118,7 @@ public class SharedShopOwnerActivity extends BaseActivity {
     }
 
     private void loadShopAccount(int shopId) {
-        HttpRequest.send(ApiRequests.getShopAccount(shopId), new HttpCallback() {
+        HttpRequest.send(ApiRequests.getShareShopList(shopId), new HttpCallback() {
             // Failures are ignored without a message, and whatever is on screen stays.
             @Override
             public void onFailure(HttpRequest2 httpRequest, Exception e) {

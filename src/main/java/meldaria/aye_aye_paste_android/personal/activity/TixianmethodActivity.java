@@ -59,7 +59,7 @@ public class TixianmethodActivity extends BaseActivity {
 
     private void loadBankCards() {
         LoginBean loginBean = UserLoginManager.INSTANCE.loginBean;
-        HttpRequest.request(ApiRequests.createUserPingRequest(loginBean.getUserID(), loginBean.getPingUserID()), new AbsCallback<JSONObject>() {
+        HttpRequest.request(ApiRequests.getUserBankCardInfo(loginBean.getUserID(), loginBean.getPingUserID()), new AbsCallback<JSONObject>() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
                 showToast("获取银行卡失败");

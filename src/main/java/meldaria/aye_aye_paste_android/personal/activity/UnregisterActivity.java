@@ -75,7 +75,7 @@ public class UnregisterActivity extends BaseActivity {
     }
 
     private void unregister() {
-        HttpRequest.get(ApiRequests.fetchKaList(), new AbsCallback<JSONObject>() {
+        HttpRequest.get(ApiRequests.deleteUserAccount(), new AbsCallback<JSONObject>() {
             @Override
             public void onFailure(HttpRequest2 call, Exception e) {
                 // Callbacks may arrive after the screen has closed, and a finished activity is

@@ -68,7 +68,7 @@ public class UploadPhotoActivity extends BaseActivity {
 
     private void uploadPhoto(File file) {
         showProgressDialog("上传中");
-        HttpRequest.upload(ApiRequests.getRegisterConfig(), "file", file, new AbsCallback<String>() {
+        HttpRequest.upload(ApiRequests.getUploadFileUrl(), "file", file, new AbsCallback<String>() {
             @Override
             public void onSuccess(HttpRequest2 request, String response) {
                 dismissProgressDialog();

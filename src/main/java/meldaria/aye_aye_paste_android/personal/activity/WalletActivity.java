@@ -218,7 +218,7 @@ public class WalletActivity
     private void checkWalletPermission() {
         mBank.setAlpha(walletEnabled ? 1.0f : 0.2f);
         walletEnabled = false;//重置
-        HttpRequest.execute(ApiRequests.createSessionRequest(), new AbsCallback<JSONObject>() {
+        HttpRequest.execute(ApiRequests.isWallet(), new AbsCallback<JSONObject>() {
             @Override
             public void onFailure(HttpRequest2 request, Exception exception) {
                 showToast("权限校验失败");

@@ -40,7 +40,7 @@ public class NewATMemberUpgradeAdapter extends BaseQuickAdapter<NewApplyListBean
 
             @Override
             public void onRightClick() {
-                HttpRequest.postJsonAction(ApiRequests.queryApplyStatusDetail(id, applyState), new AbsCallback<JSONObject>() {
+                HttpRequest.postJsonAction(ApiRequests.auditMoxaStickAgentApply(id, applyState), new AbsCallback<JSONObject>() {
                     @Override
                     public void onSuccess(HttpRequest2 request, JSONObject result) {
                         try {

@@ -175,7 +175,7 @@ public class PersonalIconAdapter extends BaseQuickAdapter<IconVo, BaseViewHolder
         // Opens clazz only when the response has code 1 and IsTeamManagement equals "1". A network
         // failure, a parse error or another IsTeamManagement value shows the same message, while a
         // code other than 1 shows nothing.
-        HttpRequest.postJsonAction(ApiRequests.createSessionRequest(), new AbsCallback<JSONObject>() {
+        HttpRequest.postJsonAction(ApiRequests.isWallet(), new AbsCallback<JSONObject>() {
 
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {

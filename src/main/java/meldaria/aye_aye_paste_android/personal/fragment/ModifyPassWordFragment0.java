@@ -144,7 +144,7 @@ public class ModifyPassWordFragment0 extends BaseFragment {
 
     private void verifyPassword(final String pwd) {
         showProgressDialog("密码验证中");
-        HttpRequest.postJsonAction(ApiRequests.payWithPassword2(pingUserId, userId, pwd,"2"), new AbsCallback<JSONObject>() {
+        HttpRequest.postJsonAction(ApiRequests.payWithPassword(pingUserId, userId, pwd,"2"), new AbsCallback<JSONObject>() {
 
 
             @Override

@@ -75,7 +75,7 @@ public class ModifyPassWordFragment2 extends BaseFragment {
         }
         LoginBean loginBean = UserLoginManager.INSTANCE.loginBean;
         showProgressDialog("保存中");
-        HttpRequest.post(ApiRequests.payWithPassword(loginBean.getUserID(), loginBean.getPingUserID(), "2", password), new AbsCallback<JSONObject>() {
+        HttpRequest.post(ApiRequests.setPayPassword(loginBean.getUserID(), loginBean.getPingUserID(), "2", password), new AbsCallback<JSONObject>() {
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject response) {
                 dismissProgressDialog();

@@ -55,7 +55,7 @@ public class NewRepertoryOrderListFragment extends BaseFragment {
     }
 
     private void loadOrders() {
-        HttpRequest.get(ApiRequests.getOrdersByStatus(orderStatus, pageNum), new AbsCallback<JSONObject>() {
+        HttpRequest.get(ApiRequests.getInventoryOrderList(orderStatus, pageNum), new AbsCallback<JSONObject>() {
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject response) {
                 if (mFrolBptrv == null) return;

@@ -673,7 +673,7 @@ public class PersonalFragment extends BaseFragment {
 
         };
 
-        HttpRequest.get(ApiRequests.getUserInfoIfOnline(), httpCallback);
+        HttpRequest.get(ApiRequests.getLittleRedIfLoggedIn(), httpCallback);
     }
 
     public void refreshData() {
@@ -703,7 +703,7 @@ public class PersonalFragment extends BaseFragment {
      * redraws the last known numbers.
      */
     private void loadPointInfo() {
-        HttpRequest.get(ApiRequests.getSummary(), new AbsCallback<JSONObject>() {
+        HttpRequest.get(ApiRequests.getPointUserInfo(), new AbsCallback<JSONObject>() {
 
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject data) {
@@ -744,7 +744,7 @@ public class PersonalFragment extends BaseFragment {
      * Request failures are ignored.
      */
     private void loadPickupCounts() {
-        HttpRequest.get(ApiRequests.queryHomeIfLoggedIn(), new AbsCallback<JSONObject>() {
+        HttpRequest.get(ApiRequests.getMyPickupOrderCount(), new AbsCallback<JSONObject>() {
 
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject data) {

@@ -272,7 +272,7 @@ public class ThermalActivity extends BaseActivity {
         // Every path dismisses the progress dialog, calls the callback exactly once (a URL or
         // null) and deletes the temp file. A URL is passed only when the result parses and the URL
         // passes ImageViewUtils.D.
-        HttpRequest.upload(ApiRequests.getRegisterConfig(), "file", imageFile, new HttpCallback() {
+        HttpRequest.upload(ApiRequests.getUploadFileUrl(), "file", imageFile, new HttpCallback() {
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject json) {
                 dismissProgressDialog();

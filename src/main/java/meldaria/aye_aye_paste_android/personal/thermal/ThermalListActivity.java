@@ -83,7 +83,7 @@ public class ThermalListActivity extends BaseActivity {
     }
 
     private void requestList() {
-        HttpRequest.send(ApiRequests.getOrderLogs(orderId, pageNum), new HttpCallback() {
+        HttpRequest.send(ApiRequests.getThermalScanPage(orderId, pageNum), new HttpCallback() {
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject res) {
                 ResultCode resultCode = ResultCode.getResultCode(res.toString());

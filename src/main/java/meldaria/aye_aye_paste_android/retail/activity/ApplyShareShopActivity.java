@@ -72,7 +72,7 @@ public class ApplyShareShopActivity extends BaseActivity {
      * @param shareCode 邀请码
      */
     private void applyShareCode(String shareCode) {
-        HttpRequest.send(ApiRequests.getLicenseInfo(shareCode), new AbsCallback<JSONObject>() {
+        HttpRequest.send(ApiRequests.applyShareShop(shareCode), new AbsCallback<JSONObject>() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
                 e.printStackTrace();

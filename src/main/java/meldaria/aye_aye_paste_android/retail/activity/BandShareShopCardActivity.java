@@ -175,7 +175,7 @@ public class BandShareShopCardActivity extends BaseActivity {
      * @param jsonObject
      */
     private void submitBankCard(String jsonObject) {
-        HttpRequest.requestAutoMethod(ApiRequests.getProductDetail(jsonObject), new AbsCallback<JSONObject>() {
+        HttpRequest.requestAutoMethod(ApiRequests.saveWithdrawalBankInfo(jsonObject), new AbsCallback<JSONObject>() {
             @Override
             public void onFailure(HttpRequest2 request, Exception error) {
                 // Failures are printed and a message is shown. The form stays as it is.
@@ -200,7 +200,7 @@ public class BandShareShopCardActivity extends BaseActivity {
 
     // 获取银行卡信息
     private void loadCardInfo() {
-        HttpRequest.sendGet(ApiRequests.getMemberCenter(), new AbsCallback<JSONObject>() {
+        HttpRequest.sendGet(ApiRequests.getWithdrawalBankInfo(), new AbsCallback<JSONObject>() {
             @Override
             public void onFailure(HttpRequest2 request, Exception error) {
                 error.printStackTrace();

@@ -47,7 +47,7 @@ public class GiftCardItemActivity extends BaseActivity {
 
     private void initData() {
         // After a network failure the empty-state view is shown.
-        HttpRequest.get(ApiRequests.getDetailById(itemId),new AbsCallback<JSONObject>() {
+        HttpRequest.get(ApiRequests.getGiftCardActivityDetail(itemId),new AbsCallback<JSONObject>() {
             @Override
             public void onFailure(HttpRequest2 request,Exception e) {
                 e.printStackTrace();

@@ -200,7 +200,7 @@ public class OpenCustomerOrderSettlementActivity extends BaseActivity {
      */
     private void queryOrderResult(DevCallback<Boolean> callback) {
         showProgressDialog("正在加载中...", false);
-        HttpRequest.postJsonAction(ApiRequests.submitOpenCard2(cardBean), new HttpCallback() {
+        HttpRequest.postJsonAction(ApiRequests.settleNonStandardOrder(cardBean), new HttpCallback() {
             @Override
             public void onSuccess(HttpRequest2 httpRequest, JSONObject jsonObject) {
                 dismissProgressDialog();

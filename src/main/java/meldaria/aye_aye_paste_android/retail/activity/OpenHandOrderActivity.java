@@ -611,7 +611,7 @@ public class OpenHandOrderActivity extends BaseActivity {
             return;
         }
         HttpRequest.query(
-                ApiRequests.submitOrderWithCards(
+                ApiRequests.getUserCouponList(
                         shopId, 1,
                         String.format(Locale.ENGLISH, "%.02f", Double.valueOf(cardAdapter.getData().get(0).sellingPrice)),
                         "" + cardAdapter.getData().get(0).activityId,
@@ -1166,7 +1166,7 @@ public class OpenHandOrderActivity extends BaseActivity {
     private void uploadImage(File file, ValueCallback<String> callback) {
         // Calls back exactly once: with the URL, or with null on failure, a non-success code or an
         // empty URL.
-        HttpRequest.upload(ApiRequests.getRegisterConfig(), "file", file, new HttpCallback() {
+        HttpRequest.upload(ApiRequests.getUploadFileUrl(), "file", file, new HttpCallback() {
             @Override
             public void onFailure(HttpRequest2 client, Exception e) {
                 callback.callback(null);
@@ -1385,7 +1385,7 @@ public class OpenHandOrderActivity extends BaseActivity {
         // Success opens the settlement screen and leaves this one open. For result code R0013 the
         // response data is shown in the QR code dialog instead of a toast.
         showProgressDialog("正在加载中...", false);
-        HttpRequest.execute(ApiRequests.submitOpenCard2(orderCard),
+        HttpRequest.execute(ApiRequests.settleNonStandardOrder(orderCard),
                 new HttpCallback() {
                     @Override
                     public void onFailure(HttpRequest2 client, Exception e) {

@@ -237,7 +237,7 @@ public class OpenOrderResultActivity extends BaseActivity {
     private static void requestOfflinePay(final Context mContext, String qrCode, int orderType, final DevCallback<Boolean> devCallback) {
         // With an empty code no request is sent and devCallback is never called.
         if (DevStringUtils.isNotEmpty(qrCode)) {
-            HttpRequest.send(ApiRequests.queryOrderByCodeAndType(qrCode, orderType), new HttpCallback() {
+            HttpRequest.send(ApiRequests.payOrderOffline(qrCode, orderType), new HttpCallback() {
                 // A failure only closes the progress dialog; devCallback is not called.
                 @Override
                 public void onFailure(HttpRequest2 request, Exception exception) {

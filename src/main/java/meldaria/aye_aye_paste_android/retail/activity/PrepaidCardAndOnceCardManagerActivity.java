@@ -102,7 +102,7 @@ public class PrepaidCardAndOnceCardManagerActivity extends BaseActivity {
         // The page parameter shadows the field. Because the callback captures the page this
         // request asked for, replace-versus-append follows the request and not the field's later
         // value.
-        HttpRequest.send(type==1?ApiRequests.getShopOrderPage(pageIndex,shopId):ApiRequests.queryShopPage(pageIndex,shopId), new HttpCallback() {
+        HttpRequest.send(type==1?ApiRequests.getShopOrderPage(pageIndex,shopId):ApiRequests.getPrepaidCardPage(pageIndex,shopId), new HttpCallback() {
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject resultJson) {
                 // The refresh and load indicators are ended on both success and failure, before

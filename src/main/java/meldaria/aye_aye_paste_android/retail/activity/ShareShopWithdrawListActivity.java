@@ -95,7 +95,7 @@ public class ShareShopWithdrawListActivity extends BaseActivity {
     }
 
     private void initData() {
-        HttpRequest.execute(ApiRequests.getOrderPage(pageIndex), new AbsCallback<JSONObject>() {
+        HttpRequest.execute(ApiRequests.getWithdrawalList(pageIndex), new AbsCallback<JSONObject>() {
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject resultJson) {
                 ResultCode resultCode = ResultCode.getResultCode(resultJson.toString());

@@ -137,7 +137,7 @@ public class ShopAssistantEditActivity extends BaseActivity {
             });
             return;
         }
-        HttpRequest.execute(ApiRequests.getNoticeList(), new HttpCallback() {
+        HttpRequest.execute(ApiRequests.getClerkLevelList(), new HttpCallback() {
             @Override
             public void onSuccess(HttpRequest2 request, org.json.JSONObject body) {
                 ResultCode resultCode = ResultCode.getResultCode(body.toString());

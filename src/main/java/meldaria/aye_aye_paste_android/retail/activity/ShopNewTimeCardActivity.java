@@ -137,7 +137,7 @@ public class ShopNewTimeCardActivity extends BaseActivity {
     }
 
     private void initData() {
-        HttpRequest.execute(ApiRequests.getShopOrders(pageNo, tabFilter,shopId,userShopRole), new AbsCallback<JSONObject>() {
+        HttpRequest.execute(ApiRequests.getOnceCardList(pageNo, tabFilter,shopId,userShopRole), new AbsCallback<JSONObject>() {
             @Override
             public void onSuccess(HttpRequest2 call, JSONObject response) {
                 ResultCode resultCode = ResultCode.getResultCode(response);

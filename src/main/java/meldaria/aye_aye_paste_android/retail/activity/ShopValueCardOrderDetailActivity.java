@@ -212,12 +212,12 @@ public class ShopValueCardOrderDetailActivity extends BaseActivity {
 
   private HttpRequest2 buildRequest(int orderId, String orderCode) {
     if (mode == 1) {
-      return ApiRequests.queryOrderStatus(orderId, orderCode);
+      return ApiRequests.getOnceCardOrderInfo(orderId, orderCode);
     }
     if (mode == 2) {
       return ApiRequests.queryOrderDetail(orderId, orderCode);
     }
-    return ApiRequests.queryOrder(orderId, orderCode);
+    return ApiRequests.getPrepaidOrderInfo(orderId, orderCode);
   }
 
   private String getStatusContent(int status) {

@@ -195,7 +195,7 @@ public class XjgUploadLessActivity extends BaseActivity {
             if(mBaseProgressDialog == null || !mBaseProgressDialog.isShowing()) {
                 showProgressDialog("");
             }
-            HttpRequest.upload(ApiRequests.getRegisterConfig(), "file", file,
+            HttpRequest.upload(ApiRequests.getUploadFileUrl(), "file", file,
                     new AbsCallback<String>() {
                         @Override
                         public void onSuccess(HttpRequest2 request,String response) {

@@ -55,7 +55,7 @@ public class ShareShopWithdrawalAdapter extends RecyclerView.Adapter<ShareShopWi
     private void confirmReceipt(final ShareShopWithdrawalBean.WithdrawalBean bean, final int adapterPosition){
         // The request is keyed by bean.id. On failure nothing changes, so the row stays at status
         // 3 and can be confirmed again.
-        HttpRequest.execute(ApiRequests.getPdById(bean.id), new AbsCallback<JSONObject>() {
+        HttpRequest.execute(ApiRequests.getWithdrawalDetail(bean.id), new AbsCallback<JSONObject>() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
                 ToastUtils.showShort("确认收款失败,请稍后重试");

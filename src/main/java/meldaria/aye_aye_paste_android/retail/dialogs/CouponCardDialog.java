@@ -98,7 +98,7 @@ public class CouponCardDialog extends DialogFragment {
         // Cleared before each request so that a repeated load does not add a second pair of tabs.
         titleList.clear();
         fragmentList.clear();
-        HttpRequest.send(ApiRequests.submitOrderWithCards(shopId, storeId, orderNo, goodsName, memberId, orderAmount, couponType, extraParam), new HttpCallback() {
+        HttpRequest.send(ApiRequests.getUserCouponList(shopId, storeId, orderNo, goodsName, memberId, orderAmount, couponType, extraParam), new HttpCallback() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
                 // 失败时不做处理

@@ -85,7 +85,7 @@ public class GiftCardDialog extends DialogFragment {
         if (openCardResult == null)
             return;
         // specId and mobile select the cards. giftCardId is passed on to both pages below.
-        HttpRequest.sendAction(ApiRequests.queryShopSpecMobile(shopId, openCardResult.specId, openCardResult.mobile),
+        HttpRequest.sendAction(ApiRequests.getMyAvailableGiftBagList(shopId, openCardResult.specId, openCardResult.mobile),
                 new HttpCallback() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {

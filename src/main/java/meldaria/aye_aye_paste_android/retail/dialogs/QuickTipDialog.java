@@ -103,7 +103,7 @@ public class QuickTipDialog extends Dialog {
      * server message instead. A failure or a non-success result leaves the list as it was.
      */
     private void loadData() {
-        HttpRequest.request(ApiRequests.getStartupConfig(), new HttpCallback() {
+        HttpRequest.request(ApiRequests.getClerkLabelList(), new HttpCallback() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
 

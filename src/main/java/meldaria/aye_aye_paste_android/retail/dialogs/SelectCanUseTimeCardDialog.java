@@ -107,7 +107,7 @@ public class SelectCanUseTimeCardDialog extends Dialog  {
     }
 
     private void loadCards() {
-        HttpRequest2 httpRequest = ApiRequests.getShopUsers(cardType, orderNo, memberId);
+        HttpRequest2 httpRequest = ApiRequests.getClientCardList(cardType, orderNo, memberId);
         HttpRequest.send(httpRequest, new HttpCallback() {
             @Override
             public void onSuccess(HttpRequest2 httpRequest, JSONObject jsonObject) {

@@ -318,7 +318,7 @@ public class SelectServiceProjectUserDialog extends DialogFragment {
         // Tab index 0 is the first tab and 1 the customer tab. The current sort order and the raw
         // search text go with every request.
         HttpRequest.execute(
-                ApiRequests.queryShopProducts(rgListType.getCheckedRadioButtonId() == R.id.rb_fwjd ? 0 : 1, patientId, orderItem, edtSearch.getText().toString())
+                ApiRequests.getProgressCustomerList(rgListType.getCheckedRadioButtonId() == R.id.rb_fwjd ? 0 : 1, patientId, orderItem, edtSearch.getText().toString())
                 , new HttpCallback() {
                     @Override
                     public void onFailure(HttpRequest2 request, Exception e) {

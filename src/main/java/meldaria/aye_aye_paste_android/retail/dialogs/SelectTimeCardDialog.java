@@ -264,7 +264,7 @@ public class SelectTimeCardDialog extends Dialog {
                 HttpRequest.get(ApiRequests.getCardList(shopId, keyword, inputKeyword, true), callback);
             } else {
                 if (projectId != null) {
-                    HttpRequest.get(ApiRequests.getShopUsers(shopId, projectName, this.projectId), callback);
+                    HttpRequest.get(ApiRequests.getClientCardList(shopId, projectName, this.projectId), callback);
                 } else {
                     HttpRequest.post(ApiRequests.getCardList(shopId, keyword, inputKeyword, false), callback);
                 }

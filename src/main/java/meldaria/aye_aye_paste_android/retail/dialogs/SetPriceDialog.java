@@ -126,7 +126,7 @@ public class SetPriceDialog extends Dialog {
         }
         // When neither condition holds, nothing is sent and the dialog stays open with no message.
         if (!CollectionUtils.isEmpty(postBean.itemsSpecList) || postBean.commissionRatio > 0)
-            HttpRequest.postJsonAction(ApiRequests.postJsonRequest(JsonUtils.toJson(postBean)), new AbsCallback<JSONObject>() {
+            HttpRequest.postJsonAction(ApiRequests.setUserItems(JsonUtils.toJson(postBean)), new AbsCallback<JSONObject>() {
                 @Override
                 public void onFailure(HttpRequest2 request, Exception e) {
                     e.printStackTrace();

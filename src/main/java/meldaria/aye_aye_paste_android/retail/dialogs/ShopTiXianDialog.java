@@ -80,7 +80,7 @@ public class ShopTiXianDialog extends Dialog {
      * leaves the dialog open with the amount kept.
      */
     private void requestWithdraw(double app_money) {
-        HttpRequest.execute(ApiRequests.getRechargeUrl(userCommission.shopId, app_money), new AbsCallback<JSONObject>() {
+        HttpRequest.execute(ApiRequests.applyNewWithdrawal(userCommission.shopId, app_money), new AbsCallback<JSONObject>() {
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject object) {
                 ResultCode resultCode = ResultCode.getResultCode(object.toString());

@@ -142,7 +142,7 @@ public class ValuesCardDialog extends DialogFragment{
         // Clearing first stops a reload from appending a second pair of tabs.
         titles.clear();
         fragments.clear();
-        HttpRequest.execute(ApiRequests.submitSpecOrder(cardType, openCardResult.specId, openCardResult.mobile, openCardResult.specIds, extraId), new HttpCallback() {
+        HttpRequest.execute(ApiRequests.getUserPrepaidCardList(cardType, openCardResult.specId, openCardResult.mobile, openCardResult.specIds, extraId), new HttpCallback() {
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject object) {
                 // Skips the response when the views are no longer bound.

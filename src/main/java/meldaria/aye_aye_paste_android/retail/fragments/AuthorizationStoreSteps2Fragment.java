@@ -176,7 +176,7 @@ public class AuthorizationStoreSteps2Fragment extends BaseFragment {
             if (mBaseProgressDialog == null || !mBaseProgressDialog.isShowing()) {
                 showProgressDialog("");
             }
-            HttpRequest.upload(ApiRequests.getRegisterConfig(), "file", file, new AbsCallback<String>() {
+            HttpRequest.upload(ApiRequests.getUploadFileUrl(), "file", file, new AbsCallback<String>() {
                 @Override
                 public void onSuccess(HttpRequest2 req, String response) {
                     ResultCode rc = ResultCode.getResultCode(response);

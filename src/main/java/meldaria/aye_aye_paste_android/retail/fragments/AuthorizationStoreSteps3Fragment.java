@@ -316,7 +316,7 @@ public class AuthorizationStoreSteps3Fragment
         if (mBaseProgressDialog == null || !mBaseProgressDialog.isShowing()) {
             showProgressDialog("");
         }
-        HttpRequest.upload(ApiRequests.getRegisterConfig(), "file", file, new AbsCallback<String>() {
+        HttpRequest.upload(ApiRequests.getUploadFileUrl(), "file", file, new AbsCallback<String>() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
                 FileUtils.delete(file);

@@ -172,7 +172,7 @@ public class ShopNewAppointmentFragment extends BaseFragment {
 
         int shopkeeper = isShopkeeper ? 1 : 3;
         // Failures are ignored, so the card keeps whatever it showed before.
-        HttpRequest.send(ApiRequests.getShopInfo(shopId, userShopRole == 5 ? shopkeeper : userShopRole), new AbsCallback<String>() {
+        HttpRequest.send(ApiRequests.getReservationData(shopId, userShopRole == 5 ? shopkeeper : userShopRole), new AbsCallback<String>() {
             @Override
             public void onFailure(HttpRequest2 httpRequest, Exception e) {
 

@@ -136,7 +136,7 @@ public class AATConfirmAddressActivity extends BaseActivity implements ConfirmAd
 
     private void loadProductInfo(String orderCode) {
         HttpRequest.execute(
-                ApiRequests.getOrderByCode2(orderCode),
+                ApiRequests.getOrderByCode(orderCode),
                 new AbsCallback<String>() {
                     @Override
                     public void onSuccess(HttpRequest2 request, String s) {

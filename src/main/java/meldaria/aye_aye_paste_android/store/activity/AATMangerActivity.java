@@ -84,7 +84,7 @@ public class AATMangerActivity extends BaseActivity {
      */
     private void loadInventory() {
         // A failed request shows a message, and the fields keep their previous values.
-        HttpRequest.get(ApiRequests.createCurrentUserRequest(), new HttpCallback() {
+        HttpRequest.get(ApiRequests.getUserInventory(), new HttpCallback() {
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject jsonObject) {
                 ResultCode resultCode = ResultCode.getResultCode(jsonObject.toString());

@@ -252,7 +252,7 @@ public class AATOrderDetailActivity extends BaseActivity {
     }
 
     private void loadOrderDetail() {
-        HttpRequest.enqueue(ApiRequests.queryOrder2(orderId, orderCode), new HttpCallback() {
+        HttpRequest.enqueue(ApiRequests.queryOrder(orderId, orderCode), new HttpCallback() {
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject result) {
                 ResultCode resultCode = ResultCode.getResultCode(result.toString());
@@ -552,7 +552,7 @@ public class AATOrderDetailActivity extends BaseActivity {
      * @param id 订单id
      * */
     public static void sendContract(int id, boolean isBack) {
-        HttpRequest.execute(ApiRequests.queryOrderDetail(id, isBack), new HttpCallback() {
+        HttpRequest.execute(ApiRequests.sendContract(id, isBack), new HttpCallback() {
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject result) {
                 ResultCode code = ResultCode.getResultCode(result.toString());
@@ -617,7 +617,7 @@ public class AATOrderDetailActivity extends BaseActivity {
      * its own detail.
      */
     public void cancelOrder(int id) {
-        HttpRequest.execute(ApiRequests.getOrderDetail(id).setTag(TAG), new AbsCallback<String>() {
+        HttpRequest.execute(ApiRequests.cancelOldOrder(id).setTag(TAG), new AbsCallback<String>() {
             @Override
             public void onSuccess(HttpRequest2 request, String result) {
                 dismissProgressDialog();

@@ -496,7 +496,7 @@ public class AATOrderInfoActivity extends BaseActivity {
             faoiSrl.setEnableLoadmore(true);
             faoiSrl.setLoadmoreFinished(false);
         }
-        HttpRequest.execute(ApiRequests.getUserPagedList(userId, page, "10").setExtra(TAG), new AbsCallback<String>() {
+        HttpRequest.execute(ApiRequests.getPickupGoodsList(userId, page, "10").setExtra(TAG), new AbsCallback<String>() {
             @Override
             public void onFailure(HttpRequest2 req, Exception e) {
                 dismissProgressDialog();

@@ -119,7 +119,7 @@ public class AATPickUpDetailActivity extends BaseActivity {
      */
     private void loadDetail() {
         // The detail is requested by user id alone; no order number is passed into this screen.
-        HttpRequest.execute(ApiRequests.createUserRequest(PriceFormatUtils.getUserId()), new HttpCallback() {
+        HttpRequest.execute(ApiRequests.getIncompleteOrderInfo(PriceFormatUtils.getUserId()), new HttpCallback() {
             // On failure the fields stay empty and orderNumber and spec stay null.
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {

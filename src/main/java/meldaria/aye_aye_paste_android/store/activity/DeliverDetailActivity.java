@@ -94,7 +94,7 @@ public class DeliverDetailActivity extends BaseActivity implements DeliverDetail
             showProgressDialog("加载中");
         }
         String userId = UserLoginManager.INSTANCE.loginBean.getUserID();
-        HttpRequest.post(ApiRequests.getMonthlyStatistics(userId, year, month, String.valueOf(page)), new AbsCallback<String>() {
+        HttpRequest.post(ApiRequests.getAgentStorageDeliverList(userId, year, month, String.valueOf(page)), new AbsCallback<String>() {
             @Override
             public void onSuccess(HttpRequest2 request, String result) {
                 MessageCode messageCode = MessageCode.parse(result);

@@ -119,7 +119,7 @@ public class InventoryManageActivity extends BaseActivity implements View.OnClic
     }
 
     private void loadInventory() {
-        HttpRequest.get(ApiRequests.createCurrentUserRequest(), new HttpCallback() {
+        HttpRequest.get(ApiRequests.getUserInventory(), new HttpCallback() {
             // A failed request shows a toast, and the fields keep their previous values, or zero
             // and null before the first successful load.
             @Override

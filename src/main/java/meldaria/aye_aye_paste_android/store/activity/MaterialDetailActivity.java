@@ -721,7 +721,7 @@ public class MaterialDetailActivity extends BaseActivity implements MaterialDeta
         super.onResume();
         // The profile is reloaded on every resume, so edits made on the account page are used by
         // the next composed save.
-        HttpRequest.executeAndUpdate(ApiRequests.getReportList(type), new HttpCallback() {
+        HttpRequest.executeAndUpdate(ApiRequests.fetchMaterialUserInfo(type), new HttpCallback() {
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject result) {
                 ResultCode resultCode = ResultCode.getResultCode(result.toString());

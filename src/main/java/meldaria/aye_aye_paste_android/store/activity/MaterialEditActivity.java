@@ -316,7 +316,7 @@ public class MaterialEditActivity extends BaseActivity {
     }
 
     private void loadLaiaiNumber() {
-        HttpRequest.get(ApiRequests.getReportList(type), new HttpCallback() {
+        HttpRequest.get(ApiRequests.fetchMaterialUserInfo(type), new HttpCallback() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
                 // Falls back to the locally stored agent info, turned into a String, when the
@@ -463,7 +463,7 @@ public class MaterialEditActivity extends BaseActivity {
      * result or a missing URL.
      */
     private void uploadFile(File file, ResultCallback<String> callback) {
-        HttpRequest.upload(ApiRequests.getRegisterConfig(), "file", file, new HttpCallback() {
+        HttpRequest.upload(ApiRequests.getUploadFileUrl(), "file", file, new HttpCallback() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
                 callback.onResult(null);

@@ -115,7 +115,7 @@ public class MaterialSearchActivity extends BaseActivity implements MaterialDeta
         super.onResume();
         // This runs on every resume, so after the account screen closes userInfo holds the latest
         // profile. A failure or an unsuccessful result keeps the previous value.
-        HttpRequest.executeQuiet(ApiRequests.getReportList(type), new HttpCallback() {
+        HttpRequest.executeQuiet(ApiRequests.fetchMaterialUserInfo(type), new HttpCallback() {
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject json) {
                 ResultCode result = ResultCode.getResultCode(json.toString());

@@ -121,7 +121,7 @@ public class MyMaterialDetailActivity extends BaseActivity implements MaterialDe
     @Override
     protected void onResume() {
         super.onResume();
-        HttpRequest.execute(ApiRequests.getReportList(type), new HttpCallback() {
+        HttpRequest.execute(ApiRequests.fetchMaterialUserInfo(type), new HttpCallback() {
             @Override
             public void onFailure(HttpRequest2 httpRequest, Exception e) {
 
@@ -275,7 +275,7 @@ public class MyMaterialDetailActivity extends BaseActivity implements MaterialDe
     }
 
     private void requestMaterialList(int page) {
-        HttpRequest.execute(ApiRequests.queryFlowList(page, type), new HttpCallback() {
+        HttpRequest.execute(ApiRequests.getMyMaterialList(page, type), new HttpCallback() {
             @Override
             public void onFailure(HttpRequest2 httpRequest, Exception e) {
                 if (page > 1 && MyMaterialDetailActivity.this.page == page) MyMaterialDetailActivity.this.page = page - 1;

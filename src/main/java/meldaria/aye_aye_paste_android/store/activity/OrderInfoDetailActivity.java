@@ -125,7 +125,7 @@ public class OrderInfoDetailActivity extends BaseActivity {
         showProgressDialog("");
         String userId = UserLoginManager.INSTANCE.loginBean.getUserID();
         String pingUserId = UserLoginManager.INSTANCE.loginBean.getPingUserID();
-        HttpRequest.post(ApiRequests.getOrderPaymentInfo(userId, pingUserId, orderNo), new AbsCallback<JSONObject>() {
+        HttpRequest.post(ApiRequests.getFightGroupPayment(userId, pingUserId, orderNo), new AbsCallback<JSONObject>() {
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject result) {
                 dismissProgressDialog();

@@ -309,7 +309,7 @@ public class SearchAddressActivity extends BaseActivity {
         // Results are cleared before each request, so a failed or unsuccessful response shows the
         // empty state instead of stale results.
         results.clear();
-        HttpRequest.execute(ApiRequests.submitRealNameAuth(userId, areaType, keyword), new HttpCallback() {
+        HttpRequest.execute(ApiRequests.searchAddressList(userId, areaType, keyword), new HttpCallback() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
                 updateResultList(null);

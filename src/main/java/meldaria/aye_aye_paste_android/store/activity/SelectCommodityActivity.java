@@ -99,7 +99,7 @@ public class SelectCommodityActivity extends BaseActivity {
         if (source != 30) {
             // The messages are assigned before setCommodityList because the adapter is built with
             // the current limitBuyOrderMessage.
-            HttpRequest.get(ApiRequests.getTradeList(orderTradeType, source), new HttpCallback() {
+            HttpRequest.get(ApiRequests.getCommoditySpecList(orderTradeType, source), new HttpCallback() {
                 @Override
                 public void onSuccess(HttpRequest2 request, JSONObject result) {
                     ResultCode resultCode = ResultCode.getResultCode(result.toString());
@@ -123,7 +123,7 @@ public class SelectCommodityActivity extends BaseActivity {
         } else {
             // Only the product list (tab 0) is shown on arrival. The first added tab is selected
             // before the listener is attached, so no tab callback fires for it.
-            HttpRequest.get(ApiRequests.getSeriesList(1), new HttpCallback() {
+            HttpRequest.get(ApiRequests.getSpecList(1), new HttpCallback() {
                 @Override
                 public void onSuccess(HttpRequest2 request, JSONObject result) {
                     ResultCode resultCode = ResultCode.getResultCode(result.toString());
@@ -140,7 +140,7 @@ public class SelectCommodityActivity extends BaseActivity {
                 }
             });
             // The tool list is only stored here. It is displayed when the user switches to tab 1.
-            HttpRequest.get(ApiRequests.getSeriesList(2), new HttpCallback() {
+            HttpRequest.get(ApiRequests.getSpecList(2), new HttpCallback() {
                 @Override
                 public void onSuccess(HttpRequest2 request, JSONObject result) {
                     ResultCode resultCode = ResultCode.getResultCode(result.toString());

@@ -101,7 +101,7 @@ public class AATOrderListAdapter extends BaseAdapter {
      */
     private void deleteOrderItem(int position, String orderId) {
         final AATOrderListBean.DataBean order = orderList.get(position);
-        HttpRequest.send(ApiRequests.getAOrderDetail(userId, orderId),
+        HttpRequest.send(ApiRequests.deleteOrder(userId, orderId),
                 new AbsCallback<String>() {
                     @Override
                     public void onSuccess(HttpRequest2 request, String jsonstr) {

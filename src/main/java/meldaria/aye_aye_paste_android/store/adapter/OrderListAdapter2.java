@@ -268,7 +268,7 @@ public class OrderListAdapter2 extends BaseAdapter {
      */
     private void loadCancelReasons(final String userID, int position, View view, int requestCode) {
         //Loads the cancellation/refund reasons, then shows the reason picker
-        HttpRequest.execute(ApiRequests.queryUserInfo(userID), new AbsCallback<String>() {
+        HttpRequest.execute(ApiRequests.getOrderCancelReasons(userID), new AbsCallback<String>() {
 
             @Override
             public void onFailure(HttpRequest2 request, Exception ex) {

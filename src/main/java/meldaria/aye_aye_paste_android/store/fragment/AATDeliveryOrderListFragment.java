@@ -432,7 +432,7 @@ public class AATDeliveryOrderListFragment extends BaseFragment implements OnRefr
 
     //确认取消订单
     public void cancelOrder(int orderId) {
-        HttpRequest.post(ApiRequests.getOrderDetail(orderId), new AbsCallback<String>() {
+        HttpRequest.post(ApiRequests.cancelOldOrder(orderId), new AbsCallback<String>() {
 
             @Override
             public void onFailure(HttpRequest2 request, Exception error) {

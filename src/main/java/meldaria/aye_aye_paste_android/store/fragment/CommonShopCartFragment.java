@@ -183,7 +183,7 @@ public class CommonShopCartFragment extends BaseFragment implements CommonShopCa
         Bundle bundle = getArguments();
         // The arguments must hold "type". The cart type is sent with the request.
         cartType = bundle.getString("type");
-        HttpRequest2 url = ApiRequests.payClassAccount(userId, "19", cartType);
+        HttpRequest2 url = ApiRequests.getCart(userId, "19", cartType);
         HttpRequest.execute(url, new AbsCallback<JSONObject>() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {

@@ -123,7 +123,7 @@ public class SellCurrencyListFragment extends BaseFragment implements OnLoadmore
      */
     private void loadPage(final int pageIndex) {
         showProgressDialog("加载中");
-        HttpRequest.sendRequest(ApiRequests.queryOrdersByState(userId, pageIndex + "", orderStatus + ""), new AbsCallback<JSONObject>() {
+        HttpRequest.sendRequest(ApiRequests.getAlreadySellList(userId, pageIndex + "", orderStatus + ""), new AbsCallback<JSONObject>() {
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject object) {
                 MessageCode messageCode = MessageCode.parse(object.toString());

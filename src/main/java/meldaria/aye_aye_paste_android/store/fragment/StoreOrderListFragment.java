@@ -312,7 +312,7 @@ public class StoreOrderListFragment extends BaseFragment implements OnRefreshLoa
 
     @Override
     public void onViewVoucher(StoreOrderVO storeOrderVO, ImageView imageView) {
-        HttpRequest.executeRequest(ApiRequests.getOrderByType2("" + storeOrderVO.orderId, storeOrderVO.orderType), new HttpCallback() {
+        HttpRequest.executeRequest(ApiRequests.getStoreOrderVoucherInfo("" + storeOrderVO.orderId, storeOrderVO.orderType), new HttpCallback() {
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject response) {
                 ResultCode resultCode = ResultCode.getResultCode(response.toString());
@@ -434,7 +434,7 @@ public class StoreOrderListFragment extends BaseFragment implements OnRefreshLoa
     }
 
     public void cancelOrder(int orderId) {
-        HttpRequest.execute(ApiRequests.getOrderDetail(orderId), new AbsCallback<String>() {
+        HttpRequest.execute(ApiRequests.cancelOldOrder(orderId), new AbsCallback<String>() {
             @Override
             public void onSuccess(HttpRequest2 request, String response) {
                 // The progress dialog is dismissed on both outcomes.

@@ -178,7 +178,7 @@ public class SSCardActivity extends BaseActivity {
                         SSCardEditActivity.startActivity(mShopId, value.activityId, position, -1, actConfig, SSCardActivity.this);
                         break;
                     case 3:
-                        HttpRequest.execute(ApiRequests.getProgramById(value.activityId),
+                        HttpRequest.execute(ApiRequests.closeGiftCardActivity(value.activityId),
                                 new HttpCallback() {
                                     @Override
                                     public void onFailure(HttpRequest2 httpRequest, Exception e) {

@@ -171,7 +171,7 @@ public class SSCardPosterSettingActivity extends BaseActivity {
      */
     private void uploadFile(final String path) {
         if (dev.utils.common.FileUtils.isFileExists(path)) {
-            HttpRequest.upload(ApiRequests.getRegisterConfig(), "file", dev.utils.common.FileUtils.getFile(path), new AbsCallback<String>() {
+            HttpRequest.upload(ApiRequests.getUploadFileUrl(), "file", dev.utils.common.FileUtils.getFile(path), new AbsCallback<String>() {
                 @Override
                 public void onFailure(final HttpRequest2 httpRequest, final Exception e) {
                     dismissProgressDialog();

@@ -186,7 +186,7 @@ public class SSPackActivity extends BaseActivity {
                 if (position == 1 || position == 2) {
                     SSPackEditActivity.startActivity(mShopId, value.activityId, position, -1, actConfig, SSPackActivity.this);
                 } else if (position == 3) { // 结束活动
-                    HttpRequest.postJsonAction(ApiRequests.getInfoById(value.activityId), new HttpCallback() {
+                    HttpRequest.postJsonAction(ApiRequests.closeGiftPackActivity(value.activityId), new HttpCallback() {
                         @Override
                         public void onFailure(HttpRequest2 request, Exception e) {
                             showToast("请求失败，请稍后重试");
@@ -252,7 +252,7 @@ public class SSPackActivity extends BaseActivity {
     private void getActivityList(boolean isFresh, int page) {
         // The page size comes from the adapter's page state, so it matches the next-page and
         // last-page checks.
-        HttpRequest.postJsonAction(ApiRequests.queryShopPage(mShopId, page, mAdapter.getPage().getPageSize()), new HttpCallback() {
+        HttpRequest.postJsonAction(ApiRequests.getGiftPackActivityPage(mShopId, page, mAdapter.getPage().getPageSize()), new HttpCallback() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
                 resumeRefreshLayout();

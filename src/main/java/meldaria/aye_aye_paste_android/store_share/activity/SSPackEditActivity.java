@@ -618,7 +618,7 @@ public class SSPackEditActivity
         // differently: the template reads resultCode.getData(), while the record parses the whole
         // object as SSPackBean and reads .data.
         if (SSUtils.isTemplateType(this.mType)) {
-            HttpRequest.get(ApiRequests.getUserById(this.mTemplateId), new HttpCallback() {
+            HttpRequest.get(ApiRequests.getGiftPackTemplateInfo(this.mTemplateId), new HttpCallback() {
                 @Override
                 public void onFailure(HttpRequest2 request, Exception e) {
                     // 隐藏对话框
@@ -821,7 +821,7 @@ public class SSPackEditActivity
         if (SSUtils.isEditType(this.mType)) {
             // Only edit type uses PUT and carries activityId. Create and template types both POST
             // a new activity.
-            HttpRequest.put(ApiRequests.requestWithValue(jsonValue), new HttpCallback() {
+            HttpRequest.put(ApiRequests.submitGiftPackActivity(jsonValue), new HttpCallback() {
                 @Override
                 public void onFailure(HttpRequest2 request, Exception e) {
                     // 设置请求失败
@@ -863,7 +863,7 @@ public class SSPackEditActivity
                 }
             });
         } else {
-            HttpRequest.post(ApiRequests.requestWithValue(jsonValue), new HttpCallback() {
+            HttpRequest.post(ApiRequests.submitGiftPackActivity(jsonValue), new HttpCallback() {
                 @Override
                 public void onFailure(HttpRequest2 request, Exception e) {
                     // 设置请求失败

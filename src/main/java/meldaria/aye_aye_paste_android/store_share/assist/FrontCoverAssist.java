@@ -151,7 +151,7 @@ public class FrontCoverAssist {
         // dismissed so it does not stay on screen.
         if (FileUtils.isFileExists(filePath)) {
             // 调用上传文件
-            HttpRequest.postFile(ApiRequests.getRegisterConfig(),
+            HttpRequest.postFile(ApiRequests.getUploadFileUrl(),
                     // 表单上传时用的名字
                     "file",
                     FileUtils.getFile(filePath),

@@ -132,7 +132,7 @@ public class SSUtils {
     public static void getOCCardConfigDes(int shopId, final DevCallback<ActivityConfigDes.DataBean> callback) {
         // Every path calls the callback exactly once, with either the data or null, so callers
         // must handle null for network failure, error codes and empty payloads.
-        HttpRequest.get(ApiRequests.getShopSummary(shopId), new HttpCallback() {
+        HttpRequest.get(ApiRequests.getOnceCardConfigDes(shopId), new HttpCallback() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
                 callback.callback(null);
@@ -217,7 +217,7 @@ public class SSUtils {
     public static void getSSClerkList(int shopId, final DevCallback<List<StoreClerk.DataBean>> callback) {
         // Unlike the config lookups, an error code here shows no message; the callback just
         // receives null.
-        HttpRequest.get(ApiRequests.getShopInfo(shopId), new HttpCallback() {
+        HttpRequest.get(ApiRequests.getStoreClerkList(shopId), new HttpCallback() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
                 callback.callback(null);
@@ -244,7 +244,7 @@ public class SSUtils {
      * @param callback 回调
      */
     public static void getSSPackConfigDes(int shopId, final DevCallback<ActivityConfigDes.DataBean> callback) {
-        HttpRequest.get(ApiRequests.queryShopData(shopId), new HttpCallback() {
+        HttpRequest.get(ApiRequests.getGiftPackConfigDes(shopId), new HttpCallback() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
                 callback.callback(null);

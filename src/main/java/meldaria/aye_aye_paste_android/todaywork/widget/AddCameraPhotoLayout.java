@@ -271,7 +271,7 @@ public class AddCameraPhotoLayout extends FrameLayout {
         // The file is sent under the form field "file". The resulting address must be found at
         // data.url in the response.
         HttpRequest.upload(
-                ApiRequests.getRegisterConfig(),
+                ApiRequests.getUploadFileUrl(),
                 "file",
                 file,
                 new HttpCallback() {

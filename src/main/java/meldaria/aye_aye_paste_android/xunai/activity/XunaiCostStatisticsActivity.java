@@ -61,7 +61,7 @@ public class XunaiCostStatisticsActivity extends BaseActivity {
 
     private void loadData(int id) {
         showProgressDialog("加载中");
-        HttpRequest.get(ApiRequests.getRecordById3(id), new HttpCallback() {
+        HttpRequest.get(ApiRequests.getCostQuestionList(id), new HttpCallback() {
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject json) {
                 dismissProgressDialog();

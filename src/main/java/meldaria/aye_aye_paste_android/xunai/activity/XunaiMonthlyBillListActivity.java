@@ -95,7 +95,7 @@ public class XunaiMonthlyBillListActivity extends BaseActivity {
     }
 
     private void loadBills() {
-        HttpRequest2 itemJson = ApiRequests.getRecommendPage(pageNum);
+        HttpRequest2 itemJson = ApiRequests.getBillList(pageNum);
         HttpRequest.post(itemJson, new HttpCallback() {
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject jsonObject) {

@@ -154,7 +154,7 @@ public class XunaiMonthlyBillVoucherInfoActivity extends BaseActivity {
     }
 
     private void initData() {
-        HttpRequest2 itemJson = ApiRequests.getBillSummary(billId);
+        HttpRequest2 itemJson = ApiRequests.getBillVoucherInfo(billId);
       HttpRequest.get(itemJson, new HttpCallback() {
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject jsonObject) {

@@ -143,7 +143,7 @@ public class XunaiMyIncomeActivity extends BaseActivity {
         // Uses the same "yyyy-MM" key as loadOrderList, so the header totals and the list describe
         // the same month.
         String month = TimeUtils.millis2String(calendar.getTimeInMillis(), new SimpleDateFormat("yyyy-MM"));
-        HttpRequest.execute(ApiRequests.queryShopRecords(shopId, month), new HttpCallback() {
+        HttpRequest.execute(ApiRequests.getIncomeTitle(shopId, month), new HttpCallback() {
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject object) {
                 ResultCode resultCode = ResultCode.getResultCode(object.toString());

@@ -82,7 +82,7 @@ public class XunaiMyIncomeDetailActivity extends BaseActivity {
     }
 
     private void initData() {
-        HttpRequest.get(ApiRequests.getIaById(orderId), new HttpCallback() {
+        HttpRequest.get(ApiRequests.getIncomeOrderInfo(orderId), new HttpCallback() {
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject object) {
                 ResultCode resultCode = ResultCode.getResultCode(object.toString());

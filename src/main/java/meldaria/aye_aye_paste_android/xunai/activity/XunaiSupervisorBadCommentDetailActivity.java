@@ -149,7 +149,7 @@ public class XunaiSupervisorBadCommentDetailActivity extends BaseActivity {
      * no-op.
      */
     private void fetchDetail() {
-        HttpRequest.get(ApiRequests.getItemById2(badCommentId), new AbsCallback<String>() {
+        HttpRequest.get(ApiRequests.getBadCommentDetail(badCommentId), new AbsCallback<String>() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
                 ToastUtils.showShort(e.getMessage());
@@ -191,7 +191,7 @@ public class XunaiSupervisorBadCommentDetailActivity extends BaseActivity {
     }
 
     private void loadTechnicianDetail() {
-        HttpRequest.send(ApiRequests.createIdQueryRequest(badCommentId));
+        HttpRequest.send(ApiRequests.markBadCommentRead(badCommentId));
     }
 
     /**

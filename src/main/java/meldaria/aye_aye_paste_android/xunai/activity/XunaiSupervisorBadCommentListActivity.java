@@ -65,7 +65,7 @@ public class XunaiSupervisorBadCommentListActivity extends BaseActivity {
         // Refresh always asks for page 1; load-more asks for the page after the last one that
         // loaded. For example, with pageIndex 3, load-more requests page 4 with 20 rows per page.
         final int requestPage = refresh ? 1 : pageIndex + 1;
-        HttpRequest.send(ApiRequests.getShopList(requestPage, 20, shopIds, userShopRole, supervisorId), new AbsCallback<String>() {
+        HttpRequest.send(ApiRequests.getBadCommentList(requestPage, 20, shopIds, userShopRole, supervisorId), new AbsCallback<String>() {
             @Override
             public void onFailure(HttpRequest2 request, Exception error) {
                 ToastUtils.showShort(error.getMessage());

@@ -86,7 +86,7 @@ public class XunaiUpOrderDetailActivity extends BaseActivity {
     }
 
     private void initData() {
-        HttpRequest.execute(ApiRequests.upgradeShop(upgradeTypeCode, shopId), new HttpCallback() {
+        HttpRequest.execute(ApiRequests.getUpgradeItems(upgradeTypeCode, shopId), new HttpCallback() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
                 ToastUtils.showShort("网络请求失败");

@@ -51,7 +51,7 @@ public class XunaiUpOrderListActivity extends BaseActivity {
      */
     private void initView() {
         rvList.setAdapter(adapter);
-        HttpRequest.request(ApiRequests.fetchKaDetail(),
+        HttpRequest.request(ApiRequests.getUpgradeTypeList(),
                 new HttpCallback() {
                     @Override
                     public void onSuccess(HttpRequest2 request, JSONObject object) {

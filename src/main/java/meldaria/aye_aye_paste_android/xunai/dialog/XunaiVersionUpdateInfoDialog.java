@@ -50,7 +50,7 @@ public class XunaiVersionUpdateInfoDialog extends AppCompatDialog {
     private void onConfirmClick(View view) {
         // The dialog stays open until this request finishes; the callback dismisses it on success
         // and on failure.
-        HttpRequest.sendRequest(ApiRequests.getPaData(), new DismissOnResultCallback(this));
+        HttpRequest.sendRequest(ApiRequests.updateAppUpgrade(), new DismissOnResultCallback(this));
     }
 
     private void showUpdateContent(AppUpgradeContentRspBean content) {

@@ -729,7 +729,7 @@ public class XunaiStoreFragment extends BaseFragment implements ShopSelectCallba
         if (authorizedShop == null) {
             return;
         }
-        HttpRequest.send(ApiRequests.queryShopRecords(authorizedShop.shopId, TimeUtils.millis2String(TimeUtils.getNowMills(), new SimpleDateFormat("yyyy-MM"))), new HttpCallback() {
+        HttpRequest.send(ApiRequests.getIncomeTitle(authorizedShop.shopId, TimeUtils.millis2String(TimeUtils.getNowMills(), new SimpleDateFormat("yyyy-MM"))), new HttpCallback() {
             // Failures are ignored, so the labels keep whatever they last showed.
             @Override
             public void onFailure(final HttpRequest2 request2, Exception e) {

@@ -54,12 +54,12 @@ import java.util.Set;
 
 public class ApiRequests {
 
-    public static HttpRequest2 fetchKaDetail() {
+    public static HttpRequest2 getUpgradeTypeList() {
         HashMap<String, Object> params = newSignedParams();
         return HttpRequest2.withParams(ApiEndpoints.UPGRADE_TYPE_LIST_URL, params);
     }
 
-    public static HttpRequest2 queryUserAccount(String userId) {
+    public static HttpRequest2 getBusinessCardInfo(String userId) {
         Long userIdNum = dev.utils.common.DevConvertUtils.toLong(userId, 0L);
         HashMap<String, Object> params = newSignedParams();
         return HttpRequest2.withParams(ApiEndpoints.BUSINESS_CARD_INFO_URL + "?userId=" + userIdNum, params).setUseCache(true);
@@ -80,7 +80,7 @@ public class ApiRequests {
         return HttpRequest2.withParams(ApiEndpoints.DEDUCT_AMOUNT_PAGE_URL + "?current=" + groupId + "&pageSize=10&deductType=" + pageSize, params).setUseCache(true);
     }
 
-    public static HttpRequest2 queryLocation(String groupId, String cacheKey, String cacheId, String headRefreshAction) {
+    public static HttpRequest2 updateUserAddress(String groupId, String cacheKey, String cacheId, String headRefreshAction) {
         HashMap<String, String> params = commonParams();
         params.put("provinceID", groupId);
         params.put("CityID", cacheKey);
@@ -89,7 +89,7 @@ public class ApiRequests {
         return new HttpRequest2(ApiEndpoints.UPDATE_ADDRESS_USER_URL, params);
     }
 
-    public static HttpRequest2 createGroupInvite(String userId, String groupId, String status) {
+    public static HttpRequest2 addGroupGagAll(String userId, String groupId, String status) {
         HashMap<String, String> params = commonParams();
         params.put("groupId", groupId);
         params.put("minute", status);
@@ -104,7 +104,7 @@ public class ApiRequests {
         return new HttpRequest2(ApiEndpoints.REMOVE_GAG_ALL_URL, params).setUseCache(true);
     }
 
-    public static HttpRequest2 getWithdrawalReceiptById(Integer groupId) {
+    public static HttpRequest2 confirmWithdrawalReceipt(Integer groupId) {
         HashMap<String, String> params = commonParams();
         return new HttpRequest2(ApiEndpoints.CONFIRM_WITHDRAWAL_RECEIPT_URL + "?id=" + groupId, params);
     }
@@ -138,18 +138,18 @@ public class ApiRequests {
         return new HttpRequest2(ApiEndpoints.ANALYSIS_ADDRESS_URL, params);
     }
 
-    public static HttpRequest2 fetchConfigList() {
+    public static HttpRequest2 getMeridiansPic() {
         HashMap<String, String> params = commonParams();
         return new HttpRequest2(ApiEndpoints.MERIDIANS_PIC_URL, params);
     }
 
-    public static HttpRequest2 queryShopData(int userId) {
+    public static HttpRequest2 getGiftPackConfigDes(int userId) {
         HashMap<String, Object> params = newSignedParams();
         params.put("shopId", userId);
         return HttpRequest2.withParams(ApiEndpoints.GIFT_PACK_CONFIG_DES_URL, params);
     }
 
-    public static HttpRequest2 queryShopSpecMobile(int userId, int expridValue, String paramType) {
+    public static HttpRequest2 getMyAvailableGiftBagList(int userId, int expridValue, String paramType) {
         HashMap<String, Object> params = newSignedParams();
         params.put("shopId", userId);
         params.put("specId", expridValue);
@@ -157,7 +157,7 @@ public class ApiRequests {
         return HttpRequest2.withParams(ApiEndpoints.MY_GIFT_BAG_LIST_URL, params);
     }
 
-    public static HttpRequest2 getCardList() {
+    public static HttpRequest2 getBusinessCardBgList() {
         HashMap<String, Object> params = newSignedParams();
         return HttpRequest2.withParams(ApiEndpoints.CARD_BG_LIST_URL, params).setUseCache(true);
     }
@@ -168,7 +168,7 @@ public class ApiRequests {
         return HttpRequest2.withParams(ApiEndpoints.ACTIVITY_RULE_GIFT_LIST_URL, params);
     }
 
-    public static HttpRequest2 addGroupMember(String userId, String type, boolean isTermEnabled) {
+    public static HttpRequest2 updateGroupAllow(String userId, String type, boolean isTermEnabled) {
         HashMap<String, String> params = commonParams();
         params.put("laiaiNumber", userId);
         params.put("groupId", type);
@@ -176,13 +176,13 @@ public class ApiRequests {
         return new HttpRequest2(ApiEndpoints.UPDATE_GROUP_ALLOW_URL, params).setUseCache(true);
     }
 
-    public static HttpRequest2 queryUserInfo(String userId) {
+    public static HttpRequest2 getOrderCancelReasons(String userId) {
         HashMap<String, String> params = commonParams();
         params.put("UserID", CryptoUtils.desEncrypt(userId));
         return new HttpRequest2(ApiEndpoints.CANCEL_SELECT_URL, params);
     }
 
-    public static HttpRequest2 queryOpenIdBinding(String mobile, String openIdType) {
+    public static HttpRequest2 deleteThirdPartyBinding(String mobile, String openIdType) {
         HashMap<String, String> params = commonParams();
         params.put("Mobile", CryptoUtils.desEncrypt(mobile));
         params.put("OpenIDType", CryptoUtils.desEncrypt(openIdType));
@@ -217,7 +217,7 @@ public class ApiRequests {
         return HttpRequest2.withParams(ApiEndpoints.UPDATE_USER_PWD_URL + "?mobile=" + isFlag + "&updateType=" + type + "&pwdOld=" + encryptedOld + "&pwdNew=" + encryptedNew + "&smsCode=" + val + "&smsMobile=" + cacheKey, params);
     }
 
-    public static HttpRequest2 queryFlowList(int current, int type) {
+    public static HttpRequest2 getMyMaterialList(int current, int type) {
         HashMap<String, Object> params = newSignedParams();
         params.put("current", current);
         params.put("pageSize", 20);
@@ -229,7 +229,7 @@ public class ApiRequests {
         return HttpRequest2.withParams(ApiEndpoints.DEDUCT_AMOUNT_PAGE_URL + "?current=" + userId + "&pageSize=10", params).setUseCache(true);
     }
 
-    public static HttpRequest2 queryOrderStatus(String userId, String isShowMsg) {
+    public static HttpRequest2 checkOrderSign(String userId, String isShowMsg) {
         HashMap<String, String> params = commonParams();
         params.put("OrderNo", isShowMsg);
         params.put("UserID", CryptoUtils.desEncrypt(userId));
@@ -244,7 +244,7 @@ public class ApiRequests {
         return HttpRequest2.withParams(code == 0 ? ApiEndpoints.AAT_MATERIAL_CLASS_PAGE_URL : ApiEndpoints.STORE_MATERIAL_CLASS_PAGE_URL, params).setUseCache(true);
     }
 
-    public static HttpRequest2 queryCurrentRecords(String userId, String action) {
+    public static HttpRequest2 getFriendListPage(String userId, String action) {
         HashMap<String, String> params = commonParams();
         params.put("laiaiNumber", userId);
         params.put("current", action);
@@ -272,7 +272,7 @@ public class ApiRequests {
         return HttpRequest2.withParams(ApiEndpoints.SHOP_ITEMS_URL, params);
     }
 
-    public static HttpRequest2 getReaderPage(int userId, int groupId) {
+    public static HttpRequest2 getUserMessageList(int userId, int groupId) {
         if (LoginUtils.isLoggedOut()) {
             return null;
         }
@@ -283,7 +283,7 @@ public class ApiRequests {
         return HttpRequest2.withParams(ApiEndpoints.MESSAGE_LIST_URL, params);
     }
 
-    public static HttpRequest2 getItemById(long expridValue) {
+    public static HttpRequest2 agreeWithdrawalApply(long expridValue) {
         HashMap<String, Object> params = newSignedParams();
         params.put("id", expridValue);
         return HttpRequest2.withParams(ApiEndpoints.AGREE_APPLY_URL, params);
@@ -293,7 +293,7 @@ public class ApiRequests {
         return HttpRequest2.withParams(ApiEndpoints.CLERK_URL + "/" + id, newSignedParams());
     }
 
-    public static HttpRequest2 queryPeriodStats(int pageCount, int size, int expridValue) {
+    public static HttpRequest2 getTimeLimitedProducts(int pageCount, int size, int expridValue) {
         HashMap<String, String> params = commonParams();
         params.put("PageIndex", String.valueOf(pageCount));
         params.put("PageSize", String.valueOf(size));
@@ -314,18 +314,18 @@ public class ApiRequests {
         return HttpRequest2.withParams(ApiEndpoints.MY_ONCE_CARD_ACTIVITY_LIST_URL, params);
     }
 
-    public static HttpRequest2 queryDeliveryType(int queryParams, int action) {
+    public static HttpRequest2 confirmOrder(int queryParams, int action) {
         HashMap<String, Object> params = newSignedParams();
         return HttpRequest2.withParams(ApiEndpoints.CONFIRM_ORDER_URL + "?deliveryType=" + queryParams + "&orderId=" + action, params).setUseCache(true);
     }
 
-    public static HttpRequest2 queryOrderByCode(String userId) {
+    public static HttpRequest2 getConfirmDeliveryDetails(String userId) {
         HashMap<String, Object> params = newSignedParams();
         params.put("orderCode", userId);
         return HttpRequest2.withParams(ApiEndpoints.CONFIRM_DELIVERY_DETAILS_URL, params).setUseCache(true);
     }
 
-    public static HttpRequest2 queryShopPage(int isDefaultAddress, int pageSize, int userId) {
+    public static HttpRequest2 getGiftPackActivityPage(int isDefaultAddress, int pageSize, int userId) {
         HashMap<String, Object> params = newSignedParams();
         params.put("shopId", isDefaultAddress);
         params.put("current", pageSize);
@@ -333,7 +333,7 @@ public class ApiRequests {
         return HttpRequest2.withParams(ApiEndpoints.GIFT_PACK_PAGE_URL, params);
     }
 
-    public static HttpRequest2 getReportList(int type) {
+    public static HttpRequest2 fetchMaterialUserInfo(int type) {
         HashMap<String, Object> params = newSignedParams();
         return HttpRequest2.withParams(type == 0 ? ApiEndpoints.AAT_GET_MATERIAL_USER_INFO_URL : ApiEndpoints.STORE_GET_MATERIAL_USER_INFO_URL, params).setUseCache(true);
     }
@@ -345,14 +345,14 @@ public class ApiRequests {
         return request;
     }
 
-    public static HttpRequest2 updateGroupName(String userId, String cacheKey) {
+    public static HttpRequest2 updateGroupRemark(String userId, String cacheKey) {
         HashMap<String, String> params = commonParams();
         params.put("groupId", userId);
         params.put("groupName", cacheKey);
         return new HttpRequest2(ApiEndpoints.UPDATE_GROUP_REMARK_URL, params).setUseCache(true);
     }
 
-    public static HttpRequest2 upgradeShop(String userId, int expridValue) {
+    public static HttpRequest2 getUpgradeItems(String userId, int expridValue) {
         HashMap<String, Object> params = newSignedParams();
         params.put("upgradeTypeCode", userId);
         params.put("shopId", expridValue);
@@ -403,33 +403,33 @@ public class ApiRequests {
         return HttpRequest2.withParams(ApiEndpoints.PACKAGE_ORDER_PREFIX + expridValue, params).setUseCache(true);
     }
 
-    public static HttpRequest2 updateBusinessCard(int expridValue, int userId) {
+    public static HttpRequest2 createBusinessCardPic(int expridValue, int userId) {
         HashMap<String, Object> params = newSignedParams();
         return HttpRequest2.withParams(ApiEndpoints.CREATE_CARD_PIC_URL + "?businessCardBgId=" + userId + "&id=" + expridValue, params).setUseCache(true);
     }
 
-    public static HttpRequest2 fetchKaList() {
+    public static HttpRequest2 deleteUserAccount() {
         HashMap<String, String> params = commonParams();
         return new HttpRequest2(ApiEndpoints.DELETE_USER_INFO_URL, params);
     }
 
-    public static HttpRequest2 queryApplyStatus(int expridValue, int userId) {
+    public static HttpRequest2 auditAgentApply(int expridValue, int userId) {
         HashMap<String, Object> params = newSignedParams();
         return HttpRequest2.withParams(ApiEndpoints.AUDIT_AGENT_APPLY_URL + "?applyId=" + expridValue + "&applyStatus=" + userId, params).setUseCache(true);
     }
 
-    public static HttpRequest2 getRecordDetail(long expridValue) {
+    public static HttpRequest2 markUserMessageRead(long expridValue) {
         HashMap<String, Object> params = newSignedParams();
         params.put("id", expridValue);
         return HttpRequest2.withParams(ApiEndpoints.SET_READ_URL, params);
     }
 
-    public static HttpRequest2 queryDeviceStatus(String userId) {
+    public static HttpRequest2 unbindAgentRelation(String userId) {
         return new HttpRequest2(ApiEndpoints.MJ_AGENT_UNBUNDLING_URL + "?deviceNo=" + userId);
     }
 
-    public static HttpRequest2 getFirstReaderPage(int userId) {
-        return getReaderPage(userId, 0);
+    public static HttpRequest2 getUserMessageList(int userId) {
+        return getUserMessageList(userId, 0);
     }
 
     public static HttpRequest2 updateGroupAnnouncement(String userId, String announcement) {
@@ -477,7 +477,7 @@ public class ApiRequests {
         return HttpRequest2.withParams(channel.buildUrl("/api/app/order/deliveryList"), params);
     }
 
-    public static HttpRequest2 fetchRaList() {
+    public static HttpRequest2 deletePushAlias() {
         HashMap<String, Object> params = newSignedParams();
         return HttpRequest2.withParams(ApiEndpoints.DELETE_ALIAS_URL, params);
     }
@@ -506,7 +506,7 @@ public class ApiRequests {
         return new HttpRequest2(ApiEndpoints.ORDER_PRODUCT_BOX_URL, params);
     }
 
-    public static HttpRequest2 getUserById(int userId) {
+    public static HttpRequest2 getGiftPackTemplateInfo(int userId) {
         HashMap<String, Object> params = newSignedParams();
         params.put("id", userId);
         return HttpRequest2.withParams(ApiEndpoints.GIFT_PACK_TEMPLATE_INFO_URL, params);
@@ -539,7 +539,7 @@ public class ApiRequests {
         return new HttpRequest2(ApiEndpoints.ORDER_COMPLETE_URL, params);
     }
 
-    public static HttpRequest2 queryAreaList() {
+    public static HttpRequest2 getTimeLimitedActivityRule() {
         HashMap<String, String> params = commonParams();
         return new HttpRequest2(ApiEndpoints.ACT_RULE_URL, params);
     }
@@ -551,7 +551,7 @@ public class ApiRequests {
         return request;
     }
 
-    public static HttpRequest2 getPagedList(String userId, String pageIndex) {
+    public static HttpRequest2 getTopicList(String userId, String pageIndex) {
         HashMap<String, String> params = commonParams();
         params.put("pageIndex", userId);
         params.put("pageSize", pageIndex);
@@ -652,7 +652,7 @@ public class ApiRequests {
      * @param content
      * @return
      */
-    public static HttpRequest2 submitLaiaiNumberContent(String laiaiNumber, String laiaiNumberOperate, String content) {
+    public static HttpRequest2 updateFriendRemark(String laiaiNumber, String laiaiNumberOperate, String content) {
         HashMap<String, String> rawParams = commonParams();
         rawParams.put("laiaiNumber", laiaiNumber);
         rawParams.put("laiaiNumberOperate", laiaiNumberOperate);
@@ -703,7 +703,7 @@ public class ApiRequests {
      * @param pageSize 每页条数
      * @return
      */
-    public static HttpRequest2 getPagedList2(String pageIds, String pageSize) {
+    public static HttpRequest2 getMyCircleList(String pageIds, String pageSize) {
         HashMap<String, String> rawParams = commonParams();
         rawParams.put("pageIndex", pageIds);
         rawParams.put("pageSize", pageSize);
@@ -744,7 +744,7 @@ public class ApiRequests {
      *
      * @return
      */
-    public static HttpRequest2 getVaData() {
+    public static HttpRequest2 getUserBuySpecList() {
         HashMap<String, Object> params = newSignedParams();
         return HttpRequest2.withParams(ApiEndpoints.USER_BUY_SPEC_LIST_URL, params).setUseCache(true);
     }
@@ -757,7 +757,7 @@ public class ApiRequests {
      * @param pageSize  每页条数
      * @return
      */
-    public static HttpRequest2 getUserPagedList(String pageIndex, String pagesize, String pageSize) {
+    public static HttpRequest2 getPickupGoodsList(String pageIndex, String pagesize, String pageSize) {
         HashMap<String, String> rawParams = commonParams();
         // pageIndex is the user id and is encrypted into UserID. pagesize becomes PageIndex and
         // pageSize becomes PageSize.
@@ -785,7 +785,7 @@ public class ApiRequests {
      *
      * @return
      */
-    public static HttpRequest2 getPaData() {
+    public static HttpRequest2 updateAppUpgrade() {
         HashMap<String, Object> params = newSignedParams();
         return HttpRequest2.withParams(ApiEndpoints.UPDATE_APP_UPGRADE_URL, params);
     }
@@ -796,7 +796,7 @@ public class ApiRequests {
      *
      * @return
      */
-    public static HttpRequest2 postJsonPayload(String jsonString) {
+    public static HttpRequest2 applyAgent(String jsonString) {
         // If the JSON cannot be parsed, the JSONException is only printed, so params stays null
         // and the request is still built, with null params, against APPLY_AGENT_URL.
         Map<String, Object> map = null;
@@ -881,7 +881,7 @@ public class ApiRequests {
      * @param pageIndex 页数
      * @return
      */
-    public static HttpRequest2 getUserPage(String userId, String pageIndex) {
+    public static HttpRequest2 getMyCircleRankingList(String userId, String pageIndex) {
         HashMap<String, String> rawParams = commonParams();
         // userId is DES-encrypted and sent as UserID.
         rawParams.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
@@ -912,7 +912,7 @@ public class ApiRequests {
      * @param workDate 查询时间
      * @return
      */
-    public static HttpRequest2 getShopTimeStats(int shopId, int timeType, String workDate) {
+    public static HttpRequest2 getEmployeePerformance(int shopId, int timeType, String workDate) {
         HashMap<String, Object> params = newSignedParams();
         params.put("shopId", shopId);
         params.put("timeType", timeType);
@@ -951,7 +951,7 @@ public class ApiRequests {
      * @param userId
      * @return
      */
-    public static HttpRequest2 submitSpecOrder(int shopId, Integer specId, String phone, String specIds, Integer userId) {
+    public static HttpRequest2 getUserPrepaidCardList(int shopId, Integer specId, String phone, String specIds, Integer userId) {
         HashMap<String, Object> params = newSignedParams();
         params.put("shopId", shopId);
         if (specId != null) {
@@ -1000,7 +1000,7 @@ public class ApiRequests {
      * @param codeId 传入的id
      * @return
      */
-    public static HttpRequest2 getLicenseInfo(String codeId) {
+    public static HttpRequest2 applyShareShop(String codeId) {
         HashMap<String, String> rawParams = commonParams();
         // codeId is appended to the query string as given; commonParams() adds no licence field.
         return new HttpRequest2(ApiEndpoints.APPLY_SHARE_SHOP_URL + "?licenseCode=" + codeId, rawParams);
@@ -1012,7 +1012,7 @@ public class ApiRequests {
      * @param isn JSON 字符串
      * @return
      */
-    public static HttpRequest2 postJsonPayloadByCode(int type, String isn) {
+    public static HttpRequest2 saveAffiliateCompany(int type, String isn) {
         // The type argument plays no part in building the request. On a parse failure params stays
         // null, and the request is still created with null params.
         Map<String, Object> map = null;
@@ -1050,7 +1050,7 @@ public class ApiRequests {
      * @param workState 系列类型
      * @return
      */
-    public static HttpRequest2 getSeriesList(int pageIndex, int workState) {
+    public static HttpRequest2 getChildrenInventoryList(int pageIndex, int workState) {
         HashMap<String, Object> params = newSignedParams();
         // pageIndex is sent as "current" and workState as seriesType. The page size is fixed at
         // 10.
@@ -1081,7 +1081,7 @@ public class ApiRequests {
      * @param pageIndex   页数
      * @return
      */
-    public static HttpRequest2 getLaiaiPage(String laiaiNumber, String pageIndex) {
+    public static HttpRequest2 getCollectionList(String laiaiNumber, String pageIndex) {
         HashMap<String, String> rawParams = commonParams();
         // pageIndex is sent as "current" with a fixed page size of "10".
         rawParams.put("current", pageIndex);
@@ -1135,7 +1135,7 @@ public class ApiRequests {
      * @param accid 用户ID
      * @return
      */
-    public static HttpRequest2 getByUniqueId(String accid) {
+    public static HttpRequest2 getEsignUserDetail(String accid) {
         HashMap<String, Object> params = newSignedParams();
         params.put("uniqueId", accid);
         return HttpRequest2.withParams(ApiEndpoints.ESIGN_USER_DETAIL_URL, params).setUseCache(true);
@@ -1154,7 +1154,7 @@ public class ApiRequests {
      * @param specAmounts     为空时不提交
      * @return
      */
-    public static HttpRequest2 submitOrderWithCards(int shopId, int viewType, String orderAmount, String viewIds, Integer userId, int userOnceCard, int userPrepaidCard, String specAmounts) {
+    public static HttpRequest2 getUserCouponList(int shopId, int viewType, String orderAmount, String viewIds, Integer userId, int userOnceCard, int userPrepaidCard, String specAmounts) {
         HashMap<String, Object> params = newSignedParams();
         params.put("shopId", shopId);
         params.put("viewType", viewType);
@@ -1192,7 +1192,7 @@ public class ApiRequests {
      * @param summary    类型
      * @return
      */
-    public static HttpRequest2 addProgressSummary(int progressId, String businessId, int summary) {
+    public static HttpRequest2 updateProgressBusinessStatus(int progressId, String businessId, int summary) {
         HashMap<String, Object> params = newSignedParams();
         params.put("progressId", progressId);
         // The arguments cross over: the businessId string is sent as summary and the summary int
@@ -1226,7 +1226,7 @@ public class ApiRequests {
      *
      * @return
      */
-    public static HttpRequest2 postJsonPayloadByType(int type, String json) {
+    public static HttpRequest2 saveEsignUser(int type, String json) {
         // On a parse failure params stays null, but the URL is still chosen from type.
         Map<String, Object> map = null;
         try {
@@ -1255,7 +1255,7 @@ public class ApiRequests {
      * @param source 源（提交前加密）
      * @return
      */
-    public static HttpRequest2 getUserSourceRecord(String userId, String source) {
+    public static HttpRequest2 drawLotteryChance(String userId, String source) {
         HashMap<String, String> rawParams = commonParams();
         // Both values are DES-encrypted, under the keys UserID and Source.
         rawParams.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
@@ -1517,7 +1517,7 @@ public class ApiRequests {
      * @param laiaiNumber 用户名（手机号）
      * @return
      */
-    public static HttpRequest2 getLaiaiInfo(String laiaiNumber) {
+    public static HttpRequest2 getYsShopInfo(String laiaiNumber) {
         HashMap<String, Object> params = newSignedParams();
         // laiaiNumber is appended to the query string as given; params holds nothing extra.
         return HttpRequest2.withParams(ApiEndpoints.SHOP_INFO_URL + "?laiaiNumber=" + laiaiNumber, params).setUseCache(true);
@@ -1533,7 +1533,7 @@ public class ApiRequests {
      * @param shopUserId     查询时间
      * @return
      */
-    public static HttpRequest2 getShopRoleStats(int shopId, int performanceId, int performanceIds, String shopUserId) {
+    public static HttpRequest2 getScoreRecord(int shopId, int performanceId, int performanceIds, String shopUserId) {
         HashMap<String, Object> params = newSignedParams();
         params.put("shopId", shopId);
         params.put("userShopRole", performanceId);
@@ -1550,7 +1550,7 @@ public class ApiRequests {
      *
      * @return
      */
-    public static HttpRequest2 createCurrentUserRequest() {
+    public static HttpRequest2 getUserInventory() {
         HashMap<String, String> rawParams = commonParams();
         return new HttpRequest2(ApiEndpoints.USER_INVENTORY_URL, rawParams);
     }
@@ -1629,7 +1629,7 @@ public class ApiRequests {
      * @param paymentType 每页条数
      * @return
      */
-    public static HttpRequest2 getShopPage(int shopId, int current, int paymentType) {
+    public static HttpRequest2 getWithdrawalApplyList(int shopId, int current, int paymentType) {
         HashMap<String, Object> params = newSignedParams();
         params.put("shopId", shopId);
         params.put("current", current);
@@ -1694,7 +1694,7 @@ public class ApiRequests {
      * @param customType    订单的id
      * @return
      */
-    public static HttpRequest2 getIaById(int customType) {
+    public static HttpRequest2 getIncomeOrderInfo(int customType) {
         HashMap<String, Object> params = newSignedParams();
         // customType is the order's numeric id and is sent as "id".
         params.put("id", customType);
@@ -1709,7 +1709,7 @@ public class ApiRequests {
      * @param clerkType 店员id
      * @return
      */
-    public static HttpRequest2 getClerkPage(int pageIndex, int pageSize, int clerkType) {
+    public static HttpRequest2 getPersonalServiceAnalysisList(int pageIndex, int pageSize, int clerkType) {
         HashMap<String, Object> params = newSignedParams();
         params.put("current", pageIndex);
         params.put("pageSize", pageSize);
@@ -1743,7 +1743,7 @@ public class ApiRequests {
         return new HttpRequest2(ApiEndpoints.USER_INVENTORY_LIST_URL, rawParams);
     }
 
-    public static HttpRequest2 queryOrderByCodeAndType(String orderCode, int type) {
+    public static HttpRequest2 payOrderOffline(String orderCode, int type) {
         HashMap<String, Object> map = newSignedParams();
         map.put("orderCode", orderCode);
         String url = ApiEndpoints.OFFLINE_PAY_ORDER_URL;
@@ -1770,7 +1770,7 @@ public class ApiRequests {
     /**
      * 提交实名认证信息
      */
-    public static HttpRequest2 submitRealNameAuth(String userId, String areaType, String realName) {
+    public static HttpRequest2 searchAddressList(String userId, String areaType, String realName) {
         HashMap<String, String> map = commonParams();
         map.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
         if (!"2".equals(areaType)) {
@@ -1804,11 +1804,11 @@ public class ApiRequests {
         return new HttpRequest2(ApiEndpoints.UPDATE_GROUP_FOUNDER_URL, map).setUseCache(true);
     }
 
-    public static HttpRequest2 requestWithValue(String param1) {
+    public static HttpRequest2 submitGiftPackActivity(String param1) {
         return HttpRequest2.withBody(ApiEndpoints.GIFT_PACK_ACTIVITY_URL, param1).setUseCache(true);
     }
 
-    public static HttpRequest2 requestWithSecondValue(String param2) {
+    public static HttpRequest2 savePatient(String param2) {
         return HttpRequest2.withBody(ApiEndpoints.SAVE_PATIENT_URL, param2).setUseCache(true);
     }
 
@@ -1823,7 +1823,7 @@ public class ApiRequests {
         return new HttpRequest2(ApiEndpoints.CIRCLE_COMMENTS_LIST2_URL, map);
     }
 
-    public static HttpRequest2 queryPageByCurrent(int currentPage) {
+    public static HttpRequest2 getExpandUsedDetail(int currentPage) {
         HashMap<String, Object> params = newSignedParams();
         params.put("current", currentPage);
         params.put("pageSize", 20);
@@ -1856,7 +1856,7 @@ public class ApiRequests {
     /**
      * 搜索用户信息
      */
-    public static HttpRequest2 searchUsers(String pageSize, String pageIndex, String content, String userId) {
+    public static HttpRequest2 searchArticles(String pageSize, String pageIndex, String content, String userId) {
         HashMap<String, String> map = commonParams();
         map.put("pageSize", pageSize);
         map.put("pageIndex", pageIndex);
@@ -1897,7 +1897,7 @@ public class ApiRequests {
     /**
      * 群管理（更新群头像）
      */
-    public static HttpRequest2 updateGroupInfo(String founder, String groupId, String groupHeadImg) {
+    public static HttpRequest2 updateGroupHeadImg(String founder, String groupId, String groupHeadImg) {
         HashMap<String, String> map = commonParams();
         map.put("founder", founder);
         map.put("groupId", groupId);
@@ -1932,7 +1932,7 @@ public class ApiRequests {
     /**
      * 根据销售单号确认收货
      */
-    public static HttpRequest2 queryOrderBySellNo(String userId, String sellOrderNo) {
+    public static HttpRequest2 confirmSellOrderReceipt(String userId, String sellOrderNo) {
         HashMap<String, String> map = commonParams();
         map.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
         map.put("sellOrderNO", sellOrderNo);
@@ -1972,7 +1972,7 @@ public class ApiRequests {
         return HttpRequest2.withParams(ApiEndpoints.EXPAND_USER_INFO_URL, params);
     }
 
-    public static HttpRequest2 queryShopRecords(int index, String tryType) {
+    public static HttpRequest2 getIncomeTitle(int index, String tryType) {
         HashMap<String, Object> map = newSignedParams();
         if (index > 0) {
             map.put("shopId", index);
@@ -1987,7 +1987,7 @@ public class ApiRequests {
         return new HttpRequest2(ApiEndpoints.GET_USER_INFO_PING_URL, map);
     }
 
-    public static HttpRequest2 queryUserPageList(String userId, String pageIndex, String pageSize) {
+    public static HttpRequest2 getSellOrderList(String userId, String pageIndex, String pageSize) {
         HashMap<String, String> map = commonParams();
         map.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
         map.put("PageIndex", pageIndex);
@@ -2015,20 +2015,20 @@ public class ApiRequests {
         return HttpRequest2.withParams(url, map).setUseCache(true);
     }
 
-    public static HttpRequest2 checkLaiaiIdCard(String laiaiNumber, String idCard) {
+    public static HttpRequest2 updateUserIdCard(String laiaiNumber, String idCard) {
         HashMap<String, String> map = commonParams();
         map.put("laiaiNumber", laiaiNumber);
         map.put("idCard", idCard);
         return new HttpRequest2(ApiEndpoints.UPDATE_ID_CARD_URL, map);
     }
 
-    public static HttpRequest2 queryShopApplyLevel(int applyAgentLevel) {
+    public static HttpRequest2 applyAgentUpgrade(int applyAgentLevel) {
         HashMap<String, Object> map = newSignedParams();
         String url = ApiEndpoints.MOXA_AGENT_UPGRADE_APPLY_URL + "?applyAgentLevel=" + applyAgentLevel;
         return HttpRequest2.withParams(url, map).setUseCache(true);
     }
 
-    public static HttpRequest2 queryApplyStatus(String userId, String applyStatus) {
+    public static HttpRequest2 setApplyStatus(String userId, String applyStatus) {
         HashMap<String, String> map = commonParams();
         map.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
         map.put("ApplyStatus", applyStatus);
@@ -2050,7 +2050,7 @@ public class ApiRequests {
         return new HttpRequest2(ApiEndpoints.AGENT_DELIVER_URL, map);
     }
 
-    public static HttpRequest2 queryCircleMessages(String circleId, int pageIndex) {
+    public static HttpRequest2 getCircleDetail(String circleId, int pageIndex) {
         HashMap<String, String> map = commonParams();
         map.put("circleId", circleId);
         map.put("pageIndex", String.valueOf(pageIndex));
@@ -2073,20 +2073,20 @@ public class ApiRequests {
     /**
      * 查询经营中心
      */
-    public static HttpRequest2 queryTimeRangeStats(String startTime, String endTime) {
+    public static HttpRequest2 getMyOperationCenter(String startTime, String endTime) {
         HashMap<String, Object> map = newSignedParams();
         map.put("startTime", startTime);
         map.put("endTime", endTime);
         return HttpRequest2.withParams(ApiEndpoints.MY_OPERATION_CENTER_URL, map).setUseCache(true);
     }
 
-    public static HttpRequest2 queryCardSource(int source) {
+    public static HttpRequest2 getPopupAd(int source) {
         HashMap<String, Object> map = newSignedParams();
         map.put("source", source);
         return HttpRequest2.withParams(ApiEndpoints.POPUP_INFO_URL, map);
     }
 
-    public static HttpRequest2 queryShopProducts(int which, int cardId, int index, String tryType) {
+    public static HttpRequest2 getProgressCustomerList(int which, int cardId, int index, String tryType) {
         HashMap<String, Object> map = newSignedParams();
         map.put("shopId", cardId);
         map.put("sortType", index);
@@ -2097,7 +2097,7 @@ public class ApiRequests {
         return HttpRequest2.withParams(url, map).setUseCache(true);
     }
 
-    public static HttpRequest2 queryDefaultPage() {
+    public static HttpRequest2 getWithdrawalApplyInfo() {
         HashMap<String, Object> map = newSignedParams();
         return HttpRequest2.withParams(ApiEndpoints.WITHDRAWAL_APPLY_INFO_URL, map).setUseCache(true);
     }
@@ -2106,7 +2106,7 @@ public class ApiRequests {
         return HttpRequest2.withBody(ApiEndpoints.ADD_ONCE_CARD_ORDER_URL, JsonUtils.toJson(addOnceCardOrder)).setUseCache(true);
     }
 
-    public static HttpRequest2 submitGroupNotice(String user, String operateUser, String grpMsg) {
+    public static HttpRequest2 sendFriendRequest(String user, String operateUser, String grpMsg) {
         HashMap<String, String> map = commonParams();
         map.put("content", grpMsg);
         map.put("laiaiNumber", user);
@@ -2114,19 +2114,19 @@ public class ApiRequests {
         return new HttpRequest2(ApiEndpoints.SEND_ADD_FRIEND_URL, map).setUseCache(true);
     }
 
-    public static HttpRequest2 queryGroupByLaiai(String sendUserLaiai) {
+    public static HttpRequest2 updateMessageState(String sendUserLaiai) {
         HashMap<String, String> map = commonParams();
         map.put("laiaiNumber", sendUserLaiai);
         return new HttpRequest2(ApiEndpoints.UPDATE_FRIEND_MSG_URL, map).setUseCache(true);
     }
 
-    public static HttpRequest2 queryApplyStatusDetail(int maiLaiNo, int lowAgentId) {
+    public static HttpRequest2 auditMoxaStickAgentApply(int maiLaiNo, int lowAgentId) {
         HashMap<String, Object> map = newSignedParams();
         String url = ApiEndpoints.MOXA_AUDIT_AGENT_APPLY_URL + "?applyId=" + maiLaiNo + "&applyStatus=" + lowAgentId;
         return HttpRequest2.withParams(url, map).setUseCache(true);
     }
 
-    public static HttpRequest2 queryPagedByType(String userId, String type) {
+    public static HttpRequest2 setUserType(String userId, String type) {
         HashMap<String, String> map = commonParams();
         map.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
         map.put("type", type);
@@ -2163,7 +2163,7 @@ public class ApiRequests {
         return buildFolderFileParams(folderName, fileName, null);
     }
 
-    public static HttpRequest2 queryHomeIfLoggedIn() {
+    public static HttpRequest2 getMyPickupOrderCount() {
         if (LoginUtils.isNotLoggedIn()) {
             return null;
         }
@@ -2185,7 +2185,7 @@ public class ApiRequests {
         return new HttpRequest2(ApiEndpoints.NEW_INDEX_URL, map);
     }
 
-    public static HttpRequest2 queryDatedPage(int current, int pageSize, String startTime, String endTime) {
+    public static HttpRequest2 getWithdrawalLogList(int current, int pageSize, String startTime, String endTime) {
         HashMap<String, Object> map = newSignedParams();
         map.put("current", current);
         map.put("pageSize", pageSize);
@@ -2198,7 +2198,7 @@ public class ApiRequests {
         return HttpRequest2.withBody(ApiEndpoints.ADD_PACKAGE_ORDER_URL, JsonUtils.toJson(addPackCardOrder)).setUseCache(true);
     }
 
-    public static HttpRequest2 queryOrderDetail(int orderId, boolean sendContract) {
+    public static HttpRequest2 sendContract(int orderId, boolean sendContract) {
         HashMap<String, Object> map = newSignedParams();
         String url = (sendContract ? ApiEndpoints.NEW_SEND_CONTRACT_URL : ApiEndpoints.OLD_SEND_CONTRACT_URL) + "?orderId=" + orderId;
         return HttpRequest2.withParams(url, map);
@@ -2215,18 +2215,18 @@ public class ApiRequests {
         return HttpRequest2.withParams(ApiEndpoints.UPDATE_MOBILE_APP_URL, map).setUseCache(true);
     }
 
-    public static HttpRequest2 queryMainPage() {
+    public static HttpRequest2 getSuperiorAgentNumber() {
         HashMap<String, Object> map = newSignedParams();
         return HttpRequest2.withParams(ApiEndpoints.MOXA_SUPERIOR_AGENT_NUMBER_URL, map).setUseCache(true);
     }
 
-    public static HttpRequest2 queryCircleDetail(String circleId) {
+    public static HttpRequest2 cancelCircleLike(String circleId) {
         HashMap<String, String> map = commonParams();
         map.put("circleId", circleId);
         return new HttpRequest2(ApiEndpoints.CIRCLE_LIKE_DEL_URL, map);
     }
 
-    public static HttpRequest2 payClassAccount(String userId, String classId, String payAccountType) {
+    public static HttpRequest2 getCart(String userId, String classId, String payAccountType) {
         HashMap<String, String> map = commonParams();
         map.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
         map.put("ClassID", classId);
@@ -2234,7 +2234,7 @@ public class ApiRequests {
         return new HttpRequest2(ApiEndpoints.GET_CART_URL, map);
     }
 
-    public static HttpRequest2 queryCircleByMobile(String circleId, String mobile, int page) {
+    public static HttpRequest2 getCircleLikeUserHeadImgs(String circleId, String mobile, int page) {
         HashMap<String, String> map = commonParams();
         map.put("CircleID", circleId);
         map.put("Mobile", mobile);
@@ -2252,25 +2252,25 @@ public class ApiRequests {
         return map;
     }
 
-    public static HttpRequest2 queryDateTimeRecords(String dateTime) {
+    public static HttpRequest2 getMyPickupOrderInfoCount(String dateTime) {
         HashMap<String, Object> map = newSignedParams();
         map.put("dateTime", dateTime);
         return HttpRequest2.withParams(ApiEndpoints.MY_PICKUP_ORDER_INFO_COUNT_URL, map).setUseCache(true);
     }
 
-    public static HttpRequest2 queryShopPage(int currentPage, int shopId) {
+    public static HttpRequest2 getPrepaidCardPage(int currentPage, int shopId) {
         String url = ApiEndpoints.PREPAID_CARD_PAGE_URL + "?current=" + currentPage + "&pageSize=20";
         HashMap<String, Object> map = newSignedParams();
         map.put("shopId", shopId);
         return HttpRequest2.withParams(url, map).setUseCache(true);
     }
 
-    public static HttpRequest2 queryNoArgList() {
+    public static HttpRequest2 getShareShopUserId() {
         HashMap<String, String> map = commonParams();
         return new HttpRequest2(ApiEndpoints.SHARE_SHOP_USER_ID_URL, map);
     }
 
-    public static HttpRequest2 queryMainList() {
+    public static HttpRequest2 getWorkHoursList() {
         HashMap<String, Object> map = newSignedParams();
         return HttpRequest2.withParams(ApiEndpoints.WORK_HOURS_LIST_URL, map).setUseCache(true);
     }
@@ -2312,7 +2312,7 @@ public class ApiRequests {
         return new HttpRequest2(ApiEndpoints.CLASS_ORDER_LIST_URL, map);
     }
 
-    public static HttpRequest2 queryAddressById(String address, String userId) {
+    public static HttpRequest2 deleteAddress(String address, String userId) {
         HashMap<String, String> map = commonParams();
         map.put("UserAddrID", AppHelper.CryptoUtils.desEncrypt(address));
         map.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
@@ -2329,7 +2329,7 @@ public class ApiRequests {
         return new HttpRequest2(ApiEndpoints.OP_GET_FREIGHT_URL, map);
     }
 
-    public static HttpRequest2 queryCircleInfoPage(String circleId, int currentPage, String pageSize) {
+    public static HttpRequest2 getCircleLikes(String circleId, int currentPage, String pageSize) {
         HashMap<String, String> map = commonParams();
         map.put("circleId", circleId);
         map.put("pageIndex", String.valueOf(currentPage));
@@ -2337,7 +2337,7 @@ public class ApiRequests {
         return new HttpRequest2(ApiEndpoints.CIRCLE_LIKES_URL, map);
     }
 
-    public static HttpRequest2 queryUserTypeInfo(String userId) {
+    public static HttpRequest2 getGoodRecommend(String userId) {
         HashMap<String, String> map = commonParams();
         map.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
         return new HttpRequest2(ApiEndpoints.GOOD_RECOMMEND_URL, map);
@@ -2346,7 +2346,7 @@ public class ApiRequests {
     /**
      * 查询订单列表
      */
-    public static HttpRequest2 queryOrdersByState(String userId, String currentPage, String orderStatus) {
+    public static HttpRequest2 getAlreadySellList(String userId, String currentPage, String orderStatus) {
         HashMap<String, String> map = commonParams();
         map.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
         map.put("PageIndex", currentPage);
@@ -2357,7 +2357,7 @@ public class ApiRequests {
         return new HttpRequest2(ApiEndpoints.ALREADY_SELL_LIST_URL, map);
     }
 
-    public static HttpRequest2 queryOrder(int orderId, String orderCode) {
+    public static HttpRequest2 getPrepaidOrderInfo(int orderId, String orderCode) {
         HashMap<String, Object> map = newSignedParams();
         if (orderId > 0) {
             map.put("orderId", orderId);
@@ -2459,7 +2459,7 @@ public class ApiRequests {
         return HttpRequest2.withParams(ApiEndpoints.PREPAID_ORDER_LIST_URL, map).setUseCache(true);
     }
 
-    public static HttpRequest2 getShopAccount(int shopId) {
+    public static HttpRequest2 getShareShopList(int shopId) {
         HashMap<String, Object> map = newSignedParams();
         map.put("shopId", shopId);
         return HttpRequest2.withParams(ApiEndpoints.SHARE_SHOP_LIST_URL, map);
@@ -2539,7 +2539,7 @@ public class ApiRequests {
         return new HttpRequest2(ApiEndpoints.FREIGHT_FEE, params);
     }
 
-    public static HttpRequest2 getShopRevenue(int shopId, String startTime, String endTime) {
+    public static HttpRequest2 getMyClerkWorkList(int shopId, String startTime, String endTime) {
         HashMap<String, Object> map = newSignedParams();
         map.put("shopId", shopId);
         map.put("startTime", startTime);
@@ -2553,7 +2553,7 @@ public class ApiRequests {
         return new HttpRequest2(ApiEndpoints.SEARCH_FRIENDS_URL, params);
     }
 
-    public static HttpRequest2 getMessageList(int current, int pageSize) {
+    public static HttpRequest2 getShopAuditList(int current, int pageSize) {
         HashMap<String, Object> map = newSignedParams();
         map.put("current", current);
         map.put("pageSize", pageSize);
@@ -2661,7 +2661,7 @@ public class ApiRequests {
         return new HttpRequest2(ApiEndpoints.USER_TYPE_LIST, params);
     }
 
-    public static HttpRequest2 getMemberCenter() {
+    public static HttpRequest2 getWithdrawalBankInfo() {
         HashMap<String, String> params = commonParams();
         return new HttpRequest2(ApiEndpoints.GET_WITHDRAWAL_BANK_INFO_URL, params);
     }
@@ -2703,13 +2703,13 @@ public class ApiRequests {
         return new HttpRequest2(ApiEndpoints.BIND_WECHAT, params);
     }
 
-    public static HttpRequest2 getCircleDetail(String circleId) {
+    public static HttpRequest2 deleteCircle(String circleId) {
         HashMap<String, String> params = commonParams();
         params.put("circleId", circleId);
         return new HttpRequest2(ApiEndpoints.DELETE_CIRCLE_V1_URL, params);
     }
 
-    public static HttpRequest2 getArticleList(int type, int current) {
+    public static HttpRequest2 getAgentApplyList(int type, int current) {
         HashMap map = newSignedParams();
         String url = ApiEndpoints.GET_AGENT_APPLY_LIST_URL;
         url += "?type=" + type;
@@ -2848,7 +2848,7 @@ public class ApiRequests {
         return HttpRequest2.withParams(endpoint.buildUrl("/api/app/order/orderDetailsBy202010"), map);
     }
 
-    public static HttpRequest2 getShopCalendar(int shopId, int role, int userId, int timeType, String dateTime) {
+    public static HttpRequest2 getEmployeePerformanceByUserId(int shopId, int role, int userId, int timeType, String dateTime) {
         HashMap<String, Object> map = newSignedParams();
         map.put("shopId", shopId);
         map.put("userShopRole", role);
@@ -2870,7 +2870,7 @@ public class ApiRequests {
         return new HttpRequest2(ApiEndpoints.CIRCLE_LIST_FRIENDS_URL, params);
     }
 
-    public static HttpRequest2 getRecordDetail(int recordId) {
+    public static HttpRequest2 getAgentApplyInfo(int recordId) {
         HashMap<String, Object> map = newSignedParams();
         map.put("id", recordId);
         return HttpRequest2.withParams(ApiEndpoints.APPLY_AGENT_INFO_URL, map);
@@ -2922,7 +2922,7 @@ public class ApiRequests {
     private static String clientTag = "Android-" + dev.utils.app.AppVersionUtils.getAppVersionName();
 
 
-    public static HttpRequest2 getDeviceShopStatus(String deviceNo, int type,
+    public static HttpRequest2 bindAgentRelation(String deviceNo, int type,
                                                    int shopId){
         HashMap<String, Object> map = newSignedParams();
         map.put("deviceNo", deviceNo);
@@ -2935,7 +2935,7 @@ public class ApiRequests {
     /**
      * 获取评论详情
      */
-    public static HttpRequest2 getCommentDetail2(String commentId) {
+    public static HttpRequest2 deleteCircleComment(String commentId) {
         HashMap<String, String> map = commonParams();
         map.put("commentId", commentId);
         return new HttpRequest2(ApiEndpoints.DELETE_COMMENT_URL, map);
@@ -2958,7 +2958,7 @@ public class ApiRequests {
     /**
      * 获取app的启动配置
      */
-    public static HttpRequest2 getStartupConfig(){
+    public static HttpRequest2 getClerkLabelList(){
         HashMap<String, Object> map = newSignedParams();
         return HttpRequest2.withParams(ApiEndpoints.CLERK_LABEL_LIST_URL, map);
     }
@@ -2974,7 +2974,7 @@ public class ApiRequests {
         return new HttpRequest2(ApiEndpoints.CIRCLE_LIST_URL, map);
     }
 
-    public static HttpRequest2 getUserInfoIfOnline() {
+    public static HttpRequest2 getLittleRedIfLoggedIn() {
         if (LoginUtils.isLoggedOut()) {
             return null;
         }
@@ -2997,7 +2997,7 @@ public class ApiRequests {
     /**
      * 获取规格列表
      */
-    public static HttpRequest2 getSeriesList(int seriesType){
+    public static HttpRequest2 getSpecList(int seriesType){
         HashMap map = commonParams();
         map.put("seriesType", "" + seriesType);
         return new HttpRequest2(ApiEndpoints.COMMODITY_SPEC_LIST_API_URL, map);
@@ -3047,14 +3047,14 @@ public class ApiRequests {
 
     }
 
-    public static HttpRequest2 getRegisterConfig() {
+    public static HttpRequest2 getUploadFileUrl() {
 
         HashMap<String, String> map = commonParams();
         return new HttpRequest2(ApiEndpoints.UPLOAD_FILE_URL, map);
 
     }
 
-    public static HttpRequest2 verifySmsCode(String userPhone, String phoneCode, String verifyPhone) {
+    public static HttpRequest2 updateUserMobile(String userPhone, String phoneCode, String verifyPhone) {
         HashMap<String, String> map = commonParams();
         map.put("mobile", userPhone);
         map.put("smsCode", phoneCode);
@@ -3065,13 +3065,13 @@ public class ApiRequests {
     /**
      * 获取回复详情
      */
-    public static HttpRequest2 getReplyDetail(String Id) {
+    public static HttpRequest2 deleteCircleReply(String Id) {
         HashMap<String, String> map = commonParams();
         map.put("replyId", Id);
         return new HttpRequest2(ApiEndpoints.DELETE_REPLY_V1_URL, map);
     }
 
-    public static HttpRequest2 getGroupMembers(String groupID) {
+    public static HttpRequest2 getGroupAnnouncement(String groupID) {
         HashMap<String, String> map = commonParams();
         map.put("groupId", groupID);
         return new HttpRequest2(ApiEndpoints.GROUP_ANNOUNCEMENT_URL, map);
@@ -3080,7 +3080,7 @@ public class ApiRequests {
     /**
      * 获取通知列表
      */
-    public static HttpRequest2 getNoticeList() {
+    public static HttpRequest2 getClerkLevelList() {
 
         HashMap<String, Object> map = newSignedParams();
         return HttpRequest2.withParams(ApiEndpoints.CLERK_LEVEL_LIST_URL, map).setUseCache(true);
@@ -3090,7 +3090,7 @@ public class ApiRequests {
     /**
      * 邀请好友加入群
      */
-    public static HttpRequest2 addFriendToGroup(String laiaiNumber, String myFriend, String groupID) {
+    public static HttpRequest2 getGroupFriendsInfo(String laiaiNumber, String myFriend, String groupID) {
         HashMap<String, String> map = commonParams();
         map.put("laiaiNumber", laiaiNumber);
         map.put("laiaiNumberFriends", myFriend);
@@ -3112,7 +3112,7 @@ public class ApiRequests {
     }
 
     //新的我的客户列表
-    public static HttpRequest2 getAgentUserList(String laiaiNumber, String productType, String type, String userType, String curAgentLevel, String pageIndex) {
+    public static HttpRequest2 getProductListByType(String laiaiNumber, String productType, String type, String userType, String curAgentLevel, String pageIndex) {
         HashMap<String, String> map = commonParams();
         map.put("UserType", userType);
         map.put("AgentLevel", curAgentLevel);
@@ -3161,7 +3161,7 @@ public class ApiRequests {
         return new HttpRequest2(ApiEndpoints.PJ_PAY_URL, map);
     }
 
-    public static HttpRequest2 getAfterSaleDetail(String userID, String mobile, String aOrderNO) {
+    public static HttpRequest2 setOrderMessage(String userID, String mobile, String aOrderNO) {
         HashMap<String, String> map = commonParams();
         map.put("UserID", AppHelper.CryptoUtils.desEncrypt(userID));
         map.put("Mobile", mobile);
@@ -3195,7 +3195,7 @@ public class ApiRequests {
     /**
      * 获取朋友圈指定楼层下的评论详情列表
      */
-    public static HttpRequest2 getCircleFloorInfo(String circleID, String circleFloor) {
+    public static HttpRequest2 deleteCircleComment(String circleID, String circleFloor) {
         HashMap<String, String> map = commonParams();
         map.put("CircleID", AppHelper.CryptoUtils.desEncrypt(circleID));
         map.put("CircleFloor", AppHelper.CryptoUtils.desEncrypt(circleFloor));
@@ -3217,7 +3217,7 @@ public class ApiRequests {
     /**
      * 获取报表
      */
-    public static HttpRequest2 getShopReport2(int shopId, String startTime,String endTime){
+    public static HttpRequest2 getClerkWorkList(int shopId, String startTime,String endTime){
         HashMap<String, Object> map = newSignedParams();
         map.put("shopId", shopId);
         map.put("startTime", startTime);
@@ -3249,7 +3249,7 @@ public class ApiRequests {
     /**
      * 获取新的粉丝列表
      */
-    public static HttpRequest2 getLaiaiFansPage(String laiaiNumber, String pageIndex) {
+    public static HttpRequest2 getNewFriends(String laiaiNumber, String pageIndex) {
         HashMap<String, String> map = commonParams();
         map.put("laiaiNumber", laiaiNumber);
         map.put("current", pageIndex);
@@ -3299,7 +3299,7 @@ public class ApiRequests {
         return new HttpRequest2(ApiEndpoints.AAT_PAY_FREIGHT_URL, map);
     }
 
-    public static HttpRequest2 payWithPassword(String userID, String pingUserId, String PaySelectMth, String payPassword) {
+    public static HttpRequest2 setPayPassword(String userID, String pingUserId, String PaySelectMth, String payPassword) {
         HashMap<String, String> map = commonParams();
         map.put("UserID", AppHelper.CryptoUtils.desEncrypt(userID));
         map.put("PingUserID", AppHelper.CryptoUtils.desEncrypt(pingUserId));
@@ -3315,7 +3315,7 @@ public class ApiRequests {
         return HttpRequest2.withParams(ApiEndpoints.UPLOAD_PAYMENT_VOUCHER_URL, map);
     }
 
-    public static HttpRequest2 getUserProfile(String userID) {
+    public static HttpRequest2 getMessageCount(String userID) {
         HashMap<String, String> map = commonParams();
         map.put("UserID", AppHelper.CryptoUtils.desEncrypt(userID));
         return new HttpRequest2(ApiEndpoints.MESSAGE_COUNT_URL, map);
@@ -3335,13 +3335,13 @@ public class ApiRequests {
     /**
      * 通过id获取详情
      */
-    public static HttpRequest2 getDetailById(String circleId) {
+    public static HttpRequest2 deleteNewFriend(String circleId) {
         HashMap<String, String> map = commonParams();
         map.put("id", circleId);
         return new HttpRequest2(ApiEndpoints.DELETE_NEW_FRIENDS_URL, map).setUseCache(true);
     }
 
-    public static HttpRequest2 getUserBalance(String userId) {
+    public static HttpRequest2 getAreaList(String userId) {
         HashMap<String, String> map = commonParams();
         map.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
         return new HttpRequest2(ApiEndpoints.ORDER_AREA_URL, map);
@@ -3350,7 +3350,7 @@ public class ApiRequests {
     /**
      * 获取指定id项目详情
      */
-    public static HttpRequest2 getItemDetail(int id) {
+    public static HttpRequest2 getCustomer(int id) {
         HashMap map = newSignedParams();
         return HttpRequest2.withParams(ApiEndpoints.CUSTOMER_URL+"?id="+id, map).setUseCache(true);
     }
@@ -3375,7 +3375,7 @@ public class ApiRequests {
 
     }
 
-    public static HttpRequest2 getProgressList(int shopId, int progressId) {
+    public static HttpRequest2 getProgressDetails(int shopId, int progressId) {
         HashMap map = newSignedParams();
         return HttpRequest2.withParams(ApiEndpoints.PROGRESS_DETAILS_URL+"?shopId="+shopId
                 +(progressId<=0?"":"&progressId="+progressId) ,map).setUseCache(true);
@@ -3384,7 +3384,7 @@ public class ApiRequests {
 
     }
 
-    public static HttpRequest2 getOrderByType(String orderNo, int typeInt) {
+    public static HttpRequest2 stockDeduct(String orderNo, int typeInt) {
         HashMap<String, Object> map = newSignedParams();
         map.put("orderId", orderNo);
         map.put("orderType", typeInt);
@@ -3394,7 +3394,7 @@ public class ApiRequests {
 
     }
 
-    public static HttpRequest2 getOrderPaymentInfo(String userID, String pingUserId, String orderNo) {
+    public static HttpRequest2 getFightGroupPayment(String userID, String pingUserId, String orderNo) {
         HashMap<String, String> map = commonParams();
         map.put("UserID", AppHelper.CryptoUtils.desEncrypt(userID));
         map.put("PingUserID", AppHelper.CryptoUtils.desEncrypt(pingUserId));
@@ -3404,7 +3404,7 @@ public class ApiRequests {
     /**
      * 提交地址
      */
-    public static HttpRequest2 submitAddressOrder(String userID, String userAddrId, String orderNo,
+    public static HttpRequest2 payLicensePlate(String userID, String userAddrId, String orderNo,
                                                   String pingUserId, String payType) {
         HashMap<String, String> map = commonParams();
         map.put("UserID", AppHelper.CryptoUtils.desEncrypt(userID));
@@ -3415,7 +3415,7 @@ public class ApiRequests {
         return new HttpRequest2(ApiEndpoints.PAY_LICENSE_PLATE_URL, map);
     }
 
-    public static HttpRequest2 postJsonRequest(String json) {
+    public static HttpRequest2 setUserItems(String json) {
         return HttpRequest2.withBody(ApiEndpoints.SET_USER_ITEMS_URL, json).setUseCache(true);
     }
     /**
@@ -3434,7 +3434,7 @@ public class ApiRequests {
     /**
      * 获取通知列表
      */
-    public static HttpRequest2 getPagedList3(String pageNumber, String pageSize) {
+    public static HttpRequest2 getFriendsCircleNews(String pageNumber, String pageSize) {
         HashMap<String, String> map = commonParams();
         map.put("pageIndex", pageNumber);
         map.put("pageSize", pageSize);
@@ -3454,7 +3454,7 @@ public class ApiRequests {
     /**
      * 托管代理采购订单详情
      */
-    public static HttpRequest2 getAOrderDetail(String userID, String aOrderID) {
+    public static HttpRequest2 deleteOrder(String userID, String aOrderID) {
         HashMap<String, String> map = commonParams();
         map.put("UserID", AppHelper.CryptoUtils.desEncrypt(userID));
         map.put("AOrderID", AppHelper.CryptoUtils.desEncrypt(aOrderID));
@@ -3471,7 +3471,7 @@ public class ApiRequests {
     }
 
     //分页获取我的订单
-    public static HttpRequest2 getPagedOrders(int current) {
+    public static HttpRequest2 getCustomerList(int current) {
         HashMap map = newSignedParams();
         return HttpRequest2.withParams(ApiEndpoints.CUSTOMER_LIST_URL+"?current="+current+"&pageSize=10", map).setUseCache(true);
 
@@ -3496,14 +3496,14 @@ public class ApiRequests {
         return HttpRequest2.withParams(ApiEndpoints.ONCE_CARD_SHOP_DETAIL_URL, map);
     }
 
-    public static HttpRequest2 getShopPageList(int shopId,int current) {
+    public static HttpRequest2 getProgressPage(int shopId,int current) {
         HashMap map = newSignedParams();
         map.put("shopId", shopId);
         return HttpRequest2.withParams(ApiEndpoints.PROGRESS_LIST_URL+"?current="+current+"&pageSize=20", map).setUseCache(true);
     }
 
     //工作台-商店详情
-    public static HttpRequest2 getShopInfo(int shopId) {
+    public static HttpRequest2 getStoreClerkList(int shopId) {
         HashMap<String, Object> map = newSignedParams();
         map.put("shopId", shopId);
         return HttpRequest2.withParams(ApiEndpoints.STORE_CLERK_LIST_URL, map).setUseCache(true);
@@ -3531,7 +3531,7 @@ public class ApiRequests {
         return HttpRequest2.withParams(ApiEndpoints.OLD_PAY_ORDER_URL, map).setUseCache(true);
     }
 
-    public static HttpRequest2 getNumberList(int num) {
+    public static HttpRequest2 setRedPacket(int num) {
         HashMap<String, String> map = commonParams();
         map.put("num", String.valueOf(num));
         return new HttpRequest2(ApiEndpoints.SET_RED_PACKET_URL, map);
@@ -3553,7 +3553,7 @@ public class ApiRequests {
     /**
      * 获取用户手机绑定记录
      */
-    public static HttpRequest2 getUserMobileRecords(String item, String item2, String pageIndex) {
+    public static HttpRequest2 getMyFriendsCircleTop(String item, String item2, String pageIndex) {
         HashMap<String, String> map = commonParams();
         map.put("UserID", AppHelper.CryptoUtils.desEncrypt(item));
         map.put("Mobile", AppHelper.CryptoUtils.desEncrypt(item2));
@@ -3574,7 +3574,7 @@ public class ApiRequests {
     /**
      * 点赞
      */
-    public static HttpRequest2 likeComment(String item, String item2) {
+    public static HttpRequest2 deleteCircleReply(String item, String item2) {
         HashMap<String, String> map = commonParams();
         map.put("CommentsUserID", AppHelper.CryptoUtils.desEncrypt(item));
         map.put("CommentsID", AppHelper.CryptoUtils.desEncrypt(item2));
@@ -3584,7 +3584,7 @@ public class ApiRequests {
     /**
      * 改善页或促销页
      */
-    public static HttpRequest2 getTypedPage(String type, String page, String ID) {
+    public static HttpRequest2 getInformationQuestions(String type, String page, String ID) {
         HashMap<String, String> map = commonParams();
         map.put("page", page);
         map.put("type", type);
@@ -3595,7 +3595,7 @@ public class ApiRequests {
     /**
      * 消费卡查询
      */
-    public static HttpRequest2 getShopUsers(int shopId,String mobile,Integer userId) {
+    public static HttpRequest2 getClientCardList(int shopId,String mobile,Integer userId) {
         String url = ApiEndpoints.ACTIVITY_CLIENT_CARD_LIST_URL;
         HashMap<String, Object> map = newSignedParams();
         map.put("shopId", shopId);
@@ -3609,20 +3609,20 @@ public class ApiRequests {
         return HttpRequest2.withParams(url, map).setUseCache(true);
     }
 
-    public static HttpRequest2 createUserRequest(String userId) {
+    public static HttpRequest2 getIncompleteOrderInfo(String userId) {
         HashMap<String, String> map = commonParams();
         HttpRequest2 request = new HttpRequest2(ApiEndpoints.INCOMPLETE_ORDER_INFO_URL, map);
         map.put("UserID",AppHelper.CryptoUtils.desEncrypt(userId));
         return request;
     }
 
-    public static HttpRequest2 getShopSummary(int shopId) {
+    public static HttpRequest2 getOnceCardConfigDes(int shopId) {
         HashMap<String, Object> map = newSignedParams();
         map.put("shopId", shopId);
         return HttpRequest2.withParams(ApiEndpoints.ONCE_CARD_CONFIG_DES_URL, map);
     }
 
-    public static HttpRequest2 getUserPagedList2(String userId, String page_count, String nextPage) {
+    public static HttpRequest2 getSpecialList(String userId, String page_count, String nextPage) {
         HashMap<String, String> map = commonParams();
         map.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
         map.put("PageIndex", nextPage);
@@ -3640,7 +3640,7 @@ public class ApiRequests {
     /**
      * 校验手机号是否可以注册
      */
-    public static HttpRequest2 checkPhoneNumber2(String userPhone) {
+    public static HttpRequest2 checkUser(String userPhone) {
         HashMap<String, String> map = commonParams();
         map.put("phoneNumber", userPhone);
         return new HttpRequest2(ApiEndpoints.CHECK_USER_URL, map);
@@ -3668,7 +3668,7 @@ public class ApiRequests {
     /**
      * Red packet chance request with source set to 1.
      */
-    public static HttpRequest2 sourceRequest() {
+    public static HttpRequest2 setRedPacketChance() {
         HashMap<String, String> params = commonParams();
         params.put("source", "1");
         return new HttpRequest2(ApiEndpoints.SET_RED_PACKET_CHANCE_URL, params);
@@ -3701,7 +3701,7 @@ public class ApiRequests {
     /**
      * Expand order cancellation by order code, sent as a query parameter.
      */
-    public static HttpRequest2 getOrderByCode(String orderCode) {
+    public static HttpRequest2 cancelExpandOrder(String orderCode) {
         HashMap<String, Object> params = newSignedParams();
         String url = ApiEndpoints.CANCEL_EXPAND_ORDER_URL + "?orderCode=" + orderCode;
         return HttpRequest2.withParams(url, params).setUseCache(true);
@@ -3710,7 +3710,7 @@ public class ApiRequests {
     /**
      * Shop customer deletion by shop ID and user ID.
      */
-    public static HttpRequest2 getShopUserInfo(int shopId, int userId) {
+    public static HttpRequest2 deleteShopCustomer(int shopId, int userId) {
         HashMap<String, Object> params = newSignedParams();
         String url = ApiEndpoints.DELETE_SHOP_CUSTOMER_URL + "?shopId=" + shopId + "&userId=" + userId;
         return HttpRequest2.withParams(url, params).setUseCache(true);
@@ -3719,7 +3719,7 @@ public class ApiRequests {
     /**
      * Baike article list for a user.
      */
-    public static HttpRequest2 getUserInfo(String userId) {
+    public static HttpRequest2 getBaikeArticleList(String userId) {
         HashMap<String, String> params = commonParams();
         params.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
         return new HttpRequest2(ApiEndpoints.BAIKE_ARTICLE_LIST_URL, params);
@@ -3740,7 +3740,7 @@ public class ApiRequests {
     /**
      * Gift card activity request by ID.
      */
-    public static HttpRequest2 getDetailById(int id) {
+    public static HttpRequest2 getGiftCardActivityDetail(int id) {
         HashMap<String, String> params = commonParams();
         return new HttpRequest2(ApiEndpoints.GIFT_CARD_ACTIVITY_PREFIX + id, params);
     }
@@ -3759,7 +3759,7 @@ public class ApiRequests {
     /**
      * User settings for a user ID.
      */
-    public static HttpRequest2 getUserList(String userId) {
+    public static HttpRequest2 getUserSetting(String userId) {
         HashMap<String, String> params = commonParams();
         params.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
         return new HttpRequest2(ApiEndpoints.GET_USER_SETTING_URL, params);
@@ -3768,7 +3768,7 @@ public class ApiRequests {
     /**
      * Shop list for store clerk side.
      */
-    public static HttpRequest2 getListPage() {
+    public static HttpRequest2 getStoreClerkShopList() {
         HashMap<String, Object> params = newSignedParams();
         return HttpRequest2.withParams(ApiEndpoints.STORE_CLERK_SHOP_LIST_URL, params).setUseCache(true);
     }
@@ -3794,7 +3794,7 @@ public class ApiRequests {
     /**
      * System message request by message ID.
      */
-    public static HttpRequest2 getSystemMessage(String systemMessageId) {
+    public static HttpRequest2 setCircleMessage(String systemMessageId) {
         HashMap<String, String> params = commonParams();
         params.put("SystemMessageID", AppHelper.CryptoUtils.desEncrypt(systemMessageId));
         return new HttpRequest2(ApiEndpoints.SET_MESSAGE_URL, params);
@@ -3850,7 +3850,7 @@ public class ApiRequests {
     /**
      * Circle like cancellation for a user.
      */
-    public static HttpRequest2 getCircleInfo(String circleId, String userId) {
+    public static HttpRequest2 cancelCircleLike(String circleId, String userId) {
         HashMap<String, String> params = commonParams();
         params.put("CircleID", circleId);
         params.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
@@ -3874,7 +3874,7 @@ public class ApiRequests {
     /**
      * Aibaike type list.
      */
-    public static HttpRequest2 getRecommendList() {
+    public static HttpRequest2 getAibaikeTypes() {
         HashMap<String, String> params = commonParams();
         return new HttpRequest2(ApiEndpoints.AIBAIKE_TYPE_URL, params);
     }
@@ -3897,7 +3897,7 @@ public class ApiRequests {
     /**
      * Gift order details by order ID.
      */
-    public static HttpRequest2 getOrderById2(int orderId) {
+    public static HttpRequest2 getGiftOrderDetail(int orderId) {
         HashMap<String, Object> params = newSignedParams();
         params.put("orderId", orderId);
         return HttpRequest2.withParams(ApiEndpoints.GIFT_ORDER_DETAILS_URL, params).setUseCache(true);
@@ -3915,7 +3915,7 @@ public class ApiRequests {
     /**
      * Request to the quality new endpoint.
      */
-    public static HttpRequest2 getMemberList() {
+    public static HttpRequest2 getQualityNew() {
         HashMap<String, String> params = commonParams();
         return new HttpRequest2(ApiEndpoints.QUALITY_NEW_URL, params);
     }
@@ -3941,7 +3941,7 @@ public class ApiRequests {
     /**
      * Inventory list, filtered by commodity when the ID is not 0.
      */
-    public static HttpRequest2 getCommodityDetail(int commodityId) {
+    public static HttpRequest2 getInventoryList(int commodityId) {
         HashMap<String, Object> params = newSignedParams();
         if (commodityId != 0) {
             params.put("commodityId", commodityId);
@@ -3969,7 +3969,7 @@ public class ApiRequests {
     /**
      * Not-like circle request for a user.
      */
-    public static HttpRequest2 getCircleUserType(String circleId, String userId, String type) {
+    public static HttpRequest2 notLikeCircle(String circleId, String userId, String type) {
         HashMap<String, String> params = commonParams();
         params.put("CircleID", AppHelper.CryptoUtils.desEncrypt(circleId));
         params.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
@@ -4017,7 +4017,7 @@ public class ApiRequests {
     /**
      * Add friend request with LaiAi numbers and nicknames.
      */
-    public static HttpRequest2 updateLaiaiNumber(String laiaiNumber,
+    public static HttpRequest2 addFriend(String laiaiNumber,
                                                  String laiaiNumberNickName,
                                                  String laiaiNumberOperate,
                                                  String laiaiNumberOperateNickName) {
@@ -4032,7 +4032,7 @@ public class ApiRequests {
     /**
      * Agent apply info by type, ten per page.
      */
-    public static HttpRequest2 getTypedPage(int type, int current) {
+    public static HttpRequest2 getAgentApplyInfoList(int type, int current) {
         HashMap<String, Object> params = newSignedParams();
         String url = ApiEndpoints.MOXA_AGENT_APPLY_INFO_LIST_URL + "?type=" + type + "&current=" + current + "&pageSize=10";
         return HttpRequest2.withParams(url, params).setUseCache(true);
@@ -4051,7 +4051,7 @@ public class ApiRequests {
     /**
      * Paged request by group ID.
      */
-    public static HttpRequest2 getGroupMembers(String groupId, String pageIndex, String pageSize) {
+    public static HttpRequest2 getGroupGreatestCircles(String groupId, String pageIndex, String pageSize) {
         HashMap<String, String> params = commonParams();
         params.put("groupId", groupId);
         params.put("pageIndex", pageIndex);
@@ -4062,7 +4062,7 @@ public class ApiRequests {
     /**
      * Once-card template list; the ID is not sent.
      */
-    public static HttpRequest2 getTimeline(int id) {
+    public static HttpRequest2 getOnceCardTemplateList(int id) {
         HashMap<String, Object> params = newSignedParams();
         return HttpRequest2.withParams(ApiEndpoints.ONCE_CARD_TEMPLATE_LIST_URL, params);
     }
@@ -4070,7 +4070,7 @@ public class ApiRequests {
     /**
      * Ranking cover image request.
      */
-    public static HttpRequest2 getUserProfile2() {
+    public static HttpRequest2 getRankingCoverImage() {
         HashMap<String, String> params = commonParams();
         return new HttpRequest2(ApiEndpoints.RANKING_COVER_IMAGE_URL, params);
     }
@@ -4078,7 +4078,7 @@ public class ApiRequests {
     /**
      * Paged service analysis by shop.
      */
-    public static HttpRequest2 getShopPage2(int current, int pageSize, int shopId) {
+    public static HttpRequest2 getStoreServiceAnalysisList(int current, int pageSize, int shopId) {
         HashMap<String, Object> params = newSignedParams();
         params.put("current", current);
         params.put("pageSize", pageSize);
@@ -4111,7 +4111,7 @@ public class ApiRequests {
     /**
      * Point sign request.
      */
-    public static HttpRequest2 getHomeData() {
+    public static HttpRequest2 pointSign() {
         HashMap<String, String> params = commonParams();
         return new HttpRequest2(ApiEndpoints.POINT_SIGN_URL, params);
     }
@@ -4145,7 +4145,7 @@ public class ApiRequests {
     /**
      * Topic type update for a user.
      */
-    public static HttpRequest2 getTopicByType(String topicTypeId,
+    public static HttpRequest2 updateTopicType(String topicTypeId,
                                               String mobile,
                                               String userId) {
         HashMap<String, String> params = commonParams();
@@ -4161,7 +4161,7 @@ public class ApiRequests {
     /**
      * Old order cancellation by order ID.
      */
-    public static HttpRequest2 getOrderDetail(int orderId) {
+    public static HttpRequest2 cancelOldOrder(int orderId) {
         HashMap<String, Object> params = newSignedParams();
         String url = ApiEndpoints.OLD_CANCEL_ORDER_URL + "?orderId=" + orderId;
         return HttpRequest2.withParams(url, params).setUseCache(true);
@@ -4184,7 +4184,7 @@ public class ApiRequests {
     /**
      * Team members by LaiAi number, ten per page.
      */
-    public static HttpRequest2 getLaiaiPage(String laiaiNumber, int current) {
+    public static HttpRequest2 getTeamMembersInfoList(String laiaiNumber, int current) {
         HashMap<String, Object> params = newSignedParams();
         String url = ApiEndpoints.MOXA_TEAM_MEMBERS_URL + "?laiaiNumber=" + laiaiNumber + "&current=" + current + "&pageSize=10";
         return HttpRequest2.withParams(url, params).setUseCache(true);
@@ -4211,7 +4211,7 @@ public class ApiRequests {
     /**
      * Old delivery list by order detail ID.
      */
-    public static HttpRequest2 getOrderDetailById(int orderDetailId) {
+    public static HttpRequest2 getOldDeliveryList(int orderDetailId) {
         HashMap<String, Object> params = newSignedParams();
         params.put("orderDetailId", orderDetailId);
         return HttpRequest2.withParams(ApiEndpoints.OLD_DELIVERY_LIST_URL, params);
@@ -4246,7 +4246,7 @@ public class ApiRequests {
     /**
      * Paged list of orders by status, ten per page; status -2 sends no status filter.
      */
-    public static HttpRequest2 getOrdersByStatus(int orderStatus, int current) {
+    public static HttpRequest2 getInventoryOrderList(int orderStatus, int current) {
         int pageSize = 10;
         HashMap<String, Object> params = newSignedParams();
         if (orderStatus != -2) {
@@ -4260,7 +4260,7 @@ public class ApiRequests {
     /**
      * Point user info.
      */
-    public static HttpRequest2 getSummary() {
+    public static HttpRequest2 getPointUserInfo() {
         HashMap<String, String> params = commonParams();
         return new HttpRequest2(ApiEndpoints.POINT_USER_INFO_URL, params);
     }
@@ -4268,7 +4268,7 @@ public class ApiRequests {
     /**
      * Submit open card data with a GSON request body.
      */
-    public static HttpRequest2 submitOpenCard2(OpenCardBean openCardBean) {
+    public static HttpRequest2 settleNonStandardOrder(OpenCardBean openCardBean) {
         Gson gson = new GsonBuilder().create();
         String body = gson.toJson(openCardBean);
         return HttpRequest2.withBody(ApiEndpoints.NON_STANDARD_SETTLEMENT_URL, body).setUseCache(true);
@@ -4277,7 +4277,7 @@ public class ApiRequests {
     /**
      * User demotion request by user ID.
      */
-    public static HttpRequest2 getUserById(String userId) {
+    public static HttpRequest2 demoteUser(String userId) {
         HashMap<String, String> params = commonParams();
         params.put("userId", userId);
         return new HttpRequest2(ApiEndpoints.USER_DEMOTION_URL, params);
@@ -4286,7 +4286,7 @@ public class ApiRequests {
     /**
      * Update remark by ID.
      */
-    public static HttpRequest2 updateRemark(int orderId, String remark) {
+    public static HttpRequest2 addCustomerFollowUp(int orderId, String remark) {
         HashMap<String, Object> params = newSignedParams();
         params.put("id", orderId);
         params.put("remark", remark);
@@ -4296,7 +4296,7 @@ public class ApiRequests {
     /**
      * Sell order cancellation by sell order number (encrypted).
      */
-    public static HttpRequest2 getSellOrderInfo(String userId, String sellOrderNo) {
+    public static HttpRequest2 cancelSellOrder(String userId, String sellOrderNo) {
         HashMap<String, String> params = commonParams();
         params.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
         params.put("sellOrderNO", AppHelper.CryptoUtils.desEncrypt(sellOrderNo));
@@ -4325,7 +4325,7 @@ public class ApiRequests {
     /**
      * Paged list of license plate applications by user ID and order number.
      */
-    public static HttpRequest2 getOrderPageByNo(String userId, String orderNo, int pageIndex) {
+    public static HttpRequest2 getLicensePlateApplyList(String userId, String orderNo, int pageIndex) {
         HashMap<String, String> params = commonParams();
         params.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
         params.put("OrderNo", AppHelper.CryptoUtils.desEncrypt(orderNo));
@@ -4336,7 +4336,7 @@ public class ApiRequests {
     /**
      * Topic type list.
      */
-    public static HttpRequest2 getListDefault() {
+    public static HttpRequest2 getTopicTypeList() {
         HashMap<String, String> params = commonParams();
         return new HttpRequest2(ApiEndpoints.TOPIC_TYPE_LIST_URL, params);
     }
@@ -4344,7 +4344,7 @@ public class ApiRequests {
     /**
      * Group info for a LaiAi number and group.
      */
-    public static HttpRequest2 addToGroup(String laiaiNumber, String groupId) {
+    public static HttpRequest2 getGroupInfo(String laiaiNumber, String groupId) {
         HashMap<String, String> params = commonParams();
         params.put("laiaiNumber", laiaiNumber);
         params.put("groupId", groupId);
@@ -4377,7 +4377,7 @@ public class ApiRequests {
     /**
      * Store order voucher by order ID and order type.
      */
-    public static HttpRequest2 getOrderByType2(String orderId, int type) {
+    public static HttpRequest2 getStoreOrderVoucherInfo(String orderId, int type) {
         HashMap<String, Object> params = newSignedParams();
         params.put("orderId", orderId);
         params.put("orderType", type);
@@ -4434,7 +4434,7 @@ public class ApiRequests {
     /**
      * Card list by shop and patient phone; the user ID is sent only when not null.
      */
-    public static HttpRequest2 getPatientPage(int shopId, String patientPhone, Integer userId) {
+    public static HttpRequest2 getCardListByShop(int shopId, String patientPhone, Integer userId) {
         HashMap<String, Object> params = newSignedParams();
         params.put("shopId", shopId);
         params.put("patientPhone", patientPhone);
@@ -4483,7 +4483,7 @@ public class ApiRequests {
     /**
      * Spec list by source, filtered by trade type when it is positive.
      */
-    public static HttpRequest2 getTradeList(int orderTradeType, int source) {
+    public static HttpRequest2 getCommoditySpecList(int orderTradeType, int source) {
         HashMap<String, Object> params = newSignedParams();
         if (0 < orderTradeType) {
             params.put("orderTradeType", orderTradeType);
@@ -4496,14 +4496,14 @@ public class ApiRequests {
     /**
      * All groups for a LaiAi number.
      */
-    public static HttpRequest2 getLaiaiInfo2(String laiaiNumber) {
+    public static HttpRequest2 getGroupAll(String laiaiNumber) {
         HashMap<String, String> params = commonParams();
         params.put("laiaiNumber", laiaiNumber);
         return new HttpRequest2(ApiEndpoints.GET_ALL_GROUPS_URL, params).setUseCache(true);
     }
 
     // 构建查询订单（ws）
-    public static HttpRequest2 queryOrder2(int orderId, String orderCode) {
+    public static HttpRequest2 queryOrder(int orderId, String orderCode) {
         HashMap<String, Object> params = newSignedParams();
         params.put("orderId", orderId);
         params.put("orderCode", orderCode);
@@ -4519,7 +4519,7 @@ public class ApiRequests {
     }
 
     // 构建获取用户页面
-    public static HttpRequest2 getUserPage2(String uid, String page) {
+    public static HttpRequest2 getUserPage(String uid, String page) {
         HashMap<String, String> params = commonParams();
         params.put("UserID", AppHelper.CryptoUtils.desEncrypt(uid));
         params.put("page", page);
@@ -4527,7 +4527,7 @@ public class ApiRequests {
     }
 
     // 构建用户信息（ws）
-    public static HttpRequest2 getUserInfo2(String userId) {
+    public static HttpRequest2 getUserInfo(String userId) {
         HashMap<String, Object> params = newSignedParams();
         params.put("userId", userId);
         return HttpRequest2.withParams(ApiEndpoints.USER_INFO, params).setUseCache(true);
@@ -4608,7 +4608,7 @@ public class ApiRequests {
     }
 
     // 构建获取关联公司详情
-    public static HttpRequest2 getDetailById2(int pid) {
+    public static HttpRequest2 getAffiliateCompanyInfo(int pid) {
         HashMap<String, Object> params = newSignedParams();
         params.put("id", pid);
         return HttpRequest2.withParams(ApiEndpoints.AFFILIATE_COMPANY_INFO_URL, params).setUseCache(true);
@@ -4676,13 +4676,13 @@ public class ApiRequests {
     }
 
     // 构建获取应用配置（ws）
-    public static HttpRequest2 getAppConfig2() {
+    public static HttpRequest2 getStartConfig() {
         HashMap<String, String> params = commonParams();
         return new HttpRequest2(ApiEndpoints.START_CONFIG_URL, params);
     }
 
     // 构建支付密码支付
-    public static HttpRequest2 payWithPassword2(String orderId, String userId, String payPassword, String payType) {
+    public static HttpRequest2 payWithPassword(String orderId, String userId, String payPassword, String payType) {
         HashMap<String, String> params = commonParams();
         params.put("PingUserID", AppHelper.CryptoUtils.desEncrypt(orderId));
         params.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
@@ -4694,7 +4694,7 @@ public class ApiRequests {
     /**
      * Likes a circle (its id and its author's user id); queryCircleDetail takes the like back.
      */
-    public static HttpRequest2 remindCircleUser(String circleId, String userId) {
+    public static HttpRequest2 likeCircle(String circleId, String userId) {
         HashMap<String, String> map = commonParams();
         map.put("circleId", circleId);
         map.put("userId", userId);
@@ -4736,7 +4736,7 @@ public class ApiRequests {
     /**
      * 结束礼品卡活动
      */
-    public static HttpRequest2 getProgramById(int activityId) {
+    public static HttpRequest2 closeGiftCardActivity(int activityId) {
         HashMap<String, Object> params = newSignedParams();
         params.put("activityId", activityId);
         return HttpRequest2.withParams(ApiEndpoints.GIFT_CARD_CLOSE_URL, params).setUseCache(true);
@@ -4752,7 +4752,7 @@ public class ApiRequests {
     }
 
     // 构建提交实名认证（ws）
-    public static HttpRequest2 submitRealNameAuth2(String uid, String realname, String nationId) {
+    public static HttpRequest2 submitRealNameAuth(String uid, String realname, String nationId) {
         HashMap<String, String> params = commonParams();
         params.put("UserID", AppHelper.CryptoUtils.desEncrypt(uid));
         params.put("RealName", AppHelper.CryptoUtils.desEncrypt(realname));
@@ -4768,14 +4768,14 @@ public class ApiRequests {
     }
 
     // 构建获取用户优惠券
-    public static HttpRequest2 getUserCoupons(String userId) {
+    public static HttpRequest2 getLicensePlateStatus(String userId) {
         HashMap<String, String> params = commonParams();
         params.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
         return new HttpRequest2(ApiEndpoints.LICENSE_PLATE_STATUS_URL, params);
     }
 
     // 根据唯一 ID 获取信息
-    public static HttpRequest2 getByUniqueId2(String uniqueId) {
+    public static HttpRequest2 getAffiliateCompanyList(String uniqueId) {
         HashMap<String, Object> params = newSignedParams();
         String url = ApiEndpoints.AFFILIATE_COMPANY_LIST_URL + "?uniqueId=" + uniqueId;
         return HttpRequest2.withParams(url,params).setUseCache(true);
@@ -4834,7 +4834,7 @@ public class ApiRequests {
     }
 
     // 构建获取订单页面
-    public static HttpRequest2 getOrderPage(int page) {
+    public static HttpRequest2 getWithdrawalList(int page) {
         HashMap<String, String> params = commonParams();
         params.put("current", String.valueOf(page));
         params.put("pageSize", String.valueOf(10));
@@ -4844,7 +4844,7 @@ public class ApiRequests {
     /**
      * 同意共享店主申请
      */
-    public static HttpRequest2 getShopItem(long itemId, long shopId) {
+    public static HttpRequest2 verifyShareShop(long itemId, long shopId) {
         HashMap<String, Object> params = newSignedParams();
         params.put("id", itemId);
         params.put("shopId", shopId);
@@ -4872,7 +4872,7 @@ public class ApiRequests {
     /**
      * 发送消息
      */
-    public static HttpRequest2 sendMessage(String LaiaiNumberReceive, String LaiaiNumberSend, String type, String content, String msgId) {
+    public static HttpRequest2 addCollection(String LaiaiNumberReceive, String LaiaiNumberSend, String type, String content, String msgId) {
         HashMap<String, String> params = commonParams();
         params.put("laiaiNumber", LaiaiNumberReceive);
         params.put("type", type);
@@ -4885,7 +4885,7 @@ public class ApiRequests {
     /**
      * 构建获取商品详情请求（ws）
      */
-    public static HttpRequest2 getItemById2(long itemId) {
+    public static HttpRequest2 getBadCommentDetail(long itemId) {
         HashMap<String, Object> params = newSignedParams();
         String url = ApiEndpoints.BAD_COMMENT_DETAIL_URL + "/" + itemId;
         return HttpRequest2.withParams(url, params).setUseCache(true);
@@ -4908,14 +4908,14 @@ public class ApiRequests {
     }
 
     // 构建根据订单号获取订单详情（ws）
-    public static HttpRequest2 getOrderByCode2(String ordercode) {
+    public static HttpRequest2 getOrderByCode(String ordercode) {
         HashMap<String, Object> params = newSignedParams();
         String url = ApiEndpoints.ORDER_BY_CODE + "?orderCode=" + ordercode;
         return HttpRequest2.withParams(url, params);
     }
 
     // 构建获取首页数据（ws）
-    public static HttpRequest2 getHomeData2() {
+    public static HttpRequest2 getHomeData() {
         HashMap<String, String> params = commonParams();
         return new HttpRequest2(ApiEndpoints.HOME_DATA, params);
     }
@@ -4950,7 +4950,7 @@ public class ApiRequests {
         return HttpRequest2.withParams(ApiEndpoints.STAR_ORDER_DETAILS_URL, params).setUseCache(true);
     }
 
-    public static HttpRequest2 getRechargeUrl(int shopId, double amount) {
+    public static HttpRequest2 applyNewWithdrawal(int shopId, double amount) {
         HashMap<String, String> params = commonParams();
         return new HttpRequest2(ApiEndpoints.APPLY_NEW_WITHDRAWAL_URL + "?shopId=" + shopId + "&amount=" + amount, params);
     }
@@ -4987,7 +4987,7 @@ public class ApiRequests {
     }
 
     // 差评处理方式
-    public static HttpRequest2 getCartCount() {
+    public static HttpRequest2 getBadCommentHandleTypeOptions() {
         HashMap<String, Object> params = newSignedParams();
         return HttpRequest2.withParams(ApiEndpoints.BAD_COMMENT_HANDLE_TYPES_URL, params).setUseCache(true);
     }
@@ -5010,7 +5010,7 @@ public class ApiRequests {
     /**
      * 构建获取店铺信息（ws）
      */
-    public static HttpRequest2 getShopInfo2(int shopId) {
+    public static HttpRequest2 getYsShopInfo(int shopId) {
         HashMap<String, Object> params = newSignedParams();
         params.put("shopId", shopId);
         return HttpRequest2.withParams(ApiEndpoints.SHOP_INFO_URL, params).setUseCache(true);
@@ -5109,7 +5109,7 @@ public class ApiRequests {
     /**
      * 构建获取店铺列表
      */
-    public static HttpRequest2 getShopList(int current, int pageSize, List<Integer> shopIds, int userShopRole, int userId) {
+    public static HttpRequest2 getBadCommentList(int current, int pageSize, List<Integer> shopIds, int userShopRole, int userId) {
         HashMap<String, Object> params = newSignedParams();
         params.put("current", current);
         params.put("pageSize", pageSize);
@@ -5143,7 +5143,7 @@ public class ApiRequests {
         return params;
     }
 
-    public static HttpRequest2 queryOrderStatus(int orderId, String orderCode) {
+    public static HttpRequest2 getOnceCardOrderInfo(int orderId, String orderCode) {
         HashMap<String, Object> params = newSignedParams();
         if (orderId > 0)
             params.put("orderId", orderId);
@@ -5252,7 +5252,7 @@ public class ApiRequests {
         return new HttpRequest2(ApiEndpoints.BAIKE_COMMENT_REPLIES_URL, params);
     }
 
-    public static HttpRequest2 getByUniqueId3(String agreementNumber) {
+    public static HttpRequest2 getContractList(String agreementNumber) {
         HashMap<String, Object> params = newSignedParams();
         return HttpRequest2.withParams(ApiEndpoints.ESIGN_CONTRACT_LIST_URL + "?uniqueId=" + agreementNumber, params).setUseCache(true);
     }
@@ -5268,7 +5268,7 @@ public class ApiRequests {
         return params;
     }
 
-    public static HttpRequest2 getShopOrders(int page, String orderStatus, int shopId, int userShopRole) {
+    public static HttpRequest2 getOnceCardList(int page, String orderStatus, int shopId, int userShopRole) {
         HashMap<String, Object> params = newSignedParams();
         params.put("current", page);
         params.put("pageSize", 10);
@@ -5314,7 +5314,7 @@ public class ApiRequests {
         return HttpRequest2.withParams(ApiEndpoints.AUDIT_CLERK_URL + "?storeClerkId=" + storeClerkId + "&state=" + state, params).setUseCache(true);
     }
 
-    public static HttpRequest2 changePasswordRequest(String phone, String password) {
+    public static HttpRequest2 validateUserPassword(String phone, String password) {
         HashMap<String, Object> p = newSignedParams();
         return HttpRequest2.withParams(ApiEndpoints.VALIDATE_USER_PWD_URL + "?mobile=" + phone + "&pwdOld="
                 + HashUtils.hash(HashUtils.hash(password) + "<PASSWORD_SALT>"), p);
@@ -5334,7 +5334,7 @@ public class ApiRequests {
         return new HttpRequest2(ApiEndpoints.AIBAIKE_CHOICE_URL, params);
     }
 
-    public static HttpRequest2 getUserPage(String userId, String currPage, String pageSize) {
+    public static HttpRequest2 getCurrencyExchangeList(String userId, String currPage, String pageSize) {
         HashMap<String, String> params = commonParams();
         params.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
         params.put("currPage", currPage);
@@ -5352,7 +5352,7 @@ public class ApiRequests {
         return HttpRequest2.withParams(ApiEndpoints.BILL_INFO_URL + "?billId=" + billId, params);
     }
 
-    public static HttpRequest2 getShopInfo(int shopId, int userShopRole) {
+    public static HttpRequest2 getReservationData(int shopId, int userShopRole) {
         HashMap<String, Object> params = newSignedParams();
         params.put("shopId", shopId);
         params.put("userShopRole", userShopRole);
@@ -5430,7 +5430,7 @@ public class ApiRequests {
         return HttpRequest2.withParams(ApiEndpoints.COST_STATISTICS_LIST_URL, params);
     }
 
-    public static HttpRequest2 getRecordById3(int id) {
+    public static HttpRequest2 getCostQuestionList(int id) {
         HashMap<String, Object> params = newSignedParams();
         params.put("id", id);
         return HttpRequest2.withParams(ApiEndpoints.COST_QUESTION_LIST_URL, params);
@@ -5442,7 +5442,7 @@ public class ApiRequests {
         return new HttpRequest2(ApiEndpoints.NEW_INDEX_URL, params);
     }
 
-    public static HttpRequest2 getRecommendPage(int page) {
+    public static HttpRequest2 getBillList(int page) {
         HashMap<String, Object> params = newSignedParams();
         params.put("current", page);
         params.put("pageSize", 20);
@@ -5480,18 +5480,18 @@ public class ApiRequests {
         return HttpRequest2.withParams(ApiEndpoints.PERFORMANCE_DETAIL_URL + "?userId=" + userId + "&performanceId=" + performanceId, params).setUseCache(true);
     }
 
-    public static HttpRequest2 getProductDetail(String json) {
+    public static HttpRequest2 saveWithdrawalBankInfo(String json) {
         return HttpRequest2.withBody(ApiEndpoints.ADD_UPDATE_BANK_INFO_URL, json).setUseCache(true);
     }
 
-    public static HttpRequest2 getItemDetailById(String circleId, String remindUserId) {
+    public static HttpRequest2 getCircleRemind(String circleId, String remindUserId) {
         HashMap<String, String> params = commonParams();
         params.put("circleId", circleId);
         params.put("remindUserId", remindUserId);
         return new HttpRequest2(ApiEndpoints.CIRCLE_REMIND_URL, params);
     }
 
-    public static HttpRequest2 operateLaiaiNumber(String laiaiNumber, String laiaiNumberOperate) {
+    public static HttpRequest2 deleteFriend(String laiaiNumber, String laiaiNumberOperate) {
         HashMap<String, String> params = commonParams();
         params.put("laiaiNumber", laiaiNumber);
         params.put("laiaiNumberOperate", laiaiNumberOperate);
@@ -5509,7 +5509,7 @@ public class ApiRequests {
         return new HttpRequest2(ApiEndpoints.BAIKE_ARTICLE_DETAIL_URL, params);
     }
 
-    public static HttpRequest2 getShopDetail(int shopId) {
+    public static HttpRequest2 getShareShopIngList(int shopId) {
         HashMap<String, Object> params = newSignedParams();
         params.put("shopId", shopId);
         return HttpRequest2.withParams(ApiEndpoints.SHARE_SHOP_ING_LIST_URL, params);
@@ -5520,12 +5520,12 @@ public class ApiRequests {
         return new HttpRequest2(ApiEndpoints.INDEX_DATA_URL, params);
     }
 
-    public static HttpRequest2 getBillSummary(long billId) {
+    public static HttpRequest2 getBillVoucherInfo(long billId) {
         HashMap<String, Object> params = newSignedParams();
         return HttpRequest2.withParams(ApiEndpoints.BILL_VOUCHER_INFO_URL + "?billId=" + billId, params);
     }
 
-    public static HttpRequest2 sendSmsCode(String phone, String token) {
+    public static HttpRequest2 acmeLogin(String phone, String token) {
         long currentTime = System.currentTimeMillis();
         // At most one request every 3 seconds, and none while blocked
         if (currentTime - lastRequestTime < 3000L || LoginUtils.isBlocked()) {
@@ -5544,14 +5544,14 @@ public class ApiRequests {
         return HttpRequest2.withParams(ApiEndpoints.ORDER_LOG_PAGE_URL + "?pageSize=10&current=" + page, params).setUseCache(true);
     }
 
-    public static HttpRequest2 searchShopRecords(int page, String shopId, String condition) {
+    public static HttpRequest2 searchPatientPage(int page, String shopId, String condition) {
         HashMap<String, Object> params = newSignedParams();
         params.put("condition", condition);
         params.put("shopId", shopId);
         return HttpRequest2.withParams(ApiEndpoints.PATIENT_PAGE_URL + "?current=" + page + "&pageSize=20", params).setUseCache(true);
     }
 
-    public static HttpRequest2 getGroupInfo2(String groupId) {
+    public static HttpRequest2 getGroupInfoCached(String groupId) {
         HashMap<String, String> params = commonParams();
         params.put("groupId", groupId);
         return new HttpRequest2(ApiEndpoints.GET_GROUP_INFO_URL, params).setUseCache(true);
@@ -5594,7 +5594,7 @@ public class ApiRequests {
         return HttpRequest2.withParams(ApiEndpoints.COUNTRY_LIST_URL + "?countryType=" + countryType, params).setUseCache(true);
     }
 
-    public static HttpRequest2 getLaiaiInfo() {
+    public static HttpRequest2 getAcmeHomePage() {
         String encodedValue = DevCommonUtils.toCheckValue(UserLoginManager.INSTANCE.loginBean.getLaiaiNumber());
         HashMap<String, Object> params = newSignedParams();
         return HttpRequest2.withParams(ApiEndpoints.HOME_PAGE_URL + "?laiaiNumber=" + encodedValue, params);
@@ -5613,7 +5613,7 @@ public class ApiRequests {
         return new HttpRequest2(ApiEndpoints.ORDER_DETAILS_URL, params);
     }
 
-    public static HttpRequest2 getDashboardData() {
+    public static HttpRequest2 getLittleRed() {
         HashMap<String, Object> params = newSignedParams();
         return HttpRequest2.withParams(ApiEndpoints.AGENT_ORDER_RED_DOT_URL, params).setUseCache(true);
     }
@@ -5728,7 +5728,7 @@ public class ApiRequests {
         return HttpRequest2.withParams(ApiEndpoints.PATIENT_RECORD_LIST_URL, params);
     }
 
-    public static HttpRequest2 getMonthlyStatistics(String userId, String year, String month, String pageIndex) {
+    public static HttpRequest2 getAgentStorageDeliverList(String userId, String year, String month, String pageIndex) {
         HashMap<String, String> params = commonParams();
         params.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
         params.put("year", year);
@@ -5737,12 +5737,12 @@ public class ApiRequests {
         return new HttpRequest2(ApiEndpoints.AGENT_STORAGE_DELIVER_URL, params);
     }
 
-    public static HttpRequest2 getFeedbackById(Integer appealRecordId) {
+    public static HttpRequest2 getActivityOrderDetail(Integer appealRecordId) {
         HashMap<String, Object> params = newSignedParams();
         return HttpRequest2.withParams(ApiEndpoints.ACTIVITY_ORDER_PREFIX + appealRecordId, params).setUseCache(true);
     }
 
-    public static HttpRequest2 getDetailById3(int id) {
+    public static HttpRequest2 applyAgentAgain(int id) {
         HashMap<String, Object> params = newSignedParams();
         params.put("id", id);
         return HttpRequest2.withParams(ApiEndpoints.AGAIN_APPLY_AGENT_URL, params).setUseCache(true);
@@ -6389,7 +6389,7 @@ public class ApiRequests {
     // = xunai =
     // ==========
 
-    public static HttpRequest2 createIdQueryRequest(long badCommentId) {
+    public static HttpRequest2 markBadCommentRead(long badCommentId) {
         HashMap<String, Object> params = newSignedParams();
         return HttpRequest2.withParams(ApiEndpoints.BAD_COMMENT_MARK_READ_URL + "?id=" + badCommentId, params);
     }
@@ -6412,7 +6412,7 @@ public class ApiRequests {
         return HttpRequest2.withParams(ApiEndpoints.ORDER_SHOW_TYPE_URL, params);
     }
 
-    public static HttpRequest2 getPdById(Integer id) {
+    public static HttpRequest2 getWithdrawalDetail(Integer id) {
         HashMap<String, Object> params = newSignedParams();
         return HttpRequest2.withParams(ApiEndpoints.WITHDRAWAL_DETAIL_URL + "?id=" + id, params);
     }
@@ -6454,7 +6454,7 @@ public class ApiRequests {
     // ===============
 
     public static HttpRequest2 getShopServicesAnalysis(int current, int pageSize, int shopId) {
-        return getShopPage2(current, pageSize, shopId);
+        return getStoreServiceAnalysisList(current, pageSize, shopId);
     }
 
     public static HttpRequest2 getShopTechnicianAnalysis(TechnicianAnalysisRequestBean bean) {
@@ -6462,7 +6462,7 @@ public class ApiRequests {
     }
 
     public static HttpRequest2 getClerkServicesAnalysis(int current, int pageSize, int clerkId) {
-        return getClerkPage(current, pageSize, clerkId);
+        return getPersonalServiceAnalysisList(current, pageSize, clerkId);
     }
 
     // =======
@@ -6484,14 +6484,14 @@ public class ApiRequests {
     /**
      * 退出群 (群主为解散群)
      */
-    public static HttpRequest2 joinGroup2(String laiaiNumber, String groupId) {
+    public static HttpRequest2 deleteGroup(String laiaiNumber, String groupId) {
         HashMap<String, String> params = commonParams();
         params.put("laiaiNumber", laiaiNumber);
         params.put("groupId", groupId);
         return new HttpRequest2(ApiEndpoints.DELETE_GROUP_URL, params).setUseCache(true);
     }
 
-    public static HttpRequest2 createLaiaiNumberRequest(String laiaiNumber) {
+    public static HttpRequest2 getMsgCount(String laiaiNumber) {
         HashMap<String, String> params = commonParams();
         params.put("laiaiNumber", laiaiNumber);
         return new HttpRequest2(ApiEndpoints.MSG_COUNT_URL, params);
@@ -6545,7 +6545,7 @@ public class ApiRequests {
     /**
      * 退出小组
      */
-    public static HttpRequest2 createGroupDetailRequest(String groupId) {
+    public static HttpRequest2 logoffGroup(String groupId) {
         HashMap<String, String> params = commonParams();
         params.put("groupId", groupId);
         return new HttpRequest2(ApiEndpoints.GROUP_LOGOFF_URL, params).setUseCache(true);
@@ -6568,7 +6568,7 @@ public class ApiRequests {
         return new HttpRequest2(ApiEndpoints.LASTEST_CIRCLE_URL, params);
     }
 
-    public static HttpRequest2 createPagedRequest(String pageIndex, String pageSize) {
+    public static HttpRequest2 getRecommendPage(String pageIndex, String pageSize) {
         HashMap<String, String> params = commonParams();
         params.put("pageIndex", pageIndex);
         params.put("pageSize", pageSize);
@@ -6597,7 +6597,7 @@ public class ApiRequests {
     /**
      * 扫码登录确认
      */
-    public static HttpRequest2 createQrCodeBindRequest(String qrcode, String userId) {
+    public static HttpRequest2 qrCodeLogin(String qrcode, String userId) {
         HashMap<String, String> params = commonParams();
         params.put("qrcode", qrcode);
         params.put("UserID", CryptoUtils.desEncrypt(userId));
@@ -6619,7 +6619,7 @@ public class ApiRequests {
         return HttpRequest2.withParams(ApiEndpoints.MESSAGE_CIRCLE_NUMBERS_URL, params);
     }
 
-    public static HttpRequest2 createSessionRequest() {
+    public static HttpRequest2 isWallet() {
         HashMap<String, String> params = commonParams();
         params.put("UserID", CryptoUtils.desEncrypt(UserLoginManager.INSTANCE.loginBean.getUserID()));
         return new HttpRequest2(ApiEndpoints.IS_WALLET_URL, params);
@@ -6631,7 +6631,7 @@ public class ApiRequests {
         return new HttpRequest2(ApiEndpoints.IS_MOBILE_URL, params);
     }
 
-    public static HttpRequest2 createUserPageRequest(String userId, int current) {
+    public static HttpRequest2 getCircleListByUser(String userId, int current) {
         HashMap<String, Object> params = newSignedParams();
         params.put("userId", userId);
         params.put("current", current);
@@ -6657,13 +6657,13 @@ public class ApiRequests {
         return HttpRequest2.withParams(ApiEndpoints.APPLY_AGENT_LIST_URL, params).setUseCache(true);
     }
 
-    public static HttpRequest2 createBankBindRequest(String bankNo) {
+    public static HttpRequest2 getBankNameByBankNo(String bankNo) {
         HashMap<String, String> params = commonParams();
         params.put("BankNo", CryptoUtils.desEncrypt(bankNo));
         return new HttpRequest2(ApiEndpoints.BANK_NAME_BY_NO_URL, params);
     }
 
-    public static HttpRequest2 createUserPingRequest(String userId, String pingUserId) {
+    public static HttpRequest2 getUserBankCardInfo(String userId, String pingUserId) {
         HashMap<String, String> params = commonParams();
         params.put("UserID", CryptoUtils.desEncrypt(userId));
         params.put("PingUserID", CryptoUtils.desEncrypt(pingUserId));
@@ -6715,12 +6715,12 @@ public class ApiRequests {
         return HttpRequest2.withBody(ApiEndpoints.MJ_SAVE_RECORD_URL, JsonUtils.toJson(programBean)).setUseCache(true);
     }
 
-    public static HttpRequest2 getArticleDetailPage(String customerId) {
+    public static HttpRequest2 getCustomerInfo(String customerId) {
         HashMap<String, Object> params = newSignedParams();
         return HttpRequest2.withParams(ApiEndpoints.CUSTOMER_INFO_URL + "?customerId=" + customerId, params);
     }
 
-    public static HttpRequest2 getOrderLogs(int orderId, int current) {
+    public static HttpRequest2 getThermalScanPage(int orderId, int current) {
         HashMap<String, Object> params = newSignedParams();
         params.put("orderId", orderId);
         params.put("current", current);
@@ -6808,7 +6808,7 @@ public class ApiRequests {
         return new HttpRequest2(ApiEndpoints.ORDER_CANCEL_URL, params);
     }
 
-    public static HttpRequest2 createQuantityUpdateRequest(String userId, String quantity) {
+    public static HttpRequest2 insertSellOrder(String userId, String quantity) {
         HashMap<String, String> params = commonParams();
         params.put("UserID", CryptoUtils.desEncrypt(userId));
         params.put("Quantity", quantity);
@@ -6837,15 +6837,15 @@ public class ApiRequests {
     }
 
     public static HttpRequest2 getConvertRecordList(String userId, String currPage, String pageSize) {
-        return getUserPage(userId, currPage, pageSize);
+        return getCurrencyExchangeList(userId, currPage, pageSize);
     }
 
     public static HttpRequest2 getMaterialUserInfo(int type) {
-        return getReportList(type);
+        return fetchMaterialUserInfo(type);
     }
 
     public static HttpRequest2 uploadFile() {
-        return getRegisterConfig();
+        return getUploadFileUrl();
     }
 
     public static HttpRequest2 createProductListRequest(String productSmallType, String agentLevel) {
@@ -6882,7 +6882,7 @@ public class ApiRequests {
     /**
      * 结束礼包活动
      */
-    public static HttpRequest2 getInfoById(int activityId) {
+    public static HttpRequest2 closeGiftPackActivity(int activityId) {
         HashMap<String, Object> params = newSignedParams();
         params.put("activityId", activityId);
         return HttpRequest2.withParams(ApiEndpoints.GIFT_PACK_CLOSE_URL, params).setUseCache(true);

@@ -384,7 +384,7 @@ final class HttpManager {
                                       HttpRequest2 hRequest, AbsCallback callback, boolean isAsync) {
         try {
             UserLoginManager instance = UserLoginManager.INSTANCE;
-            HttpRequest2 request = ApiRequests.sendSmsCode(instance.loginBean.getMobile(), instance.loginBean.getToken());
+            HttpRequest2 request = ApiRequests.acmeLogin(instance.loginBean.getMobile(), instance.loginBean.getToken());
             HttpRequest.sendRequest(request, new AbsCallback<JSONObject>() {
                 @Override
                 public void onSuccess(HttpRequest2 request, JSONObject json) {

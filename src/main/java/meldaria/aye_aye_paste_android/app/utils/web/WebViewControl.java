@@ -310,7 +310,7 @@ public class WebViewControl {
      */
     public void retailTokenCallBack() {
         UserLoginManager userLoginManager = UserLoginManager.INSTANCE;
-        HttpRequest.execute(ApiRequests.sendSmsCode(DevCommonUtils.toCheckValue(userLoginManager.loginBean.getMobile()), DevCommonUtils.toCheckValue(userLoginManager.loginBean.getToken())), new AbsCallback<JSONObject>() {
+        HttpRequest.execute(ApiRequests.acmeLogin(DevCommonUtils.toCheckValue(userLoginManager.loginBean.getMobile()), DevCommonUtils.toCheckValue(userLoginManager.loginBean.getToken())), new AbsCallback<JSONObject>() {
             @Override
             public void onFailure(HttpRequest2 request, Exception exp) {
             }

@@ -75,7 +75,7 @@ public final class ImRequestUtils {
      * 请求解散群组
      */
     public static void dissolveGroup(final String groupId, final String financialNumber, final AbsCallback<Boolean> callback) {
-        HttpRequest.postRequest(ApiRequests.joinGroup2(financialNumber, groupId), new AbsCallback<String>() {
+        HttpRequest.postRequest(ApiRequests.deleteGroup(financialNumber, groupId), new AbsCallback<String>() {
             @Override
             public void onSuccess(HttpRequest2 request, String resultStr) {
                 ImOperateLogger.logResponseWithGroup(OperateLogType.IM_REQUEST_DATA_OPERATE,
@@ -104,7 +104,7 @@ public final class ImRequestUtils {
      * @param callback    回调
      */
     public static void updateGroupAllow(final String groupId, final String laiaiNumber, final boolean isAllow, final AbsCallback<Boolean> callback) {
-        HttpRequest.postRequest(ApiRequests.addGroupMember(groupId, laiaiNumber, isAllow), new AbsCallback<String>() {
+        HttpRequest.postRequest(ApiRequests.updateGroupAllow(groupId, laiaiNumber, isAllow), new AbsCallback<String>() {
             @Override
             public void onSuccess(HttpRequest2 request, String resultStr) {
                 ImOperateLogger.logResponseWithGroup(OperateLogType.IM_REQUEST_DATA_OPERATE,
@@ -128,7 +128,7 @@ public final class ImRequestUtils {
      * 请求更新消息状态
      */
     public static void updateMessageState(final String groupId) {
-        HttpRequest.postRequest(ApiRequests.queryGroupByLaiai(groupId), new AbsCallback<String>() {
+        HttpRequest.postRequest(ApiRequests.updateMessageState(groupId), new AbsCallback<String>() {
             @Override
             public void onSuccess(HttpRequest2 request, String resultStr) {
                 DevLogger.jsonTag("IMReqUtils", resultStr);
@@ -148,7 +148,7 @@ public final class ImRequestUtils {
      * @param groupId IM群组ID
      */
     public static void getGroupInfo(final String groupId, final String laiaiNumber, final AbsCallback<GroupInfoBean> callback) {
-        HttpRequest.getRequest(ApiRequests.addToGroup(laiaiNumber, groupId), new AbsCallback<String>() {
+        HttpRequest.getRequest(ApiRequests.getGroupInfo(laiaiNumber, groupId), new AbsCallback<String>() {
             @Override
             public void onSuccess(HttpRequest2 request, String resultStr) {
                 ImOperateLogger.logResponseWithGroup(OperateLogType.IM_REQUEST_DATA_OPERATE,
@@ -193,7 +193,7 @@ public final class ImRequestUtils {
      * @param callback    回调
      */
     public static void syncGroupInfo(final String groupId, final String laiaiNumber, final AbsCallback<Boolean> callback) {
-        HttpRequest.getRequest(ApiRequests.addToGroup(laiaiNumber, groupId), new AbsCallback<String>() {
+        HttpRequest.getRequest(ApiRequests.getGroupInfo(laiaiNumber, groupId), new AbsCallback<String>() {
 
             @Override
             public void onSuccess(HttpRequest2 request, String resultStr) {
@@ -247,7 +247,7 @@ public final class ImRequestUtils {
      * @param callback          回调
      */
     public static void acceptFriend(final String laiaiNumber, String authenticationKey, final String newLaiaiNumber, String extra, final AbsCallback<Boolean> callback) {
-        HttpRequest.postRequest(ApiRequests.updateLaiaiNumber(laiaiNumber, authenticationKey, newLaiaiNumber, extra), new AbsCallback<String>() {
+        HttpRequest.postRequest(ApiRequests.addFriend(laiaiNumber, authenticationKey, newLaiaiNumber, extra), new AbsCallback<String>() {
             @Override
             public void onSuccess(HttpRequest2 request, String resultStr) {
                 ImOperateLogger.logResponseOnly(OperateLogType.IM_REQUEST_DATA_OPERATE,
@@ -282,7 +282,7 @@ public final class ImRequestUtils {
      * @param callback 回调
      */
     public static void getAnnouncement(final String groupId, final AbsCallback<String> callback) {
-        HttpRequest.getRequest(ApiRequests.getGroupMembers(groupId), new AbsCallback<String>() {
+        HttpRequest.getRequest(ApiRequests.getGroupAnnouncement(groupId), new AbsCallback<String>() {
             @Override
             public void onSuccess(HttpRequest2 request, String resultStr) {
                 try {
@@ -348,7 +348,7 @@ public final class ImRequestUtils {
      * @param callback    回调
      */
     public static void collectMessage(final String senderId, final String receiverId, final String title, String subTitle, String messageInfo, final AbsCallback<Boolean> callback) {
-        HttpRequest.postRequest(ApiRequests.sendMessage(senderId, receiverId, title, subTitle, messageInfo), new AbsCallback<String>() {
+        HttpRequest.postRequest(ApiRequests.addCollection(senderId, receiverId, title, subTitle, messageInfo), new AbsCallback<String>() {
             @Override
             public void onSuccess(HttpRequest2 request, String resultStr) {
                 ImOperateLogger.logResponseOnly(OperateLogType.IM_REQUEST_DATA_OPERATE,
@@ -376,7 +376,7 @@ public final class ImRequestUtils {
      * @param callback    回调
      */
     public static void deleteFriend(final String laiaiNumber, final String newLaiaiNumber, final AbsCallback<Boolean> callback) {
-        HttpRequest.postRequest(ApiRequests.operateLaiaiNumber(laiaiNumber, newLaiaiNumber), new AbsCallback<String>() {
+        HttpRequest.postRequest(ApiRequests.deleteFriend(laiaiNumber, newLaiaiNumber), new AbsCallback<String>() {
             @Override
             public void onSuccess(HttpRequest2 request, String resultStr) {
                 ImOperateLogger.logResponseOnly(OperateLogType.IM_REQUEST_DATA_OPERATE,
@@ -412,7 +412,7 @@ public final class ImRequestUtils {
      * @param callback    回调
      */
     public static void leaveOrDissolveGroup(final String groupId, String laiaiNumber, final AbsCallback<Boolean> callback) {
-        HttpRequest.postRequest(ApiRequests.joinGroup2(laiaiNumber, groupId), new AbsCallback<String>() {
+        HttpRequest.postRequest(ApiRequests.deleteGroup(laiaiNumber, groupId), new AbsCallback<String>() {
             @Override
             public void onSuccess(HttpRequest2 request, String resultStr) {
                 ImOperateLogger.logResponseWithGroup(OperateLogType.IM_REQUEST_DATA_OPERATE,
@@ -564,7 +564,7 @@ public final class ImRequestUtils {
             return;
         }
         page++;
-        HttpRequest.getRequest(ApiRequests.queryCurrentRecords(laiaiNumber, page + ""), new FriendListCallback(laiaiNumber, page));
+        HttpRequest.getRequest(ApiRequests.getFriendListPage(laiaiNumber, page + ""), new FriendListCallback(laiaiNumber, page));
     }
 
     /**
@@ -614,7 +614,7 @@ public final class ImRequestUtils {
      * @param groupId         IM群组ID
      */
     public static void inviteFriendToGroup(String laiaiNumber, String financialNumber, final String groupId, final AbsCallback<Boolean> callback) {
-        HttpRequest.postRequest(ApiRequests.updateGroupInfo(laiaiNumber, financialNumber, groupId), new AbsCallback<String>() {
+        HttpRequest.postRequest(ApiRequests.updateGroupHeadImg(laiaiNumber, financialNumber, groupId), new AbsCallback<String>() {
             @Override
             public void onSuccess(HttpRequest2 request, String resultStr) {
                 ImOperateLogger.logResponseWithGroup(OperateLogType.IM_REQUEST_DATA_OPERATE,
@@ -642,7 +642,7 @@ public final class ImRequestUtils {
             ImOperateLogger.logAccountMismatchWithGroup("IMReqUtils", "reqGroupInfo", laiaiNumber, curLaiaiNumber, groupId);
             return;
         }
-        HttpRequest.getRequest(ApiRequests.addToGroup(laiaiNumber, groupId), new AbsCallback<String>() {
+        HttpRequest.getRequest(ApiRequests.getGroupInfo(laiaiNumber, groupId), new AbsCallback<String>() {
             @Override
             public void onSuccess(HttpRequest2 request, String resultStr) {
                 ImOperateLogger.logResponseWithGroup(OperateLogType.IM_REQUEST_DATA_OPERATE,
@@ -694,7 +694,7 @@ public final class ImRequestUtils {
             ImOperateLogger.logAccountMismatch("IMReqUtils", "reqGroupInfoLists", laiaiNumber, curLaiaiNumber);
             return;
         }
-        HttpRequest.getRequest(ApiRequests.getLaiaiInfo2(laiaiNumber), new AbsCallback<String>() {
+        HttpRequest.getRequest(ApiRequests.getGroupAll(laiaiNumber), new AbsCallback<String>() {
             @Override
             public void onSuccess(HttpRequest2 b, final String response) {
                 ImOperateLogger.logResponseOnly(OperateLogType.IM_REQUEST_DATA_OPERATE,
@@ -763,7 +763,7 @@ public final class ImRequestUtils {
             ImOperateLogger.logAccountMismatchWithGroup("IMReqUtils", "reqGroupMember", laiaiNumber, curLaiaiNumber, groupId);
             return;
         }
-        HttpRequest.getRequest(ApiRequests.addFriendToGroup(laiaiNumber, financialNumber, groupId), new AbsCallback<String>() {
+        HttpRequest.getRequest(ApiRequests.getGroupFriendsInfo(laiaiNumber, financialNumber, groupId), new AbsCallback<String>() {
             @Override
             public void onSuccess(HttpRequest2 request, String resultStr) {
                 ImOperateLogger.logResponseWithGroup(OperateLogType.IM_REQUEST_DATA_OPERATE,
@@ -807,7 +807,7 @@ public final class ImRequestUtils {
      */
     public static void getGroupMemberBottom(final String laiaiNumber, final String groupId,
                                             final String financialNumber, final AbsCallback<GroupMemberBean> callback) {
-        HttpRequest.getRequest(ApiRequests.addFriendToGroup(laiaiNumber, financialNumber, groupId), new AbsCallback<String>() {
+        HttpRequest.getRequest(ApiRequests.getGroupFriendsInfo(laiaiNumber, financialNumber, groupId), new AbsCallback<String>() {
             @Override
             public void onSuccess(HttpRequest2 request, String resultStr) {
                 ImOperateLogger.logResponseWithGroup(OperateLogType.IM_REQUEST_DATA_OPERATE,
@@ -894,7 +894,7 @@ public final class ImRequestUtils {
      * @param callback    回调
      */
     public static void inviteFriend(String laiaiNumber, String friendName, String message, final AbsCallback<Boolean> callback) {
-        HttpRequest.postRequest(ApiRequests.submitGroupNotice(laiaiNumber, friendName, message), new AbsCallback<String>() {
+        HttpRequest.postRequest(ApiRequests.sendFriendRequest(laiaiNumber, friendName, message), new AbsCallback<String>() {
             @Override
             public void onSuccess(HttpRequest2 request, String resultStr) {
                 ImOperateLogger.logResponseOnly(OperateLogType.IM_REQUEST_DATA_OPERATE,
@@ -987,7 +987,7 @@ public final class ImRequestUtils {
      * @param laiaiNumber 操作用户Id
      */
     public static void getInviteMessageCount(final String laiaiNumber) {
-        HttpRequest.getRequest(ApiRequests.createLaiaiNumberRequest(laiaiNumber), new AbsCallback<String>() {
+        HttpRequest.getRequest(ApiRequests.getMsgCount(laiaiNumber), new AbsCallback<String>() {
             @Override
             public void onSuccess(HttpRequest2 request, String resultStr) {
                 ImOperateLogger.logResponseOnly(OperateLogType.IM_REQUEST_DATA_OPERATE,
@@ -1080,7 +1080,7 @@ public final class ImRequestUtils {
      * @param callback    回调
      */
     public static void setAllGagTime(final String groupId, final String laiaiNumber, final AbsCallback<String> callback) {
-        HttpRequest.postRequest(ApiRequests.createGroupInvite(groupId, laiaiNumber, "43200"), new AbsCallback<String>() {
+        HttpRequest.postRequest(ApiRequests.addGroupGagAll(groupId, laiaiNumber, "43200"), new AbsCallback<String>() {
             @Override
             public void onSuccess(HttpRequest2 request, String resultStr) {
                 ImOperateLogger.logResponseWithGroup(OperateLogType.IM_REQUEST_DATA_OPERATE,
@@ -1111,7 +1111,7 @@ public final class ImRequestUtils {
      * @param callback     回调
      */
     public static void updateGroupHead(final String founder, final String groupId, String groupHeadImg, final AbsCallback<Boolean> callback) {
-        HttpRequest.postRequest(ApiRequests.updateGroupInfo(founder, groupId, groupHeadImg), new AbsCallback<String>() {
+        HttpRequest.postRequest(ApiRequests.updateGroupHeadImg(founder, groupId, groupHeadImg), new AbsCallback<String>() {
             @Override
             public void onSuccess(HttpRequest2 request, String resultStr) {
                 ImOperateLogger.logResponseWithGroup(OperateLogType.IM_REQUEST_DATA_OPERATE,

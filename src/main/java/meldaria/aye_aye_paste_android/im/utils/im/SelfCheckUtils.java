@@ -325,7 +325,7 @@ public final class SelfCheckUtils {
 
         // Callers pass the last fetched page, so 0 starts at page 1.
         int nextPage = page + 1; // 自增
-        HttpRequest2 url = ApiRequests.queryCurrentRecords(accountNumber, nextPage + "");
+        HttpRequest2 url = ApiRequests.getFriendListPage(accountNumber, nextPage + "");
         HttpRequest.request(url, new AbsCallback<String>() {
             @Override
             public void onFailure(HttpRequest2 response, Exception e) {

@@ -109,7 +109,7 @@ public class AjtInventoryManageActivity extends BaseActivity {
     }
 
     private void loadInventory() {
-        HttpRequest.get(ApiRequests.createCurrentUserRequest(), new AbsCallback<JSONObject>() {
+        HttpRequest.get(ApiRequests.getUserInventory(), new AbsCallback<JSONObject>() {
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject response) {
                 mVidFresh.finishRefresh();

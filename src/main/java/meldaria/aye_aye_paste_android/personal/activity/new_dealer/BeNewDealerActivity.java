@@ -249,7 +249,7 @@ public class BeNewDealerActivity extends BaseActivity {
     }
 
     private void applyAgent(String buildRequestBody) {
-        HttpRequest.send(ApiRequests.postJsonPayload(buildRequestBody), new HttpCallback() {
+        HttpRequest.send(ApiRequests.applyAgent(buildRequestBody), new HttpCallback() {
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject response) {
                 dismissProgressDialog();

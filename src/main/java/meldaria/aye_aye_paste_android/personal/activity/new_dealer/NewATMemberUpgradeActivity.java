@@ -103,7 +103,7 @@ public class NewATMemberUpgradeActivity extends BaseActivity implements View.OnC
     private void loadApplyList(){
         // The first argument is always 1. Only the page number changes between calls.
         final int generation = loadGeneration;
-        HttpRequest.postJsonAction(ApiRequests.getTypedPage(1,pageIndex), new AbsCallback<NewApplyListBean>() {
+        HttpRequest.postJsonAction(ApiRequests.getAgentApplyInfoList(1,pageIndex), new AbsCallback<NewApplyListBean>() {
 
             @Override
             public void onSuccess(HttpRequest2 task, NewApplyListBean result) {

@@ -80,7 +80,7 @@ public class NewATMyUpgradeActivity extends BaseActivity {
 
             @Override
             public void onRightClick() {
-                HttpRequest.post(ApiRequests.queryShopApplyLevel(level), new AbsCallback<JSONObject>() {
+                HttpRequest.post(ApiRequests.applyAgentUpgrade(level), new AbsCallback<JSONObject>() {
                     @Override
                     public void onFailure(HttpRequest2 request, Exception e) {
                         showToast("升级申请失败，请检查网络");

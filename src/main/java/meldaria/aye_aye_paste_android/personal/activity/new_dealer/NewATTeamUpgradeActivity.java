@@ -113,7 +113,7 @@ public class NewATTeamUpgradeActivity extends BaseActivity implements View.OnCli
     }
 
     private void loadApplyList() {
-        HttpRequest.postJsonAction(ApiRequests.getTypedPage(2, page), new AbsCallback<NewApplyListBean>() {
+        HttpRequest.postJsonAction(ApiRequests.getAgentApplyInfoList(2, page), new AbsCallback<NewApplyListBean>() {
             @Override
             public void onSuccess(HttpRequest2 request, NewApplyListBean bean) {
                 // page advances only on a success reply. Unsuccessful replies and network failures
@@ -154,7 +154,7 @@ public class NewATTeamUpgradeActivity extends BaseActivity implements View.OnCli
 
             @Override
             public void onRightClick() {
-                HttpRequest.submit(ApiRequests.queryApplyStatusDetail(applyId, applyStatus), new AbsCallback<JSONObject>() {
+                HttpRequest.submit(ApiRequests.auditMoxaStickAgentApply(applyId, applyStatus), new AbsCallback<JSONObject>() {
                     @Override
                     public void onFailure(HttpRequest2 request, Exception e) {
                         ToastUtils.showShort(mContext, "子经销商升级操作失败，请检查网络");

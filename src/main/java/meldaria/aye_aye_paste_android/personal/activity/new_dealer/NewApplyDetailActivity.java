@@ -122,7 +122,7 @@ public class NewApplyDetailActivity extends BaseActivity {
 
     private void loadApplyDetail() {
         // onFailure is empty, so after a network error the labels stay as the layout left them.
-        HttpRequest.get(ApiRequests.getRecordDetail(applyId), new HttpCallback() {
+        HttpRequest.get(ApiRequests.getAgentApplyInfo(applyId), new HttpCallback() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
 
@@ -143,7 +143,7 @@ public class NewApplyDetailActivity extends BaseActivity {
     }
 
     private void submitApply() {
-        HttpRequest.post(ApiRequests.queryApplyStatus(applyId, action), new HttpCallback() {
+        HttpRequest.post(ApiRequests.auditAgentApply(applyId, action), new HttpCallback() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
                 showToast("提交失败，请稍后重试");

@@ -236,7 +236,7 @@ public class NewBuyInventoryActivity extends BaseActivity {
     }
 
     private void loadCertificationData() {
-        HttpRequest.get(ApiRequests.getUserInfo2(UserLoginManager.INSTANCE.loginBean.getUserID()), new AbsCallback<JSONObject>() {
+        HttpRequest.get(ApiRequests.getUserInfo(UserLoginManager.INSTANCE.loginBean.getUserID()), new AbsCallback<JSONObject>() {
             @Override
             public void onSuccess(HttpRequest2 request1, JSONObject jsonObject) {
                 CodeData codeData = CodeData.getCodeData(jsonObject.toString());
@@ -259,7 +259,7 @@ public class NewBuyInventoryActivity extends BaseActivity {
     }
 
     private void loadShouyeRedStatus() {
-        HttpRequest.get(ApiRequests.getDashboardData(), new AbsCallback<NewLittleRedBean>() {
+        HttpRequest.get(ApiRequests.getLittleRed(), new AbsCallback<NewLittleRedBean>() {
             @Override
             public void onSuccess(HttpRequest2 request, NewLittleRedBean jsonObject) {
                 if (jsonObject.isSuccess()) {

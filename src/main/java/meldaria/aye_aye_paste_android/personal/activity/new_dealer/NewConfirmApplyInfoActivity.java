@@ -120,7 +120,7 @@ public class NewConfirmApplyInfoActivity extends BaseActivity {
     }
 
     private void loadApplyDetail() {
-        HttpRequest.execute(ApiRequests.getRecordDetail(applyId), new HttpCallback() {
+        HttpRequest.execute(ApiRequests.getAgentApplyInfo(applyId), new HttpCallback() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
                 showToast("请求失败，请检查网络");
@@ -266,7 +266,7 @@ public class NewConfirmApplyInfoActivity extends BaseActivity {
      * true. A false refresh leaves this screen open with no message.
      */
     private void submitConfirm(int applyId) {
-        HttpRequest.execute(ApiRequests.getDetailById3(applyId), new HttpCallback() {
+        HttpRequest.execute(ApiRequests.applyAgentAgain(applyId), new HttpCallback() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
                 dismissProgressDialog();

@@ -161,7 +161,7 @@ public class NewCustomListActivity extends BaseActivity implements OnLoadmoreLis
     }
 
     private void loadTeamList() {
-        HttpRequest.send(ApiRequests.getLaiaiPage(String.valueOf(customerId), pageIndex), new AbsCallback<JSONObject>() {
+        HttpRequest.send(ApiRequests.getTeamMembersInfoList(String.valueOf(customerId), pageIndex), new AbsCallback<JSONObject>() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
                 dev.utils.app.toast.ToastUtils.showShort(NewCustomListActivity.this, "网络请求失败");

@@ -96,7 +96,7 @@ public class NewMemberUpgradeActivity extends BaseActivity implements View.OnCli
 
     private void loadApplyList(){
         final int requestPage = pageIndex;
-        HttpRequest.submit(ApiRequests.getArticleList(1, requestPage), new AbsCallback<NewApplyListBean>() {
+        HttpRequest.submit(ApiRequests.getAgentApplyList(1, requestPage), new AbsCallback<NewApplyListBean>() {
 
             @Override
             public void onSuccess(HttpRequest2 task, NewApplyListBean result) {

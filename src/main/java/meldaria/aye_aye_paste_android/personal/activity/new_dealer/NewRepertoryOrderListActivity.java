@@ -167,7 +167,7 @@ public class NewRepertoryOrderListActivity extends BaseActivity {
     }
 
     private void refreshRedDot() {
-        HttpRequest.requestBean(ApiRequests.getDashboardData(), new AbsCallback<NewLittleRedBean>() {
+        HttpRequest.requestBean(ApiRequests.getLittleRed(), new AbsCallback<NewLittleRedBean>() {
             @Override
             public void onSuccess(HttpRequest2 request, NewLittleRedBean response) {
                 if (response.isSuccess()) {

@@ -109,7 +109,7 @@ public class NewTeamUpgradeActivity extends BaseActivity implements View.OnClick
     }
 
     private void loadApplyList() {
-        HttpRequest.submit(ApiRequests.getArticleList(2, page), new AbsCallback<NewApplyListBean>() {
+        HttpRequest.submit(ApiRequests.getAgentApplyList(2, page), new AbsCallback<NewApplyListBean>() {
             @Override
             public void onSuccess(HttpRequest2 request, NewApplyListBean bean) {
                 // page advances only on a success reply. Unsuccessful replies are dropped without
@@ -148,7 +148,7 @@ public class NewTeamUpgradeActivity extends BaseActivity implements View.OnClick
 
             @Override
             public void onRightClick() {
-                HttpRequest.submit(ApiRequests.queryApplyStatus(applyId, applyStatus), new AbsCallback<JSONObject>() {
+                HttpRequest.submit(ApiRequests.auditAgentApply(applyId, applyStatus), new AbsCallback<JSONObject>() {
                     @Override
                     public void onFailure(HttpRequest2 request, Exception e) {
                         ToastUtils.showShort(mContext, "子经销商升级操作失败，请检查网络");

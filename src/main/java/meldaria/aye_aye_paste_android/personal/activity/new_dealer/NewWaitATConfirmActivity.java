@@ -88,7 +88,7 @@ public class NewWaitATConfirmActivity extends BaseActivity implements OnLoadmore
     }
 
     private void loadTeamList() {
-        HttpRequest.get(ApiRequests.getLaiaiPage(PreDealUtils.withAccountNumber(""), pageIndex), new AbsCallback<JSONObject>() {
+        HttpRequest.get(ApiRequests.getTeamMembersInfoList(PreDealUtils.withAccountNumber(""), pageIndex), new AbsCallback<JSONObject>() {
             @Override
             public void onSuccess(HttpRequest2 httpRequest2, JSONObject jsonObject) {
                 dev.utils.app.logger.DevLogger.d("" + jsonObject.toString());

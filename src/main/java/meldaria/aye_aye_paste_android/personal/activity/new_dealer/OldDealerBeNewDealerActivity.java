@@ -181,7 +181,7 @@ public class OldDealerBeNewDealerActivity extends BaseActivity {
      */
     private void fetchRetailToken() {//获取零售token
         UserLoginManager manager = UserLoginManager.INSTANCE;
-        HttpRequest.send(ApiRequests.sendSmsCode(
+        HttpRequest.send(ApiRequests.acmeLogin(
                 dev.utils.common.DevCommonUtils.toCheckValue(manager.loginBean.getMobile()),
                 dev.utils.common.DevCommonUtils.toCheckValue(manager.loginBean.getToken())),
                 new AbsCallback<JSONObject>() {
@@ -221,7 +221,7 @@ public class OldDealerBeNewDealerActivity extends BaseActivity {
     }
 
     private void submitApply(String json) {//提交申请
-        HttpRequest.send(ApiRequests.postJsonPayload(json), new HttpCallback() {
+        HttpRequest.send(ApiRequests.applyAgent(json), new HttpCallback() {
 
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject response) {

@@ -58,7 +58,7 @@ public class OfflineRecordsActivity extends BaseActivity {
     }
 
     private void loadRecords() {
-        HttpRequest.get(ApiRequests.queryDatedPage(pageNum, PAGE_SIZE, "", ""), new AbsCallback<JSONObject>() {
+        HttpRequest.get(ApiRequests.getWithdrawalLogList(pageNum, PAGE_SIZE, "", ""), new AbsCallback<JSONObject>() {
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject response) {
                 mRefreshView.finishLoadmore();

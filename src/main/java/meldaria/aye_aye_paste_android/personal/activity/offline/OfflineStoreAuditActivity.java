@@ -61,7 +61,7 @@ public class OfflineStoreAuditActivity extends BaseActivity implements OfflineAu
     private void loadAuditList() {
         // Requests pages of 10 items. Page 1 replaces the adapter data and later pages are
         // appended.
-        HttpRequest.send(ApiRequests.getMessageList(pageIndex, 10), new AbsCallback<JSONObject>() {
+        HttpRequest.send(ApiRequests.getShopAuditList(pageIndex, 10), new AbsCallback<JSONObject>() {
             @Override
             public void onFailure(HttpRequest2 request2, Exception e) {
                 OfflineStoreAuditActivity.this.resumeRefreshLayout();

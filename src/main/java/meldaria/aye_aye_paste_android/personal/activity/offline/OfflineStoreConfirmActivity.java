@@ -175,7 +175,7 @@ public class OfflineStoreConfirmActivity extends BaseActivity {
     }
 
     private void initData() {
-        HttpRequest.send(ApiRequests.queryTimeRangeStats(startDate, endDate), new AbsCallback<JSONObject>() {
+        HttpRequest.send(ApiRequests.getMyOperationCenter(startDate, endDate), new AbsCallback<JSONObject>() {
 
             @Override
             public void onFailure(HttpRequest2 request2, Exception e) {

@@ -226,7 +226,7 @@ public class OfflineWithdrawalActivity extends BaseActivity {
         // start().
         captchaTimer = new CaptchaCountDownTimer(60000, 1000);
 
-        HttpRequest.get(ApiRequests.queryDefaultPage(),
+        HttpRequest.get(ApiRequests.getWithdrawalApplyInfo(),
                 new AbsCallback<JSONObject>() {
 
                     @Override

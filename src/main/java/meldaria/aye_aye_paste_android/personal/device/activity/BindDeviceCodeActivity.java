@@ -104,7 +104,7 @@ public class BindDeviceCodeActivity extends BaseActivity {
 
 	private void bindDevice(String qrCode){
 		// The typed code goes out trimmed, together with the fixed argument 1 and shopId.
-		HttpRequest.execute(ApiRequests.getDeviceShopStatus(qrCode,1,shopId), new AbsCallback<String>() {
+		HttpRequest.execute(ApiRequests.bindAgentRelation(qrCode,1,shopId), new AbsCallback<String>() {
 			@Override
 			public void onFailure(HttpRequest2 request, Exception e) {
 				ToastUtils.showShort("绑定失败");

@@ -170,7 +170,7 @@ public class MyDeviceActivity extends BaseActivity {
 			public void onLeftClick() {
 				// Runs on the left "确认" button. The device leaves the list only after the server
 				// reports success.
-				HttpRequest.execute(ApiRequests.queryDeviceStatus(deviceBean.deviceNo), new AbsCallback<String>() {
+				HttpRequest.execute(ApiRequests.unbindAgentRelation(deviceBean.deviceNo), new AbsCallback<String>() {
 					@Override
 					public void onFailure(HttpRequest2 request, Exception e) {
 						Log.e(TAG, e.toString());

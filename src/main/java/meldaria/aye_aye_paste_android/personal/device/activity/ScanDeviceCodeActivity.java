@@ -405,7 +405,7 @@ public class ScanDeviceCodeActivity extends JiaYiBaseActivity implements View.On
         // The scanned text is sent as the imei, together with the fixed 2 and shopId. On success
         // this screen and AddDeviceActivity are finished; otherwise only a toast is shown and
         // scanning resumes via the delayed restart.
-        HttpRequest.execute(ApiRequests.getDeviceShopStatus(imei,2,shopId), new AbsCallback<String>() {
+        HttpRequest.execute(ApiRequests.bindAgentRelation(imei,2,shopId), new AbsCallback<String>() {
             @Override   public void onSuccess(HttpRequest2 request, String response) {
                 ResultCode result = ResultCode.getResultCode(response);
                 if (result.getSuccess()){

@@ -249,7 +249,7 @@ public class TesterDetailsActivity extends BaseActivity {
         // When isCheckModify is true, no request is made while a user is already held. Pass false
         // to force a reload.
         if (isCheckModify && user != null) return;
-        HttpRequest.execute(ApiRequests.getArticleDetailPage(customerId),
+        HttpRequest.execute(ApiRequests.getCustomerInfo(customerId),
                 new AbsCallback<String>() {
                     @Override
                     public void onSuccess(HttpRequest2 request, String response) {

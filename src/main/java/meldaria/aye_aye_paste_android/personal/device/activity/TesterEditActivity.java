@@ -277,7 +277,7 @@ public class TesterEditActivity extends BaseActivity {
         showProgressDialog("删除中");
         // shopId goes through Integer.parseInt, so a null or non-numeric extra throws
         // NumberFormatException here.
-        HttpRequest.send(ApiRequests.getShopUserInfo(Integer.parseInt(shopId), user.userId), new HttpCallback() {
+        HttpRequest.send(ApiRequests.deleteShopCustomer(Integer.parseInt(shopId), user.userId), new HttpCallback() {
             @Override
             public void onFailure(HttpRequest2 httpRequest, Exception e) {
                 dismissProgressDialog();
@@ -393,7 +393,7 @@ public class TesterEditActivity extends BaseActivity {
         showProgressDialog("保存中");
 
         // The whole user is sent as JSON, so every field set in validateInput is included.
-        HttpRequest.postRequest(ApiRequests.requestWithSecondValue(JsonUtils.toJson(user)), new AbsCallback<String>() {
+        HttpRequest.postRequest(ApiRequests.savePatient(JsonUtils.toJson(user)), new AbsCallback<String>() {
             @Override
             public void onSuccess(HttpRequest2 httpRequest, String jsonObject) {
                 dismissProgressDialog();

@@ -91,7 +91,7 @@ public class TesterListActivity extends BaseActivity {
     }
 
     private void requestList(boolean isRefresh) {
-        HttpRequest.execute(ApiRequests.searchShopRecords(isRefresh ? pageHelper.getConfigPage() : pageHelper.getNextPage(), shopId, ""),
+        HttpRequest.execute(ApiRequests.searchPatientPage(isRefresh ? pageHelper.getConfigPage() : pageHelper.getNextPage(), shopId, ""),
                 new AbsCallback<String>() {
                     @Override
                     public void onSuccess(HttpRequest2 request, String response) {

@@ -179,7 +179,7 @@ public class TesterSearchListActivity
     private void loadPage(final boolean loadNew, String keyword) {
         // A refresh asks for getConfigPage() and a load-more asks for getNextPage(). The page
         // position itself only changes when a response arrives.
-        HttpRequest.execute(ApiRequests.searchShopRecords(loadNew ? page.getConfigPage() : page.getNextPage(), shopId, keyword), new AbsCallback<String>() {
+        HttpRequest.execute(ApiRequests.searchPatientPage(loadNew ? page.getConfigPage() : page.getNextPage(), shopId, keyword), new AbsCallback<String>() {
             @Override
             public void onSuccess(HttpRequest2 request, String httpResult) {
                 ResultCode resultCode = ResultCode.getResultCode(httpResult);

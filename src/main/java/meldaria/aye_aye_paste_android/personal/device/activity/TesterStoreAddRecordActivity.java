@@ -93,7 +93,7 @@ public class TesterStoreAddRecordActivity extends BaseActivity {
      * 加载商品快速选择库
      */
     private void loadBuySpecs() {
-        HttpRequest.execute(ApiRequests.getVaData(), new AbsCallback<JSONObject>() {
+        HttpRequest.execute(ApiRequests.getUserBuySpecList(), new AbsCallback<JSONObject>() {
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject httpResult) {
                 ResultCode resultCode = ResultCode.getResultCode(httpResult.toString());

@@ -132,7 +132,7 @@ public class TesterCardListFragment extends BaseFragment {
     }
 
     private void requestCardList() {
-        HttpRequest.send(ApiRequests.getPatientPage(ConvertUtils.toInt(this.shopId), this.phone, this.userId),
+        HttpRequest.send(ApiRequests.getCardListByShop(ConvertUtils.toInt(this.shopId), this.phone, this.userId),
                 new AbsCallback<String>() {
                     @Override
                     public void onSuccess(HttpRequest2 request, String response) {

@@ -108,7 +108,7 @@ public class ShopPerformanceRecordMonthFragment extends BaseFragment implements 
      * feeds both tabs and sets explainUrl. A null bean leaves the earlier data in place.
      */
     private void loadMonthData(int year, int month) {
-        HttpRequest2 request = ApiRequests.getShopRoleStats(shopId, userShopRole, 1,
+        HttpRequest2 request = ApiRequests.getScoreRecord(shopId, userShopRole, 1,
                 String.format(Locale.ENGLISH, "%d-%02d", year, month));
         showProgressDialog("正在加载数据");
         HttpRequest.send(request, new AbsCallback<String>() {

@@ -99,7 +99,7 @@ public class ShopPerformanceRecordYearFragment extends BaseFragment implements S
     private void initData() {
         // Type 2 is sent with a bare year string. Locale.ENGLISH keeps the digits ASCII on devices
         // whose locale uses other numerals.
-        HttpRequest2 req = ApiRequests.getShopRoleStats(shopId, userShopRole, 2, String.format(Locale.ENGLISH, "%d", calendar.get(Calendar.YEAR)));
+        HttpRequest2 req = ApiRequests.getScoreRecord(shopId, userShopRole, 2, String.format(Locale.ENGLISH, "%d", calendar.get(Calendar.YEAR)));
         showProgressDialog("正在加载数据");
         HttpRequest.execute(req, new AbsCallback<String>() {
             @Override

@@ -652,7 +652,7 @@ public class ShopSchedulingAddActivity extends BaseActivity {
      * 查询排班的班次
      */
     private void loadWorkHours() {
-        HttpRequest.execute(ApiRequests.queryMainList(), new AbsCallback<JSONObject>() {
+        HttpRequest.execute(ApiRequests.getWorkHoursList(), new AbsCallback<JSONObject>() {
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject result) {
                 ResultCode rsp = ResultCode.getResultCode(result.toString());
@@ -684,7 +684,7 @@ public class ShopSchedulingAddActivity extends BaseActivity {
      * 查询门店某段时间的排版信息
      */
     private void loadWorkDays(String startDate, String endDate) {
-        HttpRequest.execute(ApiRequests.getShopReport2(shopId, startDate, endDate), new AbsCallback<JSONObject>() {
+        HttpRequest.execute(ApiRequests.getClerkWorkList(shopId, startDate, endDate), new AbsCallback<JSONObject>() {
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject result) {
                 ResultCode rsp = ResultCode.getResultCode(result.toString());

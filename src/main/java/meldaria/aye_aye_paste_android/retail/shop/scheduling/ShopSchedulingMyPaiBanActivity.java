@@ -90,7 +90,7 @@ public class ShopSchedulingMyPaiBanActivity extends BaseActivity {
 
     private void loadWorkHours() {
         // Failures are ignored, and the adapter keeps whatever it showed before.
-        HttpRequest.execute(ApiRequests.queryMainList(), new AbsCallback<JSONObject>() {
+        HttpRequest.execute(ApiRequests.getWorkHoursList(), new AbsCallback<JSONObject>() {
 
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject result) {
@@ -123,7 +123,7 @@ public class ShopSchedulingMyPaiBanActivity extends BaseActivity {
     private void loadWorkDays(String startDate, String endDate) {
         // Each reply only adds marks to the calendar. An empty reply or a failure leaves the
         // existing marks as they are.
-        HttpRequest.execute(ApiRequests.getShopRevenue(shopId, startDate, endDate), new AbsCallback<JSONObject>() {
+        HttpRequest.execute(ApiRequests.getMyClerkWorkList(shopId, startDate, endDate), new AbsCallback<JSONObject>() {
 
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject result) {

@@ -140,7 +140,7 @@ public class ShopSchedulingPaiBanMonthFragment extends BaseFragment {
     }
 
     private void loadSchedule(final String startTime, final String endTime) {
-        HttpRequest.send(ApiRequests.getShopReport2(shopId, startTime, endTime), new AbsCallback<JSONObject>() {
+        HttpRequest.send(ApiRequests.getClerkWorkList(shopId, startTime, endTime), new AbsCallback<JSONObject>() {
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject result) {
                 ResultCode resultCode = ResultCode.getResultCode(result.toString());

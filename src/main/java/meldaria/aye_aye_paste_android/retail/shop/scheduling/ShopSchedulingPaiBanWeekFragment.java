@@ -169,7 +169,7 @@ public class ShopSchedulingPaiBanWeekFragment extends BaseFragment {
 
     private void loadSchedule(String startDate, String endDate) {
         requestedStartDate = startDate;
-        HttpRequest.send(ApiRequests.getShopReport2(shopId, startDate, endDate), new AbsCallback<JSONObject>() {
+        HttpRequest.send(ApiRequests.getClerkWorkList(shopId, startDate, endDate), new AbsCallback<JSONObject>() {
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject result) {
                 if (!startDate.equals(requestedStartDate)) return;

@@ -66,7 +66,7 @@ public class CertificationOneActivity extends BaseActivity {
 
     private void verifyBankCard(final String name, final String iCard, final String bankNo) {
         showProgressDialog("验证银行卡中");
-        HttpRequest.post(ApiRequests.createBankBindRequest(bankNo), new AbsCallback<JSONObject>() {
+        HttpRequest.post(ApiRequests.getBankNameByBankNo(bankNo), new AbsCallback<JSONObject>() {
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject result) {
                 dismissProgressDialog();

@@ -304,7 +304,7 @@ public class MySellCurrencyDetailActivity extends BaseActivity {
         }else if(sellResult!=null){
             orderNo = sellResult.getData().getSellOrderNo();
         }
-        HttpRequest.send(ApiRequests.getSellOrderInfo(userId,orderNo ), new HttpCallback() {
+        HttpRequest.send(ApiRequests.cancelSellOrder(userId,orderNo ), new HttpCallback() {
             @Override
             public void onSuccess(HttpRequest2 httpRequest2, JSONObject json) {
                 MessageCode mc = MessageCode.parse(json.toString());
@@ -371,7 +371,7 @@ public class MySellCurrencyDetailActivity extends BaseActivity {
         } else if (sellResult != null) {
             orderNo = sellResult.getData().getSellOrderNo();
         }
-        HttpRequest.send(ApiRequests.queryOrderBySellNo(userId,orderNo ), new HttpCallback() {
+        HttpRequest.send(ApiRequests.confirmSellOrderReceipt(userId,orderNo ), new HttpCallback() {
             @Override
             public void onSuccess(HttpRequest2 httpRequest2, JSONObject json) {
                 dev.utils.app.logger.DevLogger.e(TAG + json.toString());

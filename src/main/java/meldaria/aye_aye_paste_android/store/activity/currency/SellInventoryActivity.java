@@ -207,7 +207,7 @@ public class SellInventoryActivity extends BaseActivity {
      * @param quantity 出售数量
      */
     private void sendSellRequest(String quantity) {
-        HttpRequest2 httpRequest2 = ApiRequests.createQuantityUpdateRequest(UserLoginManager.INSTANCE.loginBean.getUserID(), quantity);
+        HttpRequest2 httpRequest2 = ApiRequests.insertSellOrder(UserLoginManager.INSTANCE.loginBean.getUserID(), quantity);
         HttpRequest.execute(httpRequest2, new AbsCallback<String>() {
             @Override
             public void onFailure(HttpRequest2 request2, Exception e) {

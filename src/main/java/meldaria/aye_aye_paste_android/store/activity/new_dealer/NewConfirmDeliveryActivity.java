@@ -143,7 +143,7 @@ public class NewConfirmDeliveryActivity extends BaseActivity {
     }
 
     private void loadOrderDetail() {
-        HttpRequest.get(ApiRequests.queryOrderByCode(orderNo), new AbsCallback<NewPlaceOrderDetailBean>() {
+        HttpRequest.get(ApiRequests.getConfirmDeliveryDetails(orderNo), new AbsCallback<NewPlaceOrderDetailBean>() {
 
             @Override
             public void onSuccess(HttpRequest2 request, NewPlaceOrderDetailBean orderDetailBean) {

@@ -313,7 +313,7 @@ public class NewOrderDetailActivity extends BaseActivity {
     }
 
     private void requestOrderUpdate(int value, int source) {
-        HttpRequest.post(ApiRequests.queryDeliveryType(value, source), new AbsCallback<String>() {
+        HttpRequest.post(ApiRequests.confirmOrder(value, source), new AbsCallback<String>() {
             @Override
             public void onFailure(HttpRequest2 httpRequest2, Exception exc) {
                 dismissProgressDialog();

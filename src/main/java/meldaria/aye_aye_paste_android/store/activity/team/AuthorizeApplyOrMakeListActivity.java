@@ -80,7 +80,7 @@ public class AuthorizeApplyOrMakeListActivity extends BaseActivity {
      * request fails.
      */
     private void fetchPage(int requestPage) {
-        HttpRequest.postJsonAction(ApiRequests.getOrderPageByNo(PriceFormatUtils.getUserId(), getIntent().getStringExtra("OrderNo"), requestPage), new AbsCallback<JSONObject>() {
+        HttpRequest.postJsonAction(ApiRequests.getLicensePlateApplyList(PriceFormatUtils.getUserId(), getIntent().getStringExtra("OrderNo"), requestPage), new AbsCallback<JSONObject>() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
                 if (pageIndex > 1) pageIndex--;

@@ -458,7 +458,7 @@ public class AuthorizeBrandPayActivity extends BaseActivity {
         if (TextUtils.isEmpty(pingUserId)) {
             pingUserId = "-1";
         }
-        HttpRequest.postJsonAction(ApiRequests.submitAddressOrder(userId, addressId, orderNo,pingUserId,payMethod), new AbsCallback<JSONObject>() {
+        HttpRequest.postJsonAction(ApiRequests.payLicensePlate(userId, addressId, orderNo,pingUserId,payMethod), new AbsCallback<JSONObject>() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
                 showToast("提交订单失败，请重试");

@@ -107,7 +107,7 @@ public class MyAuthorizeBrandActivity extends BaseActivity {
     //查询授权牌审核进度
     private void loadLicensePlateStatus() {
         String userId = UserLoginManager.INSTANCE.loginBean.getUserID();
-        HttpRequest2 path = ApiRequests.getUserCoupons(userId);
+        HttpRequest2 path = ApiRequests.getLicensePlateStatus(userId);
 
         HttpRequest.execute(path, new AbsCallback<JSONObject>() {
             @Override

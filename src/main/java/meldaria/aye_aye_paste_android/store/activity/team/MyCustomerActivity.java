@@ -91,7 +91,7 @@ public class MyCustomerActivity extends BaseActivity implements OnLoadmoreListen
             page++;
         }
         final String requestUserId = userId;
-        HttpRequest.post(ApiRequests.getUserPage2(userId, page + ""), new AbsCallback<SubAgentListBean>() {
+        HttpRequest.post(ApiRequests.getUserPage(userId, page + ""), new AbsCallback<SubAgentListBean>() {
             @Override
             public void onSuccess(HttpRequest2 request, SubAgentListBean result) {
                 if (!isFirstPage && !TextUtils.equals(requestUserId, userId)) {
@@ -354,7 +354,7 @@ public class MyCustomerActivity extends BaseActivity implements OnLoadmoreListen
      * or not the call succeeded, and a failed request does nothing.
      */
     private void requestAction(String oldUserId) {
-        HttpRequest.get(ApiRequests.getUserById(oldUserId), new AbsCallback<String>() {
+        HttpRequest.get(ApiRequests.demoteUser(oldUserId), new AbsCallback<String>() {
             @Override
             public void onSuccess(HttpRequest2 request, String result) {
                 ResultCode resultCode = ResultCode.getResultCode(result);

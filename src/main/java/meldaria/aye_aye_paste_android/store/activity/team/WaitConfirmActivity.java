@@ -162,7 +162,7 @@ public class WaitConfirmActivity extends BaseActivity implements OnLoadmoreListe
             page++;
         }
 
-        HttpRequest.send(ApiRequests.getUserPage2(userId, String.valueOf(page)),
+        HttpRequest.send(ApiRequests.getUserPage(userId, String.valueOf(page)),
                 new AbsCallback<SubAgentListBean>() {
                     @Override
                     public void onSuccess(HttpRequest2 request, SubAgentListBean result) {
@@ -339,7 +339,7 @@ public class WaitConfirmActivity extends BaseActivity implements OnLoadmoreListe
     private void confirmAccount(String userId) {
         // A failed request is silent. On success the list reloads from page 1. The server message
         // is toasted either way.
-        HttpRequest.sendForResult(ApiRequests.getUserById(userId), new AbsCallback<String>() {
+        HttpRequest.sendForResult(ApiRequests.demoteUser(userId), new AbsCallback<String>() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
             }

@@ -31,6 +31,6 @@ class ConfirmRequest implements BaseDialog.OnActionListener {
     @Override
     public void onRightClick() {
         // The result arrives in ApplyCallback, which notifies the adapter's listener on success.
-        HttpRequest.execute(ApiRequests.queryPagedByType(String.valueOf(userId), flag), new ApplyCallback(this));
+        HttpRequest.execute(ApiRequests.setUserType(String.valueOf(userId), flag), new ApplyCallback(this));
     }
 }

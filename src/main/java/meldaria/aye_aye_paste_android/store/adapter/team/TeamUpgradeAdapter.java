@@ -189,7 +189,7 @@ public class TeamUpgradeAdapter extends BaseAdapter {
         @Override
         public void onRightClick() {
             // Only userId and status are sent; laiaiNumber is kept for the listener callback.
-            HttpRequest.post(ApiRequests.queryApplyStatus(userId, status), new UpgradeResponseCallback(this));
+            HttpRequest.post(ApiRequests.setApplyStatus(userId, status), new UpgradeResponseCallback(this));
         }
     }
 

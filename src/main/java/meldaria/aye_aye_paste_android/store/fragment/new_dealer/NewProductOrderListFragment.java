@@ -486,7 +486,7 @@ public class NewProductOrderListFragment extends BaseFragment implements OnRefre
 
 
     private void updateOrderState(int orderId, int state) {
-        HttpRequest.post(ApiRequests.queryDeliveryType(orderId, state), new AbsCallback<String>() {
+        HttpRequest.post(ApiRequests.confirmOrder(orderId, state), new AbsCallback<String>() {
             @Override
             public void onSuccess(HttpRequest2 request, String result) {
                 dismissProgressDialog();

@@ -97,7 +97,7 @@ public class ShopPerformanceClerkMonthFragment extends BaseFragment implements S
 
     private void loadMonthData(int oldYear, int oldMonth) {
 
-        HttpRequest2 request2 = ApiRequests.getShopTimeStats(shopId,
+        HttpRequest2 request2 = ApiRequests.getEmployeePerformance(shopId,
                 1,
                 String.format(Locale.ENGLISH, "%d-%02d", oldYear, oldMonth));
         showProgressDialog("正在加载数据");

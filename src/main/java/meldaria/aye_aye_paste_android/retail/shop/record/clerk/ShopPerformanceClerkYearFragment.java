@@ -96,7 +96,7 @@ public class ShopPerformanceClerkYearFragment extends BaseFragment implements Sh
     private void initData() {
         // The year is formatted with Locale.ENGLISH so the request gets ASCII digits whatever the
         // device locale.
-        HttpRequest2 request2 = ApiRequests.getShopTimeStats(shopId, 2, String.format(Locale.ENGLISH,"%d",calendar.get(Calendar.YEAR)));
+        HttpRequest2 request2 = ApiRequests.getEmployeePerformance(shopId, 2, String.format(Locale.ENGLISH,"%d",calendar.get(Calendar.YEAR)));
         // Both callback paths dismiss the dialog, so every request closes the dialog it opened.
         showProgressDialog("正在加载数据");
         HttpRequest.execute(request2, new AbsCallback<String>() {

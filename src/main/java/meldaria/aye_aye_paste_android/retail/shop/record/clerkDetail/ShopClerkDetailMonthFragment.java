@@ -146,7 +146,7 @@ public class ShopClerkDetailMonthFragment extends BaseFragment implements ShopPe
     private void loadPerformance(int yearValue, int monthValue) {
         // For example, 2023 and 5 give "2023-05". Locale.ENGLISH keeps the digits ASCII.
         String month = String.format(Locale.ENGLISH, "%d-%02d", yearValue, monthValue);
-        HttpRequest2 httpRequest = ApiRequests.getShopCalendar(shopId, userShopRole, userId, 1, month);
+        HttpRequest2 httpRequest = ApiRequests.getEmployeePerformanceByUserId(shopId, userShopRole, userId, 1, month);
         // The dialog is dismissed on failure and after every success response, including an error
         // code or an empty body.
         showProgressDialog("正在加载数据");

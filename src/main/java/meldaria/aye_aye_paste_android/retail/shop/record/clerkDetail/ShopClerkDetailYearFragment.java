@@ -101,7 +101,7 @@ public class ShopClerkDetailYearFragment extends BaseFragment implements
     private void initData() {
         // Type 2 with the bare year as the period. Locale.ENGLISH keeps the digits ASCII whatever
         // the device locale is.
-        HttpRequest2 request2 = ApiRequests.getShopCalendar(shopId,userShopRole, userId,2,String.format(Locale.ENGLISH, "%d", calendar.get(Calendar.YEAR)));
+        HttpRequest2 request2 = ApiRequests.getEmployeePerformanceByUserId(shopId,userShopRole, userId,2,String.format(Locale.ENGLISH, "%d", calendar.get(Calendar.YEAR)));
         // The dialog is dismissed on failure and on every success path. A failed result code is
         // toasted, and a null parse leaves the screen as it was.
         showProgressDialog("正在加载数据");
