@@ -777,7 +777,7 @@ public final class ImOperateLogger {
         // 得到存储数据
         StringBuffer sbInfo = new StringBuffer();
         // After the console line, the exception is passed again together with the tag
-        // "imDBHelperLogRecord" through a_2.h. The internal log is written last.
+        // "imDBHelperLogRecord" through DevLogger.eTag. The internal log is written last.
         sbInfo.append(className).append(" - ").append(methodName).append(" -> ")
                 .append(", 异常数据: ").append(ThrowableUtils.getThrowableStackTrace(throwable));
         // 得到日志内容
