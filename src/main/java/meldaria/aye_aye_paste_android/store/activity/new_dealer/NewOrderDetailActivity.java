@@ -900,21 +900,19 @@ public class NewOrderDetailActivity extends BaseActivity {
                 showCancelConfirm(orderDetail.orderId);
                 break;
             case R.id.anod_copy_tv:
-                AjtOrderDetailEntity orderDetail2 = this.orderDetail;
-                if (orderDetail2 == null) {
+                if (this.orderDetail == null) {
                     return;
                 }
-                AppHelper.copyToClipboardWithMessage(this, orderDetail2.orderCode, "复制成功");
+                AppHelper.copyToClipboardWithMessage(this, this.orderDetail.orderCode, "复制成功");
                 break;
             case R.id.anod_deduction_tip_tv:
                 showDeductionInfoDialog();
                 break;
             case R.id.anod_look_credentials_tv:
-                AjtOrderDetailEntity orderDetail3 = this.orderDetail;
-                if (orderDetail3 == null) {
+                if (this.orderDetail == null) {
                     return;
                 }
-                ActivityNavigator.openCurrencyDetailWithSource(BaseApplication.currentActivity, orderDetail3.orderId, true, sourceType);
+                ActivityNavigator.openCurrencyDetailWithSource(BaseApplication.currentActivity, this.orderDetail.orderId, true, sourceType);
                 break;
             case R.id.anod_pay_tv:
                 AjtOrderDetailEntity orderDetail4 = this.orderDetail;
