@@ -596,23 +596,20 @@ public class ShopHomeActivity extends BaseActivity {
 
             /** 零售订单列表 */
             case R.id.ash_retail_order_ll:
-                ShopHomeListBean.DataBean.AuthorizedShopsBean currentShop1 = this.currentShop;
-                if (currentShop1 != null) {
-                    RetailNavigator.openRetailOrderList(this, currentShop1.shopId, currentShop1.userShopRole, 108);
+                if (this.currentShop != null) {
+                    RetailNavigator.openRetailOrderList(this, this.currentShop.shopId, this.currentShop.userShopRole, 108);
                 }
                 break;
             /** 预约订单列表 */
             case R.id.ash_appointment_order_ll:
-                ShopHomeListBean.DataBean.AuthorizedShopsBean currentShop2 = this.currentShop;
-                if (currentShop2 != null) {
-                    RetailNavigator.openAppointmentOrderList(this, currentShop2.shopId,108,currentShop2.shopName, currentShop2.address, currentShop2.userShopRole);
+                if (this.currentShop != null) {
+                    RetailNavigator.openAppointmentOrderList(this, this.currentShop.shopId,108,this.currentShop.shopName, this.currentShop.address, this.currentShop.userShopRole);
                 }
                 break;
 
             case R.id.ash_shop_portrait_iv://头像设置
-                ShopHomeListBean.DataBean.AuthorizedShopsBean currentShop3 = this.currentShop;
-                if (currentShop3 != null) {
-                    RetailNavigator.openUpdateStorePortrait(this, currentShop3.shopId, currentShop3.shopLogoPath);
+                if (this.currentShop != null) {
+                    RetailNavigator.openUpdateStorePortrait(this, this.currentShop.shopId, this.currentShop.shopLogoPath);
                 }
                 break;
 
@@ -623,16 +620,14 @@ public class ShopHomeActivity extends BaseActivity {
 
             /** 管理名额 */
             case R.id.vid_store_number_frame:
-                ShopHomeListBean.DataBean.AuthorizedShopsBean currentShop4 = this.currentShop;
-                if (currentShop4 != null) {
-                    SharedShopOwnerActivity.start(currentShop4.shopId,currentShop4.licenseCode,this);
+                if (this.currentShop != null) {
+                    SharedShopOwnerActivity.start(this.currentShop.shopId,this.currentShop.licenseCode,this);
                 }
                 break;
             /** 申请提现 */
             case R.id.vid_apply_number_frame:
-                ShopHomeListBean.DataBean.AuthorizedShopsBean currentShop5 = this.currentShop;
-                if (currentShop5 != null) {
-                    ApplyForWithdrawalActivity.startActivity(currentShop5.shopId,this);
+                if (this.currentShop != null) {
+                    ApplyForWithdrawalActivity.startActivity(this.currentShop.shopId,this);
                 }
                 break;
 
@@ -646,16 +641,14 @@ public class ShopHomeActivity extends BaseActivity {
 
 
             case R.id.vid_share_card:
-                ShopHomeListBean.DataBean.AuthorizedShopsBean currentShop6 = this.currentShop;
-                if (currentShop6 != null) {
-                    SSCardActivity.startActivity(currentShop6.shopId,this);
+                if (this.currentShop != null) {
+                    SSCardActivity.startActivity(this.currentShop.shopId,this);
                 }
                 break;
 
             case R.id.vid_share_pack:
-                ShopHomeListBean.DataBean.AuthorizedShopsBean currentShop7 = this.currentShop;
-                if (currentShop7 != null) {
-                    SSPackActivity.startActivity(currentShop7.shopId,this);
+                if (this.currentShop != null) {
+                    SSPackActivity.startActivity(this.currentShop.shopId,this);
                 }
                 break;
         }
