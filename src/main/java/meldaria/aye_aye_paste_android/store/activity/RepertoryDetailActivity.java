@@ -59,14 +59,10 @@ public class RepertoryDetailActivity extends BaseActivity {
     private void bindTextViews(ListView listView) {
         View view = listView.findViewById(R.id.tv_order_number);
         orderNumberText = (TextView) view;
-        View view2 = listView.findViewById(R.id.tv_order_deliver);
-        deliverText = (TextView) view2;
-        View view3 = listView.findViewById(R.id.tv_order_deliver_mobile);
-        deliverMobileText = (TextView) view3;
-        View view4 = listView.findViewById(R.id.tv_address);
-        addressText = (TextView) view4;
-        View view5 = listView.findViewById(R.id.tv_quantity);
-        quantityText = (TextView) view5;
+        deliverText = (TextView) listView.findViewById(R.id.tv_order_deliver);
+        deliverMobileText = (TextView) listView.findViewById(R.id.tv_order_deliver_mobile);
+        addressText = (TextView) listView.findViewById(R.id.tv_address);
+        quantityText = (TextView) listView.findViewById(R.id.tv_quantity);
     }
 
     /**
