@@ -46,11 +46,11 @@ public class DrawableFactory {
 		d.setCornerRadius(5);
 		z.setStroke(
 				1,
-				ResourceHelper.getColor2("bqmm_delete_button_border_color",
+				ResourceHelper.getColor("bqmm_delete_button_border_color",
 						0xFFBCBCBC));
 		d.setStroke(
 				1,
-				ResourceHelper.getColor2("bqmm_delete_button_border_color",
+				ResourceHelper.getColor("bqmm_delete_button_border_color",
 						0xFFBCBCBC));
 		StateListDrawable drawable = new StateListDrawable();
 		drawable.addState(new int[] { -android.R.attr.state_enabled }, z);
@@ -136,11 +136,11 @@ public class DrawableFactory {
 		d.setCornerRadius(5);
 		z.setStroke(
 				1,
-				ResourceHelper.getColor2(
+				ResourceHelper.getColor(
 						"bqmm_reload_button_border_color", 0xFFBCBCBC));
 		d.setStroke(
 				1,
-				ResourceHelper.getColor2(
+				ResourceHelper.getColor(
 						"bqmm_reload_button_border_color", 0xFFBCBCBC));
 		StateListDrawable drawable = new StateListDrawable();
 		drawable.addState(new int[] { -android.R.attr.state_enabled }, z);

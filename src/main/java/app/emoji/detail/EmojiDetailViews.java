@@ -153,7 +153,7 @@ public class EmojiDetailViews {
 		downloadButton.setGravity(Gravity.CENTER);
 		downloadButton.setPadding(0, 0, 0, 0);
 		downloadButton.setTextColor(0xFF36CAB6);
-		downloadButton.setTextCoverColor(ResourceHelper.getColor2("bqmm_download_button_text_color_downloading", 0xFFFFFFFF));
+		downloadButton.setTextCoverColor(ResourceHelper.getColor("bqmm_download_button_text_color_downloading", 0xFFFFFFFF));
 		downloadButton.setLayoutParams(downloadButtonParams);
 		emojiDetailRelativeLayoutLineHeader.addView(downloadButton);
 		
@@ -443,7 +443,7 @@ public class EmojiDetailViews {
 		downloadButton.setGravity(Gravity.CENTER );
 		downloadButton.setPadding(0, 0, 0, 0);
 		downloadButton.setTextColor(0xFF36CAB6);
-		downloadButton.setTextCoverColor(ResourceHelper.getColor2("bqmm_download_button_text_color_downloading", 0xFFFFFFFF));
+		downloadButton.setTextCoverColor(ResourceHelper.getColor("bqmm_download_button_text_color_downloading", 0xFFFFFFFF));
 		downloadButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
 		downloadButton.setLayoutParams(downloadButtonRLParams);
 		buttomLayout.addView(downloadButton);
@@ -576,8 +576,8 @@ public class EmojiDetailViews {
 		lParams.setMargins(DensityUtils.dpToPx(5), 0, 0, 0);	
 		errorTextView.setLayoutParams(lParams);
 		errorTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP,15);
-		errorTextView.setText(ResourceHelper.getString3("bqmm_failed_get_package_text", StringProvider.strings.failedGetPackageText));
-		errorTextView.setTextColor(ResourceHelper.getColor2("bqmm_failed_get_package_text_color", 0xFFBCBCBC));
+		errorTextView.setText(ResourceHelper.getFormattedString("bqmm_failed_get_package_text", StringProvider.strings.failedGetPackageText));
+		errorTextView.setTextColor(ResourceHelper.getColor("bqmm_failed_get_package_text_color", 0xFFBCBCBC));
 		linearLayout.addView(errorTextView);		
 		
 		singleEmojiDetailInfoLayout.addView(buttomPackageInfoLayout);

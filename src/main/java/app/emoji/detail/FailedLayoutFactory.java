@@ -54,12 +54,12 @@ public class FailedLayoutFactory {
 				DensityUtils.dpToPx(5.0F), DensityUtils.dpToPx(5.0F));
 		textView.setLayoutParams(params3);
 		textView.setGravity(Gravity.CENTER);
-		textView.setTextColor(ResourceHelper.getColor2(
+		textView.setTextColor(ResourceHelper.getColor(
 				"bqmm_shop_network_error_text_color", 0xFFBCBCBC));
 		// Size is in raw pixels, so it is not scaled by density or font settings.
 		textView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 				ResourceHelper.getDimen("bqmm_shop_network_error_text_size", 18));
-		textView.setText(ResourceHelper.getString3(
+		textView.setText(ResourceHelper.getFormattedString(
 				"bqmm_shop_network_error_text",
 				StringProvider.DownloadStrings.networkErrorText));
 		layout.addView(textView);
@@ -73,14 +73,14 @@ public class FailedLayoutFactory {
 				DensityUtils.dpToPx(5.0F), DensityUtils.dpToPx(5.0F));
 		button.setLayoutParams(params4);
 		button.setGravity(Gravity.CENTER);
-		button.setTextColor(ResourceHelper.getColor2(
+		button.setTextColor(ResourceHelper.getColor(
 				"bqmm_reload_button_text_color", 0xFF36CAB6));
-		button.setBackgroundColor(ResourceHelper.getColor2(
+		button.setBackgroundColor(ResourceHelper.getColor(
 				"bqmm_reload_button_background_color", 0xFFFFFFFF));
 		// This drawable replaces the background set just above.
 		button.setBackgroundDrawable(DrawableFactory
 				.createReloadButtonBackground(context));
-		button.setText(ResourceHelper.getString3("bqmm_reload_button_text",
+		button.setText(ResourceHelper.getFormattedString("bqmm_reload_button_text",
 				StringProvider.DownloadStrings.reloadButtonText));
 		button.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 				ResourceHelper.getDimen("bqmm_reload_button_text_size", 14));

@@ -77,7 +77,7 @@ public class KeyboardViewFactory {
         // split line, then content.
         relativeLayoutBoxTabLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         relativeLayoutBoxTab.setLayoutParams(relativeLayoutBoxTabLayoutParams);
-        relativeLayoutBoxTab.setBackgroundColor(ResourceHelper.getColor2("bqmm_tab_background_color", 0x22BCBCBC));
+        relativeLayoutBoxTab.setBackgroundColor(ResourceHelper.getColor("bqmm_tab_background_color", 0x22BCBCBC));
         relativeLayoutBox.addView(relativeLayoutBoxTab);
 
         RelativeLayout relativeLayout = new RelativeLayout(context);
@@ -252,7 +252,7 @@ public class KeyboardViewFactory {
         FrameLayout.LayoutParams linearLayoutFatherLayoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         linearLayoutFather.setOrientation(LinearLayout.VERTICAL);
         linearLayoutFather.setLayoutParams(linearLayoutFatherLayoutParams);
-        linearLayoutFather.setBackgroundColor(ResourceHelper.getColor2("bqmm_keyboard_background_color", 0x22BCBCBC));
+        linearLayoutFather.setBackgroundColor(ResourceHelper.getColor("bqmm_keyboard_background_color", 0x22BCBCBC));
 
         RelativeLayout relativeLayoutBox = new RelativeLayout(context);
         LinearLayout.LayoutParams relativeLayoutLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -296,7 +296,7 @@ public class KeyboardViewFactory {
         LinearLayout linearLayoutCustomPackage = new LinearLayout(context);
         linearLayoutCustomPackage.setId(0x16000003);
         map.put("fragmentPreloadLinearLayout", 0x16000003);
-        linearLayoutCustomPackage.setBackgroundColor(ResourceHelper.getColor2("bqmm_preload_covered_layout_background_color", 0x88000000));
+        linearLayoutCustomPackage.setBackgroundColor(ResourceHelper.getColor("bqmm_preload_covered_layout_background_color", 0x88000000));
         linearLayoutCustomPackage.setGravity(Gravity.CENTER);
         linearLayoutCustomPackage.setOrientation(LinearLayout.VERTICAL);
         // Clickable, so touches on the cover are consumed and do not reach the pager below it.
@@ -308,7 +308,7 @@ public class KeyboardViewFactory {
         map.put("fragmentTextViewPreloadName", 0x16000004);
         LinearLayout.LayoutParams textViewPreloadNameLayoutParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         textViewPreloadName.setLayoutParams(textViewPreloadNameLayoutParams);
-        textViewPreloadName.setTextColor(ResourceHelper.getColor2("bqmm_preload_package_name_text_color", 0xffffffff));
+        textViewPreloadName.setTextColor(ResourceHelper.getColor("bqmm_preload_package_name_text_color", 0xffffffff));
         // Applied as raw pixels, so getDimen's result must already be in px. The fallback 18 means
         // 18px, not 18sp.
         textViewPreloadName.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceHelper.getDimen("bqmm_preload_package_name_text_size", 18));
@@ -320,12 +320,12 @@ public class KeyboardViewFactory {
         map.put("fragmentButtonPreloadDownLoad", 0x16000005);
         buttonDownLoadCustomPackageLayoutParams.setMargins(0,DensityUtils.dpToPx(30),0,0);
         buttonDownLoadCustomPackage.setGravity(Gravity.CENTER);
-        buttonDownLoadCustomPackage.setTextColor(ResourceHelper.getColor2("bqmm_preload_button_text_color_download", 0xffffffff));
-        buttonDownLoadCustomPackage.setTextCoverColor(ResourceHelper.getColor2("bqmm_preload_button_text_color_downloading", 0xffffffff));
-        buttonDownLoadCustomPackage.setStockColor(ResourceHelper.getColor2("bqmm_preload_button_border_color", 0xffffffff));
-        buttonDownLoadCustomPackage.setBackgroundProgressColor(ResourceHelper.getColor2("bqmm_preload_button_progress_color", 0xff36cab6));
-        buttonDownLoadCustomPackage.setBackgroundColor(ResourceHelper.getColor2("bqmm_preload_button_background_color", 0x00000000));
-        buttonDownLoadCustomPackage.setBackgroundSecondColor(ResourceHelper.getColor2("bqmm_preload_button_progress_background_color", 0x00000000));
+        buttonDownLoadCustomPackage.setTextColor(ResourceHelper.getColor("bqmm_preload_button_text_color_download", 0xffffffff));
+        buttonDownLoadCustomPackage.setTextCoverColor(ResourceHelper.getColor("bqmm_preload_button_text_color_downloading", 0xffffffff));
+        buttonDownLoadCustomPackage.setStockColor(ResourceHelper.getColor("bqmm_preload_button_border_color", 0xffffffff));
+        buttonDownLoadCustomPackage.setBackgroundProgressColor(ResourceHelper.getColor("bqmm_preload_button_progress_color", 0xff36cab6));
+        buttonDownLoadCustomPackage.setBackgroundColor(ResourceHelper.getColor("bqmm_preload_button_background_color", 0x00000000));
+        buttonDownLoadCustomPackage.setBackgroundSecondColor(ResourceHelper.getColor("bqmm_preload_button_progress_background_color", 0x00000000));
         buttonDownLoadCustomPackage.setStockSize(2f);
         buttonDownLoadCustomPackage.setBackgroundDrawable(DrawableFactory.createPlainButtonBackground(context));
         buttonDownLoadCustomPackage.setLayoutParams(buttonDownLoadCustomPackageLayoutParams);
@@ -405,7 +405,7 @@ public class KeyboardViewFactory {
         map.put("recommendButtonDownLoad", 0x17000003);
         alp.setMargins(0, DensityUtils.dpToPx(10), 0, 0);
         btnDownload.setTextColor(0xFF36CAB6);
-        btnDownload.setTextCoverColor(ResourceHelper.getColor2("bqmm_download_button_text_color_downloading", 0xffffffff));
+        btnDownload.setTextCoverColor(ResourceHelper.getColor("bqmm_download_button_text_color_downloading", 0xffffffff));
         btnDownload.setGravity(Gravity.CENTER);
         btnDownload.setBackgroundDrawable(DrawableFactory.createPlainButtonBackground(context));
         btnDownload.setLayoutParams(alp);

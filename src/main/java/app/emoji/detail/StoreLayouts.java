@@ -42,7 +42,7 @@ public class StoreLayouts {
 	public static View createTitleBar(Context context){
 		Map<String, Integer> tagMap = new HashMap<String, Integer>();
         RelativeLayout relativeLayoutTitlebar = new RelativeLayout(context);
-        relativeLayoutTitlebar.setBackgroundColor(ResourceHelper.getColor2("bqmm_titlebar_bg", 0xFF2E2E2E));
+        relativeLayoutTitlebar.setBackgroundColor(ResourceHelper.getColor("bqmm_titlebar_bg", 0xFF2E2E2E));
         RelativeLayout.LayoutParams relativeParamsTitlebar = new RelativeLayout.LayoutParams(
                 LayoutParams.MATCH_PARENT, ResourceHelper.getDimen("bqmm_titlebar_height", DensityUtils.dpToPx(55f)));
         relativeLayoutTitlebar.setLayoutParams(relativeParamsTitlebar);
@@ -73,7 +73,7 @@ public class StoreLayouts {
         relativeParamsTextViewTitle.addRule(RelativeLayout.CENTER_HORIZONTAL);
         textView.setId(0x1E000002);
         tagMap.put("titleViewTextViewText", 0x1E000002);
-        textView.setTextColor(ResourceHelper.getColor2("bqmm_titletext_tc", Color.WHITE));
+        textView.setTextColor(ResourceHelper.getColor("bqmm_titletext_tc", Color.WHITE));
         // The size unit is PX because getDimen supplies pixels. The fallback 19 is raw pixels, not
         // sp.
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
@@ -121,7 +121,7 @@ public class StoreLayouts {
         // As with the title, the fallback 20 is raw pixels.
         textViewSort.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                 ResourceHelper.getDimen("bqmm_sort_button_text_size", 20));
-        textViewSort.setTextColor(ResourceHelper.getColor2("bqmm_sort_button_color", Color.WHITE));
+        textViewSort.setTextColor(ResourceHelper.getColor("bqmm_sort_button_color", Color.WHITE));
         textViewSort.setVisibility(View.GONE);
         textViewSort.setLayoutParams(relativeParamsTextViewSort);
         // Add all view to their respective parents
@@ -318,7 +318,7 @@ public class StoreLayouts {
 		buttonDownload.setTextColor(0xFF36CAB6);
 		buttonDownload.setGravity(Gravity.CENTER);
 		buttonDownload.setTextCoverColor(
-				ResourceHelper.getColor2("bqmm_download_button_text_color_downloading", Color.WHITE));
+				ResourceHelper.getColor("bqmm_download_button_text_color_downloading", Color.WHITE));
 		buttonDownload.setBackgroundDrawable(DrawableFactory.createPlainButtonBackground(context));
 		buttonDownload.setLayoutParams(relativeParamsButtonDownload);
 		relativeLayoutItem.addView(buttonDownload);

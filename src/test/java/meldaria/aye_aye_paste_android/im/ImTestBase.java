@@ -152,7 +152,7 @@ public abstract class ImTestBase extends AppTestBase {
 
     /** Opens the group's chat the way the group list does, and its details from the chat's title bar. */
     protected static Activity openGroupDetails(Activity main, String groupId, String name) {
-        RongImQuickUtils.startGroupChat2(main, groupId, name);
+        RongImQuickUtils.startGroupChat(main, groupId, name);
         click(next(), "view_simple_title_lin_right");
         return next();
     }

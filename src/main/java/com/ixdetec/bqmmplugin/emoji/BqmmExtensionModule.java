@@ -334,7 +334,7 @@ public class BqmmExtensionModule implements IExtensionModule {
 			}
 
 			bqmmMessage.setBqmmExtra(bqmmEx.toString());
-			sendMessage2(bqmmMessage);
+			sendEmojiMessage(bqmmMessage);
 		}
 	}
 
@@ -342,7 +342,7 @@ public class BqmmExtensionModule implements IExtensionModule {
 	 * Sends to the attached extension's current target and conversation type. Nothing is sent once
 	 * the extension is gone.
 	 */
-	public void sendMessage2(EmojiMessage message) {
+	public void sendEmojiMessage(EmojiMessage message) {
 		RongExtension extension = extensionRef.get();
 
 		if(extension == null)

@@ -106,19 +106,19 @@ public class RecommendEmoticonTab implements IEmoticonTab {
                     b.setState(1);
                     // progress is a fraction, so 0.42 shows as 42.
                     b.setProgressText(StringProvider.strings.downloadingText, Math.round(progress * 100));
-                    b.setBackgroundProgressColor(ResourceHelper.getColor2("bqmm_recommend_download_button_progress_color", 0));
-                    b.setBackgroundSecondColor(ResourceHelper.getColor2("bqmm_recommend_download_button_progress_background_color", 0));
+                    b.setBackgroundProgressColor(ResourceHelper.getColor("bqmm_recommend_download_button_progress_color", 0));
+                    b.setBackgroundSecondColor(ResourceHelper.getColor("bqmm_recommend_download_button_progress_background_color", 0));
                 } else if (task.status.equals(DownloadState.DONE)) {
                     DownloadButton b = (DownloadButton) downloadButton;
                     b.setProgressText(StringProvider.strings.progressPlaceholder, 0);
 
                     b.setCurrentText(StringProvider.strings.downloadedText);
 
-                    int color = ResourceHelper.getColor2("bqmm_download_button_text_color_downloaded", 0xFFBCBCBC);
+                    int color = ResourceHelper.getColor("bqmm_download_button_text_color_downloaded", 0xFFBCBCBC);
                     b.setTextColor(color);
-                    color = ResourceHelper.getColor2("bqmm_download_button_border_color_downloaded", 0xFFBCBCBC);
+                    color = ResourceHelper.getColor("bqmm_download_button_border_color_downloaded", 0xFFBCBCBC);
                     b.setStockColor(color);
-                    color = ResourceHelper.getColor2("bqmm_download_button_background_color_downloaded", 0xFFFFFFFF);
+                    color = ResourceHelper.getColor("bqmm_download_button_background_color_downloaded", 0xFFFFFFFF);
                     downloadButton.setBackgroundColor(color);
                     // A finished package stays disabled so it cannot be requested again.
                     downloadButton.setEnabled(false);
@@ -130,11 +130,11 @@ public class RecommendEmoticonTab implements IEmoticonTab {
                     downloadButton.setEnabled(true);
                     b.setCurrentText(StringProvider.strings.downloadText);
 
-                    int color = ResourceHelper.getColor2("bqmm_download_button_text_color_download", 0xFF36CAB6);
+                    int color = ResourceHelper.getColor("bqmm_download_button_text_color_download", 0xFF36CAB6);
                     b.setTextColor(color);
-                    color = ResourceHelper.getColor2("bqmm_download_button_border_color_download", 0xFFBCBCBC);
+                    color = ResourceHelper.getColor("bqmm_download_button_border_color_download", 0xFFBCBCBC);
                     b.setStockColor(color);
-                    color = ResourceHelper.getColor2("bqmm_download_button_background_color_download", 0);
+                    color = ResourceHelper.getColor("bqmm_download_button_background_color_download", 0);
                     downloadButton.setBackgroundColor(color);
                 }
             }
@@ -299,11 +299,11 @@ public class RecommendEmoticonTab implements IEmoticonTab {
                 downloadAction.setState(0);
                 downloadAction.resetProgress();
                 downloadAction.setCurrentText(StringProvider.strings.downloadText);
-                int color = ResourceHelper.getColor2("bqmm_download_button_text_color_download", 0xFF36CAB6);
+                int color = ResourceHelper.getColor("bqmm_download_button_text_color_download", 0xFF36CAB6);
                 downloadAction.setTextColor(color);
-                color = ResourceHelper.getColor2("bqmm_download_button_border_color_download", 0xFFBCBCBC);
+                color = ResourceHelper.getColor("bqmm_download_button_border_color_download", 0xFFBCBCBC);
                 downloadAction.setStockColor(color);
-                color = ResourceHelper.getColor2("bqmm_download_button_background_color_download", 0);
+                color = ResourceHelper.getColor("bqmm_download_button_background_color_download", 0);
                 downloadAction.setBackgroundColor(color);
             } else if (detail.getDownstate().equals("2")) {
                 downloadAction.setState(1);

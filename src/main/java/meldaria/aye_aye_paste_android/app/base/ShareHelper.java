@@ -613,7 +613,7 @@ public class ShareHelper {
     //拉起分享 小程序项目分享
     public static String getProjectPagePath(int shopId, int id) {
         // shareShopUserId is read from preferences and defaults to 0 when it was never stored.
-        return "pages/shop/project?itemsId=" + id + "&shopId=" + shopId + "&external=true" + "&shareShopUserId=" + SharedPreferencesUtils.getInt2("shareShopUserId", 0);
+        return "pages/shop/project?itemsId=" + id + "&shopId=" + shopId + "&external=true" + "&shareShopUserId=" + SharedPreferencesUtils.getIntFromDefaultPrefs("shareShopUserId", 0);
     }
 
     //拉起分享 小程序店铺分享
@@ -626,7 +626,7 @@ public class ShareHelper {
     //拉起分享 小程序店铺分享
     public static String getShopIndexPagePath(int shopId) {
         // This matches getShopPagePath, but shareShopUserId comes from preferences, default 0.
-        return "pages/shop/index?shopId=" + shopId + "&external=true" + "&shareShopUserId=" + SharedPreferencesUtils.getInt2("shareShopUserId", 0);
+        return "pages/shop/index?shopId=" + shopId + "&external=true" + "&shareShopUserId=" + SharedPreferencesUtils.getIntFromDefaultPrefs("shareShopUserId", 0);
     }
 
     /**

@@ -597,7 +597,7 @@ public final class AppHelper {
         runnable.execute();
     }
 
-    public static String getIpAddress2(Context context) {
+    public static String getLocalIpAddress(Context context) {
         NetworkInfo info = ((ConnectivityManager) context
                 .getSystemService(Context.CONNECTIVITY_SERVICE))
                 .getActiveNetworkInfo();

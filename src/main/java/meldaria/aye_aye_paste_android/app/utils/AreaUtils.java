@@ -152,7 +152,7 @@ public class AreaUtils {
     /**
      * 获取地址名字字符串
      */
-    public static String getAreaText2(PickUpDetailBean.DataBean bean) {
+    public static String getPickUpAreaText(PickUpDetailBean.DataBean bean) {
         // Same lookup, reading the id fields directly instead of through getters.
         String loginCityStr = "";
         List<ShenShiQuBean.ProvinceListBean> provinceBeanList = getProvinces();
@@ -177,7 +177,7 @@ public class AreaUtils {
     /**
      * 获取地址名字字符串
      */
-    public static String getAreaText2(ZbOrderInfoBean.AddressDataBean bean) {
+    public static String getZbOrderAreaText(ZbOrderInfoBean.AddressDataBean bean) {
         // Same lookup, for this order bean type.
         String loginCityStr = "";
         List<ShenShiQuBean.ProvinceListBean> provinceBeanList = getProvinces();

@@ -58,9 +58,9 @@ public class KeyboardUtils2 {
         int defKey = n - n2 - n3;
         int n4 = defKey;
         if (n4 == 0) {
-            n4 = SharedPreferencesUtils.getInt2("FullKeyboardHeight",787);
+            n4 = SharedPreferencesUtils.getIntFromDefaultPrefs("FullKeyboardHeight",787);
         } else {
-            // Stored as an Integer in the default file, so getInt2 reads it back under the same
+            // Stored as an Integer in the default file, so getIntFromDefaultPrefs reads it back under the same
             // key.
             SharedPreferencesUtils.putObjectToPrefs(BaseApplication.getAppContext(),"FullKeyboardHeight",n4);
         }
@@ -74,7 +74,7 @@ public class KeyboardUtils2 {
         int n5 = n4;
         if (n5 == 0) {
             // Same formula as getFullKeyboardHeight, but with its own key and stored value.
-            n5 = SharedPreferencesUtils.getInt2("KeyboardHeight",787);
+            n5 = SharedPreferencesUtils.getIntFromDefaultPrefs("KeyboardHeight",787);
         } else {
             SharedPreferencesUtils.putObjectToPrefs(BaseApplication.getAppContext(),"KeyboardHeight",n5);
         }
@@ -113,7 +113,7 @@ public class KeyboardUtils2 {
         return n - n2 - n3 !=0;
     }
 
-    public static void showSoftInput2(final View view){
+    public static void showSoftInputDelayed(final View view){
         view.requestFocus();
         Runnable event = new Runnable() {
             public void run() {

@@ -86,7 +86,7 @@ public final class LoginUtils {
     // ========
 
     public static TouristInfoBean getTourist() {
-        String json = SharedPreferencesUtils.getString2(KEY_TOURIST, "");
+        String json = SharedPreferencesUtils.getString(KEY_TOURIST, "");
         if (TextUtils.isEmpty(json)) return null;
         try {
             return new Gson().fromJson(json, TouristInfoBean.class);

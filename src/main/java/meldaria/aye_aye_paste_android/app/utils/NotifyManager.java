@@ -121,7 +121,7 @@ public final class NotifyManager {
 
     public static void restoreNotify() {
         try {
-            String s = SharedPreferencesUtils.getString2(NOTIFY_KEY, null);
+            String s = SharedPreferencesUtils.getString(NOTIFY_KEY, null);
             if (!TextUtils.isEmpty(s)) {
                 // A restored bean replaces any pending delivery and is shown after 6000 ms, not
                 // DELAY_MS.

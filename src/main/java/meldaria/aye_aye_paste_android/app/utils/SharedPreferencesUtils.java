@@ -217,7 +217,7 @@ public final class SharedPreferencesUtils {
             // A missing key gives a null string, and Gson returns null for null input. Only
             // JsonSyntaxException is caught. A non-string value stored under the key throws
             // ClassCastException from getString.
-            String string = getString2(key, null);
+            String string = getString(key, null);
             return new Gson().fromJson(string, type);
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
@@ -230,7 +230,7 @@ public final class SharedPreferencesUtils {
         return sharedPreferences.getBoolean(key, defValue);
     }
 
-    public static boolean getBoolean2(String key, boolean defValue) {
+    public static boolean getBoolean(String key, boolean defValue) {
         SharedPreferences sharedPreferences = getDefaultPrefs();
         return sharedPreferences.getBoolean(key, defValue);
     }
@@ -239,7 +239,7 @@ public final class SharedPreferencesUtils {
         return getDefaultPrefs().edit();
     }
 
-    public static float getFloat2(String key, float defValue) {
+    public static float getFloat(String key, float defValue) {
         SharedPreferences sharedPreferences = getDefaultPrefs();
         return sharedPreferences.getFloat(key, defValue);
     }
@@ -249,12 +249,12 @@ public final class SharedPreferencesUtils {
         return sharedPreferences.getFloat(key, defValue);
     }
 
-    /** Same as getInt2. */
+    /** Same as getIntFromDefaultPrefs. */
     public static int getInt(String key, int defValue) {
-        return getInt2(key, defValue);
+        return getIntFromDefaultPrefs(key, defValue);
     }
 
-    public static int getInt2(String key, int defValue) {
+    public static int getIntFromDefaultPrefs(String key, int defValue) {
         SharedPreferences sharedPreferences = getDefaultPrefs();
         return sharedPreferences.getInt(key, defValue);
     }
@@ -267,7 +267,7 @@ public final class SharedPreferencesUtils {
     public static List<String> getList(String key) {
         // A missing key reads as "", which Gson turns into null, so callers must handle a null
         // list.
-        String string = getString2(key, "");
+        String string = getString(key, "");
         Gson gson = new Gson();
         java.lang.reflect.Type type = new TypeToken<List<String>>() {
         }.getType();
@@ -279,7 +279,7 @@ public final class SharedPreferencesUtils {
         return sharedPreferences.getLong(key, defValue);
     }
 
-    public static long getLong2(String key, long defValue) {
+    public static long getLong(String key, long defValue) {
         SharedPreferences sharedPreferences = getDefaultPrefs();
         return sharedPreferences.getLong(key, defValue);
     }
@@ -358,7 +358,7 @@ public final class SharedPreferencesUtils {
         return sharedPreferences.getString(key, defValue);
     }
 
-    public static String getString2(String key, String defValue) {
+    public static String getString(String key, String defValue) {
         SharedPreferences sharedPreferences = getDefaultPrefs();
         return sharedPreferences.getString(key, defValue);
     }

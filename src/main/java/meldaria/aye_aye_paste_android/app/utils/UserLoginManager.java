@@ -35,7 +35,7 @@ public enum UserLoginManager {
         }
         try {
             if (loginBean == null) {
-                String str = SharedPreferencesUtils.getString2(KEY_LOGIN_MSG, "");
+                String str = SharedPreferencesUtils.getString(KEY_LOGIN_MSG, "");
                 if (TextUtils.isEmpty(str)) {
                     return false;
                 }
@@ -67,11 +67,11 @@ public enum UserLoginManager {
 
     public String getBeforeLoginMsgOr(Context context, String def) {
         try {
-            return SharedPreferencesUtils.getString2(BEFORE_USER_LOGIN_MSG_KEY, def);
+            return SharedPreferencesUtils.getString(BEFORE_USER_LOGIN_MSG_KEY, def);
         } catch (Exception e) {
         }
         try {
-            return SharedPreferencesUtils.getString2(BEFORE_USER_LOGIN_MSG_KEY, def);
+            return SharedPreferencesUtils.getString(BEFORE_USER_LOGIN_MSG_KEY, def);
         } catch (Exception e) {
         }
         return def;

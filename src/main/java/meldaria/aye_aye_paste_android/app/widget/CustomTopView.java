@@ -343,19 +343,19 @@ public class CustomTopView extends FrameLayout implements View.OnClickListener {
         switch (view.getId()) {
             case R.id.view_simple_title_lin_left:   //点击左侧按钮
                 if (leftListener != null)
-                    leftListener.onClick2(view);
+                    leftListener.onLeftClick(view);
                 break;
             case R.id.view_simple_title_lin_title:  //点击标题
                 if (titleListener != null)
-                    titleListener.onClick5(view);
+                    titleListener.onTitleClick(view);
                 break;
             case R.id.view_simple_title_lin_right://点击右侧按钮
                 if (rightListener != null)
-                    rightListener.onClick3(view);
+                    rightListener.onRightClick(view);
                 break;
             case R.id.view_simple_title_lin_right_two://点击右侧第二个按钮
                 if (rightTwoListener != null)
-                    rightTwoListener.onClick4(view);
+                    rightTwoListener.onRightTwoClick(view);
                 break;
         }
     }
@@ -368,19 +368,19 @@ public class CustomTopView extends FrameLayout implements View.OnClickListener {
         /**
          * Each interface has its own method name, so one class can implement several of them.
          */
-        void onClick2(View view);
+        void onLeftClick(View view);
     }
 
     public interface TitleClickListener {   //标题按钮的接口
-        void onClick5(View view);
+        void onTitleClick(View view);
     }
 
     public interface RightClickListener {   //右侧按钮的接口
-        void onClick3(View view);
+        void onRightClick(View view);
     }
 
     public interface RightTwoClickListener {   //右侧第二个按钮的接口
-        void onClick4(View view);
+        void onRightTwoClick(View view);
     }
 
     public void setCustomBg(@ColorInt int bgId){

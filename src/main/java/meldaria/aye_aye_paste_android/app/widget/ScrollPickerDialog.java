@@ -72,7 +72,7 @@ public class ScrollPickerDialog extends BaseBottomDialog {
      * Shows only when the dialog was built through create(). fragmentManager is not stored in the
      * bundle, so on an instance the system recreates this does nothing.
      */
-    public void show2() {
+    public void showDialog() {
         if (null != fragmentManager) {
             show(fragmentManager, getDialogTag());
         }

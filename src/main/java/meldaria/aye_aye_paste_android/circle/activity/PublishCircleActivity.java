@@ -121,7 +121,7 @@ public class PublishCircleActivity extends BaseActivity {
      * The camera shares CHOOSE_REQUEST with the gallery. Its result is handled in the same
      * branch as the gallery's.
      */
-    private void openCamera2() {//选择相机
+    private void openCameraForPhotos() {//选择相机
 
         PictureSelector.create(PublishCircleActivity.this)
                 .openCamera(PictureMimeType.ofImage())
@@ -328,7 +328,7 @@ public class PublishCircleActivity extends BaseActivity {
         });
         imageAdapter.setItemClickListener(new GridImageAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick2(int position, View v) {
+            public void onItemClick(int position, View v) {
 //预览图片
                 if (selectedMedia.size() > 0) {
                     LocalMedia media = selectedMedia.get(position);
@@ -508,14 +508,14 @@ public class PublishCircleActivity extends BaseActivity {
 
                                         @Override
                                         public void onGranted() {
-                                            openCamera2();
+                                            openCameraForPhotos();
                                         }
                                     });
                         } else {
-                            openCamera2();
+                            openCameraForPhotos();
                         }
                     } else {
-                        openCamera2();
+                        openCameraForPhotos();
                     }
                 }
             }
@@ -779,7 +779,7 @@ public class PublishCircleActivity extends BaseActivity {
         tag = DevCommonUtils.toCheckValue(getIntent().getStringExtra("tag"));
         type = DevCommonUtils.toCheckValue(getIntent().getStringExtra("type"));
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        KeyboardUtils2.showSoftInput2(mContentEdit);
+        KeyboardUtils2.showSoftInputDelayed(mContentEdit);
         // Denying the permission only shows a toast, and the screen keeps working.
         if (!PermissionChecker.getInstance().checkPermissions(this, REQUIRED_PERMISSIONS)) {
             PermissionUtils.requestPermissions(this, REQUIRED_PERMISSIONS, "权限使用说明：\n访问您的文件用于选择本地照片或拍照发送圈子 \n\n访问您的相机用于发送拍摄的图片和视频\n\n访问您的录音用于拍摄视频",

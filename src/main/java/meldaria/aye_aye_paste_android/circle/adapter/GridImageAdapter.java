@@ -165,7 +165,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
                         // May be NO_POSITION (-1) while a change is pending; it is passed on as
                         // is.
                         int adapterPosition = holder.getAdapterPosition();
-                        itemClickListener.onItemClick2(adapterPosition, v);
+                        itemClickListener.onItemClick(adapterPosition, v);
                     }
                 });
             }
@@ -234,7 +234,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
     }
 
     public interface OnItemClickListener {
-        void onItemClick2(int position, View v);
+        void onItemClick(int position, View v);
     }
 
     /**

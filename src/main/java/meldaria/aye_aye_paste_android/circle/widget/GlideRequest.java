@@ -123,7 +123,7 @@ public class GlideRequest<TranscodeType>
     }
 
     /**
-     * Every option method ending in 2, and the other typed option methods, follow the same
+     * Every option method below, and the other typed option methods, follow the same
      * pattern. If the current options are already CachedRequestOptions, the setting is applied to
      * them. Otherwise the current options are first applied onto a new CachedRequestOptions, so no
      * earlier setting is lost, and the result replaces requestOptions. The method returns this
@@ -131,7 +131,7 @@ public class GlideRequest<TranscodeType>
      */
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> onlyRetrieveFromCache2(final boolean flag) {
+    public GlideRequest<TranscodeType> onlyRetrieveFromCache(final boolean flag) {
         if (getMutableOptions() instanceof CachedRequestOptions) {
             requestOptions = ((CachedRequestOptions) getMutableOptions()).onlyRetrieveFromCache(flag);
         } else {
@@ -143,12 +143,12 @@ public class GlideRequest<TranscodeType>
     }
 
     /**
-     * The optional variants, unlike centerCrop2, transform2 and the like, do not make the load
+     * The optional variants, unlike centerCrop, transform and the like, do not make the load
      * fail for a resource type that has no matching transformation.
      */
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> optionalCenterCrop2() {
+    public GlideRequest<TranscodeType> optionalCenterCrop() {
         if (getMutableOptions() instanceof CachedRequestOptions) {
             requestOptions = ((CachedRequestOptions) getMutableOptions()).optionalCenterCrop();
         } else {
@@ -159,7 +159,7 @@ public class GlideRequest<TranscodeType>
 
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> optionalCenterInside2() {
+    public GlideRequest<TranscodeType> optionalCenterInside() {
         if (getMutableOptions() instanceof CachedRequestOptions) {
             requestOptions = ((CachedRequestOptions) getMutableOptions()).optionalCenterInside();
         } else {
@@ -170,7 +170,7 @@ public class GlideRequest<TranscodeType>
 
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> optionalCircleCrop2() {
+    public GlideRequest<TranscodeType> optionalCircleCrop() {
         if (getMutableOptions() instanceof CachedRequestOptions) {
             requestOptions = ((CachedRequestOptions) getMutableOptions()).optionalCircleCrop();
         } else {
@@ -181,7 +181,7 @@ public class GlideRequest<TranscodeType>
 
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> optionalFitCenter2() {
+    public GlideRequest<TranscodeType> optionalFitCenter() {
         if (getMutableOptions() instanceof CachedRequestOptions) {
             requestOptions = ((CachedRequestOptions) getMutableOptions()).optionalFitCenter();
         } else {
@@ -192,7 +192,7 @@ public class GlideRequest<TranscodeType>
 
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> optionalTransform2(@NonNull final Transformation<Bitmap> transformation) {
+    public GlideRequest<TranscodeType> optionalTransform(@NonNull final Transformation<Bitmap> transformation) {
         if (getMutableOptions() instanceof CachedRequestOptions) {
             requestOptions = ((CachedRequestOptions) getMutableOptions()).optionalTransform(transformation);
         } else {
@@ -377,7 +377,7 @@ public class GlideRequest<TranscodeType>
 
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> centerCrop2() {
+    public GlideRequest<TranscodeType> centerCrop() {
         if (getMutableOptions() instanceof CachedRequestOptions) {
             requestOptions = ((CachedRequestOptions) getMutableOptions()).centerCrop();
         } else {
@@ -388,7 +388,7 @@ public class GlideRequest<TranscodeType>
 
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> timeout2(@IntRange(from = 0) final int timeout) {
+    public GlideRequest<TranscodeType> timeout(@IntRange(from = 0) final int timeout) {
         if (getMutableOptions() instanceof CachedRequestOptions) {
             requestOptions = ((CachedRequestOptions) getMutableOptions()).timeout(timeout);
         } else {
@@ -399,7 +399,7 @@ public class GlideRequest<TranscodeType>
 
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> centerInside2() {
+    public GlideRequest<TranscodeType> centerInside() {
         if (getMutableOptions() instanceof CachedRequestOptions) {
             requestOptions = ((CachedRequestOptions) getMutableOptions()).centerInside();
         } else {
@@ -410,7 +410,7 @@ public class GlideRequest<TranscodeType>
 
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> transform2(@NonNull Transformation<Bitmap> transformation) {
+    public GlideRequest<TranscodeType> transform(@NonNull Transformation<Bitmap> transformation) {
         if (getMutableOptions() instanceof CachedRequestOptions) {
             requestOptions = ((CachedRequestOptions) getMutableOptions()).transform(transformation);
         } else {
@@ -421,7 +421,7 @@ public class GlideRequest<TranscodeType>
 
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> circleCrop2() {
+    public GlideRequest<TranscodeType> circleCrop() {
         if (getMutableOptions() instanceof CachedRequestOptions) {
             requestOptions = ((CachedRequestOptions) getMutableOptions()).circleCrop();
         } else {
@@ -455,7 +455,7 @@ public class GlideRequest<TranscodeType>
      */
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> transforms2(@NonNull final Transformation<Bitmap>... transformations) {
+    public GlideRequest<TranscodeType> transforms(@NonNull final Transformation<Bitmap>... transformations) {
         if (getMutableOptions() instanceof CachedRequestOptions) {
             requestOptions = ((CachedRequestOptions) getMutableOptions()).transforms(transformations);
         } else {
@@ -466,7 +466,7 @@ public class GlideRequest<TranscodeType>
 
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> decode2(@NonNull final Class<?> type) {
+    public GlideRequest<TranscodeType> decode(@NonNull final Class<?> type) {
         if (getMutableOptions() instanceof CachedRequestOptions) {
             requestOptions = ((CachedRequestOptions) getMutableOptions()).decode(type);
         } else {
@@ -484,7 +484,7 @@ public class GlideRequest<TranscodeType>
 
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> disallowHardwareConfig2() {
+    public GlideRequest<TranscodeType> disallowHardwareConfig() {
         if (getMutableOptions() instanceof CachedRequestOptions) {
             requestOptions = ((CachedRequestOptions) getMutableOptions()).disallowHardwareConfig();
         } else {
@@ -495,7 +495,7 @@ public class GlideRequest<TranscodeType>
 
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> useAnimationPool2(final boolean flag) {
+    public GlideRequest<TranscodeType> useAnimationPool(final boolean flag) {
         if (getMutableOptions() instanceof CachedRequestOptions) {
             requestOptions = ((CachedRequestOptions) getMutableOptions()).useAnimationPool(flag);
         } else {
@@ -506,7 +506,7 @@ public class GlideRequest<TranscodeType>
 
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> diskCacheStrategy2(@NonNull final DiskCacheStrategy strategy) {
+    public GlideRequest<TranscodeType> diskCacheStrategy(@NonNull final DiskCacheStrategy strategy) {
         if (getMutableOptions() instanceof CachedRequestOptions) {
             requestOptions = ((CachedRequestOptions) getMutableOptions()).diskCacheStrategy(strategy);
         } else {
@@ -517,7 +517,7 @@ public class GlideRequest<TranscodeType>
 
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> useUnlimitedSourceGeneratorsPool2(final boolean flag) {
+    public GlideRequest<TranscodeType> useUnlimitedSourceGeneratorsPool(final boolean flag) {
         if (getMutableOptions() instanceof CachedRequestOptions) {
             requestOptions = ((CachedRequestOptions) getMutableOptions()).useUnlimitedSourceGeneratorsPool(flag);
         } else {
@@ -528,7 +528,7 @@ public class GlideRequest<TranscodeType>
 
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> dontAnimate2() {
+    public GlideRequest<TranscodeType> dontAnimate() {
         if (getMutableOptions() instanceof CachedRequestOptions) {
             requestOptions = ((CachedRequestOptions) getMutableOptions()).dontAnimate();
         } else {
@@ -539,7 +539,7 @@ public class GlideRequest<TranscodeType>
 
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> dontTransform2() {
+    public GlideRequest<TranscodeType> dontTransform() {
         if (getMutableOptions() instanceof CachedRequestOptions) {
             requestOptions = ((CachedRequestOptions) getMutableOptions()).dontTransform();
         } else {
@@ -550,7 +550,7 @@ public class GlideRequest<TranscodeType>
 
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> downsample2(@NonNull DownsampleStrategy strategy) {
+    public GlideRequest<TranscodeType> downsample(@NonNull DownsampleStrategy strategy) {
         if (getMutableOptions() instanceof CachedRequestOptions) {
             requestOptions = ((CachedRequestOptions) getMutableOptions()).downsample(strategy);
         } else {
@@ -561,7 +561,7 @@ public class GlideRequest<TranscodeType>
 
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> encodeFormat2(@NonNull Bitmap.CompressFormat format) {
+    public GlideRequest<TranscodeType> encodeFormat(@NonNull Bitmap.CompressFormat format) {
         if (getMutableOptions() instanceof CachedRequestOptions) {
             requestOptions = ((CachedRequestOptions) getMutableOptions()).encodeFormat(format);
         } else {
@@ -572,11 +572,11 @@ public class GlideRequest<TranscodeType>
 
     /**
      * Android ignores quality when compressing to PNG, so this only matters with a lossy format
-     * set through encodeFormat2.
+     * set through encodeFormat.
      */
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> encodeQuality2(@IntRange(from = 0, to = 100) int quality) {
+    public GlideRequest<TranscodeType> encodeQuality(@IntRange(from = 0, to = 100) int quality) {
         if (getMutableOptions() instanceof CachedRequestOptions) {
             requestOptions = ((CachedRequestOptions) getMutableOptions()).encodeQuality(quality);
         } else {
@@ -641,7 +641,7 @@ public class GlideRequest<TranscodeType>
 
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> fitCenter2() {
+    public GlideRequest<TranscodeType> fitCenter() {
         if (getMutableOptions() instanceof CachedRequestOptions) {
             requestOptions = ((CachedRequestOptions) getMutableOptions()).fitCenter();
         } else {
@@ -652,7 +652,7 @@ public class GlideRequest<TranscodeType>
 
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> format2(@NonNull DecodeFormat format) {
+    public GlideRequest<TranscodeType> format(@NonNull DecodeFormat format) {
         if (getMutableOptions() instanceof CachedRequestOptions) {
             requestOptions = ((CachedRequestOptions) getMutableOptions()).format(format);
         } else {
@@ -666,7 +666,7 @@ public class GlideRequest<TranscodeType>
      */
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> frame2(@IntRange(from = 0) long frameTimeMicros) {
+    public GlideRequest<TranscodeType> frame(@IntRange(from = 0) long frameTimeMicros) {
         if (getMutableOptions() instanceof CachedRequestOptions) {
             requestOptions = ((CachedRequestOptions) getMutableOptions()).frame(frameTimeMicros);
         } else {

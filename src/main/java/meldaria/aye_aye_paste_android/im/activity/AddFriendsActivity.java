@@ -48,7 +48,7 @@ public class AddFriendsActivity extends BaseActivity {
         aaf_topview.setLeftButton(null, R.drawable.icon_back, null);
         aaf_topview.setOnLeftButton(new CustomTopView.LeftClickListener() {
             @Override
-            public void onClick2(View view) {
+            public void onLeftClick(View view) {
                 ActivityNavigator.finishAllActivities(AddFriendsActivity.this);
             }
         });

@@ -93,7 +93,7 @@ public class ContactListActivity extends BaseActivity {
         acl_topview.setLeftButton(null, R.drawable.icon_back, null);
         acl_topview.setOnLeftButton(new CustomTopView.LeftClickListener() {
             @Override
-            public void onClick2(View view) {
+            public void onLeftClick(View view) {
                 ActivityNavigator.finishAllActivities(ContactListActivity.this);
             }
         });

@@ -293,13 +293,13 @@ public class ContactListForwardActivity
         aclf_topview.setLeftButton(null, R.drawable.icon_back, null);
         aclf_topview.setOnLeftButton(new CustomTopView.LeftClickListener() {
             @Override
-            public void onClick2(View v) {
+            public void onLeftClick(View v) {
                 ActivityNavigator.finishAllActivities(ContactListForwardActivity.this);
             }
         });
         aclf_topview.setOnTitleButton(new CustomTopView.TitleClickListener() {
             @Override
-            public void onClick5(View v) {
+            public void onTitleClick(View v) {
                 if (ClickUtils.isFastDoubleClick(200)) {
                     aclf_listview.setSelection(0);
                 }

@@ -696,7 +696,7 @@ public class ConversationActivity extends BaseActivity {
             ac_topview.setOnLeftButton(new CustomTopView.LeftClickListener() {
 
                 @Override
-                public void onClick2(View leftButton) {
+                public void onLeftClick(View leftButton) {
                     // 先关闭软键盘
                     hideSoftInput();
                     ActivityNavigator.finishAllActivities(ConversationActivity.this);
@@ -724,7 +724,7 @@ public class ConversationActivity extends BaseActivity {
             ac_topview.setOnLeftButton(new CustomTopView.LeftClickListener() {
 
                 @Override
-                public void onClick2(View leftButton) {
+                public void onLeftClick(View leftButton) {
                     // 先关闭软键盘
                     hideSoftInput();
                     ActivityNavigator.finishAllActivities(ConversationActivity.this);
@@ -739,7 +739,7 @@ public class ConversationActivity extends BaseActivity {
                 ac_topview.setOnRightButton(new CustomTopView.RightClickListener() {
 
                     @Override
-                    public void onClick3(View rightButton) {
+                    public void onRightClick(View rightButton) {
                         Intent intent = new Intent(ConversationActivity.this, PrivateChatDetailsActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         intent.putExtra("mobile", conversationItem.getTargetId());
@@ -758,7 +758,7 @@ public class ConversationActivity extends BaseActivity {
             ac_topview.setOnLeftButton(new CustomTopView.LeftClickListener() {
 
                 @Override
-                public void onClick2(View leftButton) {
+                public void onLeftClick(View leftButton) {
                     // 先关闭软键盘
                     hideSoftInput();
                     ActivityNavigator.finishAllActivities(ConversationActivity.this);
@@ -784,7 +784,7 @@ public class ConversationActivity extends BaseActivity {
                                     ac_topview.setOnRightButton(new CustomTopView.RightClickListener() {
 
                                         @Override
-                                        public void onClick3(View rightButton) {
+                                        public void onRightClick(View rightButton) {
                                             Intent intent = new Intent(ConversationActivity.this, GroupChatDetailActivity.class);
                                             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                             intent.putExtra("groupId", conversationItem.getTargetId());
@@ -1125,7 +1125,7 @@ public class ConversationActivity extends BaseActivity {
         // 重置
         ImUtils.forcedOfflineShown = false;
         // 重置数据
-        ChatMessageListAdapter.reset2();
+        ChatMessageListAdapter.clearConversation();
     }
 
     /** 收起 RongExtension 面板 */

@@ -80,13 +80,13 @@ public class CreateGroupActivity extends BaseActivity {
         acg_topview.setLeftButton("取消", null, null);
         acg_topview.setOnLeftButton(new CustomTopView.LeftClickListener() {
             @Override
-            public void onClick2(View view) {
+            public void onLeftClick(View view) {
                 ActivityNavigator.finishAllActivities(CreateGroupActivity.this);
             }
         });
         acg_topview.setOnRightButton(new CustomTopView.RightClickListener() {
             @Override
-            public void onClick3(View view) {
+            public void onRightClick(View view) {
                 createGroup();
             }
         });

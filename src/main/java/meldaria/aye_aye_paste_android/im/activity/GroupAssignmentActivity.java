@@ -59,7 +59,7 @@ public class GroupAssignmentActivity extends BaseActivity {
         aga_topview.setLeftButton(null, R.drawable.icon_back, null);
         aga_topview.setOnLeftButton(new CustomTopView.LeftClickListener() {
             @Override
-            public void onClick2(View view) {
+            public void onLeftClick(View view) {
                 ActivityNavigator.finishAllActivities(GroupAssignmentActivity.this);
             }
         });

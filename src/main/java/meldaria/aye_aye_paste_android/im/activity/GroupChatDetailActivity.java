@@ -460,13 +460,13 @@ public class GroupChatDetailActivity extends BaseActivity {
         agcd_topview.setTitleButton("聊天详情", getResources().getColor(R.color.black), null, null);
         agcd_topview.setOnLeftButton(new CustomTopView.LeftClickListener() {
             @Override
-            public void onClick2(View view) {
+            public void onLeftClick(View view) {
                 ActivityNavigator.finishAllActivities(GroupChatDetailActivity.this);
             }
         });
         agcd_topview.setOnTitleButton(new CustomTopView.TitleClickListener() {
             @Override
-            public void onClick5(View view) {
+            public void onTitleClick(View view) {
                 if (dev.utils.app.ClickUtils.isFastDoubleClick(200)) {
                     //点击回到顶部
                     agcd_scrollview.smoothScrollTo(0, 0);

@@ -185,7 +185,7 @@ public class GroupJoinActivity extends BaseActivity {
         agj_topview.setTitleButton("加入群聊", getResources().getColor(R.color.black), null, null);
         agj_topview.setOnLeftButton(new CustomTopView.LeftClickListener() {
             @Override
-            public void onClick2(View v) {
+            public void onLeftClick(View v) {
                 ActivityNavigator.finishAllActivities(GroupJoinActivity.this);
             }
         });
@@ -226,7 +226,7 @@ public class GroupJoinActivity extends BaseActivity {
                 String groupName = DevStringUtils.toCheckValue("群聊", groupInfo.getGroupName());
                 // An existing member just opens the chat. No join request is sent.
                 if (joined) {
-                    RongImQuickUtils.startGroupChat2(mContext, groupId, groupName);
+                    RongImQuickUtils.startGroupChat(mContext, groupId, groupName);
                     ActivityNavigator.finishAllActivities(GroupJoinActivity.this);
                     return;
                 }
@@ -295,7 +295,7 @@ public class GroupJoinActivity extends BaseActivity {
 
                             RongImQuickUtils.sendGroupMemberAddMessage(groupId, PreDealUtils.withAccountNumber(""));
                             IMQuickUtils.updateGroupInfoAndCache(groupId, "1", ImDatabaseOperator.UpdateField.GROUP_MEMBERS_COUNT, true);
-                            RongImQuickUtils.startGroupChat2(mContext, groupId, groupName);
+                            RongImQuickUtils.startGroupChat(mContext, groupId, groupName);
                             ActivityNavigator.finishAllActivities(GroupJoinActivity.this);
                         } else if (addStatus == 2 || addStatus == 3) {
                             ToastUtils.showShort(mContext, "" + resultCode.getMessage());

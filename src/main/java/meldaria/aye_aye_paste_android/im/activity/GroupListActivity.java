@@ -210,7 +210,7 @@ public class GroupListActivity extends BaseActivity {
 
                             // 关闭指定的界面
                             ActivityNavigator.finishActivitiesOf(ConversationActivity.class);
-                            RongImQuickUtils.startGroupChat2(mContext, tempbean.getId(), tempbean.getGroupName());
+                            RongImQuickUtils.startGroupChat(mContext, tempbean.getId(), tempbean.getGroupName());
                             if (forwardItem.isClose) {
                                 ActivityNavigator.finishActivitiesOf(GroupListActivity.class);
                             }
@@ -336,7 +336,7 @@ public class GroupListActivity extends BaseActivity {
         agl_topview.setTitleButton(DevCommonUtils.toCheckValue("群聊", targetID), getResources().getColor(R.color.black), null, null);
         agl_topview.setOnLeftButton(new CustomTopView.LeftClickListener() {
             @Override
-            public void onClick2(View view) {
+            public void onLeftClick(View view) {
                 // Cancel discards the selection in progress before leaving.
                 RecentChatSelection.selectedGroup.clear();
                 hideKeyboard();
@@ -350,7 +350,7 @@ public class GroupListActivity extends BaseActivity {
             updateConfirmButton();
             agl_topview.setOnRightButton(new CustomTopView.RightClickListener() {
                 @Override
-                public void onClick3(View view) {
+                public void onRightClick(View view) {
                     // Confirm, unlike cancel, keeps selectedGroup and calls switchConversationType
                     // with GROUP before closing.
                     RecentChatSelection.switchConversationType(Conversation.ConversationType.GROUP);
@@ -363,7 +363,7 @@ public class GroupListActivity extends BaseActivity {
         }
         agl_topview.setOnTitleButton(new CustomTopView.TitleClickListener() {
             @Override
-            public void onClick5(View view) {
+            public void onTitleClick(View view) {
                 if (ClickUtils.isFastDoubleClick(200)) { // 点击顶部, 让列表回到顶部
                     agl_listview.setSelection(0);
                 }

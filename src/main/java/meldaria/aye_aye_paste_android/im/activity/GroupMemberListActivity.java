@@ -197,7 +197,7 @@ public class GroupMemberListActivity extends BaseActivity {
         }
         agml_topview.setOnLeftButton(new CustomTopView.LeftClickListener() {
             @Override
-            public void onClick2(View v) {
+            public void onLeftClick(View v) {
                 // Hide the keyboard before closing so it does not stay on screen over the previous
                 // page.
                 hideInput();
@@ -207,7 +207,7 @@ public class GroupMemberListActivity extends BaseActivity {
 
         agml_topview.setOnTitleButton(new CustomTopView.TitleClickListener() {
             @Override
-            public void onClick5(View v) {
+            public void onTitleClick(View v) {
                 if (ClickUtils.isFastDoubleClick(200)) {
                     agml_listview.setSelection(0);
                 }

@@ -486,7 +486,7 @@ public class GroupMemberListAddActivity extends BaseActivity {
 
         agmla_topview.setOnLeftButton(new CustomTopView.LeftClickListener() {
             @Override
-            public void onClick2(View v) {
+            public void onLeftClick(View v) {
                 hideKeyboard();
                 ActivityNavigator.finishAllActivities(GroupMemberListAddActivity.this);
             }
@@ -494,7 +494,7 @@ public class GroupMemberListAddActivity extends BaseActivity {
 
         agmla_topview.setOnRightButton(new CustomTopView.RightClickListener() {
             @Override
-            public void onClick3(View v) {
+            public void onRightClick(View v) {
                 if (!agmla_topview.isRightEnabled()) {
                     return;
                 }
@@ -582,7 +582,7 @@ public class GroupMemberListAddActivity extends BaseActivity {
 
         agmla_topview.setOnTitleButton(new CustomTopView.TitleClickListener() {
             @Override
-            public void onClick5(View v) {
+            public void onTitleClick(View v) {
                 if (!ClickUtils.isFastDoubleClick(200)) return;
                 // Tapping the title jumps the list back to the top.
                 agmla_listview.setSelection(0);

@@ -229,7 +229,7 @@ public class GroupMemberListGagActivity extends BaseActivity {
         // 左边按钮: 多选模式下取消多选, 否则关闭页面
         agml_topview.setOnLeftButton(new CustomTopView.LeftClickListener() {
             @Override
-            public void onClick2(View view) {
+            public void onLeftClick(View view) {
                 // Leaving multi-select here must match the back-key branch in onKeyDown; change
                 // both together.
                 if (multiSelectMode) {
@@ -247,7 +247,7 @@ public class GroupMemberListGagActivity extends BaseActivity {
         });
         agml_topview.setOnRightButton(new CustomTopView.RightClickListener() {
             @Override
-            public void onClick3(View view) {
+            public void onRightClick(View view) {
                 if (agml_topview.isRightEnabled()) {
                     hideKeyboard();
                     if (!ClickUtils.isFastDoubleClick()) {
@@ -305,7 +305,7 @@ public class GroupMemberListGagActivity extends BaseActivity {
         // 设置中间的TextView (标题) 点击事件监听
         agml_topview.setOnTitleButton(new CustomTopView.TitleClickListener() {
             @Override
-            public void onClick5(View view) {
+            public void onTitleClick(View view) {
                 if (ClickUtils.isFastDoubleClick(200)) {
                     agml_listview.setSelection(0);
                 }

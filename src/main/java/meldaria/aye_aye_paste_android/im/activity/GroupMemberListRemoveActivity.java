@@ -300,14 +300,14 @@ public class GroupMemberListRemoveActivity extends BaseActivity {
         this.agmlr_topview.setRightStatus(0);
         this.agmlr_topview.setOnLeftButton(new CustomTopView.LeftClickListener() {
             @Override
-            public void onClick2(View v) {
+            public void onLeftClick(View v) {
                 hideKeyboard();
                 ActivityNavigator.finishAllActivities(GroupMemberListRemoveActivity.this);
             }
         });
         this.agmlr_topview.setOnRightButton(new CustomTopView.RightClickListener() {
             @Override
-            public void onClick3(View v) {
+            public void onRightClick(View v) {
                 if (!agmlr_topview.isRightEnabled()) return;
                 hideKeyboard(); // 隐藏软键盘
                 if (ClickUtils.isFastDoubleClick()) return;
@@ -354,7 +354,7 @@ public class GroupMemberListRemoveActivity extends BaseActivity {
         // 头部点击事件
         this.agmlr_topview.setOnTitleButton(new CustomTopView.TitleClickListener() {
             @Override
-            public void onClick5(View v) {
+            public void onTitleClick(View v) {
                 if (ClickUtils.isFastDoubleClick(200)) {
                     // 滚动到最顶部
                     agmlr_listview.setSelection(0);

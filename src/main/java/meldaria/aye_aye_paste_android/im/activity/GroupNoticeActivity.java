@@ -109,7 +109,7 @@ public class GroupNoticeActivity extends BaseActivity{
         agn_topview.setTitleButton(groupDetailsItem.isCreate() ? "编辑群公告" : "群公告", getResources().getColor(R.color.black), null, null);
         agn_topview.setOnLeftButton(new CustomTopView.LeftClickListener() {
             @Override
-            public void onClick2(View v) {
+            public void onLeftClick(View v) {
                 hideKeyboard();
                 // While editing, back asks to discard. Confirming restores the saved announcement,
                 // disables the editor and restores the Back and Edit buttons. Cancelling keeps the
@@ -146,7 +146,7 @@ public class GroupNoticeActivity extends BaseActivity{
             agn_topview.setRightTextColor(getResources().getColor(R.color.c_29cda0));
             agn_topview.setOnRightButton(new CustomTopView.RightClickListener() {
                 @Override
-                public void onClick3(View v) {
+                public void onRightClick(View v) {
                     hideKeyboard();
                     if (editing) {
                         if (ClickUtils.isFastDoubleClick()) {

@@ -139,7 +139,7 @@ public class ManageGroupActivity extends BaseActivity{
         amg_topview.setTitleButton("管理群", getResources().getColor(R.color.black), null, null);
         amg_topview.setOnLeftButton(new CustomTopView.LeftClickListener() {
             @Override
-            public void onClick2(View v) {
+            public void onLeftClick(View v) {
                 ActivityNavigator.finishAllActivities(ManageGroupActivity.this);
             }
         });

@@ -502,7 +502,7 @@ public class NewFriendActivity extends BaseActivity {
         // 返回
         anf_topview.setOnLeftButton(new CustomTopView.LeftClickListener() {
             @Override
-            public void onClick2(View v) {
+            public void onLeftClick(View v) {
                 // 隐藏键盘
                 hideKeyboard();
                 ActivityNavigator.finishAllActivities(NewFriendActivity.this);
@@ -511,14 +511,14 @@ public class NewFriendActivity extends BaseActivity {
         // 加好友
         anf_topview.setOnRightButton(new CustomTopView.RightClickListener() {
             @Override
-            public void onClick3(View v) {
+            public void onRightClick(View v) {
                 ActivityNavigator.openClass(NewFriendActivity.this, AddFriendsActivity.class);
             }
         });
         // title 事件
         anf_topview.setOnTitleButton(new CustomTopView.TitleClickListener() {
             @Override
-            public void onClick5(View v) {
+            public void onTitleClick(View v) {
                 // 防止快速多次点击
                 if (ClickUtils.isFastDoubleClick(200)) {
                     // 移动到第一个行

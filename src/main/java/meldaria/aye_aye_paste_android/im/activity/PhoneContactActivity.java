@@ -157,7 +157,7 @@ public class PhoneContactActivity extends BaseActivity {
         // 设置左按钮事件
         apc_topview.setOnLeftButton(new CustomTopView.LeftClickListener() {
             @Override
-            public void onClick2(View v) {
+            public void onLeftClick(View v) {
                 hideKeyboard();
                 ActivityNavigator.finishAllActivities(PhoneContactActivity.this);
             }
@@ -165,7 +165,7 @@ public class PhoneContactActivity extends BaseActivity {
         // 设置文字按钮事件
         apc_topview.setOnTitleButton(new CustomTopView.TitleClickListener() {
             @Override
-            public void onClick5(View v) {
+            public void onTitleClick(View v) {
                 // Tapping the title scrolls the list back to the first row.
                 if (ClickUtils.isFastDoubleClick(200)) {
                     // 列表滚动到顶部

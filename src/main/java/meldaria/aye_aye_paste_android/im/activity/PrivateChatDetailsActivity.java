@@ -393,7 +393,7 @@ public class PrivateChatDetailsActivity extends BaseActivity {
 		apcd_topview.setTitleButton("聊天详情", this.getResources().getColor(R.color.black), null, null);
 		apcd_topview.setOnLeftButton(new CustomTopView.LeftClickListener() {
 			@Override
-			public void onClick2(View v) {
+			public void onLeftClick(View v) {
 				ActivityNavigator.finishAllActivities(PrivateChatDetailsActivity.this);
 			}
 		});

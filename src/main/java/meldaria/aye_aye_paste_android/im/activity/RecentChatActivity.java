@@ -484,7 +484,7 @@ public class RecentChatActivity extends BaseActivity {
         // 点击左边回调接口
         arc_topview.setOnLeftButton(new CustomTopView.LeftClickListener() {
             @Override
-            public void onClick2(View v) {
+            public void onLeftClick(View v) {
                 // In multi-select the left button only leaves that mode and clears the selection;
                 // otherwise it closes every screen.
                 if (multiSelectMode) {
@@ -508,7 +508,7 @@ public class RecentChatActivity extends BaseActivity {
         // 点击右边回调接口
         arc_topview.setOnRightButton(new CustomTopView.RightClickListener() {
             @Override
-            public void onClick3(View v) {
+            public void onRightClick(View v) {
                 if (multiSelectMode) {
                     //转发
                     callForwardSelected(RecentChatActivity.this);
@@ -531,7 +531,7 @@ public class RecentChatActivity extends BaseActivity {
         // 点击标题回调接口
         arc_topview.setOnTitleButton(new CustomTopView.TitleClickListener() {
             @Override
-            public void onClick5(View v) {
+            public void onTitleClick(View v) {
                 // 返回列表顶部
                 if (ClickUtils.isFastDoubleClick(200)) {
                     arc_listview.setSelection(0);

@@ -232,7 +232,7 @@ public class RecommendFriendActivity extends BaseActivity {
         arf_topview.setTitleButton("选择联系人", getResources().getColor(R.color.black), null, null);
         arf_topview.setOnLeftButton(new CustomTopView.LeftClickListener() {
             @Override
-            public void onClick2(View view) {
+            public void onLeftClick(View view) {
                 // selectedMap is shared state, so cancel clears it to keep picks from carrying
                 // into the next selection.
                 RecentChatSelection.selectedPrivate.clear(); // 清空
@@ -248,7 +248,7 @@ public class RecommendFriendActivity extends BaseActivity {
             updateSelectedCount();
             arf_topview.setOnRightButton(new CustomTopView.RightClickListener() {
                 @Override
-                public void onClick3(View view) {
+                public void onRightClick(View view) {
                     RecentChatSelection.switchConversationType(Conversation.ConversationType.PRIVATE);
                     hideKeyboardAndClearSearch();
                     ActivityStackUtils.finishActivity(RecommendFriendActivity.this);
@@ -260,7 +260,7 @@ public class RecommendFriendActivity extends BaseActivity {
 
         arf_topview.setOnTitleButton(new CustomTopView.TitleClickListener() {
             @Override
-            public void onClick5(View view) {
+            public void onTitleClick(View view) {
                 if (ClickUtils.isFastDoubleClick(200)) {
                     arf_listview.setSelection(0);
                 }

@@ -261,13 +261,13 @@ public class SearchChatRecordToDateActivity extends BaseActivity {
         ascrd_topview.setTitleButton("按日期查找", getResources().getColor(R.color.black), null, null);
         ascrd_topview.setOnLeftButton(new CustomTopView.LeftClickListener() {
             @Override
-            public void onClick2(View view) {
+            public void onLeftClick(View view) {
                 ActivityNavigator.finishAllActivities(SearchChatRecordToDateActivity.this);
             }
         });
         ascrd_topview.setOnTitleButton(new CustomTopView.TitleClickListener() {
             @Override
-            public void onClick5(View view) {
+            public void onTitleClick(View view) {
                 if (ClickUtils.isFastDoubleClick(200)){
                     ascrd_recycleview.scrollToPosition(0);
                     // This runs 150 ms after jumping to position 0, then scrolls up by the x148

@@ -188,13 +188,13 @@ public class SearchChatRecordToUserActivity extends BaseActivity {
         ascru_topview.setTitleButton(conversationType==Conversation.ConversationType.PRIVATE?"聊天记录":"按群成员查找", getResources().getColor(R.color.black), null, null);
         ascru_topview.setOnLeftButton(new CustomTopView.LeftClickListener() {
             @Override
-            public void onClick2(View view) {
+            public void onLeftClick(View view) {
                 ActivityNavigator.finishAllActivities(SearchChatRecordToUserActivity.this);
             }
         });
         ascru_topview.setOnTitleButton(new CustomTopView.TitleClickListener() {
             @Override
-            public void onClick5(View view) {
+            public void onTitleClick(View view) {
                 if (ClickUtils.isFastDoubleClick(200)){
                     // Jumps the list back to the first record.
                     ascru_listview.setSelection(0);

@@ -63,13 +63,13 @@ public class SearchFileActivity extends BaseActivity {
         asf_topview.setRightButton("选择", null, null);
         asf_topview.setOnLeftButton(new CustomTopView.LeftClickListener() {
             @Override
-            public void onClick2(View v) {
+            public void onLeftClick(View v) {
                 ActivityNavigator.finishAllActivities(SearchFileActivity.this);
             }
         });
         asf_topview.setOnRightButton(new CustomTopView.RightClickListener() {
             @Override
-            public void onClick3(View v) {
+            public void onRightClick(View v) {
                 // Sliding is enabled only outside select mode, so this toggles: the first press
                 // enters select mode and the next press leaves it.
                 updateSelectMode(asf_viewpager.isSlide());
@@ -77,7 +77,7 @@ public class SearchFileActivity extends BaseActivity {
         });
         asf_topview.setOnTitleButton(new CustomTopView.TitleClickListener() {
             @Override
-            public void onClick5(View v) {
+            public void onTitleClick(View v) {
                 if (ClickUtils.isFastDoubleClick(200)) {
                     int index = asf_viewpager.getCurrentItem();
                     // These indexes match the order the fragments are added in initValues. The

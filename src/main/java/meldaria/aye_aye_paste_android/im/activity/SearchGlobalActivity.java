@@ -142,7 +142,7 @@ public class SearchGlobalActivity extends BaseActivity {
                     SearchGlobalActivity.this.lastSearchHash = keyword.hashCode();
                     SearchGlobalActivity.this.searchContacts(keyword);
                     SearchGlobalActivity.this.searchGroups(keyword);
-                    SearchGlobalActivity.this.searchConversations2(keyword);
+                    SearchGlobalActivity.this.searchChatRecords(keyword);
                     break;
                 case 1090920:
                     SearchGlobalActivity.this.hideSoftInput();
@@ -309,7 +309,7 @@ public class SearchGlobalActivity extends BaseActivity {
                     searchRecord.dealTime = "";
                 } else {
                     // The cast to TextMessage matches the "RC:TxtMsg" filter used in
-                    // searchConversations2.
+                    // searchChatRecords.
                     searchRecord.content = PreDealUtils.highlightKeyword(((TextMessage) message.getContent()).getContent(), keyword);
                     // time keeps the raw milliseconds because the item click passes
                     // Long.parseLong(time) to startConversation. dealTime is only the display
@@ -391,7 +391,7 @@ public class SearchGlobalActivity extends BaseActivity {
      *
      * @param keyword 关键字
      */
-    void searchConversations2(final String keyword) {
+    void searchChatRecords(final String keyword) {
         // An empty keyword marks both chat-record sections (2 and 3) as empty and hides their
         // views without querying the IM client.
         if (TextUtils.isEmpty(keyword)) {
@@ -598,7 +598,7 @@ public class SearchGlobalActivity extends BaseActivity {
                     ViewUtils.setVisibility(true, SearchGlobalActivity.this.asg_scrollview);
                     SearchGlobalActivity.this.searchContacts("");
                     SearchGlobalActivity.this.searchGroups("");
-                    SearchGlobalActivity.this.searchConversations2("");
+                    SearchGlobalActivity.this.searchChatRecords("");
                 } else {
                     SearchGlobalActivity.this.isSearchData = true;
                     // Debounce: each keystroke cancels the queued search and restarts a 250 ms
@@ -628,7 +628,7 @@ public class SearchGlobalActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 try {
                     SearchRecordBean item = SearchGlobalActivity.this.contactAdapter.getItem(position);
-                    RongImQuickUtils.startPrivateChat2(SearchGlobalActivity.this.mContext, item.tagId, item.dfName);
+                    RongImQuickUtils.startPrivateChatWithId(SearchGlobalActivity.this.mContext, item.tagId, item.dfName);
                 } catch (Exception ex) {
                 }
             }
@@ -639,7 +639,7 @@ public class SearchGlobalActivity extends BaseActivity {
                 try {
 
                     SearchRecordBean item = SearchGlobalActivity.this.groupAdapter.getItem(position);
-                    RongImQuickUtils.startGroupChat2(SearchGlobalActivity.this.mContext, item.tagId, item.dfName);
+                    RongImQuickUtils.startGroupChat(SearchGlobalActivity.this.mContext, item.tagId, item.dfName);
                 } catch (Exception ex) {
                 }
             }

@@ -338,14 +338,14 @@ public class SearchGlobalMoreActivity extends BaseActivity {
 
         asgm_topview.setOnLeftButton(new CustomTopView.LeftClickListener() {
             @Override
-            public void onClick2(View v) {
+            public void onLeftClick(View v) {
                 ActivityNavigator.finishAllActivities(SearchGlobalMoreActivity.this);
             }
         });
 
         asgm_topview.setOnTitleButton(new CustomTopView.TitleClickListener() {
             @Override
-            public void onClick5(View v) {
+            public void onTitleClick(View v) {
                 // Tapping the title scrolls the list back to the first row when this check passes.
                 if (ClickUtils.isFastDoubleClick(200)) {
                     asgm_listview.setSelection(0);
@@ -377,12 +377,12 @@ public class SearchGlobalMoreActivity extends BaseActivity {
                         switch (searchItem.getSearchType()) {
                             case 1:
                                 // 搜索联系人
-                                RongImQuickUtils.startPrivateChat2(mContext, record.tagId, record.dfName);
+                                RongImQuickUtils.startPrivateChatWithId(mContext, record.tagId, record.dfName);
                                 break;
 
                             case 2:
                                 // 搜索群组
-                                RongImQuickUtils.startGroupChat2(mContext, record.tagId, record.dfName);
+                                RongImQuickUtils.startGroupChat(mContext, record.tagId, record.dfName);
                                 break;
                             case 3:
                                 // 聊天记录

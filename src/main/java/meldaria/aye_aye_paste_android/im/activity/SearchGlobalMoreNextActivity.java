@@ -251,14 +251,14 @@ public class SearchGlobalMoreNextActivity extends BaseActivity {
         // topview 左边按钮监听
         asgm_topview.setOnLeftButton(new CustomTopView.LeftClickListener() {
             @Override
-            public void onClick2(View v) {
+            public void onLeftClick(View v) {
                 ActivityNavigator.finishAllActivities(SearchGlobalMoreNextActivity.this);
             }
         });
         // TOPVIEW 中间按钮监听
         asgm_topview.setOnTitleButton(new CustomTopView.TitleClickListener() {
             @Override
-            public void onClick5(View v) {
+            public void onTitleClick(View v) {
                 // Only a second tap within 200 ms scrolls the list back to the top.
                 if (ClickUtils.isFastDoubleClick(200)) {
                     asgm_listview.setSelection(0);

@@ -513,7 +513,7 @@ public class SetGroupMemberGagTimeActivity extends BaseActivity {
         asgmgt_topview.setRightStatus(0);
         asgmgt_topview.setOnLeftButton(new CustomTopView.LeftClickListener() {
             @Override
-            public void onClick2(View v) {
+            public void onLeftClick(View v) {
                 hideSoftInput();
                 // 点击后退,结束当前的Activity
                 ActivityNavigator.finishAllActivities(SetGroupMemberGagTimeActivity.this);
@@ -522,7 +522,7 @@ public class SetGroupMemberGagTimeActivity extends BaseActivity {
         // 右部的完成
         asgmgt_topview.setOnRightButton(new CustomTopView.RightClickListener() {
             @Override
-            public void onClick3(View v) {
+            public void onRightClick(View v) {
                 // A second tap while the button is disabled or a request is running does nothing.
                 if (!asgmgt_topview.isRightEnabled()) return;
                 hideSoftInput();
@@ -563,7 +563,7 @@ public class SetGroupMemberGagTimeActivity extends BaseActivity {
         });
         asgmgt_topview.setOnTitleButton(new CustomTopView.TitleClickListener() {
             @Override
-            public void onClick5(View view) {
+            public void onTitleClick(View view) {
                 if (ClickUtils.isFastDoubleClick(200)) {
                     // Tapping the title scrolls the member list back to the top.
                     asgmgt_listview.setSelection(0);

@@ -230,7 +230,7 @@ public class SetGroupNameActivity extends BaseActivity {
         // 设置左边按钮
         this.asgn_topview.setOnLeftButton(new CustomTopView.LeftClickListener() {
             @Override
-            public void onClick2(View v) {
+            public void onLeftClick(View v) {
                 hideKeyboard();
                 ActivityNavigator.finishAllActivities(SetGroupNameActivity.this);
             }
@@ -238,7 +238,7 @@ public class SetGroupNameActivity extends BaseActivity {
         // 设置右边按钮
         this.asgn_topview.setOnRightButton(new CustomTopView.RightClickListener() {
             @Override
-            public void onClick3(View v) {
+            public void onRightClick(View v) {
                 // A tap is ignored while the right button is not enabled, so an untouched
                 // pre-filled name is not sent.
                 if (!asgn_topview.isRightEnabled()) return;

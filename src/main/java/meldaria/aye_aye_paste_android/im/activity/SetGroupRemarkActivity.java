@@ -204,7 +204,7 @@ public class SetGroupRemarkActivity extends BaseActivity {
         // 设置左边按钮
         this.asgr_topview.setOnLeftButton(new CustomTopView.LeftClickListener() {
             @Override
-            public void onClick2(View v) {
+            public void onLeftClick(View v) {
                 hideKeyboard();
                 ActivityNavigator.finishAllActivities(SetGroupRemarkActivity.this);
             }
@@ -213,7 +213,7 @@ public class SetGroupRemarkActivity extends BaseActivity {
         this.asgr_topview.setOnRightButton(new CustomTopView.RightClickListener() {
             // There is no enabled check on this button, so an unchanged remark can be sent again.
             @Override
-            public void onClick3(View v) {
+            public void onRightClick(View v) {
                 // 隐藏键盘
                 hideKeyboard();
                 // 处理数据
@@ -303,7 +303,7 @@ public class SetGroupRemarkActivity extends BaseActivity {
                                 // 更新群组昵称
                                 IMQuickUtils.updateGroupInfo(groupId, content, ImDatabaseOperator.UpdateField.GROUP_USER_REMARK);
                                 // 修改数据库对应群成员资料的昵称
-                                IMQuickUtils.updateGroupMember2(groupId, laiaiNumber, content, ImDatabaseOperator.UpdateField.GROUP_USER_REMARK);
+                                IMQuickUtils.updateGroupMember(groupId, laiaiNumber, content, ImDatabaseOperator.UpdateField.GROUP_USER_REMARK);
                                 // 通知备注变更
                                 ImUtils.imObserver.notifyEventWithArgs(20011, content);
                                 // 发送广播给会话方

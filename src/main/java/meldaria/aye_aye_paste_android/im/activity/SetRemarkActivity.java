@@ -176,7 +176,7 @@ public class SetRemarkActivity extends BaseActivity {
                                 IMQuickUtils.updateFriend(friendId, remark,
                                         ImDatabaseOperator.UpdateField.USER_REMARK);
                                 // 更新数据库
-                                IMQuickUtils.updateGroupMembers2(friendId, remark,
+                                IMQuickUtils.updateUserInAllGroups(friendId, remark,
                                         ImDatabaseOperator.UpdateField.USER_REMARK);
                                 // 显示更新备注
                                 observer.notifyDispatch(20006, remark);
@@ -235,7 +235,7 @@ public class SetRemarkActivity extends BaseActivity {
         // 设置左上方按钮监听
         asr_topview.setOnLeftButton(new CustomTopView.LeftClickListener() {
             @Override
-            public void onClick2(View view) {
+            public void onLeftClick(View view) {
                 hideKeyboard();
                 // Back uses the same finishAllActivities call as a successful save, but without
                 // saving anything.
@@ -246,7 +246,7 @@ public class SetRemarkActivity extends BaseActivity {
         // 设置右上方按钮监听
         asr_topview.setOnRightButton(new CustomTopView.RightClickListener() {
             @Override
-            public void onClick3(View view) {
+            public void onRightClick(View view) {
                 hideKeyboard();
                 String inputText = asr_remark_edit.getText().toString();
                 // The length rules apply to the text after BarUtils.u1, not to the raw input. Length 0

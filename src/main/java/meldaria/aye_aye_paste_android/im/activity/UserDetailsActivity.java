@@ -226,7 +226,7 @@ public class UserDetailsActivity extends BaseActivity {
                         // Because the key was removed when the upload started, an empty value here
                         // means this upload stored nothing. A URL left over from an earlier upload
                         // can therefore never be sent to the server.
-                        String backgroundURL = SharedPreferencesUtils.getString2("userBackground", "");
+                        String backgroundURL = SharedPreferencesUtils.getString("userBackground", "");
                         if (result && !TextUtils.isEmpty(backgroundURL)) {
                             AbsCallback<String> callback = new AbsCallback<String>() {
                                 @Override
@@ -652,13 +652,13 @@ public class UserDetailsActivity extends BaseActivity {
         aud_topview.setTitleButton("个人资料", getResources().getColor(R.color.transparent), null, null);
         aud_topview.setOnLeftButton(new CustomTopView.LeftClickListener() {
             @Override
-            public void onClick2(View v) {
+            public void onLeftClick(View v) {
                 ActivityNavigator.finishAllActivities(UserDetailsActivity.this);
             }
         });
         aud_topview.setOnRightButton(new CustomTopView.RightClickListener() {
             @Override
-            public void onClick3(View v) {
+            public void onRightClick(View v) {
                 PreDealUtils.dismissDialog(dialog);
                 dialog = new IMOperateDialog(mContext, operateListener).showForType(1);
             }
@@ -669,7 +669,7 @@ public class UserDetailsActivity extends BaseActivity {
         }
         aud_topview.setOnTitleButton(new CustomTopView.TitleClickListener() {
             @Override
-            public void onClick5(View v) {
+            public void onTitleClick(View v) {
                 if (dev.utils.app.ClickUtils.isFastDoubleClick(200)) {
                     // scrollToPosition jumps without reporting the distance scrolled, so the
                     // accumulated offset is zeroed here to keep the header fading in step with the

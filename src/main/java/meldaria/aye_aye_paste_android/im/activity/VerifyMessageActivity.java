@@ -141,7 +141,7 @@ public class VerifyMessageActivity extends BaseActivity {
         // 设置左上方按钮监听
         avm_topview.setOnLeftButton(new CustomTopView.LeftClickListener() {
             @Override
-            public void onClick2(View view) {
+            public void onLeftClick(View view) {
                 hideKeyboard();
                 ActivityNavigator.finishAllActivities(VerifyMessageActivity.this);
             }
@@ -150,7 +150,7 @@ public class VerifyMessageActivity extends BaseActivity {
         // 设置右上方按钮监听
         avm_topview.setOnRightButton(new CustomTopView.RightClickListener() {
             @Override
-            public void onClick3(View view) {
+            public void onRightClick(View view) {
                 hideKeyboard();
                 String inputText = avm_verify_edit.getText().toString();
                 // Only a truly empty field gets the default text. TextUtils.isEmpty does not treat

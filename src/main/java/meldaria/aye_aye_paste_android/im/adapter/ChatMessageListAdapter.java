@@ -198,14 +198,14 @@ public class ChatMessageListAdapter extends MessageListAdapter {
                 }
             }
         } else {
-            reset2();
+            clearConversation();
         }
     }
 
     /**
      * After this, putAgentLevel ignores every call until reInit or setConversation runs again.
      */
-    public static void reset2() {
+    public static void clearConversation() {
         DevLogger.dTag(TAG, "进行清空重置 - reset()");
         targetId = null;
         conversationType = null;

@@ -176,7 +176,7 @@ public class UserDetailsCircleAdapter extends NewCircleBaseAdapter {
     /**
      * Unlike getCircleBean, this takes a raw index into circleList with no header offset.
      */
-    public CircleBean getCircleBean2(int position) {
+    public CircleBean getCircleBeanAtRawIndex(int position) {
         return circleList.get(position);
     }
 

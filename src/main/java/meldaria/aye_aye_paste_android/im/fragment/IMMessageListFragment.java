@@ -209,7 +209,7 @@ public class IMMessageListFragment extends BaseFragment {
                                 RongImQuickUtils.startPrivateChatWithFriend(getActivity(), friendBean);
                                 break;
                             case GROUP:
-                                RongImQuickUtils.startGroupChat2(getActivity(), uiConversation.getConversationTargetId(), uiConversation.getUIConversationTitle());
+                                RongImQuickUtils.startGroupChat(getActivity(), uiConversation.getConversationTargetId(), uiConversation.getUIConversationTitle());
                                 break;
                             case SYSTEM:
                                 RongIM.getInstance().startConversation(getActivity(), uiConversation.getConversationType(), uiConversation

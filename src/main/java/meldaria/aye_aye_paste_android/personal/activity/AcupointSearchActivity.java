@@ -236,7 +236,7 @@ public class AcupointSearchActivity extends BaseActivity implements TextWatcher,
     }
 
     private List<AcupointEntity.TBean.ContentBean> loadHistory() {
-        String json = SharedPreferencesUtils.getString2(HISTORY_KEY, "");
+        String json = SharedPreferencesUtils.getString(HISTORY_KEY, "");
         Gson gson = new Gson();
         // Gson returns null for an empty or absent value, which becomes an empty list, so callers
         // never get null.

@@ -107,7 +107,7 @@ public class DynamicActivity extends BaseActivity {
         topView.setTitleButton("好友动态", getResources().getColor(R.color.black), null, null);
         topView.setOnLeftButton(new CustomTopView.LeftClickListener() {
             @Override
-            public void onClick2(View v) {
+            public void onLeftClick(View v) {
                 ActivityUtils.getManager().finishActivity(DynamicActivity.this);
                 DynamicActivity.this.OpenRight();
             }

@@ -44,8 +44,8 @@ public class TixianmethodActivity extends BaseActivity {
         ButterKnife.bind(this);
         TopViewUtils.setTitle(mTopTitle, "提现方式");
         TopViewUtils.initBack(mTopTitle);
-        adapter = new TixianMethodAdapter(SharedPreferencesUtils.getString2("tixian_methos", ""),
-                SharedPreferencesUtils.getString2("tixian_bangknumber", ""));
+        adapter = new TixianMethodAdapter(SharedPreferencesUtils.getString("tixian_methos", ""),
+                SharedPreferencesUtils.getString("tixian_bangknumber", ""));
         adapter.setOnItemClickListener((v, position) -> onItemClick(position));
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setAdapter(adapter);

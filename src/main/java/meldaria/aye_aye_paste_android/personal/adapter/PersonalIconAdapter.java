@@ -81,7 +81,7 @@ public class PersonalIconAdapter extends BaseQuickAdapter<IconVo, BaseViewHolder
 
             // For 来艾助手 only, ipi_use_tv is passed !hasClick; all other icons pass false. The flag
             // is written when that icon is tapped and read again on every bind.
-            boolean hasClick = SharedPreferencesUtils.getBoolean2("has_click", false);
+            boolean hasClick = SharedPreferencesUtils.getBoolean("has_click", false);
             if (item.mHint.equals("来艾助手")) {
                 helper.setVisible(R.id.ipi_use_tv, !hasClick);
             } else {

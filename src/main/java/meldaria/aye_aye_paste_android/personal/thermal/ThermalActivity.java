@@ -129,7 +129,7 @@ public class ThermalActivity extends BaseActivity {
             devices[i] = new USB_DEVICE_INFO();
         }
         previewView = (PreviewView) findViewById(R.id.preview);
-        initViews2();
+        initTitleAndClicks();
         checkPermissionThenInit();
     }
 
@@ -156,7 +156,7 @@ public class ThermalActivity extends BaseActivity {
         }
     }
 
-    private void initViews2() {
+    private void initTitleAndClicks() {
         TopViewUtils.setTitle(vidTitle, "热敏检测");
         TopViewUtils.setupBack(vidTitle);
         tvFwqhdb.setOnClickListener(this::openThermalList);

@@ -290,7 +290,7 @@ public class ApplyAuthorizedStoreActivity extends BaseActivity {
             // the login, with null turned into "".
             detailBean =  new ApplyDetailBean.DataBean();
             LoginBean loginBean = UserLoginManager.INSTANCE.getLoginBean();
-            String certificateCode = SharedPreferencesUtils.getString2("certificateCode",""); //身份证号
+            String certificateCode = SharedPreferencesUtils.getString("certificateCode",""); //身份证号
             if (loginBean!=null){
                 detailBean.agentName = DevStringUtils.toCheckValue(loginBean.getRealName());
                 detailBean.agentCode = DevStringUtils.toCheckValue(loginBean.getAgentName());

@@ -357,7 +357,7 @@ public class AppointmentOrderListActivity extends BaseActivity implements OnLoad
         mTopTitle.setRightButton(null, R.mipmap.ic_calendar, null);
         mTopTitle.setOnRightButton(new CustomTopView.RightClickListener() {
             @Override
-            public void onClick3(View view) {
+            public void onRightClick(View view) {
                 ShopSelectCalendarDialog shopSelectCalendar = new ShopSelectCalendarDialog(AppointmentOrderListActivity.this);
                 // The chosen range applies to this and all later requests. Resetting to page 1
                 // makes the success handler replace the list.

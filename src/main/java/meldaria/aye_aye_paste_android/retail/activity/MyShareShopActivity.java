@@ -292,7 +292,7 @@ public class MyShareShopActivity
             case R.id.amss_share_ll: // 分享门店
 
                 if (ObjectUtils.isEmpty(shopDetails)) return;
-                int shareShopUserId = SharedPreferencesUtils.getInt2("shareShopUserId", 0);
+                int shareShopUserId = SharedPreferencesUtils.getIntFromDefaultPrefs("shareShopUserId", 0);
                 // An id of 0 is the default when none was saved, and sharing is skipped.
                 if (shareShopUserId == 0) return;
                 // Shares a mini program page for this shop, titled with the shop name. The

@@ -240,7 +240,7 @@ public class RetailOrderListActivity extends BaseActivity implements OnLoadmoreL
     }
 
     @Override
-    public void onRefresh2() {
+    public void reloadOrders() {
         pageNum = 1;
         requestOrders(1);
     }

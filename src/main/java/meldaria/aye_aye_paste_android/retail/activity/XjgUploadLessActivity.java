@@ -332,14 +332,14 @@ public class XjgUploadLessActivity extends BaseActivity {
 
         mTopTitle.setOnLeftButton(new CustomTopView.LeftClickListener() {
             @Override
-            public void onClick2(View v) {
+            public void onLeftClick(View v) {
                 finish();
             }
         });
 
         mTopTitle.setOnRightButton(new CustomTopView.RightClickListener() {
             @Override
-            public void onClick3(View v) {
+            public void onRightClick(View v) {
 
                 // Only non-null items with a path are submitted. Items still pending are not in
                 // getPictures until committed.

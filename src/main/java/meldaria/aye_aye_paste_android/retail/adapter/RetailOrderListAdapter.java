@@ -161,7 +161,7 @@ public class RetailOrderListAdapter extends BaseQuickAdapter<RetailOrderListBean
     public interface OrderActionListener {
         void onCompleteService(int orderId, int orderStatus);
 
-        void onRefresh2();
+        void reloadOrders();
     }
 
     private boolean isOngoing(int status) {

@@ -18,7 +18,7 @@ class SuccessCallback extends DevCallback<Boolean> {
         // False leads to no refresh, and the listener may also be absent.
         if (ok) {
             if (RetailOrderListAdapter.getListener(adapter) != null) {
-                RetailOrderListAdapter.getListener(adapter).onRefresh2();
+                RetailOrderListAdapter.getListener(adapter).reloadOrders();
             }
         }
     }

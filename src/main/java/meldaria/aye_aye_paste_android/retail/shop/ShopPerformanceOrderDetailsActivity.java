@@ -110,7 +110,7 @@ public class ShopPerformanceOrderDetailsActivity extends BaseActivity {
     private int businessId;
 
 
-    private void initListeners2() {
+    private void initRangeListener() {
         rgSelectThird.setOnCheckedChangeListener(
                 (group, checkedId) -> onRangeChecked(group, checkedId));
     }
@@ -392,7 +392,7 @@ public class ShopPerformanceOrderDetailsActivity extends BaseActivity {
         // onDestroy.
         EventBus.getDefault().register(this);
         setupTitle();
-        initListeners2();
+        initRangeListener();
         // initView must run before updateTypeLabels, because that triggers refreshData, which
         // needs the adapter, dates and filters.
         initView();

@@ -137,7 +137,7 @@ public class AATPickUpDetailActivity extends BaseActivity {
                         PickUpDetailBean.DataBean data = pickUpDetailBean.data;
                         // The consignee and phone are joined by four spaces.
                         mAaudConsigneeTv.setText(data.Consignee + "    " + data.ConsigneeMobilePhone);
-                        mAaudAddressTv.setText(AreaUtils.getAreaText2(data) + data.Address);
+                        mAaudAddressTv.setText(AreaUtils.getPickUpAreaText(data) + data.Address);
                         // For example, spec "S" and Quantity 3 show as "Sx3".
                         mAaudBuyCountTv.setText(data.spec + "x" + data.Quantity);
                         mAaudPriceTv.setText(PriceFormatUtils.subZeroAndDot(data.PayPrice));

@@ -57,7 +57,7 @@ public class RetailConsumeRecordActivity extends BaseActivity implements OnLoadm
 
     private void loadRecords(final int page) {
         // The user id is read from preferences on every call and falls back to 0 when unset.
-        HttpRequest.executeRequest(RetailApi.getSubordinatePage(page, SharedPreferencesUtils.getInt2("retailUserId", 0)), new HttpCallback() {
+        HttpRequest.executeRequest(RetailApi.getSubordinatePage(page, SharedPreferencesUtils.getIntFromDefaultPrefs("retailUserId", 0)), new HttpCallback() {
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject result) {
                 ResultCode resultCode = ResultCode.getResultCode(result.toString());

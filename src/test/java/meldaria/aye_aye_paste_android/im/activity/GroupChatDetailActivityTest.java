@@ -156,7 +156,7 @@ public class GroupChatDetailActivityTest extends ImTestBase {
 
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("Dive at dawn", groupOnServer(groupId).optString("announcement"));
-        RongImQuickUtils.startGroupChat2(details, groupId, "Divers");
+        RongImQuickUtils.startGroupChat(details, groupId, "Divers");
         assertTrue(shown(next().getWindow().getDecorView()).contains("更新群公告\r\nDive at dawn"));
 
         Activity dina = switchTo("13722000013");
@@ -254,7 +254,7 @@ public class GroupChatDetailActivityTest extends ImTestBase {
 
     /** Whether the group's chat, opened the way the group list opens it, marks the text sent from its input bar as failed. */
     private static boolean refused(Activity main, String groupId, String text) {
-        RongImQuickUtils.startGroupChat2(main, groupId, "");
+        RongImQuickUtils.startGroupChat(main, groupId, "");
         Activity chat = next();
         type(chat, "rc_edit_text", text);
         click(chat, "rc_send_toggle");

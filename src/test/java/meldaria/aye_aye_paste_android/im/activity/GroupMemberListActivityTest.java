@@ -19,7 +19,7 @@ public class GroupMemberListActivityTest extends ImTestBase {
     private static Activity groupChatDetails(String mobile, String text) throws Exception {
         Activity main = messageTab(mobile);
         String groupId = group(main, friend("1372200" + mobile.substring(7), "Hal"));
-        RongImQuickUtils.startGroupChat2(main, groupId, "");
+        RongImQuickUtils.startGroupChat(main, groupId, "");
         Activity chat = next();
         type(chat, "rc_edit_text", text);
         click(chat, "rc_send_toggle");

@@ -71,7 +71,7 @@ public class SearchGlobalActivityTest extends ImTestBase {
     public void aGroupsMatchingTextsNameTheirSender() throws Exception {
         Activity main = messageTab("13721000024");
         String groupId = group(main, friend("13722031026", "Quin"));
-        RongImQuickUtils.startGroupChat2(main, groupId, "");
+        RongImQuickUtils.startGroupChat(main, groupId, "");
         Activity chat = next();
         type(chat, "rc_edit_text", "canoe at dawn");
         click(chat, "rc_send_toggle");

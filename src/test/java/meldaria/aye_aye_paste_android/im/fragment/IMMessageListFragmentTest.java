@@ -169,7 +169,7 @@ public class IMMessageListFragmentTest extends ImTestBase {
     public void aGroupsMessageAwaitsItsMembersAtTheirSignIn() throws Exception {
         Activity main = messageTab("13721000008");
         String groupId = group(main, friend("13722031008", "Max"), friend("13722031009", "Noa"));
-        RongImQuickUtils.startGroupChat2(main, groupId, "13721000008、Max、Noa");
+        RongImQuickUtils.startGroupChat(main, groupId, "13721000008、Max、Noa");
         Activity chat = next();
         type(chat, "rc_edit_text", "大家好");
         click(chat, "rc_send_toggle");

@@ -160,6 +160,6 @@ public final class NewLaiaiDatabaseHelper extends SQLiteOpenHelper {
 		
 		// Runs after the switch whether or not a step failed, and receives the version stored
 		// before the upgrade.
-		DbVersionChecker.checkVersion2(oldVersion);
+		DbVersionChecker.checkVersion(oldVersion);
 	}
 }

@@ -3154,7 +3154,7 @@ public class ApiRequests {
         map.put("OrderNo", AppHelper.CryptoUtils.desEncrypt(orderNo));
         map.put("PayPassword", "".equals(password)?AppHelper.CryptoUtils.desEncrypt(AppHelper.CryptoUtils.md5Hash("-1")):AppHelper.CryptoUtils.desEncrypt(HashUtils.hash(password)));
         map.put("Mobile", AppHelper.CryptoUtils.desEncrypt(mobile));
-        map.put("ClientIP", AppHelper.getIpAddress2(BaseApplication.getAppContext()));
+        map.put("ClientIP", AppHelper.getLocalIpAddress(BaseApplication.getAppContext()));
         map.put("PayID", payID);
         map.put("combinedWithChannel", combinedWithChannel);
         map.put("isPayAgain", isPayAgain);
@@ -4177,7 +4177,7 @@ public class ApiRequests {
         params.put("title", feedbackTitle);
         params.put("feedbackContent", feedbackContent);
         params.put("typeId", typeId);
-        params.put("ipAddress", AppHelper.getIpAddress2(BaseApplication.getAppContext()));
+        params.put("ipAddress", AppHelper.getLocalIpAddress(BaseApplication.getAppContext()));
         return new HttpRequest2(ApiEndpoints.FEEDBACK_URL, params).setUseCache(true);
     }
 

@@ -145,7 +145,7 @@ final class HttpManager {
 
 
         // Empty when no retail token has been stored yet.
-        String accessToken = SharedPreferencesUtils.getString2("retailToken", "");
+        String accessToken = SharedPreferencesUtils.getString("retailToken", "");
         Request.Builder requestBuilder = new Request.Builder()
                 .url(request.getUrl())
                 .post(body).tag(request.getExtra());
@@ -247,7 +247,7 @@ final class HttpManager {
             builder.addFormDataPart(fileName, file.getName(), RequestBody.create(PNG_TYPE, file));
         }
         Request.Builder requestBuilder = new Request.Builder();
-        String accessToken = SharedPreferencesUtils.getString2("retailToken", "");
+        String accessToken = SharedPreferencesUtils.getString("retailToken", "");
         addHeaders(buildSignedParams(request), accessToken, requestBuilder);
         return requestBuilder.url(request.getUrl())
                 .post(builder.build()).build();
@@ -331,7 +331,7 @@ final class HttpManager {
             addObjectParams(builder, request.getParams());
             body = builder.build();
         }
-        String accessToken = SharedPreferencesUtils.getString2("retailToken", "");
+        String accessToken = SharedPreferencesUtils.getString("retailToken", "");
         Request.Builder requestBuilder = new Request.Builder()
                 .url(request.getUrl())
                 .put(body)
@@ -704,7 +704,7 @@ final class HttpManager {
             body = builder.build();
         }
 
-        String accessToken = SharedPreferencesUtils.getString2("retailToken", "");
+        String accessToken = SharedPreferencesUtils.getString("retailToken", "");
         Request.Builder requestBuilder = new Request.Builder()
                 .url(request.getUrl())
                 .delete(body)
@@ -723,7 +723,7 @@ final class HttpManager {
         if (request == null) return null;
         String body = request.getBody();
         String url = AppHelper.appendUrlParam(request.getUrl(), body);
-        String accessToken = SharedPreferencesUtils.getString2("retailToken", "");
+        String accessToken = SharedPreferencesUtils.getString("retailToken", "");
         Request.Builder requestBuilder = new Request.Builder()
                 .url(url).tag(request.getExtra());
         addHeaders(buildSignedParams(request), accessToken, requestBuilder);

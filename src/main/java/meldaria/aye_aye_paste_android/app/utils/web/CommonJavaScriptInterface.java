@@ -586,7 +586,7 @@ public class CommonJavaScriptInterface {
                         CollegeGroupInfoBean bean = gson.fromJson(groupInfo, CollegeGroupInfoBean.class);
                         if (!TextUtils.isEmpty(bean.getGroupId())) {
                             ActivityNavigator.finishActivitiesOf(ConversationActivity.class);
-                            RongImQuickUtils.startGroupChat2(mContext, bean.getGroupId(), bean.getGroupName());
+                            RongImQuickUtils.startGroupChat(mContext, bean.getGroupId(), bean.getGroupName());
                         }
                     }
                 } catch (JsonSyntaxException e) {
@@ -673,7 +673,7 @@ public class CommonJavaScriptInterface {
                         if (bean.type == 1) {
                             AppHelper.startServiceByCode(mContext, 104);
                         } else if (bean.type == 2) {
-                            RongImQuickUtils.startPrivateChat2(mContext, bean.laiaiNo + "", bean.nickName);
+                            RongImQuickUtils.startPrivateChatWithId(mContext, bean.laiaiNo + "", bean.nickName);
                             TextMessage textMessage = TextMessage.obtain("订单编号" + bean.orderNo + "的客户联系您了，当前订单状态为【" + bean.orderStatus + "】");
                             Message message = Message.obtain(
                                     bean.laiaiNo + "",

@@ -114,7 +114,7 @@ public final class JSDataUtils {
             String accessToken = UserLoginManager.INSTANCE.loginBean.getToken();
             String publicKey = UserLoginManager.INSTANCE.loginBean.getPub();
 
-            retailToken = SharedPreferencesUtils.getString2("retailToken", "");
+            retailToken = SharedPreferencesUtils.getString("retailToken", "");
             JSONObject userjson = new JSONObject();
             userjson.put("userId", userId);
             userjson.put("nickName", nickName);
@@ -153,7 +153,7 @@ public final class JSDataUtils {
             String laiaiNumber = UserLoginManager.INSTANCE.loginBean.getLaiaiNumber();
             String accessToken = UserLoginManager.INSTANCE.loginBean.getToken();
             String publicKey = UserLoginManager.INSTANCE.loginBean.getPub();
-            String retailToken = SharedPreferencesUtils.getString2("retailToken", "");
+            String retailToken = SharedPreferencesUtils.getString("retailToken", "");
 
             JSBean.JSUserInfo bean = new JSBean.JSUserInfo();
             bean.userId = DevConvertUtils.toLong(userId);

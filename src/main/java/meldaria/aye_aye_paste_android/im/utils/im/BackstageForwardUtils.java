@@ -400,7 +400,7 @@ public final class BackstageForwardUtils {
 
             case LOCATION:
                 // 发送位置消息
-                RongImQuickUtils.sendLocationMessage2(io.rong.imlib.model.Message.obtain(targetId, conversationType, forwardMessageBean.getMessageContent()),
+                RongImQuickUtils.sendLocationMessage(io.rong.imlib.model.Message.obtain(targetId, conversationType, forwardMessageBean.getMessageContent()),
                         sendMessageCallback);
                 break;
 

@@ -13,7 +13,7 @@ public final class DbVersionChecker {
     }
 
     /** 检查数据库版本号（可能会清空数据库或表）*/
-    public static void checkVersion2(int version) {
+    public static void checkVersion(int version) {
         try {
             /** 版本号 */
             String checkVer = version + "";

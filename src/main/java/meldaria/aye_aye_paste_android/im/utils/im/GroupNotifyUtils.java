@@ -41,7 +41,7 @@ public final class GroupNotifyUtils {
         try {
             // The dedup key joins action, groupId and targetIds with underscores, so each
             // combination inserts at most once.
-            if (!SharedPreferencesUtils.getBoolean2(action + "_" + groupId + "_" + targetIds, false)) {
+            if (!SharedPreferencesUtils.getBoolean(action + "_" + groupId + "_" + targetIds, false)) {
                 switch (action) {
                     case ACTION_GROUP_DISMISS:
                         // At least one name is needed. With none, the index throws, the catch
@@ -64,7 +64,7 @@ public final class GroupNotifyUtils {
     public static int getGroupCount(String groupId, int defaultValue) {
         try {
             // The "group_count_" key prefix must match saveGroupCount and saveGroupCountFromBean.
-            return SharedPreferencesUtils.getInt2("group_count_" + groupId, defaultValue);
+            return SharedPreferencesUtils.getIntFromDefaultPrefs("group_count_" + groupId, defaultValue);
         } catch (Exception ignore) {
         }
         return defaultValue;

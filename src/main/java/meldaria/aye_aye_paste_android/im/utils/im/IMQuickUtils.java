@@ -466,7 +466,7 @@ public final class IMQuickUtils {
         GroupInfoBean groupInfoBean = ImDatabaseOperator.selectGroupInfo(groupId);
         if (groupInfoBean != null) {
             // The database update runs inside this log argument, so removing the log line would
-            // drop the update. updateGroupMember2, updateGroupMembers2, updateFriend and
+            // drop the update. updateGroupMember, updateUserInAllGroups, updateFriend and
             // updateUserInfo follow the same pattern.
             DevLogger.dTag(LOG_TAG, "updateGroupInfo -> " +
                     ImDatabaseOperator.updateGroupInfoByField(groupInfoBean,
@@ -493,7 +493,7 @@ public final class IMQuickUtils {
      * @param updateInfo 更新内容
      * @param field      更新字段
      */
-    public static void updateGroupMember2(String groupId,
+    public static void updateGroupMember(String groupId,
                                           String userId,
                                           String updateInfo,
                                           UpdateField field) {
@@ -515,7 +515,7 @@ public final class IMQuickUtils {
      * @param updateInfo 更新内容
      * @param field      更新字段
      */
-    public static void updateGroupMembers2(String userId,
+    public static void updateUserInAllGroups(String userId,
                                            String updateInfo,
                                            UpdateField field) {
         // Every stored group row for this user is updated. A null or empty list does nothing.
@@ -559,7 +559,7 @@ public final class IMQuickUtils {
             // when it is empty. The message-thread notice below still goes out.
             if (!TextUtils.isEmpty(userId)) {
                 updateFriend(userId, updateInfo, UpdateField.USER_HEAD);
-                updateGroupMembers2(userId, updateInfo, UpdateField.USER_HEAD);
+                updateUserInAllGroups(userId, updateInfo, UpdateField.USER_HEAD);
                 // This is the same loader code as in updateNickName, sent after both tables are
                 // written.
                 ImUtils.imObserver.notifyEventWithArgs(30013);
@@ -585,7 +585,7 @@ public final class IMQuickUtils {
             String userId = PreDealUtils.withAccountNumber("");
             if (!TextUtils.isEmpty(userId)) {
                 updateFriend(userId, updateInfo, UpdateField.NICK_NAME);
-                updateGroupMembers2(userId, updateInfo, UpdateField.NICK_NAME);
+                updateUserInAllGroups(userId, updateInfo, UpdateField.NICK_NAME);
                 ImUtils.imObserver.notifyEventWithArgs(30013);
             }
             MsgThreadUserNotifier.getInstance().notifyMsgThreadUserNickName(updateInfo);
@@ -697,7 +697,7 @@ public final class IMQuickUtils {
         // the same key to clear it.
         String isReqGroupMembersSucKey = "isReqGroupMembersSuc_" + groupId;
         if (!TextUtils.isEmpty(cLaiaiNumber)) {
-            boolean isReqGroupMembersSuc = SharedPreferencesUtils.getBoolean2(isReqGroupMembersSucKey, false);   // 记录群下用户列表请求是否成功
+            boolean isReqGroupMembersSuc = SharedPreferencesUtils.getBoolean(isReqGroupMembersSucKey, false);   // 记录群下用户列表请求是否成功
             // Once a full member list has succeeded, only single-member lookups are made, and only
             // when getForNoLocalSave is set.
             if (isReqGroupMembersSuc) {
@@ -748,7 +748,7 @@ public final class IMQuickUtils {
         getGroupMembers(groupId, userId, false);
         refreshGroupInfoCacheById(groupId, groupName);
         RongImQuickUtils.sendCreateGroupMessage(groupId, groupCreateId);
-        RongImQuickUtils.startGroupChat2(context, groupId, groupName);
+        RongImQuickUtils.startGroupChat(context, groupId, groupName);
     }
 
     /**
@@ -807,7 +807,7 @@ public final class IMQuickUtils {
         String cLaiaiNumber = PreDealUtils.withAccountNumber("");
         String isReqFriendListSucKey = "isReqFriendListSuc";
         if (!TextUtils.isEmpty(cLaiaiNumber)) {
-            boolean isReqFriendListSuc = SharedPreferencesUtils.getBoolean2(isReqFriendListSucKey, false);   // 记录好友列表请求是否成功
+            boolean isReqFriendListSuc = SharedPreferencesUtils.getBoolean(isReqFriendListSucKey, false);   // 记录好友列表请求是否成功
             if (isReqFriendListSuc) {
                 if (!TextUtils.isEmpty(filterLaiaiNumber)) {
                     ImLogger.log(OperateLogType.IM_OTHER_OPERATE,
@@ -822,7 +822,7 @@ public final class IMQuickUtils {
                     ImUtils.setFriendListLoaded(true);
                     // The saved page number lets a partial load resume. The table is cleared only
                     // on page 0, so rows from earlier pages are kept.
-                    int pageNo = SharedPreferencesUtils.getInt2("getFriendListPage", 0);
+                    int pageNo = SharedPreferencesUtils.getIntFromDefaultPrefs("getFriendListPage", 0);
                     if (pageNo == 0) {
                         ImDatabaseOperator.clearFriendTable();
                     }
@@ -849,7 +849,7 @@ public final class IMQuickUtils {
         String cLaiaiNumber = PreDealUtils.withAccountNumber("");
         String isReqGroupInfoListSucKey = "isReqGroupInfoListSuc";
         if (!TextUtils.isEmpty(cLaiaiNumber)) {
-            boolean isReqGroupInfoSuc = SharedPreferencesUtils.getBoolean2(isReqGroupInfoListSucKey, false);   // 记录群列表请求是否成功
+            boolean isReqGroupInfoSuc = SharedPreferencesUtils.getBoolean(isReqGroupInfoListSucKey, false);   // 记录群列表请求是否成功
             if (isReqGroupInfoSuc) {
                 // Once the full list has succeeded, only a single group is fetched, and only when
                 // groupId is given.

@@ -100,7 +100,7 @@ public final class ImConnectUtils extends TokenListener {
         }
         try {
             tokenRetryCount = 0;
-            final String token = SharedPreferencesUtils.getString2(
+            final String token = SharedPreferencesUtils.getString(
                     "token", "");
             ErrorLogger.writeLog("checkIMConn -> 请求 token: "
                             + !TextUtils.isEmpty(token),

@@ -295,7 +295,7 @@ public final class ImUtils {
      * @return
      */
     public static boolean isFriendListLoadedInPrefs() {
-        return SharedPreferencesUtils.getBoolean2("isReqFriendListSuc", false);
+        return SharedPreferencesUtils.getBoolean("isReqFriendListSuc", false);
     }
 
     /**
@@ -319,7 +319,7 @@ public final class ImUtils {
      * @return
      */
     public static boolean isGroupInfoListLoadedInPrefs() {
-        return SharedPreferencesUtils.getBoolean2("isReqGroupInfoListSuc", false);
+        return SharedPreferencesUtils.getBoolean("isReqGroupInfoListSuc", false);
     }
 
     /**
@@ -328,7 +328,7 @@ public final class ImUtils {
      * @return
      */
     public static boolean isGroupMembersLoadedInPrefs(String groupId) {
-        return SharedPreferencesUtils.getBoolean2("isReqGroupMembersSuc_" + groupId, false);
+        return SharedPreferencesUtils.getBoolean("isReqGroupMembersSuc_" + groupId, false);
     }
 
     /**

@@ -890,7 +890,7 @@ public final class RongImQuickUtils {
      * @param content  content
      * @param listener listener
      */
-    public static void sendLocationMessage2(Message content, final IRongCallback.ISendMediaMessageCallback listener) {
+    public static void sendLocationMessage(Message content, final IRongCallback.ISendMediaMessageCallback listener) {
         // content must be a prebuilt Message that carries its own target and type, which is why
         // the log detail has no target id. Only success and error reach the listener; attached,
         // progress and canceled are ignored.
@@ -1358,7 +1358,7 @@ public final class RongImQuickUtils {
      * @param groupId    groupId
      * @param groupTitle 群titile
      */
-    public static boolean startGroupChat2(Context context, String groupId, String groupTitle) {
+    public static boolean startGroupChat(Context context, String groupId, String groupTitle) {
 
         // 先关闭相关的界面
         ActivityNavigator.finishActivitiesOf(ConversationActivity.class);
@@ -1445,7 +1445,7 @@ public final class RongImQuickUtils {
      * @param FfriendLaiaiNumber fLaiaiNumber
      * @param title             显示标题
      */
-    public static boolean startPrivateChat2(Context context, String FfriendLaiaiNumber, String title) {
+    public static boolean startPrivateChatWithId(Context context, String FfriendLaiaiNumber, String title) {
         // 先关闭相关的界面
         ActivityNavigator.finishActivitiesOf(ConversationActivity.class);
         // 判断context

@@ -180,7 +180,7 @@ public final class SelfCheckUtils {
      * @return           true:超过自检时间间隔
      */
     static boolean isIntervalElapsed(String spKey, long now, long durationMS){
-        long last = SharedPreferencesUtils.getLong2(spKey, -1L);
+        long last = SharedPreferencesUtils.getLong(spKey, -1L);
         long duration = now - last;
         // A key with no stored time (-1) never counts as elapsed. E.g. for friends, if the time
         // was last saved at T, the check fires at T + 518,400,000 ms or later.
@@ -192,7 +192,7 @@ public final class SelfCheckUtils {
      */
     static void judgeFriendList(long now, String accountNumber){
         // 是否好友请求已经成功了
-        boolean isSuc = SharedPreferencesUtils.getBoolean2("isReqFriendListSuc", false);
+        boolean isSuc = SharedPreferencesUtils.getBoolean("isReqFriendListSuc", false);
         // The check runs only after the normal friend load has stored success under
         // "isReqFriendListSuc".
         if (isSuc){
@@ -224,7 +224,7 @@ public final class SelfCheckUtils {
      */
     static void judgeGroupList(long now, String accountNumber){
         // 是否群组信息请求已经成功了
-        boolean isSuc = SharedPreferencesUtils.getBoolean2("isReqGroupInfoListSuc", false);
+        boolean isSuc = SharedPreferencesUtils.getBoolean("isReqGroupInfoListSuc", false);
         if (isSuc){
             boolean isElapsed = isIntervalElapsed(GROUP_LIST_KEY, now, GROUP_LIST_INTERVAL);
             if (isElapsed){

@@ -76,7 +76,7 @@ public enum  VideoUploadUtils {
                             // On code 1 the chain moves to stage two. From here on, the cover path
                             // it carries is the server URL returned by stage one, not the local
                             // cover file.
-                            retryUploadVideoCover2(VideoUploadUtils.this, message, videoPath, bean.getFileurl(), targetId, conversationType, listener, callback);
+                            retryUploadProcessedVideoCover(VideoUploadUtils.this, message, videoPath, bean.getFileurl(), targetId, conversationType, listener, callback);
                         } else {
                             listener.error();
                             if (callback != null) {
@@ -122,7 +122,7 @@ public enum  VideoUploadUtils {
      * @param videoPath 视频地址
      * @param coverPath 视频封面地址
      */
-    private void uploadVideoCover2(final Message message,
+    private void uploadProcessedVideoCover(final Message message,
                                   final String videoPath,
                                   final String coverPath,
                                   final String targetId,
@@ -357,7 +357,7 @@ public enum  VideoUploadUtils {
     /**
      * Static relays that take the enum instance explicitly, because the inner and anonymous
      * classes pass VideoUploadUtils.this. The stage order is cover (retryUploadVideoCover),
-     * processed cover (retryUploadVideoCover2), then video (retryUploadVideo).
+     * processed cover (retryUploadProcessedVideoCover), then video (retryUploadVideo).
      */
     static void retryUploadVideoCover(VideoUploadUtils instance,
                                       final Message message,
@@ -369,7 +369,7 @@ public enum  VideoUploadUtils {
                                       final RongIMClient.SendImageMessageCallback callback) {
         instance.uploadVideoCover(message, videoPath, coverPath, targetId, conversationType, listener, callback);
     }
-    static void retryUploadVideoCover2(VideoUploadUtils instance,
+    static void retryUploadProcessedVideoCover(VideoUploadUtils instance,
                                       final Message message,
                                       final String videoPath,
                                       final String coverPath,
@@ -377,7 +377,7 @@ public enum  VideoUploadUtils {
                                       final Conversation.ConversationType conversationType,
                                       final RongIMClient.UploadImageStatusListener listener,
                                       final RongIMClient.SendImageMessageCallback callback) {
-        instance.uploadVideoCover2(message, videoPath, coverPath, targetId, conversationType, listener, callback);
+        instance.uploadProcessedVideoCover(message, videoPath, coverPath, targetId, conversationType, listener, callback);
     }
 
     /**

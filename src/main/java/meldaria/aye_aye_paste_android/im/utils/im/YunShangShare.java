@@ -93,7 +93,7 @@ public final class YunShangShare {
             if (bean.getLaiaiNumber() != 0) {
                 yunShangService = bean;
                 ActivityNavigator.finishActivitiesOf(ConversationActivity.class);
-                RongImQuickUtils.startPrivateChat2(context, bean.getLaiaiNumber() + "",
+                RongImQuickUtils.startPrivateChatWithId(context, bean.getLaiaiNumber() + "",
                         DevCommonUtils.toCheckValue("", bean.getShopName()));
                 ActivityNavigator.finishActivitiesOf(UserDetailsActivity.class);
                 ActivityNavigator.finishActivitiesOf(CreateGroupActivity.class);

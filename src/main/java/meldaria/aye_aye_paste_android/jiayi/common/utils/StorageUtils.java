@@ -127,7 +127,7 @@ public class StorageUtils {
     }
 
     public static boolean getIsRequestJiaYiToken() {
-        return SharedPreferencesUtils.getBoolean2(REQUEST_JIAYI_TOKEN, false);
+        return SharedPreferencesUtils.getBoolean(REQUEST_JIAYI_TOKEN, false);
     }
 
     public static void putIsResumeRequestJiaYiToken(boolean isResumeRequestJiaYiToken) {
@@ -135,7 +135,7 @@ public class StorageUtils {
     }
 
     public static boolean getIsResumeRequestJiaYiToken() {
-        return SharedPreferencesUtils.getBoolean2(RESUME_REQUEST_JIAYI_TOKEN, false);
+        return SharedPreferencesUtils.getBoolean(RESUME_REQUEST_JIAYI_TOKEN, false);
     }
 
     public static void putJiaYiToken(String jiaYiToken) {
@@ -146,11 +146,11 @@ public class StorageUtils {
 
     public static String getJiaYiToken() {
         Log.i("StorageUtils","getJiaYiToken");
-        return SharedPreferencesUtils.getString2(JIAYI_TOKEN, "");
+        return SharedPreferencesUtils.getString(JIAYI_TOKEN, "");
     }
 
     public static boolean getPlayNext() {
-        return SharedPreferencesUtils.getBoolean2(VIDEO_PLAY_NEXT, false);
+        return SharedPreferencesUtils.getBoolean(VIDEO_PLAY_NEXT, false);
     }
 
     public static void putPlayNext(boolean playNext) {
@@ -183,7 +183,7 @@ public class StorageUtils {
 
     public static List<CourseDetail.CourseDetailBean.CourseCatalogueParentListBean.CourseCatalogueChildrenListBean> getPlayList() {
         // With nothing stored, "[]" parses to an empty list.
-        String playListJson = SharedPreferencesUtils.getString2(PLAY_LIST, "[]");
+        String playListJson = SharedPreferencesUtils.getString(PLAY_LIST, "[]");
         List<CourseDetail.CourseDetailBean.CourseCatalogueParentListBean.CourseCatalogueChildrenListBean> playList = GSON.fromJson(playListJson, new TypeToken<List<CourseDetail.CourseDetailBean.CourseCatalogueParentListBean.CourseCatalogueChildrenListBean>>() {
         }.getType());
         return playList;
@@ -195,7 +195,7 @@ public class StorageUtils {
 
     public static int getPlayPosition() {
         // -1 means no position has been saved.
-        return SharedPreferencesUtils.getInt2(PLAY_PARENT_POSITION, -1);
+        return SharedPreferencesUtils.getIntFromDefaultPrefs(PLAY_PARENT_POSITION, -1);
     }
 
     public static void putPlayLastProgress(int progress) {
@@ -203,7 +203,7 @@ public class StorageUtils {
     }
 
     public static int getPlayLastProgress() {
-        return SharedPreferencesUtils.getInt2(SAVE_PLAY_LAST_PROGRESS, 0);
+        return SharedPreferencesUtils.getIntFromDefaultPrefs(SAVE_PLAY_LAST_PROGRESS, 0);
     }
 
     public static void putJiaYiNick(String nick) {
@@ -211,7 +211,7 @@ public class StorageUtils {
     }
 
     public static String getJiaYiNick() {
-        return SharedPreferencesUtils.getString2(JIAYI_NICK, "");
+        return SharedPreferencesUtils.getString(JIAYI_NICK, "");
     }
 
     public static void putJiaYiHead(String head) {
@@ -219,7 +219,7 @@ public class StorageUtils {
     }
 
     public static String getJiaYiHead() {
-        return SharedPreferencesUtils.getString2(JIAYI_HEAD, "");
+        return SharedPreferencesUtils.getString(JIAYI_HEAD, "");
     }
 
     public static void setDownloadStateAllStart(boolean state) {
@@ -227,7 +227,7 @@ public class StorageUtils {
     }
 
     public static boolean getDownloadStateAllStart() {
-        return SharedPreferencesUtils.getBoolean2(DOWNLOAD_STATE_ALL_START, false);
+        return SharedPreferencesUtils.getBoolean(DOWNLOAD_STATE_ALL_START, false);
     }
 
     public static void putShowPlayerNotification(boolean show) {
@@ -236,7 +236,7 @@ public class StorageUtils {
 
     public static boolean getShowPlayerNotification() {
         // Unlike the other flags here, this defaults to true.
-        return SharedPreferencesUtils.getBoolean2(SHOW_PLAYER_NOTIFICATION, true);
+        return SharedPreferencesUtils.getBoolean(SHOW_PLAYER_NOTIFICATION, true);
     }
 
     public static void putVideoLastCoursecatalogueid(int courseCatalogueId) {
@@ -245,7 +245,7 @@ public class StorageUtils {
 
     public static int getVideoLastCoursecatalogueid() {
         // -1 means no course catalogue id has been saved.
-        return SharedPreferencesUtils.getInt2(VIDEO_LAST_COURSECATALOGUEID, -1);
+        return SharedPreferencesUtils.getIntFromDefaultPrefs(VIDEO_LAST_COURSECATALOGUEID, -1);
     }
 
     public static void putVideoLastLastTime(long time) {
@@ -253,7 +253,7 @@ public class StorageUtils {
     }
 
     public static long getVideoLastLastTime() {
-        return SharedPreferencesUtils.getLong2(VIDEO_LAST_THIS_LASTTIME, 0);
+        return SharedPreferencesUtils.getLong(VIDEO_LAST_THIS_LASTTIME, 0);
     }
 
     public static void putVideoLastDuration(long duration) {
@@ -261,7 +261,7 @@ public class StorageUtils {
     }
 
     public static long getVideoLastDuration() {
-        return SharedPreferencesUtils.getLong2(VIDEO_LAST_DURATION, 0);
+        return SharedPreferencesUtils.getLong(VIDEO_LAST_DURATION, 0);
     }
 
     public static void putVideoLastThisListenTime(int time) {
@@ -269,7 +269,7 @@ public class StorageUtils {
     }
 
     public static int getVideoLastThisListenTime() {
-        return SharedPreferencesUtils.getInt2(VIDEO_LAST_THIS_LISTEN_TIME, 0);
+        return SharedPreferencesUtils.getIntFromDefaultPrefs(VIDEO_LAST_THIS_LISTEN_TIME, 0);
     }
 
     public static void putPlayerFloating(boolean playerFloating) {
@@ -277,7 +277,7 @@ public class StorageUtils {
     }
 
     public static boolean getPlayerFloating() {
-        return SharedPreferencesUtils.getBoolean2(PLAYER_FLOATIN_OPEN, false);
+        return SharedPreferencesUtils.getBoolean(PLAYER_FLOATIN_OPEN, false);
     }
 
     public static void putCurrentClarity(String currentClarity) {
@@ -285,7 +285,7 @@ public class StorageUtils {
     }
 
     public static String getCurrentClarity() {
-        return SharedPreferencesUtils.getString2(VIDEO_COURSE_CURRENT_CLARITY, "");
+        return SharedPreferencesUtils.getString(VIDEO_COURSE_CURRENT_CLARITY, "");
     }
 
     public static void putTimerEndStatus(boolean timerEnd) {
@@ -293,7 +293,7 @@ public class StorageUtils {
     }
 
     public static boolean getTimerEndStatus() {
-        return SharedPreferencesUtils.getBoolean2(CHAPTER_GRADE_TIMER_END, false);
+        return SharedPreferencesUtils.getBoolean(CHAPTER_GRADE_TIMER_END, false);
     }
 
     public static void putPlayerMultiple(float multiple) {
@@ -302,7 +302,7 @@ public class StorageUtils {
 
     public static float getPlayerMultiple() {
         // Stored under its own key, separate from VIDEO_SPEED. Both default to 1.
-        return SharedPreferencesUtils.getFloat2(PLAYER_MULTIPLE, 1);
+        return SharedPreferencesUtils.getFloat(PLAYER_MULTIPLE, 1);
     }
 
     public static void setVideoSpeed(float speed){
@@ -310,7 +310,7 @@ public class StorageUtils {
     }
 
     public static float getVideoSpeed(){
-         return SharedPreferencesUtils.getFloat2(VIDEO_SPEED, 1);
+         return SharedPreferencesUtils.getFloat(VIDEO_SPEED, 1);
     }
 
     /**
@@ -324,7 +324,7 @@ public class StorageUtils {
 
     public static int getVideoTimingTime() {
         // Defaults to VIDEO_TIMING_DONT when no timer was set.
-        return SharedPreferencesUtils.getInt2(VIDEO_TIMING, VIDEO_TIMING_DONT);
+        return SharedPreferencesUtils.getIntFromDefaultPrefs(VIDEO_TIMING, VIDEO_TIMING_DONT);
     }
 
     public static void setVideoTimingEndTime(long millisecond) {
@@ -334,7 +334,7 @@ public class StorageUtils {
     public static long getVideoTimingEndTime() {
         // With no end time stored, the default is the current time, so the timer reads as already
         // due.
-        return SharedPreferencesUtils.getLong2(VIDEO_TIMING_END_TIME, System.currentTimeMillis());
+        return SharedPreferencesUtils.getLong(VIDEO_TIMING_END_TIME, System.currentTimeMillis());
     }
 
     private static String VIDEO_MOBILE_PLAY = "video_mobile_play";
@@ -344,7 +344,7 @@ public class StorageUtils {
     }
 
     public static boolean getVideoMobilePlay() {
-        return SharedPreferencesUtils.getBoolean2(VIDEO_MOBILE_PLAY, false);
+        return SharedPreferencesUtils.getBoolean(VIDEO_MOBILE_PLAY, false);
     }
 
     /*
@@ -362,7 +362,7 @@ public class StorageUtils {
      * manuscript. The whole list is read, changed and written back on each call.
      */
     public static void putChapterWorkManuscript(WorkManuscript workManuscript) {
-        String workManuscriptJson = SharedPreferencesUtils.getString2(CHAPTER_WORK_MANUSCRIPT, "[]");
+        String workManuscriptJson = SharedPreferencesUtils.getString(CHAPTER_WORK_MANUSCRIPT, "[]");
         List<WorkManuscript> manuscriptList = GSON.fromJson(workManuscriptJson, new TypeToken<List<WorkManuscript>>() {
         }.getType());
         int index = manuscriptList.indexOf(workManuscript);
@@ -383,7 +383,7 @@ public class StorageUtils {
      * Looks up by courseCatalogueId and returns the first match. Returns "" when there is none.
      */
     public static String getChapterWorkManuscript(int courseCatalogueId) {
-        String workManuscriptJson = SharedPreferencesUtils.getString2(CHAPTER_WORK_MANUSCRIPT, "[]");
+        String workManuscriptJson = SharedPreferencesUtils.getString(CHAPTER_WORK_MANUSCRIPT, "[]");
         List<WorkManuscript> manuscriptList = GSON.fromJson(workManuscriptJson, new TypeToken<List<WorkManuscript>>() {
         }.getType());
         for (int i = 0; i < manuscriptList.size(); i++) {

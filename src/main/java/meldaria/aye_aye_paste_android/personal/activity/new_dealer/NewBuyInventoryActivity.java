@@ -149,7 +149,7 @@ public class NewBuyInventoryActivity extends BaseActivity {
         // The flag is the string written by loadCertificationData. Only "1" lets the purchase go
         // ahead. If that request has not stored anything yet, the default "" sends the user to the
         // certification dialog.
-        if ("1".equals(SharedPreferencesUtils.getString2("cur_is_certification", ""))) {
+        if ("1".equals(SharedPreferencesUtils.getString("cur_is_certification", ""))) {
             String count = mAbrEt.getText().toString();
             if (TextUtils.isEmpty(count)) {
                 showToast("购买数量不能为空！");

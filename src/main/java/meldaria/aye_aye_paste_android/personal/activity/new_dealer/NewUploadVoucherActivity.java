@@ -204,7 +204,7 @@ public class NewUploadVoucherActivity extends BaseActivity implements NewUploadP
         mTopTitle.setTitleButton("上传汇款凭证", getResources().getColor(R.color.black), null, null);
         mTopTitle.setOnLeftButton(new CustomTopView.LeftClickListener() {
             @Override
-            public void onClick2(View view) {
+            public void onLeftClick(View view) {
                 dev.utils.app.ActivityUtils.getManager().finishActivity(NewUploadVoucherActivity.this);
                 OpenRight();
             }

@@ -433,7 +433,7 @@ public class TesterEditActivity extends BaseActivity {
         // validateInput.
         ScrollPickerDialog.create(getSupportFragmentManager()).setTitle("请选择等级").setItems(new String[]{"无", "金卡", "钻石"}).setOnPickListener((s, pos) -> {
             setLevelText(target, s, pos);
-        }).show2();
+        }).showDialog();
     }
 
     /**

@@ -61,7 +61,7 @@ public class TesterMedicalRecordFragment extends BaseFragment {
             // shopId and patientId; a null shopId or patientId is joined as the text "null".
             String url = (ApiUrls.isOnlineEnv() ? "https://retail-examination-h5.clinic.example?ref=%2Fbasic-report%3FserialNo%3D"
                     : "https://retail-examination-h5.fe.clinic.example?ref=%2Fbasic-report%3FserialNo%3D") + data.serialNo
-                    + "&retailToken=" + SharedPreferencesUtils.getString2("retailToken", "")
+                    + "&retailToken=" + SharedPreferencesUtils.getString("retailToken", "")
                     + "&shopId=" + shopId
                     + "&lang=zh_CN&retailClient=app&client=webApp&patientId=" + patientId;
             // Only non-online environments get isTest=true appended.

@@ -151,7 +151,7 @@ public class BuyRepertoryActivity extends BaseActivity {
     private void validateAndBuy() {
         // Only a stored "0" blocks the purchase here. A missing value lets it proceed, and a
         // server reply with code 2 still opens the certification prompt.
-        if ("0".equals(SharedPreferencesUtils.getString2("cur_is_certification", ""))) {
+        if ("0".equals(SharedPreferencesUtils.getString("cur_is_certification", ""))) {
             showCertificationDialog();
             return;
         }

@@ -247,7 +247,7 @@ public class ConvertCurrencyActivity extends BaseActivity {
 		mAccEt.addTextChangedListener(new AmountTextWatcher());
 
 		// Defaults to 0 when nothing is cached, so every amount then fails the stock check.
-		stockCount = SharedPreferencesUtils.getInt2("cur_currency_count", 0);
+		stockCount = SharedPreferencesUtils.getIntFromDefaultPrefs("cur_currency_count", 0);
 		balance = getIntent().getStringExtra("balance");
 		validTime = getIntent().getStringExtra("validTime");
 		mAccCurrentCountTv.setText("当前可转换库存(箱)：" + stockCount);

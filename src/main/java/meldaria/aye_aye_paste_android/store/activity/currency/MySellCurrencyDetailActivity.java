@@ -324,7 +324,7 @@ public class MySellCurrencyDetailActivity extends BaseActivity {
                         // Adds the quantity back to the stored remaining count. For example, 20
                         // stored plus 5 cancelled stores 25. Exceptions are only logged, so the
                         // screen still updates.
-                        int preSellCount = SharedPreferencesUtils.getInt2("cur_currency_count", 0);
+                        int preSellCount = SharedPreferencesUtils.getIntFromDefaultPrefs("cur_currency_count", 0);
                         int sellCount;
                         if (dataBean != null) {
                             sellCount = dataBean.getQuantity();

@@ -179,7 +179,7 @@ public class SellInventoryActivity extends BaseActivity {
     private void checkSellInput() {
         // Reads the preference again rather than certificationStatus, so a status saved since
         // initData is honoured. Only the exact value "0" blocks selling.
-        String currencyCertificationStatus = SharedPreferencesUtils.getString2("cur_is_certification", "");
+        String currencyCertificationStatus = SharedPreferencesUtils.getString("cur_is_certification", "");
         if ("0".equals(currencyCertificationStatus)) {
             // 弹出是否需要进行实名认证dialog
             showCertificationDialog();
@@ -315,7 +315,7 @@ public class SellInventoryActivity extends BaseActivity {
     private void initData() {
         // 获取当前可售库存数量
         currencyCount = getIntent().getIntExtra("currencyCount", 0);
-        certificationStatus = SharedPreferencesUtils.getString2("cur_is_certification", "");
+        certificationStatus = SharedPreferencesUtils.getString("cur_is_certification", "");
     }
 
     /**

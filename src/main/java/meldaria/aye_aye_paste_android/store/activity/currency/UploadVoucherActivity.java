@@ -280,7 +280,7 @@ public class UploadVoucherActivity extends BaseActivity implements NewUploadPicL
         mTopTitle.setTitleButton("上传汇款凭证", getResources().getColor(R.color.black), null, null);
         mTopTitle.setOnLeftButton(new CustomTopView.LeftClickListener() {
             @Override
-            public void onClick2(View view) {
+            public void onLeftClick(View view) {
                 ActivityUtils.getManager().finishActivity(UploadVoucherActivity.this);
                 OpenRight();
             }

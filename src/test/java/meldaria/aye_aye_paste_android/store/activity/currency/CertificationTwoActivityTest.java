@@ -45,7 +45,7 @@ public class CertificationTwoActivityTest extends AppTestBase {
         type(two, "act_branch_et", "Branch 9581");
         click(two, "aco_btn");
         assertTrue(two.isFinishing());
-        assertEquals("1", SharedPreferencesUtils.getString2("cur_is_certification", ""));
+        assertEquals("1", SharedPreferencesUtils.getString("cur_is_certification", ""));
         click(start(AATMangerActivity.class, null), "aam_certification_rl");
         assertSame(CertificationDetailActivity.class, next().getClass());
         signIn("13800009582");

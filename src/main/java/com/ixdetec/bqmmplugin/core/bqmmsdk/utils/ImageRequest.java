@@ -160,7 +160,7 @@ public class ImageRequest implements LoadCallback {
     }
 
     public ImageRequest placeholderColorByNameAlpha(String name, int defaultColor) {
-        return placeholderColor(ResourceHelper.getColor2(name, defaultColor));
+        return placeholderColor(ResourceHelper.getColor(name, defaultColor));
     }
 
     /**

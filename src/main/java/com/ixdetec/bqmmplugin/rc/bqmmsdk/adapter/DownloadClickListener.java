@@ -59,7 +59,7 @@ class DownloadClickListener implements View.OnClickListener {
         if (!(buttonView == null) && buttonView instanceof DownloadButton) {
             DownloadButton downloadButton = (DownloadButton) buttonView;
             downloadButton
-                    .setTextCoverColor(ResourceHelper.getColor2(
+                    .setTextCoverColor(ResourceHelper.getColor(
                             "bqmm_download_button_text_color_downloading",
                             0xFFFFFFFF));
             downloadButton.setState(1);

@@ -82,7 +82,7 @@ public class MyEmojiPackageAdapter extends BaseAdapter {
 		this.cacheDao = EmojiCacheDao.getInstance();
 		this.progressDialog = new ProgressDialog(this.context);
 		// Uses the built-in text when no string resource of that name is defined.
-		progressDialog.setMessage(ResourceHelper.getString3("bqmm_delete_package_text", StringProvider.strings.deletingPackageText));
+		progressDialog.setMessage(ResourceHelper.getFormattedString("bqmm_delete_package_text", StringProvider.strings.deletingPackageText));
 		// Touching outside does not close the dialog while a deletion is running.
 		progressDialog.setCanceledOnTouchOutside(false);
 	}
@@ -204,8 +204,8 @@ public class MyEmojiPackageAdapter extends BaseAdapter {
     		button.setText(StringProvider.strings.deleteText);
     		button.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             button.setPadding(0, 0, 0, 0);
-    		button.setTextColor(ResourceHelper.getColor2("bqmm_delete_button_text_color", 0xffe98182));
-    		button.setBackgroundColor(ResourceHelper.getColor2("bqmm_delete_button_background_color", 0x00000000));
+    		button.setTextColor(ResourceHelper.getColor("bqmm_delete_button_text_color", 0xffe98182));
+    		button.setBackgroundColor(ResourceHelper.getColor("bqmm_delete_button_background_color", 0x00000000));
     		// This drawable replaces the background colour set on the line above.
     		button.setBackgroundDrawable(DrawableFactory.createDeleteButtonBackground());
     		button.setGravity(Gravity.CENTER);

@@ -127,11 +127,11 @@ public class PackageExpandableAdapter extends BaseExpandableListAdapter {
             holder.downloadButton.setEnabled(false);
             holder.downloadButton.setProgressText(StringProvider.strings.installingText, 0);
             holder.downloadButton.setCurrentText(StringProvider.strings.downloadedText);
-            holder.downloadButton.setTextColor(ResourceHelper.getColor2("bqmm_download_button_text_color_downloaded",
+            holder.downloadButton.setTextColor(ResourceHelper.getColor("bqmm_download_button_text_color_downloaded",
                     0xFFBCBCBC));
-            holder.downloadButton.setStockColor(ResourceHelper.getColor2(
+            holder.downloadButton.setStockColor(ResourceHelper.getColor(
                     "bqmm_download_button_border_color_downloaded", 0xFFBCBCBC));
-            holder.downloadButton.setBackgroundColor(ResourceHelper.getColor2(
+            holder.downloadButton.setBackgroundColor(ResourceHelper.getColor(
                     "bqmm_download_button_background_color_downloaded", 0xFFFFFFFF));
             holder.downloadButton.setEnabled(false);
             holder.downloadButton.setState(0);
@@ -140,16 +140,16 @@ public class PackageExpandableAdapter extends BaseExpandableListAdapter {
             holder.downloadButton.setState(0);
             holder.downloadButton.resetProgress();
             holder.downloadButton.setCurrentText(StringProvider.strings.downloadText);
-            holder.downloadButton.setTextColor(ResourceHelper.getColor2("bqmm_download_button_text_color_download",
+            holder.downloadButton.setTextColor(ResourceHelper.getColor("bqmm_download_button_text_color_download",
                     0xFF36CAB6));
-            holder.downloadButton.setStockColor(ResourceHelper.getColor2(
+            holder.downloadButton.setStockColor(ResourceHelper.getColor(
                     "bqmm_download_button_border_color_download", 0xFFBCBCBC));
-            holder.downloadButton.setBackgroundColor(ResourceHelper.getColor2(
+            holder.downloadButton.setBackgroundColor(ResourceHelper.getColor(
                     "bqmm_download_button_background_color_download", 0));
         } else if (item.getDownstate().equals("2")) {
-            holder.downloadButton.setTextCoverColor(ResourceHelper.getColor2(
+            holder.downloadButton.setTextCoverColor(ResourceHelper.getColor(
                     "bqmm_download_button_text_color_downloading", 0xFFFFFFFF));
-            holder.downloadButton.setTextColor(ResourceHelper.getColor2("bqmm_download_button_text_color_download",
+            holder.downloadButton.setTextColor(ResourceHelper.getColor("bqmm_download_button_text_color_download",
                     0xFF36CAB6));
             holder.downloadButton.setState(1);
             holder.downloadButton.setEnabled(false);

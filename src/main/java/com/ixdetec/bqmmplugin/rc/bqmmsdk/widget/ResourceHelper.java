@@ -30,7 +30,7 @@ public class ResourceHelper {
         try {
             String upperName = name.toUpperCase(Locale.ROOT);
             Field field = ColorRes.class.getDeclaredField("DEFAULT_COLOR_" + upperName);
-            return getColor2(name, field.getInt(null));
+            return getColor(name, field.getInt(null));
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
             return 0;
@@ -43,7 +43,7 @@ public class ResourceHelper {
     /**
      * A color resource with this name in the host app takes precedence over defaultColor.
      */
-    public static int getColor2(String name, int defaultColor) {
+    public static int getColor(String name, int defaultColor) {
         Context context = BQMMSdkManager.getInstance().getContext();
         try {
             int id = ResourceUtils.getResourceId(context, "color", name);
@@ -84,7 +84,7 @@ public class ResourceHelper {
      * On the "English" channel the name gets an "_en" suffix, so "title" looks up "title_en". If
      * no resource is found, format is filled with args in the device locale.
      */
-    public static String getString3(String name, String format, Object... args) {
+    public static String getFormattedString(String name, String format, Object... args) {
         Context context = BQMMSdkManager.getInstance().getContext();
         try {
             int id;

@@ -127,7 +127,7 @@ public abstract class RIMService extends Service implements RIMListener, RongIMC
                         // 更新 - 数据库好友表
                         IMQuickUtils.updateFriend(operator, nickName, field);
                         // 更新 - 群成员表
-                        IMQuickUtils.updateGroupMembers2(operator, nickName, field);
+                        IMQuickUtils.updateUserInAllGroups(operator, nickName, field);
                         // 通知更新好友资料
                         ImUtils.imObserver.notifyEventWithArgs(30013, operator);
                     }
@@ -143,7 +143,7 @@ public abstract class RIMService extends Service implements RIMListener, RongIMC
                         // 更新 - 数据库好友表
                         IMQuickUtils.updateFriend(operator, imgUrl, field);
                         // 更新 - 群成员表
-                        IMQuickUtils.updateGroupMembers2(operator, imgUrl, field);
+                        IMQuickUtils.updateUserInAllGroups(operator, imgUrl, field);
                         // 通知更新好友资料
                         ImUtils.imObserver.notifyEventWithArgs(30013, operator);
                     }
@@ -152,7 +152,7 @@ public abstract class RIMService extends Service implements RIMListener, RongIMC
             case UPDATE_GROUP_UREMARK: // 更改群备注
                 String remake = ImUtils.removeString(unknowDatabase, "updateGroupNickName");
                 if (!TextUtils.isEmpty(operatorId) && !TextUtils.isEmpty(operator)) {
-                    IMQuickUtils.updateGroupMember2(operatorId, operator, remake, ImDatabaseOperator.UpdateField.GROUP_USER_REMARK);
+                    IMQuickUtils.updateGroupMember(operatorId, operator, remake, ImDatabaseOperator.UpdateField.GROUP_USER_REMARK);
                 }
                 break;
             case DELETE_FRIEND: // 删除好友
@@ -167,7 +167,7 @@ public abstract class RIMService extends Service implements RIMListener, RongIMC
                     // 删除好友IM收发消息
                     RongImQuickUtils.removeConversationAll(Conversation.ConversationType.PRIVATE, operatorId);
                     // 修改群成员表取消好友
-                    IMQuickUtils.updateGroupMembers2(operatorId, "", ImDatabaseOperator.UpdateField.GROUP_USER_REMARK);
+                    IMQuickUtils.updateUserInAllGroups(operatorId, "", ImDatabaseOperator.UpdateField.GROUP_USER_REMARK);
                     // 通知删除好友
                     ImUtils.imObserver.notifyEventWithArgs(30016, operatorId, laiaiNumber);
                     // 更新好友状态 -> 不是好友

@@ -200,7 +200,7 @@ public class ActivityFragmentAdapter extends BaseQuickAdapter<TastBean.TaskBean,
                 TextView ruleContent = (TextView) inflate.findViewById(R.id.many_rule);
                 // The dialog text comes from SharedPreferences under RULE_USER_TASK. When nothing
                 // is stored, an empty string is used.
-                String userTask1 = SharedPreferencesUtils.getString2(PersonalKeyConstants.RULE_USER_TASK, "");
+                String userTask1 = SharedPreferencesUtils.getString(PersonalKeyConstants.RULE_USER_TASK, "");
                 RuleDialog ruleDialog = new RuleDialog(mContext, "任务规则", userTask1);
                 ruleDialog.show();
                 ivDismiss.setOnClickListener(new View.OnClickListener() {

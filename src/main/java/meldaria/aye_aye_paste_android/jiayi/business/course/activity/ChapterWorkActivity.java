@@ -543,7 +543,7 @@ public class ChapterWorkActivity extends JiaYiBaseActivity implements ChapterWor
         TextView tv_title = (TextView) rootView.findViewById(R.id.tv_title);
         TextView tv_content = (TextView) rootView.findViewById(R.id.tv_content);
         // The rule text is read from preferences. If it was never stored, the dialog is empty.
-        tv_content.setText(SharedPreferencesUtils.getString2(PersonalKeyConstants.RULE_USER_SUBJECT, ""));
+        tv_content.setText(SharedPreferencesUtils.getString(PersonalKeyConstants.RULE_USER_SUBJECT, ""));
 
         ArrayAdapter<String> listAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1);
         final DialogPlus dialog = DialogPlus.newDialog(ChapterWorkActivity.this)

@@ -71,7 +71,7 @@ public class JyExchangeCourseActivity extends JiaYiBaseActivity implements View.
             public void onClick(View v) {
                 // Rule text comes from shared preferences. When none is stored it is empty, and
                 // the dialog is still shown.
-                String content = SharedPreferencesUtils.getString2(PersonalKeyConstants.RULE_USER_EXCHANGE, "");
+                String content = SharedPreferencesUtils.getString(PersonalKeyConstants.RULE_USER_EXCHANGE, "");
                 RuleDialog dialog = new RuleDialog(JyExchangeCourseActivity.this, "兑换规则", content);
                 dialog.show();
             }

@@ -117,7 +117,7 @@ public class JyMyCreditActivity extends JiaYiBaseActivity implements JyMyCreditC
             case R.id.amc_rule_tv:
                 // The rule text is read from shared preferences. If nothing was stored, the dialog
                 // opens with an empty body.
-                String rule = SharedPreferencesUtils.getString2(PersonalKeyConstants.RULE_USER_CREDIT, "");
+                String rule = SharedPreferencesUtils.getString(PersonalKeyConstants.RULE_USER_CREDIT, "");
                 new RuleDialog(this, "我的学分规则", rule).show();
                 break;
             case R.id.amc_tk_tv:
@@ -154,13 +154,13 @@ public class JyMyCreditActivity extends JiaYiBaseActivity implements JyMyCreditC
         mAmcCreditDetailBptrv.setEnableRefresh(false);
         mAmcCreditDetailBptrv.setRecyclerViewBackground(getResources().getColor(R.color.white));
         // Shows the raw cached credit count, which is 0 when nothing is stored.
-        mAmcTotalCreditsTv.setText(SharedPreferencesUtils.getInt2(PersonalKeyConstants.USER_CREDIT, 0) + "");
+        mAmcTotalCreditsTv.setText(SharedPreferencesUtils.getIntFromDefaultPrefs(PersonalKeyConstants.USER_CREDIT, 0) + "");
         mAmcAp.setProgress(getCredit());
     }
 
 
     private int getCredit() {
-        int credit = SharedPreferencesUtils.getInt2(PersonalKeyConstants.USER_CREDIT, 0);
+        int credit = SharedPreferencesUtils.getIntFromDefaultPrefs(PersonalKeyConstants.USER_CREDIT, 0);
         // Converts the credit to a percentage of 1200, rounded. For example, 300 gives 25 and 1500
         // gives 125, because the value is not capped at 100.
         float c = Math.round((float) credit / 1200 * 100);
@@ -299,7 +299,7 @@ public class JyMyCreditActivity extends JiaYiBaseActivity implements JyMyCreditC
      */
     private boolean isCheckCertificate(List<MyDegreeList.UserDiplomaListBean> degreeList){
 
-        int myCredit = SharedPreferencesUtils.getInt2(PersonalKeyConstants.USER_CREDIT, 0);//我的学分
+        int myCredit = SharedPreferencesUtils.getIntFromDefaultPrefs(PersonalKeyConstants.USER_CREDIT, 0);//我的学分
 
         //判断获取证书 学分是否满足条件
         if (null != degreeList && degreeList.size() > 3 && myCredit >= degreeList.get(3).score) {

@@ -143,7 +143,7 @@ public class JyMyIntegralActivity extends JiaYiBaseActivity<JyUserIntegralInfoPr
       case R.id.ajmi_rule_ib:
         // The rule text comes from preferences. If nothing was stored, the dialog shows empty
         // text.
-        String rule = SharedPreferencesUtils.getString2(PersonalKeyConstants.RULE_USER_POINT,"");
+        String rule = SharedPreferencesUtils.getString(PersonalKeyConstants.RULE_USER_POINT,"");
         new RuleDialog(this,"甲乙币规则",rule).show();
         break;
     }

@@ -179,7 +179,7 @@ public class JyMyLearningCardActivity extends JiaYiBaseActivity implements JyMyL
             public void onClick(View v) {
                 // The rule text is read from local preferences each time, so an empty string shows
                 // an empty dialog.
-                String rule = SharedPreferencesUtils.getString2(PersonalKeyConstants.RULE_USER_LEARN_CARD, "");
+                String rule = SharedPreferencesUtils.getString(PersonalKeyConstants.RULE_USER_LEARN_CARD, "");
                 RuleDialog ruleDialog = new RuleDialog(JyMyLearningCardActivity.this, "学习卡规则", rule);
                 ruleDialog.show();
             }

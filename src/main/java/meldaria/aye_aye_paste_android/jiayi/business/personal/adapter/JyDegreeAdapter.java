@@ -181,7 +181,7 @@ public class JyDegreeAdapter extends BaseQuickAdapter<MyDegreeList.UserDiplomaLi
                 img.setLayoutParams(layoutParams);
             }
 
-            int j = SharedPreferencesUtils.getInt2(PersonalKeyConstants.USER_CREDIT, 0);
+            int j = SharedPreferencesUtils.getIntFromDefaultPrefs(PersonalKeyConstants.USER_CREDIT, 0);
 
             img.setBackground(getDrawable(item.id, isBright(item.status)));
 
@@ -232,7 +232,7 @@ public class JyDegreeAdapter extends BaseQuickAdapter<MyDegreeList.UserDiplomaLi
             @Override
             public void onClick(View v) {
                 if (dev.utils.app.ClickUtils.isFastDoubleClick(view.getId(), 200L)) return;
-                int j = SharedPreferencesUtils.getInt2(PersonalKeyConstants.USER_CREDIT, 0);
+                int j = SharedPreferencesUtils.getIntFromDefaultPrefs(PersonalKeyConstants.USER_CREDIT, 0);
                 int k = getData().get(pos).score;
                 //进行学位点击事件处理
                 if (j >= k) {
@@ -253,7 +253,7 @@ public class JyDegreeAdapter extends BaseQuickAdapter<MyDegreeList.UserDiplomaLi
         // Opening the dialog ends the pulse on this row.
         clearAnim(pos);
         int id = getData().get(pos).id;
-        int j = SharedPreferencesUtils.getInt2(PersonalKeyConstants.USER_CREDIT, 0);
+        int j = SharedPreferencesUtils.getIntFromDefaultPrefs(PersonalKeyConstants.USER_CREDIT, 0);
         int k = getData().get(pos).score;
         if (j >= k) {
             drawable = getDrawable(id, true);
@@ -272,7 +272,7 @@ public class JyDegreeAdapter extends BaseQuickAdapter<MyDegreeList.UserDiplomaLi
             public void confirm() {
                 // The credit and status are checked again on confirm. A badge already marked
                 // received never fires the callback twice.
-                if (SharedPreferencesUtils.getInt2(PersonalKeyConstants.USER_CREDIT, 0) >= getData().get(pos).score &&(getData().get(pos).status == 0)) {
+                if (SharedPreferencesUtils.getIntFromDefaultPrefs(PersonalKeyConstants.USER_CREDIT, 0) >= getData().get(pos).score &&(getData().get(pos).status == 0)) {
                     isAnimShow=false;
                     // Both branches set status to 1 in place and notify the callback. The adapter
                     // calls no notify here, so the lit image appears on the next bind.

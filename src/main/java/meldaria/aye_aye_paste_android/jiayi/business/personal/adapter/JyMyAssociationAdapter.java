@@ -36,7 +36,7 @@ public class JyMyAssociationAdapter extends BaseQuickAdapter<AssociationListInfo
      */
     private void startGroupChat(String groupId,String groupName){
         if (!TextUtils.isEmpty(groupId)){
-            RongImQuickUtils.startGroupChat2(mActivity,groupId,groupName);
+            RongImQuickUtils.startGroupChat(mActivity,groupId,groupName);
         }
     }
 

@@ -30,7 +30,7 @@ class DownloadStateListener extends TaskUpdateObserver {
                     owner.preloadDownloadButton.setEnabled(false);
                     owner.preloadDownloadButton.setState(1);
                     // The colour comes from the named resource, with white as the fallback.
-                    owner.preloadDownloadButton.setTextColor(ResourceHelper.getColor2("bqmm_preload_button_text_color_download", 0xFFFFFFFF));
+                    owner.preloadDownloadButton.setTextColor(ResourceHelper.getColor("bqmm_preload_button_text_color_download", 0xFFFFFFFF));
                     // progress is a fraction. The label shows it as a whole percent, so 0.254
                     // becomes 25.
                     progress = task.getProgress() / task.getTotal();

@@ -375,19 +375,19 @@ public class EmojiPageFragment extends BaseFragment implements OnPositionChanged
      */
     private void showNetworkError() {
         errorLayout.failedText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        errorLayout.failedText.setText(ResourceHelper.getString3(
+        errorLayout.failedText.setText(ResourceHelper.getFormattedString(
                 "bqmm_keyboard_network_error_text", StringProvider.strings.networkErrorText));
-        errorLayout.failedText.setTextColor(ResourceHelper.getColor2(
+        errorLayout.failedText.setTextColor(ResourceHelper.getColor(
                 "bqmm_keyboard_network_error_text_color", 0xffbcbcbc));
         errorLayout.failedText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                 ResourceHelper.getDimen("bqmm_keyboard_network_error_text_size", 18));
-        errorLayout.failedButton.setText(ResourceHelper.getString3(
+        errorLayout.failedButton.setText(ResourceHelper.getFormattedString(
                 "bqmm_refresh_button_text", StringProvider.strings.refreshText));
         errorLayout.failedButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                 ResourceHelper.getDimen("bqmm_refresh_button_text_size", 14));
-        errorLayout.failedButton.setTextColor(ResourceHelper.getColor2(
+        errorLayout.failedButton.setTextColor(ResourceHelper.getColor(
                 "bqmm_refresh_button_text_color", 0xff36cab6));
-        errorLayout.failedButton.setBackgroundColor(ResourceHelper.getColor2(
+        errorLayout.failedButton.setBackgroundColor(ResourceHelper.getColor(
                 "bqmm_refresh_button_background_color", Color.WHITE));
         errorLayout.failedButton.setBackgroundDrawable(
                 DrawableFactory.createReloadButtonBackground(activity));

@@ -85,23 +85,23 @@ public class RecommendFragment extends BaseFragment {
 			if (successful) {
 				downloadButton.setState(1);
 				downloadButton.setProgressText(StringProvider.DownloadStrings.downloadingText, Math.round((currentProgress * 100.0f)));
-				downloadButton.setBackgroundProgressColor(ResourceHelper.getColor2("bqmm_recommend_download_button_progress_color", 0));
-				downloadButton.setBackgroundSecondColor(ResourceHelper.getColor2("bqmm_recommend_download_button_progress_background_color", 0));
+				downloadButton.setBackgroundProgressColor(ResourceHelper.getColor("bqmm_recommend_download_button_progress_color", 0));
+				downloadButton.setBackgroundSecondColor(ResourceHelper.getColor("bqmm_recommend_download_button_progress_background_color", 0));
 			} else if (task.status.equals(DownloadState.DONE)) {
 				downloadButton.setProgressText(StringProvider.DownloadStrings.completedProgressText, 0.0f);
 				downloadButton.setCurrentText(StringProvider.DownloadStrings.downloadedText);
-				downloadButton.setTextColor(ResourceHelper.getColor2("bqmm_download_button_text_color_downloaded", -4408132));
-				downloadButton.setStockColor(ResourceHelper.getColor2("bqmm_download_button_border_color_downloaded", -4408132));
-				child.setBackgroundColor(ResourceHelper.getColor2("bqmm_download_button_background_color_downloaded", -1));
+				downloadButton.setTextColor(ResourceHelper.getColor("bqmm_download_button_text_color_downloaded", -4408132));
+				downloadButton.setStockColor(ResourceHelper.getColor("bqmm_download_button_border_color_downloaded", -4408132));
+				child.setBackgroundColor(ResourceHelper.getColor("bqmm_download_button_background_color_downloaded", -1));
 				child.setEnabled(false);
 				downloadButton.setState(0);
 			} else if (task.status.equals(DownloadState.FAIL)) {
 				downloadButton.setState(0);
 				child.setEnabled(true);
 				downloadButton.setCurrentText(StringProvider.DownloadStrings.downloadText);
-				downloadButton.setTextColor(ResourceHelper.getColor2("bqmm_download_button_text_color_download", -13186378));
-				downloadButton.setStockColor(ResourceHelper.getColor2("bqmm_download_button_border_color_download", -4408132));
-				child.setBackgroundColor(ResourceHelper.getColor2("bqmm_download_button_background_color_download", 0));
+				downloadButton.setTextColor(ResourceHelper.getColor("bqmm_download_button_text_color_download", -13186378));
+				downloadButton.setStockColor(ResourceHelper.getColor("bqmm_download_button_border_color_download", -4408132));
+				child.setBackgroundColor(ResourceHelper.getColor("bqmm_download_button_background_color_download", 0));
 			}
 		}
 	}
@@ -172,9 +172,9 @@ public class RecommendFragment extends BaseFragment {
 				downLoadButton.setState(0);
 				downLoadButton.resetProgress();
 				downLoadButton.setCurrentText(StringProvider.DownloadStrings.downloadText);
-				downLoadButton.setTextColor(ResourceHelper.getColor2("bqmm_download_button_text_color_download", -13186378));
-				downLoadButton.setStockColor(ResourceHelper.getColor2("bqmm_download_button_border_color_download", -4408132));
-				downLoadButton.setBackgroundColor(ResourceHelper.getColor2("bqmm_download_button_background_color_download", 0));
+				downLoadButton.setTextColor(ResourceHelper.getColor("bqmm_download_button_text_color_download", -13186378));
+				downLoadButton.setStockColor(ResourceHelper.getColor("bqmm_download_button_border_color_download", -4408132));
+				downLoadButton.setBackgroundColor(ResourceHelper.getColor("bqmm_download_button_background_color_download", 0));
 			} else if (category.getDownstate().equals("2")) {
 				downLoadButton.setState(1);
 				downLoadButton.setEnabled(false);

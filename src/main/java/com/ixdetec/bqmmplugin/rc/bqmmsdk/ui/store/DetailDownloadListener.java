@@ -46,10 +46,10 @@ class DetailDownloadListener extends TaskUpdateObserver {
                 this.detail.downloadButton.setProgressText(StringProvider.strings.downloadingText,
                         Math.round(this.progress * 100));
                 this.detail.downloadButton.setBackgroundProgressColor(
-                        ResourceHelper.getColor2(
+                        ResourceHelper.getColor(
                                 "bqmm_emoji_detail_download_button_progress_color", 0));
                 this.detail.downloadButton.setBackgroundSecondColor(
-                        ResourceHelper.getColor2(
+                        ResourceHelper.getColor(
                                 "bqmm_emoji_detail_download_button_progress_background_color", 0));
 
             } else if (task.status.equals(DownloadState.DONE)) {
@@ -62,15 +62,15 @@ class DetailDownloadListener extends TaskUpdateObserver {
                 this.detail.downloadButton.setCurrentText(StringProvider.strings.downloadedText);
 
                 this.detail.downloadButton
-                        .setTextColor(ResourceHelper.getColor2(
+                        .setTextColor(ResourceHelper.getColor(
                                 "bqmm_download_button_text_color_downloaded",
                                 0xffbcbcbc));
                 this.detail.downloadButton
-                        .setStockColor(ResourceHelper.getColor2(
+                        .setStockColor(ResourceHelper.getColor(
                                 "bqmm_download_button_border_color_downloaded",
                                 0xffbcbcbc));
                 this.detail.downloadButton.setBackgroundColor(
-                        ResourceHelper.getColor2(
+                        ResourceHelper.getColor(
                                 "bqmm_download_button_background_color_downloaded",
                                 0));
 
@@ -84,15 +84,15 @@ class DetailDownloadListener extends TaskUpdateObserver {
                 this.detail.downloadButton.setState(0);
                 this.detail.downloadButton.setCurrentText("下载");
                 this.detail.downloadButton
-                        .setTextColor(ResourceHelper.getColor2(
+                        .setTextColor(ResourceHelper.getColor(
                                 "bqmm_download_button_text_color_download",
                                 0xff36cab6));
                 this.detail.downloadButton
-                        .setStockColor(ResourceHelper.getColor2(
+                        .setStockColor(ResourceHelper.getColor(
                                 "bqmm_download_button_border_color_download",
                                 0xffbcbcbc));
                 this.detail.downloadButton.setBackgroundColor(
-                        ResourceHelper.getColor2(
+                        ResourceHelper.getColor(
                                 "bqmm_download_button_background_color_download",
                                 0));
                 this.detail.downloadButton.setEnabled(true);

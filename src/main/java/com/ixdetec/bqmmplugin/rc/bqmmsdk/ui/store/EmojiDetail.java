@@ -89,9 +89,9 @@ public class EmojiDetail extends KJActivity {
     private void setDownloadedState() {
         downloadButton.setProgressText(StringProvider.strings.downloadFinishText, 0.0F);
         downloadButton.setCurrentText(StringProvider.strings.downloadedText);
-        downloadButton.setTextColor(ResourceHelper.getColor2("bqmm_download_button_text_color_downloaded",0xffbcbcbc));
-        downloadButton.setStockColor(ResourceHelper.getColor2("bqmm_download_button_border_color_downloaded",0xffbcbcbc));
-        downloadButton.setBackgroundColor(ResourceHelper.getColor2("bqmm_download_button_background_color_downloaded",0x0));
+        downloadButton.setTextColor(ResourceHelper.getColor("bqmm_download_button_text_color_downloaded",0xffbcbcbc));
+        downloadButton.setStockColor(ResourceHelper.getColor("bqmm_download_button_border_color_downloaded",0xffbcbcbc));
+        downloadButton.setBackgroundColor(ResourceHelper.getColor("bqmm_download_button_background_color_downloaded",0x0));
         downloadButton.setState(0);
         downloadButton.setEnabled(false);
         packageInfo.setDownstate("1");
@@ -145,9 +145,9 @@ public class EmojiDetail extends KJActivity {
                     downloadButton.setCurrentText(StringProvider.strings.downloadingText);
                 } else {
                     downloadButton.setCurrentText(StringProvider.strings.downloadText);
-                    downloadButton.setTextColor(ResourceHelper.getColor2("bqmm_download_button_text_color_download", 0xff36cab6));
-                    downloadButton.setStockColor(ResourceHelper.getColor2("bqmm_download_button_border_color_download",0xffbcbcbc));
-                    downloadButton.setBackgroundColor(ResourceHelper.getColor2("bqmm_download_button_background_color_download",0x0));
+                    downloadButton.setTextColor(ResourceHelper.getColor("bqmm_download_button_text_color_download", 0xff36cab6));
+                    downloadButton.setStockColor(ResourceHelper.getColor("bqmm_download_button_border_color_download",0xffbcbcbc));
+                    downloadButton.setBackgroundColor(ResourceHelper.getColor("bqmm_download_button_background_color_download",0x0));
 
                     downloadButton.setClickable(true);
                     downloadButton.setEnabled(true);
@@ -157,9 +157,9 @@ public class EmojiDetail extends KJActivity {
                 downloadButton.setEnabled(false);
                 downloadButton.setState(0);
                 downloadButton.setCurrentText(StringProvider.strings.downloadedText);
-                downloadButton.setTextColor(ResourceHelper.getColor2("bqmm_download_button_text_color_downloaded",0xffbcbcbc));
-                downloadButton.setStockColor(ResourceHelper.getColor2("bqmm_download_button_border_color_downloaded",0xffbcbcbc));
-                downloadButton.setBackgroundColor(ResourceHelper.getColor2("bqmm_download_button_background_color_downloaded",0xffffffff));
+                downloadButton.setTextColor(ResourceHelper.getColor("bqmm_download_button_text_color_downloaded",0xffbcbcbc));
+                downloadButton.setStockColor(ResourceHelper.getColor("bqmm_download_button_border_color_downloaded",0xffbcbcbc));
+                downloadButton.setBackgroundColor(ResourceHelper.getColor("bqmm_download_button_background_color_downloaded",0xffffffff));
             }
             // Without this check the image loader would be started on a destroyed activity. The
             // name, intro and preview are then also left untouched. isDestroyed needs API 17,

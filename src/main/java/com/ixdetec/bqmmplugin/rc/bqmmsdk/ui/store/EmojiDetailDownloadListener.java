@@ -35,9 +35,9 @@ class EmojiDetailDownloadListener implements View.OnClickListener {
         emojiDetail.downloadButton.setState(1);
         emojiDetail.downloadButton.setProgressText(StringProvider.strings.downloadText, 0.0F);
         emojiDetail.downloadButton.setEnabled(false);
-        emojiDetail.downloadButton.setTextColor(ResourceHelper.getColor2("bqmm_download_button_text_color_download", 0xff36cab6));
-        emojiDetail.downloadButton.setStockColor(ResourceHelper.getColor2("bqmm_download_button_border_color_download", 0xffbcbcbc));
-        emojiDetail.downloadButton.setBackgroundColor(ResourceHelper.getColor2("bqmm_download_button_background_color_download", 0));
+        emojiDetail.downloadButton.setTextColor(ResourceHelper.getColor("bqmm_download_button_text_color_download", 0xff36cab6));
+        emojiDetail.downloadButton.setStockColor(ResourceHelper.getColor("bqmm_download_button_border_color_download", 0xffbcbcbc));
+        emojiDetail.downloadButton.setBackgroundColor(ResourceHelper.getColor("bqmm_download_button_background_color_download", 0));
 
         EmojiInfo emojiInfo = new EmojiInfo();
         emojiInfo.setPackageId(emojiDetail.packageInfo.getGuid());

@@ -45,9 +45,9 @@ class EmojiDetailLoadCallback implements GenericCallback<EmoticonPackage> {
             emojiDetail.downloadButton.setState(0);
             emojiDetail.downloadButton.setCurrentText(StringProvider.strings.downloadText);
             emojiDetail.downloadButton.setEnabled(true);
-            emojiDetail.downloadButton.setTextColor(ResourceHelper.getColor2("bqmm_download_button_text_color_download", 0xff36cab6));
-            emojiDetail.downloadButton.setStockColor(ResourceHelper.getColor2("bqmm_download_button_border_color_download", 0xffbcbcbc));
-            emojiDetail.downloadButton.setBackgroundColor(ResourceHelper.getColor2("bqmm_download_button_background_color_download", 0));
+            emojiDetail.downloadButton.setTextColor(ResourceHelper.getColor("bqmm_download_button_text_color_download", 0xff36cab6));
+            emojiDetail.downloadButton.setStockColor(ResourceHelper.getColor("bqmm_download_button_border_color_download", 0xffbcbcbc));
+            emojiDetail.downloadButton.setBackgroundColor(ResourceHelper.getColor("bqmm_download_button_background_color_download", 0));
         }
     }
 
@@ -57,8 +57,8 @@ class EmojiDetailLoadCallback implements GenericCallback<EmoticonPackage> {
         emojiDetail.downloadButton.setState(0);
         emojiDetail.downloadButton.setCurrentText(StringProvider.strings.downloadText);
         emojiDetail.downloadButton.setEnabled(true);
-        emojiDetail.downloadButton.setTextColor(ResourceHelper.getColor2("bqmm_download_button_text_color_download", 0xff36cab6));
-        emojiDetail.downloadButton.setStockColor(ResourceHelper.getColor2("bqmm_download_button_border_color_download", 0xffbcbcbc));
-        emojiDetail.downloadButton.setBackgroundColor(ResourceHelper.getColor2("bqmm_download_button_background_color_download", 0));
+        emojiDetail.downloadButton.setTextColor(ResourceHelper.getColor("bqmm_download_button_text_color_download", 0xff36cab6));
+        emojiDetail.downloadButton.setStockColor(ResourceHelper.getColor("bqmm_download_button_border_color_download", 0xffbcbcbc));
+        emojiDetail.downloadButton.setBackgroundColor(ResourceHelper.getColor("bqmm_download_button_background_color_download", 0));
     }
 }

@@ -85,16 +85,16 @@ public class EmojiPackageDetail extends KJActivity implements
         if (packageInfo.getDownstate().equals("0")) {
             downloadButton.setState(0);
             downloadButton.setEnabled(true);
-            downloadButton.setTextColor(ResourceHelper.getColor2("bqmm_download_button_text_color_download",0xff36cab6));
-            downloadButton.setStockColor(ResourceHelper.getColor2("bqmm_download_button_border_color_download",0xffbcbcbc));
-            downloadButton.setBackgroundColor(ResourceHelper.getColor2("bqmm_download_button_background_color_download",0x0));
+            downloadButton.setTextColor(ResourceHelper.getColor("bqmm_download_button_text_color_download",0xff36cab6));
+            downloadButton.setStockColor(ResourceHelper.getColor("bqmm_download_button_border_color_download",0xffbcbcbc));
+            downloadButton.setBackgroundColor(ResourceHelper.getColor("bqmm_download_button_background_color_download",0x0));
             downloadButton.setCurrentText(StringProvider.strings.downloadText);
         } else if (packageInfo.getDownstate().equals("1")) {
             downloadButton.setState(0);
             downloadButton.setEnabled(false);
-            downloadButton.setTextColor(ResourceHelper.getColor2("bqmm_download_button_text_color_downloaded",0xffbcbcbc));
-            downloadButton.setStockColor(ResourceHelper.getColor2("bqmm_download_button_border_color_downloaded",0xffbcbcbc));
-            downloadButton.setBackgroundColor(ResourceHelper.getColor2("bqmm_download_button_background_color_downloaded",0x0));
+            downloadButton.setTextColor(ResourceHelper.getColor("bqmm_download_button_text_color_downloaded",0xffbcbcbc));
+            downloadButton.setStockColor(ResourceHelper.getColor("bqmm_download_button_border_color_downloaded",0xffbcbcbc));
+            downloadButton.setBackgroundColor(ResourceHelper.getColor("bqmm_download_button_background_color_downloaded",0x0));
             downloadButton.setCurrentText(StringProvider.strings.downloadedText);
         } else if (packageInfo.getDownstate().equals("2")) {
             downloadButton.setState(1);

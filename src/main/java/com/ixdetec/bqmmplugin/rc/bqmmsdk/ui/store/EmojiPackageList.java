@@ -185,8 +185,8 @@ public class EmojiPackageList extends KJActivity implements ExpandableListView.O
                     ((DownloadButton) button).setState(1);
                     if(packageGroups.get(firstPackagePos).getEmojiPackages().get(subPackagePos).getDownloadpro() != -1) {
                         ((DownloadButton) button).setProgressText(StringProvider.strings.downloadingText, Math.round(pro * 100));
-                        ((DownloadButton) button).setBackgroundProgressColor(ResourceHelper.getColor2("bqmm_download_button_progress_color", 0));
-                        ((DownloadButton) button).setBackgroundSecondColor(ResourceHelper.getColor2("bqmm_download_button_progress_background_color", 0));
+                        ((DownloadButton) button).setBackgroundProgressColor(ResourceHelper.getColor("bqmm_download_button_progress_color", 0));
+                        ((DownloadButton) button).setBackgroundSecondColor(ResourceHelper.getColor("bqmm_download_button_progress_background_color", 0));
                     }
                     button.setEnabled(false);
                 } else {
@@ -196,17 +196,17 @@ public class EmojiPackageList extends KJActivity implements ExpandableListView.O
                         button.setEnabled(false);
                         ((DownloadButton) button).setProgressText(StringProvider.strings.completeText, 0);
                         ((DownloadButton) button).setCurrentText(StringProvider.strings.downloadedText);
-                        ((DownloadButton) button).setTextColor(ResourceHelper.getColor2("bqmm_download_button_text_color_downloaded", 0xFFBCBCBC));
-                        ((DownloadButton) button).setStockColor(ResourceHelper.getColor2("bqmm_download_button_border_color_downloaded", 0xFFBCBCBC));
-                        button.setBackgroundColor(ResourceHelper.getColor2("bqmm_download_button_background_color_downloaded", 0xFFFFFFFF));
+                        ((DownloadButton) button).setTextColor(ResourceHelper.getColor("bqmm_download_button_text_color_downloaded", 0xFFBCBCBC));
+                        ((DownloadButton) button).setStockColor(ResourceHelper.getColor("bqmm_download_button_border_color_downloaded", 0xFFBCBCBC));
+                        button.setBackgroundColor(ResourceHelper.getColor("bqmm_download_button_background_color_downloaded", 0xFFFFFFFF));
                         ((DownloadButton) button).setState(0);
                     } else if (task.status.equals(DownloadState.FAIL)) {
                         ((DownloadButton) button).setState(0);
                         button.setEnabled(true);
                         ((DownloadButton) button).setCurrentText(StringProvider.strings.downloadText);
-                        ((DownloadButton) button).setTextColor(ResourceHelper.getColor2("bqmm_download_button_text_color_download", 0xFF36CAB6));
-                        ((DownloadButton) button).setStockColor(ResourceHelper.getColor2("bqmm_download_button_border_color_download", 0xFFBCBCBC));
-                        button.setBackgroundColor(ResourceHelper.getColor2("bqmm_download_button_background_color_download", 0));
+                        ((DownloadButton) button).setTextColor(ResourceHelper.getColor("bqmm_download_button_text_color_download", 0xFF36CAB6));
+                        ((DownloadButton) button).setStockColor(ResourceHelper.getColor("bqmm_download_button_border_color_download", 0xFFBCBCBC));
+                        button.setBackgroundColor(ResourceHelper.getColor("bqmm_download_button_background_color_download", 0));
                     }
                 }
             }

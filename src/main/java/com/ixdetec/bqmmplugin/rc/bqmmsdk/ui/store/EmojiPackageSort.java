@@ -74,7 +74,7 @@ public class EmojiPackageSort extends KJActivity implements Observer {
         // Tapping outside does not dismiss the progress dialog while the order is saved.
         progressDialog.setCanceledOnTouchOutside(false);
         finishButton.setText(StringProvider.strings.finishText);
-        finishButton.setTextColor(ResourceHelper.getColor2("bqmm_sort_finish_button_color", 0xFF36CAB6));
+        finishButton.setTextColor(ResourceHelper.getColor("bqmm_sort_finish_button_color", 0xFF36CAB6));
         finishButton.setVisibility(View.VISIBLE);
         finishButton.setOnClickListener(new SortSaveClickListener(this));
         titleText.setText(StringProvider.strings.myEmojiTitle);

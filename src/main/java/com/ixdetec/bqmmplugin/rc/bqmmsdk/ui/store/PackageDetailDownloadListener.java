@@ -42,9 +42,9 @@ class PackageDetailDownloadListener implements View.OnClickListener {
         packageDetail.downloadButton.setState(1);
         packageDetail.downloadButton.setProgressText(StringProvider.strings.downloadText, 0.0F);
         packageDetail.downloadButton.setEnabled(false);
-        packageDetail.downloadButton.setTextColor(ResourceHelper.getColor2("bqmm_download_button_text_color_download", 0xff36cab6));
-        packageDetail.downloadButton.setStockColor(ResourceHelper.getColor2("bqmm_download_button_border_color_download", 0xffbcbcbc));
-        packageDetail.downloadButton.setBackgroundColor(ResourceHelper.getColor2("bqmm_download_button_background_color_download", 0));
+        packageDetail.downloadButton.setTextColor(ResourceHelper.getColor("bqmm_download_button_text_color_download", 0xff36cab6));
+        packageDetail.downloadButton.setStockColor(ResourceHelper.getColor("bqmm_download_button_border_color_download", 0xffbcbcbc));
+        packageDetail.downloadButton.setBackgroundColor(ResourceHelper.getColor("bqmm_download_button_background_color_download", 0));
 
         EmojiInfo emojiInfo = new EmojiInfo();
         emojiInfo.setPackageId(packageDetail.packageInfo.getGuid());
