@@ -699,13 +699,13 @@ public class ApiRequests {
     /**
      * 获取朋友圈
      *
-     * @param pageIds  页数
+     * @param pageIndex  页数
      * @param pageSize 每页条数
      * @return
      */
-    public static HttpRequest2 getMyCircleList(String pageIds, String pageSize) {
+    public static HttpRequest2 getMyCircleList(String pageIndex, String pageSize) {
         HashMap<String, String> rawParams = commonParams();
-        rawParams.put("pageIndex", pageIds);
+        rawParams.put("pageIndex", pageIndex);
         rawParams.put("pageSize", pageSize);
         return new HttpRequest2(ApiEndpoints.MINE_CIRCLE_URL, rawParams);
     }
@@ -1812,14 +1812,14 @@ public class ApiRequests {
         return HttpRequest2.withBody(ApiEndpoints.SAVE_PATIENT_URL, param2).setUseCache(true);
     }
 
-    public static HttpRequest2 queryCircleMembers(String userId2, String userId, String cirId, String actName, String pageSize, String pageIndex) {
+    public static HttpRequest2 queryCircleMembers(String circleUserId, String userId, String circleId, String mobile, String pageIndex, String pageSize) {
         HashMap<String, String> map = commonParams();
-        map.put("CircleUserID", AppHelper.CryptoUtils.desEncrypt(userId2));
+        map.put("CircleUserID", AppHelper.CryptoUtils.desEncrypt(circleUserId));
         map.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
-        map.put("CircleID", AppHelper.CryptoUtils.desEncrypt(cirId));
-        map.put("Mobile", AppHelper.CryptoUtils.desEncrypt(actName));
-        map.put("PageSize", pageIndex);
-        map.put("PageIndex", pageSize);
+        map.put("CircleID", AppHelper.CryptoUtils.desEncrypt(circleId));
+        map.put("Mobile", AppHelper.CryptoUtils.desEncrypt(mobile));
+        map.put("PageSize", pageSize);
+        map.put("PageIndex", pageIndex);
         return new HttpRequest2(ApiEndpoints.CIRCLE_COMMENTS_LIST2_URL, map);
     }
 
@@ -1956,14 +1956,14 @@ public class ApiRequests {
         return new HttpRequest2(ApiEndpoints.DELETE_GROUP_GAG_USER_URL, map).setUseCache(true);
     }
 
-    public static HttpRequest2 queryCircleMemberList(String userId2, String userId, String pageSize, String pageIndex, String circleUserId, String keyWords) {
+    public static HttpRequest2 queryCircleMemberList(String circleUserId, String userId, String circleId, String mobile, String pageIndex, String pageSize) {
         HashMap<String, String> map = commonParams();
-        map.put("CircleUserID", AppHelper.CryptoUtils.desEncrypt(userId2));
+        map.put("CircleUserID", AppHelper.CryptoUtils.desEncrypt(circleUserId));
         map.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
-        map.put("CircleID", AppHelper.CryptoUtils.desEncrypt(pageSize));
-        map.put("Mobile", AppHelper.CryptoUtils.desEncrypt(pageIndex));
-        map.put("PageSize", keyWords);
-        map.put("PageIndex", circleUserId);
+        map.put("CircleID", AppHelper.CryptoUtils.desEncrypt(circleId));
+        map.put("Mobile", AppHelper.CryptoUtils.desEncrypt(mobile));
+        map.put("PageSize", pageSize);
+        map.put("PageIndex", pageIndex);
         return new HttpRequest2(ApiEndpoints.CIRCLE_COMMENTS_LIST2_URL, map);
     }
 
@@ -2148,14 +2148,14 @@ public class ApiRequests {
         return new HttpRequest2(ApiEndpoints.AGENT_PICKUP_URL, map);
     }
 
-    public static HttpRequest2 queryCircleRecords(String userId2, String userId, String pageIndex, String pageSize, String circleUserId, String keyWords) {
+    public static HttpRequest2 queryCircleRecords(String circleUserId, String userId, String circleId, String mobile, String pageIndex, String pageSize) {
         HashMap<String, String> map = commonParams();
-        map.put("CircleUserID", AppHelper.CryptoUtils.desEncrypt(userId2));
+        map.put("CircleUserID", AppHelper.CryptoUtils.desEncrypt(circleUserId));
         map.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
-        map.put("CircleID", AppHelper.CryptoUtils.desEncrypt(pageIndex));
-        map.put("Mobile", AppHelper.CryptoUtils.desEncrypt(pageSize));
-        map.put("PageSize", keyWords);
-        map.put("PageIndex", circleUserId);
+        map.put("CircleID", AppHelper.CryptoUtils.desEncrypt(circleId));
+        map.put("Mobile", AppHelper.CryptoUtils.desEncrypt(mobile));
+        map.put("PageSize", pageSize);
+        map.put("PageIndex", pageIndex);
         return new HttpRequest2(ApiEndpoints.CIRCLE_COMMENTS_LIST3_URL, map);
     }
 
@@ -2799,11 +2799,11 @@ public class ApiRequests {
                 ;
     }
 
-    public static HttpRequest2 getCircleMembers(String userId, String type, String relatedId) {
+    public static HttpRequest2 getCircleMembers(String userId, String type, String circleId) {
         HashMap<String, String> params = commonParams();
         params.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
         params.put("Circletype", type);
-        params.put("CircleID", relatedId);
+        params.put("CircleID", circleId);
         return new HttpRequest2(ApiEndpoints.CIRCLE_MEMBERS, params);
     }
 
@@ -3553,10 +3553,10 @@ public class ApiRequests {
     /**
      * 获取用户手机绑定记录
      */
-    public static HttpRequest2 getMyFriendsCircleTop(String item, String item2, String pageIndex) {
+    public static HttpRequest2 getMyFriendsCircleTop(String userId, String mobile, String pageIndex) {
         HashMap<String, String> map = commonParams();
-        map.put("UserID", AppHelper.CryptoUtils.desEncrypt(item));
-        map.put("Mobile", AppHelper.CryptoUtils.desEncrypt(item2));
+        map.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
+        map.put("Mobile", AppHelper.CryptoUtils.desEncrypt(mobile));
         map.put("PageIndex", pageIndex);
         return new HttpRequest2(ApiEndpoints.FRIENDS_CIRCLE_TOP1_URL, map);
     }
@@ -3574,10 +3574,10 @@ public class ApiRequests {
     /**
      * 点赞
      */
-    public static HttpRequest2 deleteCircleReply(String item, String item2) {
+    public static HttpRequest2 deleteCircleReply(String commentsUserId, String commentsId) {
         HashMap<String, String> map = commonParams();
-        map.put("CommentsUserID", AppHelper.CryptoUtils.desEncrypt(item));
-        map.put("CommentsID", AppHelper.CryptoUtils.desEncrypt(item2));
+        map.put("CommentsUserID", AppHelper.CryptoUtils.desEncrypt(commentsUserId));
+        map.put("CommentsID", AppHelper.CryptoUtils.desEncrypt(commentsId));
         return new HttpRequest2(ApiEndpoints.DELETE_REPLY_URL, map);
     }
 
