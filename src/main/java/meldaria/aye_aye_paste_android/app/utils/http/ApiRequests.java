@@ -80,27 +80,27 @@ public class ApiRequests {
         return HttpRequest2.withParams(ApiEndpoints.DEDUCT_AMOUNT_PAGE_URL + "?current=" + groupId + "&pageSize=10&deductType=" + pageSize, params).setUseCache(true);
     }
 
-    public static HttpRequest2 updateUserAddress(String groupId, String cacheKey, String cacheId, String headRefreshAction) {
+    public static HttpRequest2 updateUserAddress(String provinceId, String cityId, String areaId, String laiaiNumber) {
         HashMap<String, String> params = commonParams();
-        params.put("provinceID", groupId);
-        params.put("CityID", cacheKey);
-        params.put("AreaID", cacheId);
-        params.put("laiaiNumber", headRefreshAction);
+        params.put("provinceID", provinceId);
+        params.put("CityID", cityId);
+        params.put("AreaID", areaId);
+        params.put("laiaiNumber", laiaiNumber);
         return new HttpRequest2(ApiEndpoints.UPDATE_ADDRESS_USER_URL, params);
     }
 
-    public static HttpRequest2 addGroupGagAll(String userId, String groupId, String status) {
+    public static HttpRequest2 addGroupGagAll(String founder, String groupId, String minute) {
         HashMap<String, String> params = commonParams();
         params.put("groupId", groupId);
-        params.put("minute", status);
-        params.put("founder", userId);
+        params.put("minute", minute);
+        params.put("founder", founder);
         return new HttpRequest2(ApiEndpoints.ADD_GROUP_GAG_ALL_URL, params).setUseCache(true);
     }
 
-    public static HttpRequest2 removeGroupGagAll(String userId, String groupId) {
+    public static HttpRequest2 removeGroupGagAll(String founder, String groupId) {
         HashMap<String, String> params = commonParams();
         params.put("groupId", groupId);
-        params.put("founder", userId);
+        params.put("founder", founder);
         return new HttpRequest2(ApiEndpoints.REMOVE_GAG_ALL_URL, params).setUseCache(true);
     }
 
@@ -168,11 +168,11 @@ public class ApiRequests {
         return HttpRequest2.withParams(ApiEndpoints.ACTIVITY_RULE_GIFT_LIST_URL, params);
     }
 
-    public static HttpRequest2 updateGroupAllow(String userId, String type, boolean isTermEnabled) {
+    public static HttpRequest2 updateGroupAllow(String laiaiNumber, String groupId, boolean isAllowAdd) {
         HashMap<String, String> params = commonParams();
-        params.put("laiaiNumber", userId);
-        params.put("groupId", type);
-        params.put("isAllowAdd", isTermEnabled ? "1" : "0");
+        params.put("laiaiNumber", laiaiNumber);
+        params.put("groupId", groupId);
+        params.put("isAllowAdd", isAllowAdd ? "1" : "0");
         return new HttpRequest2(ApiEndpoints.UPDATE_GROUP_ALLOW_URL, params).setUseCache(true);
     }
 
@@ -244,10 +244,10 @@ public class ApiRequests {
         return HttpRequest2.withParams(code == 0 ? ApiEndpoints.AAT_MATERIAL_CLASS_PAGE_URL : ApiEndpoints.STORE_MATERIAL_CLASS_PAGE_URL, params).setUseCache(true);
     }
 
-    public static HttpRequest2 getFriendListPage(String userId, String action) {
+    public static HttpRequest2 getFriendListPage(String laiaiNumber, String current) {
         HashMap<String, String> params = commonParams();
-        params.put("laiaiNumber", userId);
-        params.put("current", action);
+        params.put("laiaiNumber", laiaiNumber);
+        params.put("current", current);
         return new HttpRequest2(ApiEndpoints.GET_FRIENDS_URL, params);
     }
 
@@ -345,10 +345,10 @@ public class ApiRequests {
         return request;
     }
 
-    public static HttpRequest2 updateGroupRemark(String userId, String cacheKey) {
+    public static HttpRequest2 updateGroupRemark(String groupId, String groupName) {
         HashMap<String, String> params = commonParams();
-        params.put("groupId", userId);
-        params.put("groupName", cacheKey);
+        params.put("groupId", groupId);
+        params.put("groupName", groupName);
         return new HttpRequest2(ApiEndpoints.UPDATE_GROUP_REMARK_URL, params).setUseCache(true);
     }
 
@@ -359,24 +359,24 @@ public class ApiRequests {
         return HttpRequest2.withParams(ApiEndpoints.UPGRADE_ITEMS_URL, params);
     }
 
-    public static HttpRequest2 updateGroupUserRemark(String paramType, String remarkKey, String userId) {
+    public static HttpRequest2 updateGroupUserRemark(String laiaiNumber, String groupId, String groupUserRemark) {
         HashMap<String, String> params = commonParams();
-        params.put("laiaiNumber", paramType);
-        params.put("groupId", remarkKey);
-        params.put("groupUserRemark", userId);
+        params.put("laiaiNumber", laiaiNumber);
+        params.put("groupId", groupId);
+        params.put("groupUserRemark", groupUserRemark);
         return new HttpRequest2(ApiEndpoints.UPDATE_GROUP_USER_REMARK_URL, params).setUseCache(true);
     }
 
-    public static HttpRequest2 queryLaiaiNumberInfo(String userId) {
+    public static HttpRequest2 queryLaiaiNumberInfo(String laiaiNumber) {
         HashMap<String, String> params = commonParams();
-        params.put("laiaiNumber", userId);
+        params.put("laiaiNumber", laiaiNumber);
         return new HttpRequest2(ApiEndpoints.TOKEN_API_URL, params);
     }
 
-    public static HttpRequest2 updateNickName(String userId, String title) {
+    public static HttpRequest2 updateNickName(String laiaiNumber, String nickName) {
         HashMap<String, String> params = commonParams();
-        params.put("laiaiNumber", userId);
-        params.put("nickName", title);
+        params.put("laiaiNumber", laiaiNumber);
+        params.put("nickName", nickName);
         return new HttpRequest2(ApiEndpoints.UPDATE_NICKNAME_URL, params);
     }
 
@@ -432,9 +432,9 @@ public class ApiRequests {
         return getUserMessageList(userId, 0);
     }
 
-    public static HttpRequest2 updateGroupAnnouncement(String userId, String announcement) {
+    public static HttpRequest2 updateGroupAnnouncement(String groupId, String announcement) {
         HashMap<String, String> params = commonParams();
-        params.put("groupId", userId);
+        params.put("groupId", groupId);
         params.put("announcement", announcement);
         return new HttpRequest2(ApiEndpoints.UPDATE_GROUP_ANNOUNCEMENT_URL, params).setUseCache(true);
     }
@@ -838,13 +838,13 @@ public class ApiRequests {
     /**
      * 上传封面
      *
-     * @param pageIds           用户名（手机号）
+     * @param laiaiNumber           用户名（手机号）
      * @param backgroundPicture 封面URL
      * @return
      */
-    public static HttpRequest2 updateBackgroundPicture(String pageIds, String backgroundPicture) {
+    public static HttpRequest2 updateBackgroundPicture(String laiaiNumber, String backgroundPicture) {
         HashMap<String, String> rawParams = commonParams();
-        rawParams.put("laiaiNumber", pageIds);
+        rawParams.put("laiaiNumber", laiaiNumber);
         rawParams.put("backgroundPicture", backgroundPicture);
         return new HttpRequest2(ApiEndpoints.UPDATE_BACKGROUND_URL, rawParams);
     }
@@ -1031,13 +1031,13 @@ public class ApiRequests {
     /**
      * 上传头像
      *
-     * @param phone 用户名（手机号）
+     * @param laiaiNumber 用户名（手机号）
      * @param head  头像URL
      * @return
      */
-    public static HttpRequest2 updateHeadImg(String phone, String head) {
+    public static HttpRequest2 updateHeadImg(String laiaiNumber, String head) {
         HashMap<String, String> rawParams = commonParams();
-        rawParams.put("laiaiNumber", phone);
+        rawParams.put("laiaiNumber", laiaiNumber);
         rawParams.put("headImg", head);
         return new HttpRequest2(ApiEndpoints.UPDATE_HEAD_IMG_URL, rawParams);
     }
@@ -1722,14 +1722,13 @@ public class ApiRequests {
      * 设置好友备注/标签
      *
      * @param laiaiNumber
-     * @param qq          操作的好友号
+     * @param laiaiNumberOperate          操作的好友号
      * @return
      */
-    public static HttpRequest2 updateLaiaiNumberOperate(String laiaiNumber, String qq) {
+    public static HttpRequest2 updateLaiaiNumberOperate(String laiaiNumber, String laiaiNumberOperate) {
         HashMap<String, String> rawParams = commonParams();
         rawParams.put("laiaiNumber", laiaiNumber);
-        // qq is sent as laiaiNumberOperate, and the request goes to SEARCH_FRIENDS_URL.
-        rawParams.put("laiaiNumberOperate", qq);
+        rawParams.put("laiaiNumberOperate", laiaiNumberOperate);
         return new HttpRequest2(ApiEndpoints.SEARCH_FRIENDS_URL, rawParams);
     }
 
@@ -1939,18 +1938,18 @@ public class ApiRequests {
         return new HttpRequest2(ApiEndpoints.CONFIRM_RECEIPT_URL, map);
     }
 
-    public static HttpRequest2 muteGroupMembers(String memberUserID, String memberName, String grpId, String time) {
+    public static HttpRequest2 muteGroupMembers(String laiaiNumbers, String memberName, String grpId, String time) {
         HashMap<String, String> map = commonParams();
-        map.put("laiaiNumbers", memberUserID);
+        map.put("laiaiNumbers", laiaiNumbers);
         map.put("memberNames", memberName);
         map.put("groupId", grpId);
         map.put("minute", time);
         return new HttpRequest2(ApiEndpoints.ADD_GROUP_GAG_USER_URL, map).setUseCache(true);
     }
 
-    public static HttpRequest2 unmuteGroupMembers(String memberUserID, String memberName, String grpId) {
+    public static HttpRequest2 unmuteGroupMembers(String laiaiNumbers, String memberName, String grpId) {
         HashMap<String, String> map = commonParams();
-        map.put("laiaiNumbers", memberUserID);
+        map.put("laiaiNumbers", laiaiNumbers);
         map.put("memberNames", memberName);
         map.put("groupId", grpId);
         return new HttpRequest2(ApiEndpoints.DELETE_GROUP_GAG_USER_URL, map).setUseCache(true);
@@ -2106,9 +2105,9 @@ public class ApiRequests {
         return HttpRequest2.withBody(ApiEndpoints.ADD_ONCE_CARD_ORDER_URL, JsonUtils.toJson(addOnceCardOrder)).setUseCache(true);
     }
 
-    public static HttpRequest2 sendFriendRequest(String user, String operateUser, String grpMsg) {
+    public static HttpRequest2 sendFriendRequest(String user, String operateUser, String content) {
         HashMap<String, String> map = commonParams();
-        map.put("content", grpMsg);
+        map.put("content", content);
         map.put("laiaiNumber", user);
         map.put("laiaiNumberOperate", operateUser);
         return new HttpRequest2(ApiEndpoints.SEND_ADD_FRIEND_URL, map).setUseCache(true);
@@ -2424,12 +2423,12 @@ public class ApiRequests {
         return new HttpRequest2(ApiEndpoints.START_CONFIG_URL, params);
     }
 
-    public static HttpRequest2 getFriendsList(String userId, String mobile, String uid, String pageSize) {
+    public static HttpRequest2 getFriendsList(String mobile, String friendsMobile, String number, String page) {
         HashMap<String, String> params = commonParams();
-        params.put("Mobile", AppHelper.CryptoUtils.desEncrypt(userId));
-        params.put("FriendsMobile", AppHelper.CryptoUtils.desEncrypt(mobile));
-        params.put("number", uid);
-        params.put("page", pageSize);
+        params.put("Mobile", AppHelper.CryptoUtils.desEncrypt(mobile));
+        params.put("FriendsMobile", AppHelper.CryptoUtils.desEncrypt(friendsMobile));
+        params.put("number", number);
+        params.put("page", page);
         return new HttpRequest2(ApiEndpoints.CIRCLE_LIST_FRIENDS_URL, params);
     }
 
@@ -2491,10 +2490,10 @@ public class ApiRequests {
         return new HttpRequest2(ApiEndpoints.A_ORDER, params);
     }
 
-    public static HttpRequest2 updateUserSex(String userId, String sex) {
+    public static HttpRequest2 updateUserSex(String laiaiNumber, String sex) {
         HashMap<String, String> params = commonParams();
         params.put("sex", sex);
-        params.put("laiaiNumber", userId);
+        params.put("laiaiNumber", laiaiNumber);
         return new HttpRequest2(ApiEndpoints.UPDATE_SEX_URL, params);
     }
 
@@ -2681,9 +2680,9 @@ public class ApiRequests {
         return headerManager2.setUseCache(true);
     }
 
-    public static HttpRequest2 updateBirthday(String userId, String date) {
+    public static HttpRequest2 updateBirthday(String laiaiNumber, String date) {
         HashMap<String, String> params = commonParams();
-        params.put("laiaiNumber", userId);
+        params.put("laiaiNumber", laiaiNumber);
         params.put("birthday", date);
         return new HttpRequest2(ApiEndpoints.UPDATE_BIRTHDAY_URL, params);
     }
@@ -3230,12 +3229,12 @@ public class ApiRequests {
     /**
      * 搜索联系人
      */
-    public static HttpRequest2 getFriendSearchPage(String pageNumber, String mobile, String laiaiNumber,
+    public static HttpRequest2 getFriendSearchPage(String pageNumber, String friendId, String laiaiNumber,
                                                    String pageSize) {
         HashMap<String, String> map = commonParams();
         map.put("pageIndex", pageNumber);
-        if(!TextUtils.isEmpty(mobile)) {
-            map.put("friendId", mobile);
+        if(!TextUtils.isEmpty(friendId)) {
+            map.put("friendId", friendId);
         }
 
         if(!TextUtils.isEmpty(laiaiNumber)) {
@@ -3335,9 +3334,9 @@ public class ApiRequests {
     /**
      * 通过id获取详情
      */
-    public static HttpRequest2 deleteNewFriend(String circleId) {
+    public static HttpRequest2 deleteNewFriend(String id) {
         HashMap<String, String> map = commonParams();
-        map.put("id", circleId);
+        map.put("id", id);
         return new HttpRequest2(ApiEndpoints.DELETE_NEW_FRIENDS_URL, map).setUseCache(true);
     }
 
@@ -3479,10 +3478,10 @@ public class ApiRequests {
     /**
      * 获取随机匿名用户
      */
-    public static HttpRequest2 getRandomUser(String phoneNumber) {
+    public static HttpRequest2 getRandomUser(String laiaiNumber) {
         HashMap<String, String> map = commonParams();
         map.put("sourceType", "1");
-        map.put("laiaiNumber", phoneNumber);
+        map.put("laiaiNumber", laiaiNumber);
         return new HttpRequest2("https://im.appvendor.example/api/Laiai/getRandomUserAPP", map);
     }
 
@@ -4615,9 +4614,9 @@ public class ApiRequests {
     }
 
     // 构建获取群组成员
-    public static HttpRequest2 getGroupMembers(String userId, String groupId, String current, String pageSize) {
+    public static HttpRequest2 getGroupMembers(String laiaiNumber, String groupId, String current, String pageSize) {
         HashMap<String, String> params = commonParams();
-        params.put("laiaiNumber", userId);
+        params.put("laiaiNumber", laiaiNumber);
         params.put("groupId", groupId);
         params.put("current", current);
         params.put("pageSize", pageSize);
