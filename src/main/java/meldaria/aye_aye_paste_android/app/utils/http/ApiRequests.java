@@ -109,20 +109,20 @@ public class ApiRequests {
         return new HttpRequest2(ApiEndpoints.CONFIRM_WITHDRAWAL_RECEIPT_URL + "?id=" + groupId, params);
     }
 
-    public static HttpRequest2 saveAddress(String groupId, String cacheKey, String cacheId, String headRefreshAction, String expridValue, String paramType, String status, String cacheVersion, String statusCode, String errorCode, String loadMoreAction, int providercode) {
+    public static HttpRequest2 saveAddress(String realName, String provinceId, String cityId, String areaId, String address, String tel, String userId, String isDefaultAddress, String userAddrId, String areaType, String countryCode, int addressTag) {
         HashMap<String, String> params = commonParams();
-        params.put("RealName", groupId);
-        params.put("ProvinceID", cacheKey);
-        params.put("CityID", cacheId);
-        params.put("AreaID", headRefreshAction);
-        params.put("Address", expridValue);
-        params.put("Tel", paramType);
-        params.put("UserID", CryptoUtils.desEncrypt(status));
-        params.put("IsDefaultAddress", cacheVersion);
-        params.put("UserAddrID", CryptoUtils.desEncrypt(statusCode));
-        params.put("AreaType", errorCode);
-        params.put("CountryCode", loadMoreAction);
-        params.put("AddressTag", String.valueOf(providercode));
+        params.put("RealName", realName);
+        params.put("ProvinceID", provinceId);
+        params.put("CityID", cityId);
+        params.put("AreaID", areaId);
+        params.put("Address", address);
+        params.put("Tel", tel);
+        params.put("UserID", CryptoUtils.desEncrypt(userId));
+        params.put("IsDefaultAddress", isDefaultAddress);
+        params.put("UserAddrID", CryptoUtils.desEncrypt(userAddrId));
+        params.put("AreaType", areaType);
+        params.put("CountryCode", countryCode);
+        params.put("AddressTag", String.valueOf(addressTag));
         return new HttpRequest2(ApiEndpoints.UPDATE_ADDRESS_URL, params);
     }
 
@@ -189,14 +189,14 @@ public class ApiRequests {
         return new HttpRequest2(ApiEndpoints.DELETE_THIRD_PARTY_BINDING_URL, params);
     }
 
-    public static HttpRequest2 queryShopOrders(int userId, String action, int expridValue, int userShopRole) {
+    public static HttpRequest2 queryShopOrders(int current, String orderStatus, int shopId, int userShopRole) {
         HashMap<String, Object> params = newSignedParams();
-        params.put("current", userId);
+        params.put("current", current);
         params.put("pageSize", 10);
-        if (action != null) {
-            params.put("orderStatus", action);
+        if (orderStatus != null) {
+            params.put("orderStatus", orderStatus);
         }
-        params.put("shopId", expridValue);
+        params.put("shopId", shopId);
         params.put("userShopRole", userShopRole);
         return HttpRequest2.withParams(ApiEndpoints.PACKAGE_ORDER_LIST_URL, params).setUseCache(true);
     }
@@ -229,9 +229,9 @@ public class ApiRequests {
         return HttpRequest2.withParams(ApiEndpoints.DEDUCT_AMOUNT_PAGE_URL + "?current=" + userId + "&pageSize=10", params).setUseCache(true);
     }
 
-    public static HttpRequest2 checkOrderSign(String userId, String isShowMsg) {
+    public static HttpRequest2 checkOrderSign(String userId, String orderNo) {
         HashMap<String, String> params = commonParams();
-        params.put("OrderNo", isShowMsg);
+        params.put("OrderNo", orderNo);
         params.put("UserID", CryptoUtils.desEncrypt(userId));
         return new HttpRequest2(ApiEndpoints.CHECK_SIGN_URL, params);
     }
@@ -314,14 +314,14 @@ public class ApiRequests {
         return HttpRequest2.withParams(ApiEndpoints.MY_ONCE_CARD_ACTIVITY_LIST_URL, params);
     }
 
-    public static HttpRequest2 confirmOrder(int queryParams, int action) {
+    public static HttpRequest2 confirmOrder(int deliveryType, int orderId) {
         HashMap<String, Object> params = newSignedParams();
-        return HttpRequest2.withParams(ApiEndpoints.CONFIRM_ORDER_URL + "?deliveryType=" + queryParams + "&orderId=" + action, params).setUseCache(true);
+        return HttpRequest2.withParams(ApiEndpoints.CONFIRM_ORDER_URL + "?deliveryType=" + deliveryType + "&orderId=" + orderId, params).setUseCache(true);
     }
 
-    public static HttpRequest2 getConfirmDeliveryDetails(String userId) {
+    public static HttpRequest2 getConfirmDeliveryDetails(String orderCode) {
         HashMap<String, Object> params = newSignedParams();
-        params.put("orderCode", userId);
+        params.put("orderCode", orderCode);
         return HttpRequest2.withParams(ApiEndpoints.CONFIRM_DELIVERY_DETAILS_URL, params).setUseCache(true);
     }
 
@@ -384,10 +384,10 @@ public class ApiRequests {
         return HttpRequest2.withBody(ApiEndpoints.POST_DATA_URL, data).setUseCache(true);
     }
 
-    public static HttpRequest2 addOrder(String status, int expridValue, int action, int queryParams, ServiceEndpoint channel) {
-        String ADD_ORDER_URL = expridValue == 3 ? ApiEndpoints.PICK_UP_GOODS_URL
-                : channel.buildUrl("/api/app/order/addOrderBy202110");
-        return HttpRequest2.withBody(ADD_ORDER_URL + "?" + "seriesType" + "=" + queryParams, status).setUseCache(true);
+    public static HttpRequest2 addOrder(String json, int orderTradeType, int needCharge, int seriesType, ServiceEndpoint endpoint) {
+        String ADD_ORDER_URL = orderTradeType == 3 ? ApiEndpoints.PICK_UP_GOODS_URL
+                : endpoint.buildUrl("/api/app/order/addOrderBy202110");
+        return HttpRequest2.withBody(ADD_ORDER_URL + "?" + "seriesType" + "=" + seriesType, json).setUseCache(true);
     }
 
     public static HttpRequest2 getRecordById(int userId) {
@@ -395,12 +395,12 @@ public class ApiRequests {
         return HttpRequest2.withParams(ApiEndpoints.GIFT_PACK_ACTIVITY_URL + "/" + userId, params);
     }
 
-    public static HttpRequest2 queryOrderDetail(int expridValue, String status) {
+    public static HttpRequest2 queryOrderDetail(int orderId, String orderCode) {
         HashMap<String, Object> params = newSignedParams();
-        if (DevStringUtils.isNotEmpty(status)) {
-            params.put("orderCode", status);
+        if (DevStringUtils.isNotEmpty(orderCode)) {
+            params.put("orderCode", orderCode);
         }
-        return HttpRequest2.withParams(ApiEndpoints.PACKAGE_ORDER_PREFIX + expridValue, params).setUseCache(true);
+        return HttpRequest2.withParams(ApiEndpoints.PACKAGE_ORDER_PREFIX + orderId, params).setUseCache(true);
     }
 
     public static HttpRequest2 createBusinessCardPic(int expridValue, int userId) {
@@ -439,42 +439,42 @@ public class ApiRequests {
         return new HttpRequest2(ApiEndpoints.UPDATE_GROUP_ANNOUNCEMENT_URL, params).setUseCache(true);
     }
 
-    public static HttpRequest2 queryLogisticsList(String userId, String laiaiNumber) {
+    public static HttpRequest2 queryLogisticsList(String userId, String orderId) {
         HashMap<String, String> params = commonParams();
         params.put("UserID", CryptoUtils.desEncrypt(userId));
-        params.put("orderid", CryptoUtils.desEncrypt(laiaiNumber));
+        params.put("orderid", CryptoUtils.desEncrypt(orderId));
         params.put("action", "getlogisticslist");
         return new HttpRequest2(ApiEndpoints.LOGISTICS_URL, params);
     }
 
-    public static HttpRequest2 cancelOrder(String userId, String groupId, String key, String filterChapter) {
+    public static HttpRequest2 cancelOrder(String cancelSelect, String cancelComment, String orderNo, String userId) {
         HashMap<String, String> params = commonParams();
-        params.put("UserID", CryptoUtils.desEncrypt(filterChapter));
-        params.put("OrderNo", key);
-        params.put("Cancel_Select", userId);
-        params.put("Cancel_Commnet", groupId);
+        params.put("UserID", CryptoUtils.desEncrypt(userId));
+        params.put("OrderNo", orderNo);
+        params.put("Cancel_Select", cancelSelect);
+        params.put("Cancel_Commnet", cancelComment);
         return new HttpRequest2(ApiEndpoints.ORDER_CANCEL_URL, params);
     }
 
-    public static HttpRequest2 payOrderByType(String userId, String content, int payType, int moneyQuantity) {
+    public static HttpRequest2 payOrderByType(String orderId, String orderCode, int payOrderType, int payMethod) {
         HashMap<String, Object> params = newSignedParams();
-        params.put("orderId", userId);
-        params.put("orderCode", content);
-        params.put("payOrderType", payType);
-        params.put("payMethod", moneyQuantity);
+        params.put("orderId", orderId);
+        params.put("orderCode", orderCode);
+        params.put("payOrderType", payOrderType);
+        params.put("payMethod", payMethod);
         return HttpRequest2.withParams(ApiEndpoints.PAY_LINK_URL, params).setUseCache(true);
     }
 
-    public static HttpRequest2 queryDeliveryList(int queryParams, int action, int expridValue, ServiceEndpoint channel) {
+    public static HttpRequest2 queryDeliveryList(int orderId, int orderDetailId, int orderDeliveryType, ServiceEndpoint endpoint) {
         HashMap<String, Object> params = newSignedParams();
-        if (queryParams > 0) {
-            params.put("orderId", queryParams);
+        if (orderId > 0) {
+            params.put("orderId", orderId);
         }
-        if (action > 0) {
-            params.put("orderDetailId", action);
+        if (orderDetailId > 0) {
+            params.put("orderDetailId", orderDetailId);
         }
-        params.put("orderDeliveryType", expridValue);
-        return HttpRequest2.withParams(channel.buildUrl("/api/app/order/deliveryList"), params);
+        params.put("orderDeliveryType", orderDeliveryType);
+        return HttpRequest2.withParams(endpoint.buildUrl("/api/app/order/deliveryList"), params);
     }
 
     public static HttpRequest2 deletePushAlias() {
@@ -482,13 +482,13 @@ public class ApiRequests {
         return HttpRequest2.withParams(ApiEndpoints.DELETE_ALIAS_URL, params);
     }
 
-    public static HttpRequest2 payOrder(String userId, int action, int status, String key, ServiceEndpoint channel) {
+    public static HttpRequest2 payOrder(String orderCode, int orderSource, int payMethod, String userId, ServiceEndpoint endpoint) {
         HashMap<String, Object> params = newSignedParams();
-        params.put("orderCode", userId);
-        params.put("orderSource", action);
-        params.put("payMethod", status);
-        params.put("userId", key);
-        return HttpRequest2.withParams(channel.buildUrl("/api/app/pay/order"), params).setUseCache(true);
+        params.put("orderCode", orderCode);
+        params.put("orderSource", orderSource);
+        params.put("payMethod", payMethod);
+        params.put("userId", userId);
+        return HttpRequest2.withParams(endpoint.buildUrl("/api/app/pay/order"), params).setUseCache(true);
     }
 
     public static HttpRequest2 queryDeductType(int userId) {
@@ -497,12 +497,12 @@ public class ApiRequests {
         return HttpRequest2.withParams(ApiEndpoints.DEDUCT_AMOUNT_URL, params).setUseCache(true);
     }
 
-    public static HttpRequest2 submitProductBox(String userId, String filterChapter, String applyStatus, String orderId) {
+    public static HttpRequest2 submitProductBox(String userId, String orderNo, String type, String orderProductBoxNo) {
         HashMap<String, String> params = commonParams();
         params.put("UserID", CryptoUtils.desEncrypt(userId));
-        params.put("OrderNo", filterChapter);
-        params.put("OrderProductBoxNo", orderId);
-        params.put("Type", applyStatus);
+        params.put("OrderNo", orderNo);
+        params.put("OrderProductBoxNo", orderProductBoxNo);
+        params.put("Type", type);
         return new HttpRequest2(ApiEndpoints.ORDER_PRODUCT_BOX_URL, params);
     }
 
@@ -512,30 +512,30 @@ public class ApiRequests {
         return HttpRequest2.withParams(ApiEndpoints.GIFT_PACK_TEMPLATE_INFO_URL, params);
     }
 
-    public static HttpRequest2 submitCartOrder(String type, String content, String filterChapter, String groupId, String id, String action, String provinceId, String cityId, String cacheKey, String curChapter, String fragmentName, String options, String radioButtonCode, String activityUseSort, String combinedWith) {
+    public static HttpRequest2 submitCartOrder(String userId, String userAddrId, String cartIds, String productIds, String spec, String cartType, String payType, String lyComment, String isCoupon, String couponId, String redemptionQuantity, String redemptionProductId, String redemptionSpec, String activityUseSort, String combinedWith) {
         HashMap<String, String> params = commonParams();
-        params.put("UserID", CryptoUtils.desEncrypt(type));
-        params.put("CartIDs", CryptoUtils.desEncrypt(filterChapter));
-        params.put("ProductIDs", CryptoUtils.desEncrypt(groupId));
-        params.put("UserAddrID", CryptoUtils.desEncrypt(content));
-        params.put("spec", id);
-        params.put("CartType", action);
-        params.put("PayType", provinceId);
-        params.put("LyComment", cityId);
-        params.put("IsCoupon", cacheKey);
-        params.put("CouponID", CryptoUtils.desEncrypt(curChapter));
-        params.put("redemptionQuantity", DevCommonUtils.toCheckValue(fragmentName, CryptoUtils.desEncrypt(fragmentName)));
-        params.put("redemptionProductId", DevCommonUtils.toCheckValue(options, CryptoUtils.desEncrypt(options)));
-        params.put("redemptionSpec", DevCommonUtils.toCheckValue(radioButtonCode, CryptoUtils.desEncrypt(radioButtonCode)));
+        params.put("UserID", CryptoUtils.desEncrypt(userId));
+        params.put("CartIDs", CryptoUtils.desEncrypt(cartIds));
+        params.put("ProductIDs", CryptoUtils.desEncrypt(productIds));
+        params.put("UserAddrID", CryptoUtils.desEncrypt(userAddrId));
+        params.put("spec", spec);
+        params.put("CartType", cartType);
+        params.put("PayType", payType);
+        params.put("LyComment", lyComment);
+        params.put("IsCoupon", isCoupon);
+        params.put("CouponID", CryptoUtils.desEncrypt(couponId));
+        params.put("redemptionQuantity", DevCommonUtils.toCheckValue(redemptionQuantity, CryptoUtils.desEncrypt(redemptionQuantity)));
+        params.put("redemptionProductId", DevCommonUtils.toCheckValue(redemptionProductId, CryptoUtils.desEncrypt(redemptionProductId)));
+        params.put("redemptionSpec", DevCommonUtils.toCheckValue(redemptionSpec, CryptoUtils.desEncrypt(redemptionSpec)));
         params.put("activityUseSort", CryptoUtils.desEncrypt(activityUseSort));
         params.put("isCombinedWith", combinedWith);
         return new HttpRequest2(ApiEndpoints.ORDER_BUY_URL, params);
     }
 
-    public static HttpRequest2 queryOrderRefund(String userId, String groupId) {
+    public static HttpRequest2 queryOrderRefund(String userId, String orderNo) {
         HashMap<String, String> params = commonParams();
         params.put("UserID", CryptoUtils.desEncrypt(userId));
-        params.put("OrderNo", groupId);
+        params.put("OrderNo", orderNo);
         return new HttpRequest2(ApiEndpoints.ORDER_COMPLETE_URL, params);
     }
 
@@ -663,17 +663,16 @@ public class ApiRequests {
     /**
      * 获取用户订单列表
      *
-     * @param pageIndex  用户id（提交前加密）
-     * @param istempless 页数
+     * @param userId  用户id（提交前加密）
+     * @param pageIndex 页数
      * @param orderState 订单状态，为 -2 时不提交
      * @return
      */
-    public static HttpRequest2 getUserOrderList(String pageIndex, String istempless, String orderState) {
+    public static HttpRequest2 getUserOrderList(String userId, String pageIndex, String orderState) {
         HashMap<String, String> rawParams = commonParams();
-        // The value passed as pageIndex is DES-encrypted and sent as UserID, and istempless is
-        // sent as PageIndex. The page size is fixed at 10.
-        rawParams.put("UserID", AppHelper.CryptoUtils.desEncrypt(pageIndex));
-        rawParams.put("PageIndex", istempless);
+        // userId is DES-encrypted before it is sent as UserID. The page size is fixed at 10.
+        rawParams.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
+        rawParams.put("PageIndex", pageIndex);
         rawParams.put("PageSize", "10");
         // The string "-2" means "all states": orderState is left out of the request entirely. Any
         // other value, including null, is put into the map.
@@ -752,17 +751,16 @@ public class ApiRequests {
     /**
      * 获取会员购物记录
      *
-     * @param pageIndex 用户id（提交前加密）
-     * @param pagesize  页数
+     * @param userId 用户id（提交前加密）
+     * @param pageIndex  页数
      * @param pageSize  每页条数
      * @return
      */
-    public static HttpRequest2 getPickupGoodsList(String pageIndex, String pagesize, String pageSize) {
+    public static HttpRequest2 getPickupGoodsList(String userId, String pageIndex, String pageSize) {
         HashMap<String, String> rawParams = commonParams();
-        // pageIndex is the user id and is encrypted into UserID. pagesize becomes PageIndex and
-        // pageSize becomes PageSize.
-        rawParams.put("UserID", AppHelper.CryptoUtils.desEncrypt(pageIndex));
-        rawParams.put("PageIndex", pagesize);
+        // userId is DES-encrypted before it is sent as UserID.
+        rawParams.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
+        rawParams.put("PageIndex", pageIndex);
         rawParams.put("PageSize", pageSize);
         return new HttpRequest2(ApiEndpoints.PICKUP_GOODS_URL, rawParams);
     }
@@ -1209,14 +1207,12 @@ public class ApiRequests {
      *
      * @return
      */
-    public static HttpRequest2 submitVouchers(int id, String vouchers, String vouchers1, String vouchers2) {
+    public static HttpRequest2 submitVouchers(int id, String voucher1, String voucher2, String voucher3) {
         HashMap<String, Object> params = newSignedParams();
         params.put("id", id);
-        // The three voucher arguments map to keys numbered from 1, so vouchers becomes voucher1
-        // and vouchers2 becomes voucher3.
-        params.put("voucher1", vouchers);
-        params.put("voucher2", vouchers1);
-        params.put("voucher3", vouchers2);
+        params.put("voucher1", voucher1);
+        params.put("voucher2", voucher2);
+        params.put("voucher3", voucher3);
         return HttpRequest2.withParams(ApiEndpoints.APPLY_AGENT_VOUCHER_URL, params).setUseCache(true);
     }
 
@@ -1409,18 +1405,18 @@ public class ApiRequests {
     /**
      * 更新购物车
      *
-     * @param id             用户id（提交前加密）
-     * @param userId         购物车id（提交前加密）
-     * @param productCartId  数量
+     * @param userId             用户id（提交前加密）
+     * @param cartId         购物车id（提交前加密）
+     * @param quantity  数量
      * @return
      */
-    public static HttpRequest2 updateCartQuantity(String id, String userId, String productCartId) {
-        // id is encrypted into UserID and userId is encrypted into CartID. productCartId is sent
+    public static HttpRequest2 updateCartQuantity(String userId, String cartId, String quantity) {
+        // userId and cartId are encrypted into UserID and CartID. quantity is sent
         // in plain text as Quantity.
         HashMap<String, String> rawParams = commonParams();
-        rawParams.put("UserID", AppHelper.CryptoUtils.desEncrypt(id));
-        rawParams.put("CartID", AppHelper.CryptoUtils.desEncrypt(userId));
-        rawParams.put("Quantity", productCartId);
+        rawParams.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
+        rawParams.put("CartID", AppHelper.CryptoUtils.desEncrypt(cartId));
+        rawParams.put("Quantity", quantity);
         return new HttpRequest2(ApiEndpoints.UPDATE_CART_URL, rawParams);
     }
 
@@ -1676,28 +1672,28 @@ public class ApiRequests {
 
     /**
      * 获取订单详情,传id用id,不传id用订单号
-     * @param iOrderID  订单id，大于 0 时使用
-     * @param customType    订单号
+     * @param orderId  订单id，大于 0 时使用
+     * @param orderCode    订单号
      * @return
      */
-    public static HttpRequest2 getExpandOrderDetail(int iOrderID, String customType) {
+    public static HttpRequest2 getExpandOrderDetail(int orderId, String orderCode) {
         HashMap<String, Object> params = newSignedParams();
-        // A positive iOrderID wins over customType. For example, 125 gives the prefix plus "125",
-        // while 0 or a negative id with customType "SN88" gives the prefix plus "SN88". The value
+        // A positive orderId wins over orderCode. For example, 125 gives the prefix plus "125",
+        // while 0 or a negative id with orderCode "SN88" gives the prefix plus "SN88". The value
         // is appended directly to EXPAND_ORDER_DETAIL_PREFIX with no separator.
-        String orderNumber = (iOrderID > 0) ? iOrderID + "" : customType;
+        String orderNumber = (orderId > 0) ? orderId + "" : orderCode;
         return HttpRequest2.withParams(ApiEndpoints.EXPAND_ORDER_DETAIL_PREFIX + orderNumber, params);
     }
 
     /**
      * 根据id获取订单信息
-     * @param customType    订单的id
+     * @param id    订单的id
      * @return
      */
-    public static HttpRequest2 getIncomeOrderInfo(int customType) {
+    public static HttpRequest2 getIncomeOrderInfo(int id) {
         HashMap<String, Object> params = newSignedParams();
-        // customType is the order's numeric id and is sent as "id".
-        params.put("id", customType);
+        // id is the order's numeric id and is sent as "id".
+        params.put("id", id);
         return HttpRequest2.withParams(ApiEndpoints.MYINCOME_ORDER_INFO_URL, params);
     }
 
@@ -1832,14 +1828,14 @@ public class ApiRequests {
     /**
      * 查询订单列表
      */
-    public static HttpRequest2 queryIncomeRecords(int index, String tryType, int pageSize, int referHaveType, int current) {
+    public static HttpRequest2 queryIncomeRecords(int shopId, String startTime, int incomeType, int tradeType, int current) {
         HashMap map = newSignedParams();
-        if (index > 0) {
-            map.put("shopId", index);
+        if (shopId > 0) {
+            map.put("shopId", shopId);
         }
-        map.put("startTime", tryType);
-        map.put("incomeType", pageSize);
-        map.put("tradeType", referHaveType);
+        map.put("startTime", startTime);
+        map.put("incomeType", incomeType);
+        map.put("tradeType", tradeType);
         String str = ApiEndpoints.MYINCOME_ORDER_LIST_URL + "?current=" + current + "&pageSize=20";
         return HttpRequest2.withParams(str, map).setUseCache(true);
     }
@@ -1971,12 +1967,12 @@ public class ApiRequests {
         return HttpRequest2.withParams(ApiEndpoints.EXPAND_USER_INFO_URL, params);
     }
 
-    public static HttpRequest2 getIncomeTitle(int index, String tryType) {
+    public static HttpRequest2 getIncomeTitle(int shopId, String startTime) {
         HashMap<String, Object> map = newSignedParams();
-        if (index > 0) {
-            map.put("shopId", index);
+        if (shopId > 0) {
+            map.put("shopId", shopId);
         }
-        map.put("startTime", tryType);
+        map.put("startTime", startTime);
         return HttpRequest2.withParams(ApiEndpoints.MYINCOME_TITLE_URL, map).setUseCache(true);
     }
 
@@ -1994,10 +1990,10 @@ public class ApiRequests {
         return new HttpRequest2(ApiEndpoints.SELL_LIST_URL, map);
     }
 
-    public static HttpRequest2 queryVoucherInfo(String param1, ServiceEndpoint param2) {
+    public static HttpRequest2 queryVoucherInfo(String orderId, ServiceEndpoint endpoint) {
         HashMap<String, Object> map = newSignedParams();
-        map.put("orderId", param1);
-        String url = param2.buildUrl("/api/app/order/getVoucherInfo");
+        map.put("orderId", orderId);
+        String url = endpoint.buildUrl("/api/app/order/getVoucherInfo");
         return HttpRequest2.withParams(url, map).setUseCache(true);
     }
 
@@ -2008,9 +2004,9 @@ public class ApiRequests {
     /**
      * 查询支付状态
      */
-    public static HttpRequest2 submitPay(int orderId, int pmId, boolean id) {
+    public static HttpRequest2 submitPay(int orderId, int pmId, boolean newAat) {
         HashMap<String, Object> map = newSignedParams();
-        String url = (id ? ApiEndpoints.NEW_SELECT_PAYMENT_URL : ApiEndpoints.OLD_SELECT_PAYMENT_URL) + "?orderId=" + orderId + "&payWay=" + pmId;
+        String url = (newAat ? ApiEndpoints.NEW_SELECT_PAYMENT_URL : ApiEndpoints.OLD_SELECT_PAYMENT_URL) + "?orderId=" + orderId + "&payWay=" + pmId;
         return HttpRequest2.withParams(url, map).setUseCache(true);
     }
 
@@ -2037,15 +2033,15 @@ public class ApiRequests {
     /**
      * 自提货销售确认发货
      */
-    public static HttpRequest2 submitOrderDelivery(String remainUserId, String orderProductId4, String unDisCountPrice, String discountTeamGoodId, String pTime, String telNo, String divideUserId) {
+    public static HttpRequest2 submitOrderDelivery(String userId, String productId, String orderProductId, String orderId, String storge, String deliveryQuantity, String merchantOrderNo) {
         HashMap<String, String> map = commonParams();
-        map.put("UserID", AppHelper.CryptoUtils.desEncrypt(remainUserId));
-        map.put("OrderID", AppHelper.CryptoUtils.desEncrypt(discountTeamGoodId));
-        map.put("ProductID", AppHelper.CryptoUtils.desEncrypt(orderProductId4));
-        map.put("OrderProductID", AppHelper.CryptoUtils.desEncrypt(unDisCountPrice));
-        map.put("Storge", pTime);
-        map.put("DeliveryQuantity", telNo);
-        map.put("merchant_order_no", divideUserId);
+        map.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
+        map.put("OrderID", AppHelper.CryptoUtils.desEncrypt(orderId));
+        map.put("ProductID", AppHelper.CryptoUtils.desEncrypt(productId));
+        map.put("OrderProductID", AppHelper.CryptoUtils.desEncrypt(orderProductId));
+        map.put("Storge", storge);
+        map.put("DeliveryQuantity", deliveryQuantity);
+        map.put("merchant_order_no", merchantOrderNo);
         return new HttpRequest2(ApiEndpoints.AGENT_DELIVER_URL, map);
     }
 
@@ -2135,15 +2131,15 @@ public class ApiRequests {
     /**
      * 购物车结算
      */
-    public static HttpRequest2 submitCartCheckout(String userId, String vip_merchant_id, String company_order_no, String time,
-                                                  String divideUserId, String ctId) {
+    public static HttpRequest2 submitCartCheckout(String userId, String cartId, String userAddrId, String merchantOrderNo,
+                                                  String type, String spec) {
         HashMap<String, String> map = commonParams();
         map.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
-        map.put("CartID", AppHelper.CryptoUtils.desEncrypt(vip_merchant_id));
-        map.put("UserAddrID", AppHelper.CryptoUtils.desEncrypt(company_order_no));
-        map.put("merchant_order_no", time);
-        map.put("type", divideUserId);
-        map.put("spec", ctId);
+        map.put("CartID", AppHelper.CryptoUtils.desEncrypt(cartId));
+        map.put("UserAddrID", AppHelper.CryptoUtils.desEncrypt(userAddrId));
+        map.put("merchant_order_no", merchantOrderNo);
+        map.put("type", type);
+        map.put("spec", spec);
         return new HttpRequest2(ApiEndpoints.AGENT_PICKUP_URL, map);
     }
 
@@ -2311,20 +2307,20 @@ public class ApiRequests {
         return new HttpRequest2(ApiEndpoints.CLASS_ORDER_LIST_URL, map);
     }
 
-    public static HttpRequest2 deleteAddress(String address, String userId) {
+    public static HttpRequest2 deleteAddress(String userAddrId, String userId) {
         HashMap<String, String> map = commonParams();
-        map.put("UserAddrID", AppHelper.CryptoUtils.desEncrypt(address));
+        map.put("UserAddrID", AppHelper.CryptoUtils.desEncrypt(userAddrId));
         map.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
         return new HttpRequest2(ApiEndpoints.DELETE_ADDRESS_URL, map);
     }
 
-    public static HttpRequest2 submitAfterSaleOrder(String userId, String orderProductId, String pInAgent, String discountDay, String areaId) {
+    public static HttpRequest2 submitAfterSaleOrder(String userId, String userAddrId, String aOrderType, String aOrderNo, String aOrderNum) {
         HashMap<String, String> map = commonParams();
         map.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
-        map.put("UserAddrID", AppHelper.CryptoUtils.desEncrypt(orderProductId));
-        map.put("AOrderType", AppHelper.CryptoUtils.desEncrypt(pInAgent));
-        map.put("AOrderNo", discountDay);
-        map.put("AOrderNum", AppHelper.CryptoUtils.desEncrypt(areaId));
+        map.put("UserAddrID", AppHelper.CryptoUtils.desEncrypt(userAddrId));
+        map.put("AOrderType", AppHelper.CryptoUtils.desEncrypt(aOrderType));
+        map.put("AOrderNo", aOrderNo);
+        map.put("AOrderNum", AppHelper.CryptoUtils.desEncrypt(aOrderNum));
         return new HttpRequest2(ApiEndpoints.OP_GET_FREIGHT_URL, map);
     }
 
@@ -2527,13 +2523,13 @@ public class ApiRequests {
         return new HttpRequest2(ApiEndpoints.MESSAGE_URL, params);
     }
 
-    public static HttpRequest2 getFreightFee(String userId, String tag, String id, String dw, String value) {
+    public static HttpRequest2 getFreightFee(String userId, String userAddrId, String productId, String weight, String weightZb) {
         HashMap<String, String> params = commonParams();
         params.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
-        params.put("UserAddrID", AppHelper.CryptoUtils.desEncrypt(tag));
-        params.put("ProductID", AppHelper.CryptoUtils.desEncrypt(id));
-        params.put("weight", AppHelper.CryptoUtils.desEncrypt(dw));
-        params.put("weightZb", AppHelper.CryptoUtils.desEncrypt(value));
+        params.put("UserAddrID", AppHelper.CryptoUtils.desEncrypt(userAddrId));
+        params.put("ProductID", AppHelper.CryptoUtils.desEncrypt(productId));
+        params.put("weight", AppHelper.CryptoUtils.desEncrypt(weight));
+        params.put("weightZb", AppHelper.CryptoUtils.desEncrypt(weightZb));
         params.put("action", "getfreight");
         return new HttpRequest2(ApiEndpoints.FREIGHT_FEE, params);
     }
@@ -3271,22 +3267,22 @@ public class ApiRequests {
         return new HttpRequest2(ApiEndpoints.PRODUCT_BUY_URL, map);
     }
 
-    public static HttpRequest2 submitAOrderRequest(String userID,String aOrderId,String endAdr,String aOrderNo,String payFreight,
+    public static HttpRequest2 submitAOrderRequest(String userID,String userAddrId,String aOrderType,String aOrderNo,String aOrderNum,
                                                    String pingUserId, String payType, String spec) {
         HashMap<String, String> map = commonParams();
         map.put("UserID", AppHelper.CryptoUtils.desEncrypt(userID));
 
-        if (!TextUtils.isEmpty(aOrderId)) {
-            map.put("UserAddrID", AppHelper.CryptoUtils.desEncrypt(aOrderId));
+        if (!TextUtils.isEmpty(userAddrId)) {
+            map.put("UserAddrID", AppHelper.CryptoUtils.desEncrypt(userAddrId));
         }
 
-        map.put("AOrderType", AppHelper.CryptoUtils.desEncrypt(endAdr));
+        map.put("AOrderType", AppHelper.CryptoUtils.desEncrypt(aOrderType));
 
         map.put("AOrderNo", AppHelper.CryptoUtils.desEncrypt(aOrderNo));
 
-        if (!TextUtils.isEmpty(payFreight)) {
+        if (!TextUtils.isEmpty(aOrderNum)) {
 
-            map.put("AOrderNum", AppHelper.CryptoUtils.desEncrypt(payFreight));
+            map.put("AOrderNum", AppHelper.CryptoUtils.desEncrypt(aOrderNum));
 
         }
         map.put("pingUserId", AppHelper.CryptoUtils.desEncrypt(pingUserId));
@@ -3383,10 +3379,10 @@ public class ApiRequests {
 
     }
 
-    public static HttpRequest2 stockDeduct(String orderNo, int typeInt) {
+    public static HttpRequest2 stockDeduct(String orderNo, int orderType) {
         HashMap<String, Object> map = newSignedParams();
         map.put("orderId", orderNo);
-        map.put("orderType", typeInt);
+        map.put("orderType", orderType);
         return HttpRequest2.withParams(ApiEndpoints.STORE_STOCK_DEDUCT_URL, map).setUseCache(true);
 
 
@@ -3539,12 +3535,12 @@ public class ApiRequests {
     /**
      * 上传凭证
      */
-    public static HttpRequest2 uploadVouchers(int orderId, String voucher0, String voucher1, String voucher2) {
+    public static HttpRequest2 uploadVouchers(int orderId, String voucher1, String voucher2, String voucher3) {
         HashMap<String, Object> map = newSignedParams();
         map.put("orderId", orderId);
-        map.put("voucher1", voucher0);
-        map.put("voucher2", voucher1);
-        map.put("voucher3", voucher2);
+        map.put("voucher1", voucher1);
+        map.put("voucher2", voucher2);
+        map.put("voucher3", voucher3);
         return HttpRequest2.withParams(ApiEndpoints.ORDER_UPLOAD_VOUCHER_URL, map).setUseCache(true);
 
     }
@@ -3654,14 +3650,14 @@ public class ApiRequests {
      * @param payMethod       Int	支付方式
      */
     public static HttpRequest2 payOrderWithChannel(String orderCode, int orderSource, int payMethod,
-                                                   String userId, boolean used, ServiceEndpoint serviceEndpoint) {
+                                                   String userId, boolean useOldUrl, ServiceEndpoint serviceEndpoint) {
         HashMap<String, Object> map = newSignedParams();
         map.put("orderCode", orderCode);
         map.put("orderSource", orderSource);
         map.put("payMethod", payMethod);
         map.put("userId", userId);
 
-        return HttpRequest2.withParams(used ? ApiEndpoints.OLD_PAY_ORDER_URL : serviceEndpoint.buildUrl("/api/app/pay/order"), map).setUseCache(true);
+        return HttpRequest2.withParams(useOldUrl ? ApiEndpoints.OLD_PAY_ORDER_URL : serviceEndpoint.buildUrl("/api/app/pay/order"), map).setUseCache(true);
     }
 
     /**
@@ -4681,9 +4677,9 @@ public class ApiRequests {
     }
 
     // 构建支付密码支付
-    public static HttpRequest2 payWithPassword(String orderId, String userId, String payPassword, String payType) {
+    public static HttpRequest2 payWithPassword(String pingUserId, String userId, String payPassword, String payType) {
         HashMap<String, String> params = commonParams();
-        params.put("PingUserID", AppHelper.CryptoUtils.desEncrypt(orderId));
+        params.put("PingUserID", AppHelper.CryptoUtils.desEncrypt(pingUserId));
         params.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
         params.put("PayPassword", AppHelper.CryptoUtils.desEncrypt(HashUtils.hash(payPassword)));
         params.put("PayType", AppHelper.CryptoUtils.desEncrypt(payType));
@@ -5040,10 +5036,10 @@ public class ApiRequests {
     }
 
     // 构建创建支付
-    public static HttpRequest2 createPayment(String uid, String orderNo, String channel, String amount, String ip) {
+    public static HttpRequest2 createPayment(String uid, String pingUserId, String channel, String amount, String ip) {
         HashMap<String, String> params = commonParams();
         params.put("UserID", AppHelper.CryptoUtils.desEncrypt(uid));
-        params.put("PingUserID", AppHelper.CryptoUtils.desEncrypt(orderNo));
+        params.put("PingUserID", AppHelper.CryptoUtils.desEncrypt(pingUserId));
         params.put("channel", AppHelper.CryptoUtils.desEncrypt(channel));
         params.put("payamount", AppHelper.CryptoUtils.desEncrypt(amount));
         params.put("ip", AppHelper.CryptoUtils.desEncrypt(ip));
