@@ -65,19 +65,19 @@ public class ApiRequests {
         return HttpRequest2.withParams(ApiEndpoints.BUSINESS_CARD_INFO_URL + "?userId=" + userIdNum, params).setUseCache(true);
     }
 
-    public static HttpRequest2 queryShopUser(String userId, int pageCount) {
+    public static HttpRequest2 queryShopUser(String shopId, int userId) {
         HashMap<String, Object> params = newSignedParams();
-        params.put("shopId", userId);
-        params.put("userId", pageCount);
+        params.put("shopId", shopId);
+        params.put("userId", userId);
         return HttpRequest2.withParams(ApiEndpoints.CUSTOMER_INFO_URL, params).setUseCache(true);
     }
 
     private static String userAgent = "Android-" + dev.utils.app.AppVersionUtils.getAppVersionName();
     private static long lastRequestTime = 0;
 
-    public static HttpRequest2 queryDeductList(int groupId, int pageSize) {
+    public static HttpRequest2 queryDeductList(int current, int deductType) {
         HashMap<String, Object> params = newSignedParams();
-        return HttpRequest2.withParams(ApiEndpoints.DEDUCT_AMOUNT_PAGE_URL + "?current=" + groupId + "&pageSize=10&deductType=" + pageSize, params).setUseCache(true);
+        return HttpRequest2.withParams(ApiEndpoints.DEDUCT_AMOUNT_PAGE_URL + "?current=" + current + "&pageSize=10&deductType=" + deductType, params).setUseCache(true);
     }
 
     public static HttpRequest2 updateUserAddress(String provinceId, String cityId, String areaId, String laiaiNumber) {
@@ -104,9 +104,9 @@ public class ApiRequests {
         return new HttpRequest2(ApiEndpoints.REMOVE_GAG_ALL_URL, params).setUseCache(true);
     }
 
-    public static HttpRequest2 confirmWithdrawalReceipt(Integer groupId) {
+    public static HttpRequest2 confirmWithdrawalReceipt(Integer id) {
         HashMap<String, String> params = commonParams();
-        return new HttpRequest2(ApiEndpoints.CONFIRM_WITHDRAWAL_RECEIPT_URL + "?id=" + groupId, params);
+        return new HttpRequest2(ApiEndpoints.CONFIRM_WITHDRAWAL_RECEIPT_URL + "?id=" + id, params);
     }
 
     public static HttpRequest2 saveAddress(String realName, String provinceId, String cityId, String areaId, String address, String tel, String userId, String isDefaultAddress, String userAddrId, String areaType, String countryCode, int addressTag) {
@@ -143,17 +143,17 @@ public class ApiRequests {
         return new HttpRequest2(ApiEndpoints.MERIDIANS_PIC_URL, params);
     }
 
-    public static HttpRequest2 getGiftPackConfigDes(int userId) {
+    public static HttpRequest2 getGiftPackConfigDes(int shopId) {
         HashMap<String, Object> params = newSignedParams();
-        params.put("shopId", userId);
+        params.put("shopId", shopId);
         return HttpRequest2.withParams(ApiEndpoints.GIFT_PACK_CONFIG_DES_URL, params);
     }
 
-    public static HttpRequest2 getMyAvailableGiftBagList(int userId, int expridValue, String paramType) {
+    public static HttpRequest2 getMyAvailableGiftBagList(int shopId, int specId, String mobile) {
         HashMap<String, Object> params = newSignedParams();
-        params.put("shopId", userId);
-        params.put("specId", expridValue);
-        params.put("mobile", paramType);
+        params.put("shopId", shopId);
+        params.put("specId", specId);
+        params.put("mobile", mobile);
         return HttpRequest2.withParams(ApiEndpoints.MY_GIFT_BAG_LIST_URL, params);
     }
 
@@ -162,9 +162,9 @@ public class ApiRequests {
         return HttpRequest2.withParams(ApiEndpoints.CARD_BG_LIST_URL, params).setUseCache(true);
     }
 
-    public static HttpRequest2 getActivityGiftRules(int userId) {
+    public static HttpRequest2 getActivityGiftRules(int activityId) {
         HashMap<String, Object> params = newSignedParams();
-        params.put("activityId", userId);
+        params.put("activityId", activityId);
         return HttpRequest2.withParams(ApiEndpoints.ACTIVITY_RULE_GIFT_LIST_URL, params);
     }
 
@@ -224,9 +224,9 @@ public class ApiRequests {
         return HttpRequest2.withParams(type == 0 ? ApiEndpoints.AAT_MY_MATERIAL_LIST_URL : ApiEndpoints.STORE_MY_MATERIAL_LIST_URL, params).setUseCache(true);
     }
 
-    public static HttpRequest2 queryPageList(int userId) {
+    public static HttpRequest2 queryPageList(int current) {
         HashMap<String, Object> params = newSignedParams();
-        return HttpRequest2.withParams(ApiEndpoints.DEDUCT_AMOUNT_PAGE_URL + "?current=" + userId + "&pageSize=10", params).setUseCache(true);
+        return HttpRequest2.withParams(ApiEndpoints.DEDUCT_AMOUNT_PAGE_URL + "?current=" + current + "&pageSize=10", params).setUseCache(true);
     }
 
     public static HttpRequest2 checkOrderSign(String userId, String orderNo) {
@@ -257,17 +257,17 @@ public class ApiRequests {
         return new HttpRequest2(ApiEndpoints.USER_PROFILE_URL, params);
     }
 
-    public static HttpRequest2 queryDealList(int userId, Long expridValue, String status, Integer message) {
+    public static HttpRequest2 queryDealList(int shopId, Long dealId, String itemsName, Integer activityId) {
         HashMap<String, Object> params = newSignedParams();
-        params.put("shopId", userId);
-        if (expridValue != null) {
-            params.put("dealId", expridValue);
+        params.put("shopId", shopId);
+        if (dealId != null) {
+            params.put("dealId", dealId);
         }
-        if (DevStringUtils.isNotEmpty(status)) {
-            params.put("itemsName", status);
+        if (DevStringUtils.isNotEmpty(itemsName)) {
+            params.put("itemsName", itemsName);
         }
-        if (message != null) {
-            params.put("activityId", message);
+        if (activityId != null) {
+            params.put("activityId", activityId);
         }
         return HttpRequest2.withParams(ApiEndpoints.SHOP_ITEMS_URL, params);
     }
@@ -283,9 +283,9 @@ public class ApiRequests {
         return HttpRequest2.withParams(ApiEndpoints.MESSAGE_LIST_URL, params);
     }
 
-    public static HttpRequest2 agreeWithdrawalApply(long expridValue) {
+    public static HttpRequest2 agreeWithdrawalApply(long id) {
         HashMap<String, Object> params = newSignedParams();
-        params.put("id", expridValue);
+        params.put("id", id);
         return HttpRequest2.withParams(ApiEndpoints.AGREE_APPLY_URL, params);
     }
 
@@ -301,16 +301,16 @@ public class ApiRequests {
         return new HttpRequest2(ApiEndpoints.TIMELIMITED_PRODUCTS_URL, params);
     }
 
-    public static HttpRequest2 buildMyOnceCardRequest(int userId, Integer expridValue, String paramType, Integer requestCode) {
+    public static HttpRequest2 buildMyOnceCardRequest(int shopId, Integer specId, String mobile, Integer userId) {
         HashMap<String, Object> params = newSignedParams();
-        params.put("shopId", userId);
-        if (expridValue != null) {
-            params.put("specId", expridValue);
+        params.put("shopId", shopId);
+        if (specId != null) {
+            params.put("specId", specId);
         }
-        if (requestCode != null) {
-            params.put("userId", requestCode);
+        if (userId != null) {
+            params.put("userId", userId);
         }
-        params.put("mobile", paramType);
+        params.put("mobile", mobile);
         return HttpRequest2.withParams(ApiEndpoints.MY_ONCE_CARD_ACTIVITY_LIST_URL, params);
     }
 
@@ -325,11 +325,11 @@ public class ApiRequests {
         return HttpRequest2.withParams(ApiEndpoints.CONFIRM_DELIVERY_DETAILS_URL, params).setUseCache(true);
     }
 
-    public static HttpRequest2 getGiftPackActivityPage(int isDefaultAddress, int pageSize, int userId) {
+    public static HttpRequest2 getGiftPackActivityPage(int shopId, int current, int pageSize) {
         HashMap<String, Object> params = newSignedParams();
-        params.put("shopId", isDefaultAddress);
-        params.put("current", pageSize);
-        params.put("pageSize", userId);
+        params.put("shopId", shopId);
+        params.put("current", current);
+        params.put("pageSize", pageSize);
         return HttpRequest2.withParams(ApiEndpoints.GIFT_PACK_PAGE_URL, params);
     }
 
@@ -352,10 +352,10 @@ public class ApiRequests {
         return new HttpRequest2(ApiEndpoints.UPDATE_GROUP_REMARK_URL, params).setUseCache(true);
     }
 
-    public static HttpRequest2 getUpgradeItems(String userId, int expridValue) {
+    public static HttpRequest2 getUpgradeItems(String upgradeTypeCode, int shopId) {
         HashMap<String, Object> params = newSignedParams();
-        params.put("upgradeTypeCode", userId);
-        params.put("shopId", expridValue);
+        params.put("upgradeTypeCode", upgradeTypeCode);
+        params.put("shopId", shopId);
         return HttpRequest2.withParams(ApiEndpoints.UPGRADE_ITEMS_URL, params);
     }
 
@@ -390,9 +390,9 @@ public class ApiRequests {
         return HttpRequest2.withBody(ADD_ORDER_URL + "?" + "seriesType" + "=" + seriesType, json).setUseCache(true);
     }
 
-    public static HttpRequest2 getRecordById(int userId) {
+    public static HttpRequest2 getRecordById(int activityId) {
         HashMap<String, Object> params = newSignedParams();
-        return HttpRequest2.withParams(ApiEndpoints.GIFT_PACK_ACTIVITY_URL + "/" + userId, params);
+        return HttpRequest2.withParams(ApiEndpoints.GIFT_PACK_ACTIVITY_URL + "/" + activityId, params);
     }
 
     public static HttpRequest2 queryOrderDetail(int orderId, String orderCode) {
@@ -413,9 +413,9 @@ public class ApiRequests {
         return new HttpRequest2(ApiEndpoints.DELETE_USER_INFO_URL, params);
     }
 
-    public static HttpRequest2 auditAgentApply(int expridValue, int userId) {
+    public static HttpRequest2 auditAgentApply(int applyId, int applyStatus) {
         HashMap<String, Object> params = newSignedParams();
-        return HttpRequest2.withParams(ApiEndpoints.AUDIT_AGENT_APPLY_URL + "?applyId=" + expridValue + "&applyStatus=" + userId, params).setUseCache(true);
+        return HttpRequest2.withParams(ApiEndpoints.AUDIT_AGENT_APPLY_URL + "?applyId=" + applyId + "&applyStatus=" + applyStatus, params).setUseCache(true);
     }
 
     public static HttpRequest2 markUserMessageRead(long expridValue) {
@@ -424,8 +424,8 @@ public class ApiRequests {
         return HttpRequest2.withParams(ApiEndpoints.SET_READ_URL, params);
     }
 
-    public static HttpRequest2 unbindAgentRelation(String userId) {
-        return new HttpRequest2(ApiEndpoints.MJ_AGENT_UNBUNDLING_URL + "?deviceNo=" + userId);
+    public static HttpRequest2 unbindAgentRelation(String deviceNo) {
+        return new HttpRequest2(ApiEndpoints.MJ_AGENT_UNBUNDLING_URL + "?deviceNo=" + deviceNo);
     }
 
     public static HttpRequest2 getUserMessageList(int userId) {
@@ -491,9 +491,9 @@ public class ApiRequests {
         return HttpRequest2.withParams(endpoint.buildUrl("/api/app/pay/order"), params).setUseCache(true);
     }
 
-    public static HttpRequest2 queryDeductType(int userId) {
+    public static HttpRequest2 queryDeductType(int deductType) {
         HashMap<String, Object> params = newSignedParams();
-        params.put("deductType", userId);
+        params.put("deductType", deductType);
         return HttpRequest2.withParams(ApiEndpoints.DEDUCT_AMOUNT_URL, params).setUseCache(true);
     }
 
@@ -506,9 +506,9 @@ public class ApiRequests {
         return new HttpRequest2(ApiEndpoints.ORDER_PRODUCT_BOX_URL, params);
     }
 
-    public static HttpRequest2 getGiftPackTemplateInfo(int userId) {
+    public static HttpRequest2 getGiftPackTemplateInfo(int id) {
         HashMap<String, Object> params = newSignedParams();
-        params.put("id", userId);
+        params.put("id", id);
         return HttpRequest2.withParams(ApiEndpoints.GIFT_PACK_TEMPLATE_INFO_URL, params);
     }
 
@@ -1007,15 +1007,15 @@ public class ApiRequests {
     /**
      * 提交 JSON 参数
      *
-     * @param isn JSON 字符串
+     * @param json JSON 字符串
      * @return
      */
-    public static HttpRequest2 saveAffiliateCompany(int type, String isn) {
+    public static HttpRequest2 saveAffiliateCompany(int type, String json) {
         // The type argument plays no part in building the request. On a parse failure params stays
         // null, and the request is still created with null params.
         Map<String, Object> map = null;
         try {
-            map = RetailUtils.jsonToMap(isn);
+            map = RetailUtils.jsonToMap(json);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1186,17 +1186,15 @@ public class ApiRequests {
      * 商务进展添加备注
      *
      * @param progressId
-     * @param businessId 备注内容
-     * @param summary    类型
+     * @param summary 备注内容
+     * @param type    类型
      * @return
      */
-    public static HttpRequest2 updateProgressBusinessStatus(int progressId, String businessId, int summary) {
+    public static HttpRequest2 updateProgressBusinessStatus(int progressId, String summary, int type) {
         HashMap<String, Object> params = newSignedParams();
         params.put("progressId", progressId);
-        // The arguments cross over: the businessId string is sent as summary and the summary int
-        // is sent as type.
-        params.put("summary", businessId);
-        params.put("type", summary);
+        params.put("summary", summary);
+        params.put("type", type);
         return HttpRequest2.withParams(ApiEndpoints.PROGRESS_BUSINESS_STATUS_URL, params).setUseCache(true);
 
     }
@@ -1332,15 +1330,14 @@ public class ApiRequests {
      * 门店角色评分
      *
      * @param shopId
-     * @param performanceId 门店角色
+     * @param userShopRole 门店角色
      * @param dayDate       日期
      * @return
      */
-    public static HttpRequest2 getDayDataByRole(int shopId, int performanceId, String dayDate) {
+    public static HttpRequest2 getDayDataByRole(int shopId, int userShopRole, String dayDate) {
         HashMap<String, Object> params = newSignedParams();
         params.put("shopId", shopId);
-        // performanceId is sent as userShopRole.
-        params.put("userShopRole", performanceId);
+        params.put("userShopRole", userShopRole);
         params.put("dayDate", dayDate);
         return HttpRequest2.withParams(ApiEndpoints.SCORE_DATA_URL, params);
     }
@@ -1386,14 +1383,14 @@ public class ApiRequests {
     /**
      * 操作员操作记录
      *
-     * @param subject  中心id
+     * @param centerId  中心id
      * @param type     操作类型
      * @param isShared 为 0 与否决定提交地址
      * @return
      */
-    public static HttpRequest2 updateCenterOperate(int subject, int type, int isShared) {
+    public static HttpRequest2 updateCenterOperate(int centerId, int type, int isShared) {
         HashMap<String, Object> params = newSignedParams();
-        params.put("centerId", subject);
+        params.put("centerId", centerId);
         params.put("operateType", type);
         // isShared 0 logs to the AAT endpoint; any non-zero value logs to the store endpoint. The
         // params are the same either way.
@@ -1422,14 +1419,14 @@ public class ApiRequests {
 
     /**
      * 申请提现
-     * @param valueOf   提现金额
-     * @param msgCode   短信验证码
+     * @param amount   提现金额
+     * @param smsCode   短信验证码
      * @return
      */
-    public static HttpRequest2 applyWithdrawal(Double valueOf, String msgCode) {
+    public static HttpRequest2 applyWithdrawal(Double amount, String smsCode) {
         ApplyWithdrawalBean applyWithdrawalBean = new ApplyWithdrawalBean();
-        applyWithdrawalBean.amount = valueOf;
-        applyWithdrawalBean.smsCode = msgCode;
+        applyWithdrawalBean.amount = amount;
+        applyWithdrawalBean.smsCode = smsCode;
         // The amount is kept as a Double and the SMS code as given; both are serialised together
         // as one JSON body.
         return HttpRequest2.withBody(ApiEndpoints.REVENUE_APPLY_WITHDRAWAL_URL, JsonUtils.toJson(applyWithdrawalBean)).setUseCache(true);
@@ -1524,19 +1521,17 @@ public class ApiRequests {
      * 获取门店角色评分记录
      *
      * @param shopId         门店id
-     * @param performanceId  门店角色
-     * @param performanceIds 时间类型
-     * @param shopUserId     查询时间
+     * @param userShopRole  门店角色
+     * @param timeType 时间类型
+     * @param dateTime     查询时间
      * @return
      */
-    public static HttpRequest2 getScoreRecord(int shopId, int performanceId, int performanceIds, String shopUserId) {
+    public static HttpRequest2 getScoreRecord(int shopId, int userShopRole, int timeType, String dateTime) {
         HashMap<String, Object> params = newSignedParams();
         params.put("shopId", shopId);
-        params.put("userShopRole", performanceId);
-        // performanceId is sent as userShopRole, performanceIds as timeType and shopUserId as
-        // dateTime.
-        params.put("timeType", performanceIds);
-        params.put("dateTime", shopUserId);
+        params.put("userShopRole", userShopRole);
+        params.put("timeType", timeType);
+        params.put("dateTime", dateTime);
         return HttpRequest2.withParams(ApiEndpoints.SCORE_RECORD_URL, params);
     }
 
@@ -1622,16 +1617,14 @@ public class ApiRequests {
      *
      * @param shopId      门店id
      * @param current     页码
-     * @param paymentType 每页条数
+     * @param pageSize 每页条数
      * @return
      */
-    public static HttpRequest2 getWithdrawalApplyList(int shopId, int current, int paymentType) {
+    public static HttpRequest2 getWithdrawalApplyList(int shopId, int current, int pageSize) {
         HashMap<String, Object> params = newSignedParams();
         params.put("shopId", shopId);
         params.put("current", current);
-        // paymentType is sent as pageSize, so it controls the number of rows per page, not a
-        // payment filter.
-        params.put("pageSize", paymentType);
+        params.put("pageSize", pageSize);
         return HttpRequest2.withParams(ApiEndpoints.NEW_APPLY_WITHDRAWAL_LIST_URL, params).setUseCache(true);
     }
 
@@ -1702,15 +1695,14 @@ public class ApiRequests {
      *
      * @param pageIndex
      * @param pageSize
-     * @param clerkType 店员id
+     * @param clerkId 店员id
      * @return
      */
-    public static HttpRequest2 getPersonalServiceAnalysisList(int pageIndex, int pageSize, int clerkType) {
+    public static HttpRequest2 getPersonalServiceAnalysisList(int pageIndex, int pageSize, int clerkId) {
         HashMap<String, Object> params = newSignedParams();
         params.put("current", pageIndex);
         params.put("pageSize", pageSize);
-        // clerkType is sent as clerkId.
-        params.put("clerkId", clerkType);
+        params.put("clerkId", clerkId);
         return HttpRequest2.withParams(ApiEndpoints.PERSONAL_SERVICE_LIST_URL, params).setUseCache(true);
     }
 
@@ -1799,12 +1791,12 @@ public class ApiRequests {
         return new HttpRequest2(ApiEndpoints.UPDATE_GROUP_FOUNDER_URL, map).setUseCache(true);
     }
 
-    public static HttpRequest2 submitGiftPackActivity(String param1) {
-        return HttpRequest2.withBody(ApiEndpoints.GIFT_PACK_ACTIVITY_URL, param1).setUseCache(true);
+    public static HttpRequest2 submitGiftPackActivity(String json) {
+        return HttpRequest2.withBody(ApiEndpoints.GIFT_PACK_ACTIVITY_URL, json).setUseCache(true);
     }
 
-    public static HttpRequest2 savePatient(String param2) {
-        return HttpRequest2.withBody(ApiEndpoints.SAVE_PATIENT_URL, param2).setUseCache(true);
+    public static HttpRequest2 savePatient(String json) {
+        return HttpRequest2.withBody(ApiEndpoints.SAVE_PATIENT_URL, json).setUseCache(true);
     }
 
     public static HttpRequest2 queryCircleMembers(String circleUserId, String userId, String circleId, String mobile, String pageIndex, String pageSize) {
@@ -1840,11 +1832,11 @@ public class ApiRequests {
         return HttpRequest2.withParams(str, map).setUseCache(true);
     }
 
-    public static HttpRequest2 getClerkTechnicianAnalysis(int currentPage, int pageSize, int shopId) {
+    public static HttpRequest2 getClerkTechnicianAnalysis(int currentPage, int pageSize, int clerkId) {
         HashMap<String, Object> params = newSignedParams();
         params.put("current", currentPage);
         params.put("pageSize", pageSize);
-        params.put("clerkId", shopId);
+        params.put("clerkId", clerkId);
         return HttpRequest2.withParams(ApiEndpoints.SELF_ANALYSIS_DATA_URL, params).setUseCache(true);
     }
 
@@ -2081,11 +2073,11 @@ public class ApiRequests {
         return HttpRequest2.withParams(ApiEndpoints.POPUP_INFO_URL, map);
     }
 
-    public static HttpRequest2 getProgressCustomerList(int which, int cardId, int index, String tryType) {
+    public static HttpRequest2 getProgressCustomerList(int which, int shopId, int sortType, String searchValue) {
         HashMap<String, Object> map = newSignedParams();
-        map.put("shopId", cardId);
-        map.put("sortType", index);
-        map.put("searchValue", tryType);
+        map.put("shopId", shopId);
+        map.put("sortType", sortType);
+        map.put("searchValue", searchValue);
         String url = which == 0
                 ? ApiEndpoints.PROGRESS_CUSTOMER_LIST_URL
                 : ApiEndpoints.PROGRESS_ORDER_CUSTOMER_LIST_URL;
@@ -2115,9 +2107,9 @@ public class ApiRequests {
         return new HttpRequest2(ApiEndpoints.UPDATE_FRIEND_MSG_URL, map).setUseCache(true);
     }
 
-    public static HttpRequest2 auditMoxaStickAgentApply(int maiLaiNo, int lowAgentId) {
+    public static HttpRequest2 auditMoxaStickAgentApply(int applyId, int applyStatus) {
         HashMap<String, Object> map = newSignedParams();
-        String url = ApiEndpoints.MOXA_AUDIT_AGENT_APPLY_URL + "?applyId=" + maiLaiNo + "&applyStatus=" + lowAgentId;
+        String url = ApiEndpoints.MOXA_AUDIT_AGENT_APPLY_URL + "?applyId=" + applyId + "&applyStatus=" + applyStatus;
         return HttpRequest2.withParams(url, map).setUseCache(true);
     }
 
@@ -2166,11 +2158,11 @@ public class ApiRequests {
         return HttpRequest2.withParams(ApiEndpoints.MY_PICKUP_ORDER_COUNT_URL, map).setUseCache(true);
     }
 
-    public static HttpRequest2 queryCardsByShop(int cardId, String select) {
+    public static HttpRequest2 queryCardsByShop(int shopId, String cardName) {
         String url = ApiEndpoints.SHOP_PREPAID_CARD_LIST_URL;
         HashMap<String, Object> map = newSignedParams();
-        map.put("shopId", cardId);
-        map.put("cardName", select);
+        map.put("shopId", shopId);
+        map.put("cardName", cardName);
         return HttpRequest2.withParams(url, map).setUseCache(true);
     }
 
@@ -2600,12 +2592,12 @@ public class ApiRequests {
 
     public static HttpRequest2 bindBankCard(String pingUserId, String userId, String bankNo) {
         HashMap<String, String> params = commonParams();
-        String value0 = AppHelper.CryptoUtils.desEncrypt(pingUserId);
-        String value1 = AppHelper.CryptoUtils.desEncrypt(userId);
-        String value2 = AppHelper.CryptoUtils.desEncrypt(bankNo);
-        params.put("PingUserID", value0);
-        params.put("UserID", value1);
-        params.put("BankNo", value2);
+        String encryptedPingUserId = AppHelper.CryptoUtils.desEncrypt(pingUserId);
+        String encryptedUserId = AppHelper.CryptoUtils.desEncrypt(userId);
+        String encryptedBankNo = AppHelper.CryptoUtils.desEncrypt(bankNo);
+        params.put("PingUserID", encryptedPingUserId);
+        params.put("UserID", encryptedUserId);
+        params.put("BankNo", encryptedBankNo);
         return new HttpRequest2(ApiEndpoints.BIND_BANK_CARD_URL, params);
     }
 
@@ -2785,9 +2777,9 @@ public class ApiRequests {
         return HttpRequest2.withBody(url, json).setUseCache(true);
     }
 
-    public static HttpRequest2 auditBill(long orderId, int status, String comment) {
+    public static HttpRequest2 auditBill(long billId, int status, String comment) {
         HashMap<String, Object> map = newSignedParams();
-        map.put("billId", orderId);
+        map.put("billId", billId);
         map.put("verifyType", status);
         map.put("reason", comment);
         return HttpRequest2.withParams(ApiEndpoints.AUDIT_BILL, map)
@@ -2810,22 +2802,22 @@ public class ApiRequests {
 
     public static HttpRequest2 submitBankCardInfo(String userId, String pingUserId, String icard, String realName, String bankNo, String bankMobile, String bankName, String bankCode) {
         HashMap<String, String> params = commonParams();
-        String value0 = AppHelper.CryptoUtils.desEncrypt(userId);
-        String value1 = AppHelper.CryptoUtils.desEncrypt(pingUserId);
-        String value2 = AppHelper.CryptoUtils.desEncrypt(icard);
-        String value3 = AppHelper.CryptoUtils.desEncrypt(realName);
-        String value4 = AppHelper.CryptoUtils.desEncrypt(bankNo);
-        String value5 = AppHelper.CryptoUtils.desEncrypt(bankMobile);
-        String value6 = AppHelper.CryptoUtils.desEncrypt(bankName);
-        String value7 = AppHelper.CryptoUtils.desEncrypt(bankCode);
-        params.put("UserID", value0);
-        params.put("PingUserID", value1);
-        params.put("ICard", value2);
-        params.put("RealName", value3);
-        params.put("BankNo", value4);
-        params.put("BankMobile", value5);
-        params.put("BankName", value6);
-        params.put("BankCode", value7);
+        String encryptedUserId = AppHelper.CryptoUtils.desEncrypt(userId);
+        String encryptedPingUserId = AppHelper.CryptoUtils.desEncrypt(pingUserId);
+        String encryptedICard = AppHelper.CryptoUtils.desEncrypt(icard);
+        String encryptedRealName = AppHelper.CryptoUtils.desEncrypt(realName);
+        String encryptedBankNo = AppHelper.CryptoUtils.desEncrypt(bankNo);
+        String encryptedBankMobile = AppHelper.CryptoUtils.desEncrypt(bankMobile);
+        String encryptedBankName = AppHelper.CryptoUtils.desEncrypt(bankName);
+        String encryptedBankCode = AppHelper.CryptoUtils.desEncrypt(bankCode);
+        params.put("UserID", encryptedUserId);
+        params.put("PingUserID", encryptedPingUserId);
+        params.put("ICard", encryptedICard);
+        params.put("RealName", encryptedRealName);
+        params.put("BankNo", encryptedBankNo);
+        params.put("BankMobile", encryptedBankMobile);
+        params.put("BankName", encryptedBankName);
+        params.put("BankCode", encryptedBankCode);
         return new HttpRequest2(ApiEndpoints.CHECK_USER_BANK_CARD_URL, params);
     }
 
@@ -4281,9 +4273,9 @@ public class ApiRequests {
     /**
      * Update remark by ID.
      */
-    public static HttpRequest2 addCustomerFollowUp(int orderId, String remark) {
+    public static HttpRequest2 addCustomerFollowUp(int id, String remark) {
         HashMap<String, Object> params = newSignedParams();
-        params.put("id", orderId);
+        params.put("id", id);
         params.put("remark", remark);
         return HttpRequest2.withParams(ApiEndpoints.ADD_CUSTOMER_FOLLOW_UP_URL, params).setUseCache(true);
     }
