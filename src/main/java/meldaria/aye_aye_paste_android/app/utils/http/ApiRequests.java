@@ -126,15 +126,15 @@ public class ApiRequests {
         return new HttpRequest2(ApiEndpoints.UPDATE_ADDRESS_URL, params);
     }
 
-    public static HttpRequest2 queryPhoneBinding(String value) {
+    public static HttpRequest2 queryPhoneBinding(String phoneUid) {
         HashMap<String, String> params = commonParams();
-        params.put("phoneUID", CryptoUtils.desEncrypt(value));
+        params.put("phoneUID", CryptoUtils.desEncrypt(phoneUid));
         return new HttpRequest2(ApiEndpoints.TOURIST_UID_URL, params);
     }
 
-    public static HttpRequest2 recognizeAddress(String userId) {
+    public static HttpRequest2 recognizeAddress(String addressText) {
         HashMap<String, String> params = commonParams();
-        params.put("addressText", userId);
+        params.put("addressText", addressText);
         return new HttpRequest2(ApiEndpoints.ANALYSIS_ADDRESS_URL, params);
     }
 
@@ -208,13 +208,13 @@ public class ApiRequests {
         return HttpRequest2.withParams(baseUrl + sortParam, params);
     }
 
-    public static HttpRequest2 changePassword(String isFlag, String status, String val, String cacheKey, int type, String score) {
+    public static HttpRequest2 changePassword(String mobile, String newPassword, String smsCode, String smsMobile, int type, String oldPassword) {
         HashMap<String, Object> params = newSignedParams();
         String cryptoSuffix = "PASSWORD_SALT_PLACEHOLDER";
         // Each password is hashed, salted and hashed again
-        String encryptedOld = HashUtils.hash(HashUtils.hash(score) + cryptoSuffix);
-        String encryptedNew = HashUtils.hash(HashUtils.hash(status) + cryptoSuffix);
-        return HttpRequest2.withParams(ApiEndpoints.UPDATE_USER_PWD_URL + "?mobile=" + isFlag + "&updateType=" + type + "&pwdOld=" + encryptedOld + "&pwdNew=" + encryptedNew + "&smsCode=" + val + "&smsMobile=" + cacheKey, params);
+        String encryptedOld = HashUtils.hash(HashUtils.hash(oldPassword) + cryptoSuffix);
+        String encryptedNew = HashUtils.hash(HashUtils.hash(newPassword) + cryptoSuffix);
+        return HttpRequest2.withParams(ApiEndpoints.UPDATE_USER_PWD_URL + "?mobile=" + mobile + "&updateType=" + type + "&pwdOld=" + encryptedOld + "&pwdNew=" + encryptedNew + "&smsCode=" + smsCode + "&smsMobile=" + smsMobile, params);
     }
 
     public static HttpRequest2 getMyMaterialList(int current, int type) {
@@ -236,11 +236,11 @@ public class ApiRequests {
         return new HttpRequest2(ApiEndpoints.CHECK_SIGN_URL, params);
     }
 
-    public static HttpRequest2 queryChildCategories(int userId, int expridValue, int hasNextLevel, int code) {
+    public static HttpRequest2 queryChildCategories(int parentId, int current, int pageSize, int code) {
         HashMap<String, Object> params = newSignedParams();
-        params.put("current", expridValue);
-        params.put("pageSize", hasNextLevel);
-        params.put("parentId", userId);
+        params.put("current", current);
+        params.put("pageSize", pageSize);
+        params.put("parentId", parentId);
         return HttpRequest2.withParams(code == 0 ? ApiEndpoints.AAT_MATERIAL_CLASS_PAGE_URL : ApiEndpoints.STORE_MATERIAL_CLASS_PAGE_URL, params).setUseCache(true);
     }
 
@@ -272,14 +272,14 @@ public class ApiRequests {
         return HttpRequest2.withParams(ApiEndpoints.SHOP_ITEMS_URL, params);
     }
 
-    public static HttpRequest2 getUserMessageList(int userId, int groupId) {
+    public static HttpRequest2 getUserMessageList(int current, int readerType) {
         if (LoginUtils.isLoggedOut()) {
             return null;
         }
         HashMap<String, Object> params = newSignedParams();
-        params.put("current", userId);
+        params.put("current", current);
         params.put("pageSize", 20);
-        params.put("readerType", groupId);
+        params.put("readerType", readerType);
         return HttpRequest2.withParams(ApiEndpoints.MESSAGE_LIST_URL, params);
     }
 
@@ -293,11 +293,11 @@ public class ApiRequests {
         return HttpRequest2.withParams(ApiEndpoints.CLERK_URL + "/" + id, newSignedParams());
     }
 
-    public static HttpRequest2 getTimeLimitedProducts(int pageCount, int size, int expridValue) {
+    public static HttpRequest2 getTimeLimitedProducts(int pageIndex, int size, int period) {
         HashMap<String, String> params = commonParams();
-        params.put("PageIndex", String.valueOf(pageCount));
+        params.put("PageIndex", String.valueOf(pageIndex));
         params.put("PageSize", String.valueOf(size));
-        params.put("Peroid", String.valueOf(expridValue));
+        params.put("Peroid", String.valueOf(period));
         return new HttpRequest2(ApiEndpoints.TIMELIMITED_PRODUCTS_URL, params);
     }
 
@@ -338,9 +338,9 @@ public class ApiRequests {
         return HttpRequest2.withParams(type == 0 ? ApiEndpoints.AAT_GET_MATERIAL_USER_INFO_URL : ApiEndpoints.STORE_GET_MATERIAL_USER_INFO_URL, params).setUseCache(true);
     }
 
-    public static HttpRequest2 getSignInfo(String userId) {
+    public static HttpRequest2 getSignInfo(String signId) {
         HashMap<String, String> params = commonParams();
-        params.put("signid", userId);
+        params.put("signid", signId);
         HttpRequest2 request = new HttpRequest2(ApiEndpoints.SIGN_URL, params);
         return request;
     }
@@ -403,9 +403,9 @@ public class ApiRequests {
         return HttpRequest2.withParams(ApiEndpoints.PACKAGE_ORDER_PREFIX + orderId, params).setUseCache(true);
     }
 
-    public static HttpRequest2 createBusinessCardPic(int expridValue, int userId) {
+    public static HttpRequest2 createBusinessCardPic(int id, int businessCardBgId) {
         HashMap<String, Object> params = newSignedParams();
-        return HttpRequest2.withParams(ApiEndpoints.CREATE_CARD_PIC_URL + "?businessCardBgId=" + userId + "&id=" + expridValue, params).setUseCache(true);
+        return HttpRequest2.withParams(ApiEndpoints.CREATE_CARD_PIC_URL + "?businessCardBgId=" + businessCardBgId + "&id=" + id, params).setUseCache(true);
     }
 
     public static HttpRequest2 deleteUserAccount() {
@@ -418,9 +418,9 @@ public class ApiRequests {
         return HttpRequest2.withParams(ApiEndpoints.AUDIT_AGENT_APPLY_URL + "?applyId=" + applyId + "&applyStatus=" + applyStatus, params).setUseCache(true);
     }
 
-    public static HttpRequest2 markUserMessageRead(long expridValue) {
+    public static HttpRequest2 markUserMessageRead(long id) {
         HashMap<String, Object> params = newSignedParams();
-        params.put("id", expridValue);
+        params.put("id", id);
         return HttpRequest2.withParams(ApiEndpoints.SET_READ_URL, params);
     }
 
@@ -428,8 +428,8 @@ public class ApiRequests {
         return new HttpRequest2(ApiEndpoints.MJ_AGENT_UNBUNDLING_URL + "?deviceNo=" + deviceNo);
     }
 
-    public static HttpRequest2 getUserMessageList(int userId) {
-        return getUserMessageList(userId, 0);
+    public static HttpRequest2 getUserMessageList(int current) {
+        return getUserMessageList(current, 0);
     }
 
     public static HttpRequest2 updateGroupAnnouncement(String groupId, String announcement) {
@@ -544,26 +544,26 @@ public class ApiRequests {
         return new HttpRequest2(ApiEndpoints.ACT_RULE_URL, params);
     }
 
-    public static HttpRequest2 queryArticleDetail(String userId) {
+    public static HttpRequest2 queryArticleDetail(String articleId) {
         HashMap<String, String> params = commonParams();
-        params.put("ArticleID", CryptoUtils.desEncrypt(userId));
+        params.put("ArticleID", CryptoUtils.desEncrypt(articleId));
         HttpRequest2 request = new HttpRequest2(ApiEndpoints.BAIKE_ARTICLE_DETAILS_URL, params);
         return request;
     }
 
-    public static HttpRequest2 getTopicList(String userId, String pageIndex) {
+    public static HttpRequest2 getTopicList(String pageIndex, String pageSize) {
         HashMap<String, String> params = commonParams();
-        params.put("pageIndex", userId);
-        params.put("pageSize", pageIndex);
+        params.put("pageIndex", pageIndex);
+        params.put("pageSize", pageSize);
         return new HttpRequest2(ApiEndpoints.TOPIC_LIST_V1_URL, params);
     }
 
-    public static HttpRequest2 queryArticleComments(String pageIndex, String userId, String expridValue, String mCurrentPageSize) {
+    public static HttpRequest2 queryArticleComments(String mobile, String articleId, String pageIndex, String pageSize) {
         HashMap<String, String> params = commonParams();
-        params.put("Mobile", CryptoUtils.desEncrypt(pageIndex));
-        params.put("ArticleID", CryptoUtils.desEncrypt(userId));
-        params.put("PageIndex", expridValue);
-        params.put("PageSize", mCurrentPageSize);
+        params.put("Mobile", CryptoUtils.desEncrypt(mobile));
+        params.put("ArticleID", CryptoUtils.desEncrypt(articleId));
+        params.put("PageIndex", pageIndex);
+        params.put("PageSize", pageSize);
         HttpRequest2 request = new HttpRequest2(ApiEndpoints.BAIKE_COMMENTS_LIST_URL, params);
         return request;
     }
@@ -1045,29 +1045,28 @@ public class ApiRequests {
      * 获取系列列表
      *
      * @param pageIndex 页数
-     * @param workState 系列类型
+     * @param seriesType 系列类型
      * @return
      */
-    public static HttpRequest2 getChildrenInventoryList(int pageIndex, int workState) {
+    public static HttpRequest2 getChildrenInventoryList(int pageIndex, int seriesType) {
         HashMap<String, Object> params = newSignedParams();
-        // pageIndex is sent as "current" and workState as seriesType. The page size is fixed at
-        // 10.
+        // pageIndex is sent as "current". The page size is fixed at 10.
         params.put("current", pageIndex);
         params.put("pageSize", 10);
-        params.put("seriesType", workState);
+        params.put("seriesType", seriesType);
         return HttpRequest2.withParams(ApiEndpoints.CHILDREN_INVENTORY_LIST_URL, params);
     }
 
     /**
      * 获取评论详情
      *
-     * @param uuid 评论id
+     * @param commentId 评论id
      * @return
      */
-    public static HttpRequest2 getCommentDetail(String uuid) {
+    public static HttpRequest2 getCommentDetail(String commentId) {
         HashMap<String, String> rawParams = commonParams();
         // The comment id is DES-encrypted before it is sent as CommentID.
-        rawParams.put("CommentID", AppHelper.CryptoUtils.desEncrypt(uuid));
+        rawParams.put("CommentID", AppHelper.CryptoUtils.desEncrypt(commentId));
         return new HttpRequest2(ApiEndpoints.COMMENTS_DETAILS_URL, rawParams);
     }
 
@@ -1261,17 +1260,16 @@ public class ApiRequests {
     /**
      * 获取艾百客列表
      *
-     * @param pageIndex 每页条数
-     * @param paused    页数
+     * @param pageSize 每页条数
+     * @param pageIndex    页数
      * @param userId    为空时不提交
      * @param choiceId  为空时不提交
      * @return
      */
-    public static HttpRequest2 getChoiceList(String pageIndex, String paused, String userId, String choiceId) {
+    public static HttpRequest2 getChoiceList(String pageSize, String pageIndex, String userId, String choiceId) {
         HashMap<String, String> rawParams = commonParams();
-        // The arguments cross over: pageIndex is sent as pageSize and paused is sent as pageIndex.
-        rawParams.put("pageSize", pageIndex);
-        rawParams.put("pageIndex", paused);
+        rawParams.put("pageSize", pageSize);
+        rawParams.put("pageIndex", pageIndex);
         // TextUtils.isEmpty treats both null and "" as empty, so these ids are only encrypted and
         // sent when they have content.
         if (!TextUtils.isEmpty(userId)) {
@@ -2191,14 +2189,14 @@ public class ApiRequests {
         return HttpRequest2.withParams(url, map);
     }
 
-    public static HttpRequest2 changePhoneNumber(String oldPhoneNo, String newPhoneNo, int code, String phoneCode, String smsCode, String smsCodeSess) {
+    public static HttpRequest2 changePhoneNumber(String oldPhoneNo, String newPhoneNo, int updateType, String password, String smsCode, String smsPhone) {
         HashMap<String, Object> map = newSignedParams();
         map.put("oldPhone", oldPhoneNo);
         map.put("newPhone", newPhoneNo);
-        map.put("updateType", code);
-        map.put("pwd", HashUtils.hash(HashUtils.hash(phoneCode) + "PASSWORD_SALT"));
+        map.put("updateType", updateType);
+        map.put("pwd", HashUtils.hash(HashUtils.hash(password) + "PASSWORD_SALT"));
         map.put("smsCode", smsCode);
-        map.put("smsPhone", smsCodeSess);
+        map.put("smsPhone", smsPhone);
         return HttpRequest2.withParams(ApiEndpoints.UPDATE_MOBILE_APP_URL, map).setUseCache(true);
     }
 
@@ -3099,11 +3097,11 @@ public class ApiRequests {
     }
 
     //新的我的客户列表
-    public static HttpRequest2 getProductListByType(String laiaiNumber, String productType, String type, String userType, String curAgentLevel, String pageIndex) {
+    public static HttpRequest2 getProductListByType(String userId, String productType, String type, String userType, String curAgentLevel, String pageIndex) {
         HashMap<String, String> map = commonParams();
         map.put("UserType", userType);
         map.put("AgentLevel", curAgentLevel);
-        map.put("UserID", AppHelper.CryptoUtils.desEncrypt(laiaiNumber));
+        map.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
         map.put("ProductType", productType);
         map.put("pageIndex", pageIndex);
         map.put("Type", type);
@@ -3551,10 +3549,10 @@ public class ApiRequests {
     /**
      * 获取攻略文章状态
      */
-    public static HttpRequest2 getArticleStatus(String item, String item2) {
+    public static HttpRequest2 getArticleStatus(String userId, String articleId) {
         HashMap<String, String> map = commonParams();
-        map.put("UserID", AppHelper.CryptoUtils.desEncrypt(item));
-        map.put("ArticleID", AppHelper.CryptoUtils.desEncrypt(item2));
+        map.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
+        map.put("ArticleID", AppHelper.CryptoUtils.desEncrypt(articleId));
         return new HttpRequest2(ApiEndpoints.BAIKE_CANCEL_DOT_URL, map);
     }
 
@@ -3609,11 +3607,11 @@ public class ApiRequests {
         return HttpRequest2.withParams(ApiEndpoints.ONCE_CARD_CONFIG_DES_URL, map);
     }
 
-    public static HttpRequest2 getSpecialList(String userId, String page_count, String nextPage) {
+    public static HttpRequest2 getSpecialList(String userId, String pageSize, String nextPage) {
         HashMap<String, String> map = commonParams();
         map.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
         map.put("PageIndex", nextPage);
-        map.put("PageSize", page_count);
+        map.put("PageSize", pageSize);
         return new HttpRequest2(ApiEndpoints.SPECIAL_LIST_URL, map);
     }
 
@@ -5302,9 +5300,9 @@ public class ApiRequests {
     }
 
     public static HttpRequest2 validateUserPassword(String phone, String password) {
-        HashMap<String, Object> p = newSignedParams();
+        HashMap<String, Object> params = newSignedParams();
         return HttpRequest2.withParams(ApiEndpoints.VALIDATE_USER_PWD_URL + "?mobile=" + phone + "&pwdOld="
-                + HashUtils.hash(HashUtils.hash(password) + "<PASSWORD_SALT>"), p);
+                + HashUtils.hash(HashUtils.hash(password) + "<PASSWORD_SALT>"), params);
     }
 
     public static HttpRequest2 donate(String userId, String quantity) {
