@@ -1072,7 +1072,7 @@ public class ApiRequests {
 
 
     /**
-     * 获取用户汇报
+     * 获取用户收藏列表
      *
      * @param laiaiNumber 用户名（手机号）
      * @param pageIndex   页数
@@ -1242,7 +1242,7 @@ public class ApiRequests {
 
 
     /**
-     * 获取用户源表记录
+     * 抽奖
      *
      * @param userId 用户编号（提交前加密）
      * @param source 源（提交前加密）
@@ -1611,7 +1611,7 @@ public class ApiRequests {
     }
 
     /**
-     * 获取门店收款分页数据
+     * 获取门店提现申请分页数据
      *
      * @param shopId      门店id
      * @param current     页码
@@ -1705,7 +1705,7 @@ public class ApiRequests {
     }
 
     /**
-     * 设置好友备注/标签
+     * 按来爱号搜索好友
      *
      * @param laiaiNumber
      * @param laiaiNumberOperate          操作的好友号
@@ -1753,7 +1753,7 @@ public class ApiRequests {
     }
 
     /**
-     * 提交实名认证信息
+     * 查询地址列表
      */
     public static HttpRequest2 searchAddressList(String userId, String areaType, String realName) {
         HashMap<String, String> map = commonParams();
@@ -1839,7 +1839,7 @@ public class ApiRequests {
     }
 
     /**
-     * 搜索用户信息
+     * 搜索艾百客文章
      */
     public static HttpRequest2 searchArticles(String pageSize, String pageIndex, String content, String userId) {
         HashMap<String, String> map = commonParams();
@@ -1992,7 +1992,7 @@ public class ApiRequests {
     }
 
     /**
-     * 查询支付状态
+     * 提交所选的支付方式
      */
     public static HttpRequest2 submitPay(int orderId, int pmId, boolean newAat) {
         HashMap<String, Object> map = newSignedParams();
@@ -2918,7 +2918,7 @@ public class ApiRequests {
 
 
     /**
-     * 获取评论详情
+     * 删除评论
      */
     public static HttpRequest2 deleteCircleComment(String commentId) {
         HashMap<String, String> map = commonParams();
@@ -2941,7 +2941,7 @@ public class ApiRequests {
 
 
     /**
-     * 获取app的启动配置
+     * 获取店员标签列表
      */
     public static HttpRequest2 getClerkLabelList(){
         HashMap<String, Object> map = newSignedParams();
@@ -2949,7 +2949,7 @@ public class ApiRequests {
     }
 
     /**
-     * 获取手机绑定记录
+     * 获取圈子列表
      */
     public static HttpRequest2 getMobileBindRecords(String userId, String mobile, String pageIndex) {
         HashMap<String, String> map = commonParams();
@@ -3048,7 +3048,7 @@ public class ApiRequests {
     }
 
     /**
-     * 获取回复详情
+     * 删除回复
      */
     public static HttpRequest2 deleteCircleReply(String Id) {
         HashMap<String, String> map = commonParams();
@@ -3063,7 +3063,7 @@ public class ApiRequests {
     }
 
     /**
-     * 获取通知列表
+     * 获取店员等级列表
      */
     public static HttpRequest2 getClerkLevelList() {
 
@@ -3096,7 +3096,7 @@ public class ApiRequests {
         return new HttpRequest2(ApiEndpoints.CIRCLE_LIST_FRIENDS_URL, map);
     }
 
-    //新的我的客户列表
+    //按类型获取商品列表
     public static HttpRequest2 getProductListByType(String userId, String productType, String type, String userType, String curAgentLevel, String pageIndex) {
         HashMap<String, String> map = commonParams();
         map.put("UserType", userType);
@@ -3115,7 +3115,7 @@ public class ApiRequests {
     }
 
     /**
-     * 获取平台区域配置
+     * 获取app的启动配置
      */
     public static HttpRequest2 getPlatformConfig() {
         HashMap<String, String> map = commonParams();
@@ -3178,7 +3178,7 @@ public class ApiRequests {
 
 
     /**
-     * 获取朋友圈指定楼层下的评论详情列表
+     * 删除评论
      */
     public static HttpRequest2 deleteCircleComment(String circleID, String circleFloor) {
         HashMap<String, String> map = commonParams();
@@ -3318,7 +3318,7 @@ public class ApiRequests {
     }
 
     /**
-     * 通过id获取详情
+     * 通过id删除新的好友
      */
     public static HttpRequest2 deleteNewFriend(String id) {
         HashMap<String, String> map = commonParams();
@@ -3333,7 +3333,7 @@ public class ApiRequests {
     }
 
     /**
-     * 获取指定id项目详情
+     * 获取指定id的客户详情
      */
     public static HttpRequest2 getCustomer(int id) {
         HashMap map = newSignedParams();
@@ -3404,7 +3404,7 @@ public class ApiRequests {
         return HttpRequest2.withBody(ApiEndpoints.SET_USER_ITEMS_URL, json).setUseCache(true);
     }
     /**
-     * 获取出货进度单图片上传记录表
+     * 保存出货进度单的图片上传记录
      */
     public static HttpRequest2 uploadProgressImage(int id, String imgManageCode, String imgUrl) {
         HashMap<String, Object> map = newSignedParams();
@@ -3437,7 +3437,7 @@ public class ApiRequests {
     }
 
     /**
-     * 托管代理采购订单详情
+     * 删除托管代理采购订单
      */
     public static HttpRequest2 deleteOrder(String userID, String aOrderID) {
         HashMap<String, String> map = commonParams();
@@ -3447,7 +3447,7 @@ public class ApiRequests {
     }
 
     /**
-     * 获取用户不同阶订单数量
+     * 获取百科文章列表
      */
     public static HttpRequest2 getUserOrderCount(String userId) {
         HashMap<String, String> map = commonParams();
@@ -3455,7 +3455,7 @@ public class ApiRequests {
         return new HttpRequest2(ApiEndpoints.BAIKE_ARTICLE_LIST_URL, map);
     }
 
-    //分页获取我的订单
+    //分页获取我的客户
     public static HttpRequest2 getCustomerList(int current) {
         HashMap map = newSignedParams();
         return HttpRequest2.withParams(ApiEndpoints.CUSTOMER_LIST_URL+"?current="+current+"&pageSize=10", map).setUseCache(true);
@@ -3487,7 +3487,7 @@ public class ApiRequests {
         return HttpRequest2.withParams(ApiEndpoints.PROGRESS_LIST_URL+"?current="+current+"&pageSize=20", map).setUseCache(true);
     }
 
-    //工作台-商店详情
+    //工作台-店员列表
     public static HttpRequest2 getStoreClerkList(int shopId) {
         HashMap<String, Object> map = newSignedParams();
         map.put("shopId", shopId);
@@ -3536,7 +3536,7 @@ public class ApiRequests {
     }
 
     /**
-     * 获取用户手机绑定记录
+     * 获取我的好友圈子排行第一
      */
     public static HttpRequest2 getMyFriendsCircleTop(String userId, String mobile, String pageIndex) {
         HashMap<String, String> map = commonParams();
@@ -3557,7 +3557,7 @@ public class ApiRequests {
     }
 
     /**
-     * 点赞
+     * 删除回复
      */
     public static HttpRequest2 deleteCircleReply(String commentsUserId, String commentsId) {
         HashMap<String, String> map = commonParams();
@@ -4855,7 +4855,7 @@ public class ApiRequests {
     }
 
     /**
-     * 发送消息
+     * 添加收藏
      */
     public static HttpRequest2 addCollection(String LaiaiNumberReceive, String LaiaiNumberSend, String type, String content, String msgId) {
         HashMap<String, String> params = commonParams();
@@ -4868,7 +4868,7 @@ public class ApiRequests {
     }
 
     /**
-     * 构建获取商品详情请求（ws）
+     * 构建获取差评详情请求（ws）
      */
     public static HttpRequest2 getBadCommentDetail(long itemId) {
         HashMap<String, Object> params = newSignedParams();
@@ -5092,7 +5092,7 @@ public class ApiRequests {
     }
 
     /**
-     * 构建获取店铺列表
+     * 构建获取差评列表
      */
     public static HttpRequest2 getBadCommentList(int current, int pageSize, List<Integer> shopIds, int userShopRole, int userId) {
         HashMap<String, Object> params = newSignedParams();
