@@ -102,17 +102,14 @@ public class XunaiPatrolTaskActivity extends BaseActivity {
                         }
                         // The empty view follows the server total, not this page's size.
                         tvEmpty.setVisibility(page.total > 0 ? View.GONE : View.VISIBLE);
-                        // The refresh indicator is finished for any parsed page, including an
-                        // empty one.
-                        mAaolBptrv.getSmartRefreshLayout().finishRefresh().finishLoadmore();
                     } else {
                         ToastUtils.showShort(rc.getMessage());
-                        mAaolBptrv.getSmartRefreshLayout().finishRefresh().finishLoadmore();
                     }
                 } else {
                     ToastUtils.showShort(rc.getMessage());
-                    mAaolBptrv.getSmartRefreshLayout().finishRefresh().finishLoadmore();
                 }
+                // The refresh indicator is finished for every answer, including an empty page.
+                mAaolBptrv.getSmartRefreshLayout().finishRefresh().finishLoadmore();
             }
 
             @Override
