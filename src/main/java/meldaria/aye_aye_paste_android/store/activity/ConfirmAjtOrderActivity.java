@@ -260,9 +260,9 @@ public class ConfirmAjtOrderActivity extends BaseActivity {
 
     /**
      * @param action   0:初始化，1:添加或删除地址，2:修改数量，3:添加或删除商品，4:修改地址
-     * @param quantity action==2 时，请求失败后写回当前明细的数量；action==4 时写回原地址 id
+     * @param previousValue action==2 时，请求失败后写回当前明细的数量；action==4 时写回原地址 id
      */
-    private void requestFreight(String freightInfo, int action, int quantity) {
+    private void requestFreight(String freightInfo, int action, int previousValue) {
         HttpRequest.execute(ApiRequests.getFreightAmount(freightInfo, orderTradeType, source == 30 ? ServiceEndpoint.LAIAI_XLS_ORDER : ServiceEndpoint.LAIAI_NEW_AAT), new AbsCallback<JSONObject>() {
             @Override
             public void onFailure(HttpRequest2 httpRequest, Exception e) {
@@ -274,9 +274,9 @@ public class ConfirmAjtOrderActivity extends BaseActivity {
                     if (action == 1) {
                         currentBean.confirmOrderDetail.remove(currentDetail);
                     } else if (action == 2) {
-                        currentDetail.quantity = quantity;
+                        currentDetail.quantity = previousValue;
                     } else if (action == 4) {
-                        currentDetail.userAddrId = quantity;
+                        currentDetail.userAddrId = previousValue;
                     }
                 } catch (Exception e1) {
                     e1.printStackTrace();
@@ -303,9 +303,9 @@ public class ConfirmAjtOrderActivity extends BaseActivity {
                         if (action == 1) {
                             currentBean.confirmOrderDetail.remove(currentDetail);
                         } else if (action == 2) {
-                            currentDetail.quantity = quantity;
+                            currentDetail.quantity = previousValue;
                         } else if (action == 4) {
-                            currentDetail.userAddrId = quantity;
+                            currentDetail.userAddrId = previousValue;
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
