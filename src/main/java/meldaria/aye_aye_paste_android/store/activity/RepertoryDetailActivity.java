@@ -57,8 +57,7 @@ public class RepertoryDetailActivity extends BaseActivity {
      * this only works after initView has added the header.
      */
     private void bindTextViews(ListView listView) {
-        View view = listView.findViewById(R.id.tv_order_number);
-        orderNumberText = (TextView) view;
+        orderNumberText = (TextView) listView.findViewById(R.id.tv_order_number);
         deliverText = (TextView) listView.findViewById(R.id.tv_order_deliver);
         deliverMobileText = (TextView) listView.findViewById(R.id.tv_order_deliver_mobile);
         addressText = (TextView) listView.findViewById(R.id.tv_address);
