@@ -582,8 +582,8 @@ public class ShopHomeActivity extends BaseActivity {
 
             /** 门店基本信息 */
             case R.id.ash_shop_info_rl:
-                // Each case copies currentShop into a local once, so the null check and the use
-                // refer to the same object.
+                // Copied into a local once, so the null check and the uses below refer to the
+                // same object.
                 ShopHomeListBean.DataBean.AuthorizedShopsBean currentShop = this.currentShop;
                 if (currentShop != null) {
                     if (currentShop.userShopRole == 1) {

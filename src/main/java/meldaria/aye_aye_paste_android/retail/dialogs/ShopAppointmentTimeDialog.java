@@ -121,8 +121,8 @@ public class ShopAppointmentTimeDialog extends Dialog {
         WindowManager.LayoutParams params = window.getAttributes();
         try {
             params.dimAmount = 0.3f;
-            // The sheet spans the full width at the bottom. Any failure
-            // while applying these attributes is ignored.
+            // The sheet spans the full width at the bottom. Any failure while applying these
+            // attributes is ignored.
             params.width = WindowManager.LayoutParams.MATCH_PARENT;
             params.x = 0;
             params.gravity = Gravity.BOTTOM;

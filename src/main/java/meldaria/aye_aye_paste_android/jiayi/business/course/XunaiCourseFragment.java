@@ -111,7 +111,7 @@ public class XunaiCourseFragment extends JiaYiBaseFragment implements CourseCont
                 mPresenter.getCourseList(shopId);
                 break;
             case EventBusConstant.VERIFY_TOKEN_RELOAD:
-                // Code 200 reruns the whole initial load, header entries included.
+                // VERIFY_TOKEN_RELOAD reruns the whole initial load, header entries included.
                 initData();
                 break;
         }

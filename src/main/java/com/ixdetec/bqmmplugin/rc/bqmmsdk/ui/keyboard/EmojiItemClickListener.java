@@ -33,7 +33,7 @@ class EmojiItemClickListener implements AdapterView.OnItemClickListener {
                 BQMMSdkManager.getInstance().getKeyboard().getListener().onDeleteClick();
                 return;
             }
-            // Pivot type 1 with 0.5 scales about the view's centre, from 80% to 110% over 100 ms.
+            // Scales about the view's centre, from 80% to 110% over 100 ms.
             Animation scaleAnimation = new ScaleAnimation(0.8f, 1.1f, 0.8f, 1.1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
             scaleAnimation.setDuration(100);
             view.startAnimation(scaleAnimation);

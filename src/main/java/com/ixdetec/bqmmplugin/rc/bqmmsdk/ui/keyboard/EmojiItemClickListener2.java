@@ -32,8 +32,7 @@ class EmojiItemClickListener2 implements AdapterView.OnItemClickListener {
             if (BQMMSdkManager.getInstance().getKeyboard() != null && BQMMSdkManager.getInstance().getKeyboard().getListener() != null) {
                 // A negative id also only reloads the thumbnail instead of sending the emoji.
                 if (id >= 0L) {
-                    // Pivot type 1 with 0.5 scales around the item's own center, from 85% to 105%
-                    // over 300 ms.
+                    // Scales around the item's own center, from 85% to 105% over 300 ms.
                     final ScaleAnimation scaleAnimation = new ScaleAnimation(0.85f, 1.05f, 0.85f, 1.05f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                     scaleAnimation.setDuration(300L);
                     scaleAnimation.setStartOffset(0L);
