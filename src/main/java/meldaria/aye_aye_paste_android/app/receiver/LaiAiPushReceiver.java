@@ -49,10 +49,6 @@ public class LaiAiPushReceiver extends JPushMessageReceiver {
             String message = customMessage.message;
 
             int type = JSON.parseObject(message).getInteger("type");
-            // Every custom message must carry a msg object with an integer isContainOnceCard,
-            // whatever its type. Otherwise the catch below swallows the exception and no case
-            // runs, type 1 included.
-            int isContainOnceCard = JSON.parseObject(JSON.parseObject(message).getString("msg")).getInteger("isContainOnceCard");
 
             // Types other than 1, 3, 4 and 5 are ignored.
             switch (type) {
@@ -70,8 +66,8 @@ public class LaiAiPushReceiver extends JPushMessageReceiver {
                     ImUtils.imObserver.notifyEventWithArgs(30005);
                     break;
                 case 5:
-                    // Event 141 carries the isContainOnceCard value parsed above.
-                    EventBusUtils.sendEvent(new BaseEventBus<Integer>(141, isContainOnceCard));
+                    // Event 141 carries the isContainOnceCard value of the msg object.
+                    EventBusUtils.sendEvent(new BaseEventBus<Integer>(141, JSON.parseObject(JSON.parseObject(message).getString("msg")).getInteger("isContainOnceCard")));
                     break;
             }
 

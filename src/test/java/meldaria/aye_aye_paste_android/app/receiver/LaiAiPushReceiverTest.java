@@ -56,4 +56,17 @@ public class LaiAiPushReceiverTest extends AppTestBase {
         assertFalse(UserLoginManager.INSTANCE.isLoggedIn());
         assertSame(LoginActivity.class, next().getClass());
     }
+
+    @Test
+    public void aLogoutMessageWithoutAMsgObjectLogsTheUserOutToo() throws Exception {
+        signIn("13800000173");
+        Activity main = start(MainActivity.class, null);
+        CustomMessage message = new CustomMessage();
+        message.message = "{\"type\":1}";
+        new LaiAiPushReceiver().onMessage(main, message);
+        idle();
+
+        assertFalse(UserLoginManager.INSTANCE.isLoggedIn());
+        assertSame(LoginActivity.class, next().getClass());
+    }
 }
