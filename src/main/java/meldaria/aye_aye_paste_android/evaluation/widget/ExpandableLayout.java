@@ -112,7 +112,7 @@ public class ExpandableLayout extends LinearLayout {
     public void reset() {
         // Clearing the stored height makes the next onMeasure capture the content height again.
         collapsedHeight = 0;
-        getLayoutParams().height = 0;
+        getLayoutParams().height = LayoutParams.WRAP_CONTENT;
         requestLayout();
     }
 }
