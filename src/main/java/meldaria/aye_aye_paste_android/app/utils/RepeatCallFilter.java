@@ -10,11 +10,11 @@ public class RepeatCallFilter {
      * 防止重复调用同一个方法
      */
     public static boolean isDuplicateCall(Object obj) {
-        // The key is obj.toString(). When obj is null, it is the caller's method name from stack
-        // index 2. Whether a call counts as a duplicate is decided by the matching CallRecord.
+        // The key is obj.toString(). When obj is null, it is the caller's method name, the frame
+        // after this one. Whether a call counts as a duplicate is decided by the matching CallRecord.
         String methodName = "";
         if (obj == null) {
-            methodName = Thread.currentThread().getStackTrace()[2].getMethodName();
+            methodName = new Throwable().getStackTrace()[1].getMethodName();
         } else {
             methodName = obj.toString();
         }
