@@ -97,10 +97,8 @@ public class ShareHelper {
             }
         });
 
-        // Both share() to the set platform and open() on the same action are called, in this
-        // order.
+        // No board is opened. The board listener has already chosen share_media.
         shareAction.share();
-        shareAction.open();
     }
 
     //分享链接到指定平台
