@@ -97,7 +97,6 @@ public class ShareHelper {
             }
         });
 
-        // No board is opened. The board listener has already chosen share_media.
         shareAction.share();
     }
 
