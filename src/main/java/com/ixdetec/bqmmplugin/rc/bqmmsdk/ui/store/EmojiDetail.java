@@ -310,13 +310,14 @@ public class EmojiDetail extends KJActivity {
             getEmoji = true;
         }
 
+        buttonLayout.setOnClickListener(new PackageItemClickListener(this));
+        // Runs on every path that reaches here. While packageInfo is still null it hides the
+        // package fields and shows only the preview. It comes before the lookup by code, so an
+        // error that the lookup shows stays.
+        refreshView(true);
         if (getEmoji) {
             loadEmojiDetail(packageCode);
         }
-        buttonLayout.setOnClickListener(new PackageItemClickListener(this));
-        // Runs on every path that reaches here. While packageInfo is still null it hides the
-        // package fields and shows only the preview.
-        refreshView(true);
     }
 
     /**

@@ -2,12 +2,17 @@ package com.ixdetec.bqmmplugin.rc.bqmmsdk.ui.store;
 
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.widget.GridView;
 import android.widget.ListView;
 
+import app.sticker.StringProvider;
 import com.ixdetec.bqmmplugin.BqmmTestBase;
+import com.ixdetec.bqmmplugin.bqmmsdk.sdk.BQMMSdkManager;
 import com.ixdetec.bqmmplugin.bqmmsdk.sdk.EmojiPackageManager;
 import com.ixdetec.bqmmplugin.rc.bqmmsdk.widget.BQMMMessageText;
 
@@ -17,6 +22,7 @@ import data.EmojiPackage;
 import io.rong.imkit.RongExtension;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 public class EmojiDetailTest extends BqmmTestBase {
 
@@ -43,5 +49,18 @@ public class EmojiDetailTest extends BqmmTestBase {
         }
         String shown = shown(detail.getWindow().getDecorView());
         assertTrue(shown, shown.contains(name));
+    }
+
+    /** A sticker whose emoji the cache doesn't hold, tapped while offline, opens EmojiDetail with the error that its package could not be had. */
+    @Test
+    public void anEmojiNotCachedOpenedOfflineShowsTheError() throws Exception {
+        RongExtension input = chatInput("13800031022");
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(null);
+        BQMMSdkManager.getInstance().openEmojiDetail(input.getContext(), "cats_wave");
+        Activity detail = next();
+
+        assertSame(EmojiDetail.class, detail.getClass());
+        assertTrue(withText(detail.getWindow().getDecorView(), StringProvider.strings.failedGetPackageText).isShown());
     }
 }
