@@ -8,6 +8,7 @@ import com.ixdetec.bqmmplugin.bqmmsdk.sdk.BQMMSdkManager;
 import com.ixdetec.bqmmplugin.bqmmsdk.sdk.EmojiCacheDao;
 import com.ixdetec.bqmmplugin.core.bqmmsdk.utils.FileUtils2;
 import com.ixdetec.bqmmplugin.rc.baseframe.utils.Logger;
+import com.ixdetec.bqmmplugin.rc.bqmmsdk.executor.TaskExecutor;
 import data.EmojiPackage;
 import task.FileDownloadTask;
 import task.ZipExtractTask;
@@ -62,6 +63,10 @@ public class ZipDownloadTask extends BaseDownloadTask {
 
 	public void startDownload(Handler respHandler) {
 		this.messageHandler = respHandler;
+		status = DownloadState.DOWNLOADING;
+		setProgress(0);
+		// A good attempt reports twice, the extraction first and then the download.
+		setTotal(2);
 		File file = FileUtils2.getCacheFile(BQMMSdkManager.getInstance()
 				.getContext(), buildCachePath(packageInfo.getGuid()));
 
@@ -82,5 +87,6 @@ public class ZipDownloadTask extends BaseDownloadTask {
 		// Extraction reports to this task's own handler, the same one as the download.
 		tasks.add(new ZipExtractTask(handler, file, getPackageInfo().getGuid()));
 		fileDownloadTask.setSubTasks(tasks);
+		TaskExecutor.getInstance().execute(fileDownloadTask);
 	}
 }
