@@ -21,7 +21,6 @@ class MessageParts {
 
     public MessageParts(BQMMMessageText owner, String message, String type, JSONArray itemArray) throws JSONException {
         this.owner = owner;
-        boolean hasCodes = !TextUtils.equals(type, "facetype") && codes != null && codes.size() > 0;
         // A face message keeps only the first element of the first item, rewrapped as [value,
         // "2"]. Any further items are dropped.
         if (TextUtils.equals(type, "facetype")) {
@@ -49,6 +48,7 @@ class MessageParts {
             items.put(item);
             text = message;
         }
+        boolean hasCodes = !TextUtils.equals(type, "facetype") && codes != null && codes.size() > 0;
         this.type = resolveType(type, hasCodes);
     }
 
