@@ -442,7 +442,7 @@ public class AppServer {
      * who asks and not the rows. It is "received" for a read of what was sent to the asker (the rows' xOperate is the asker's x), "other" for a read of the
      * asker's relations answered as the user on their other side, and "mine" for a read of the records whose <resource>member rows name the asker. The circle
      * server's REST paths and feeds write and read its comments, replies, likes and circles. A homework and its draft are written, and a device is bound to a
-     * shop and unbound. The IM group's name, notice and invite setting are updated, and its notice is read. The goods' classes are read (userprofile). A shop's
+     * shop and unbound. The IM group's name, notice and invite setting are updated, and its notice is read. The goods' classes are read (getProductClass). A shop's
      * star orders are listed and read: one paid offline waits for pickup (待自提, orderStatus 2), its code verified at pickup is 已完成 (3), and one
      * whose price is changed is paid the revised price. The shop's income and the courses server's orders of the user are read. The friends to invite to a
      * group, the friend search, the friend requests and the friends are read, and a friend request is sent (state 0). A group is made (state 1); a user's
@@ -514,7 +514,7 @@ public class AppServer {
             {"/usertask", "write", "homework"}, {"/usertaskdraft", "write", "homework"}, {"/agent/relation/bundling", "write", "device"}, {"/agent/relation/unbundling", "delete", "device"},
             {"/group/updategroupremark", "update", "group"}, {"/group/updategroupallow", "update", "group", "anyone"},
             {"/group/updategroupannouncement", "update", "group", "many", "rule=announcement"}, {"/group/getgroupannouncement", "read", "group", "one"},
-            {"/group/updategroupheadimg", "update", "group"}, {"/api/app/userprofile", "read", "goodclass"}, {"/store/material/page", "read", "storecenter"},
+            {"/group/updategroupheadimg", "update", "group"}, {"/getproductclass", "read", "goodclass"}, {"/store/material/page", "read", "storecenter"},
             {"/star/order/orderlist", "read", "starorder"}, {"/star/order/orderdetails", "read", "starorder", "one"},
             {"/star/order/offlinepayorder", "update", "starorder", "many", "orderStatus=2"}, {"/star/order/verifyorder", "update", "starorder", "many", "orderStatus=3"},
             {"/star/order/storepriceadjustment", "update", "starorder", "many", "realPayPrice=revisedPrice,payAmount=revisedPrice"},

@@ -147,7 +147,7 @@ public class YSGoodListActivity extends BaseActivity {
     @Override
     public void initViews() {
         super.initViews();
-        HttpRequest.send(ApiRequests.getUserProfile(), new AbsCallback<String>() {
+        HttpRequest.send(ApiRequests.getProductClass(), new AbsCallback<String>() {
             @Override
             public void onSuccess(HttpRequest2 request, String result) {
                 Gson gson = new Gson();

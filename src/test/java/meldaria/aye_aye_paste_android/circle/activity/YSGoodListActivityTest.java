@@ -17,7 +17,7 @@ public class YSGoodListActivityTest extends AppTestBase {
     @Test
     public void theGoodsEntryListsTheGoodsOfEachClass() throws Exception {
         signIn("13800030051");
-        serve(ApiEndpoints.USER_PROFILE, "[{\"id\":\"k51\",\"className\":\"Teas\",\"subClassList\":[{\"id\":\"s51\",\"className\":\"Green tea\"}]}]");
+        serve(ApiEndpoints.PRODUCT_CLASS_URL, "[{\"id\":\"k51\",\"className\":\"Teas\",\"subClassList\":[{\"id\":\"s51\",\"className\":\"Green tea\"}]}]");
         serve(ApiEndpoints.CLASS_STUDENT_PAGE, "[{\"classId\":\"s51\",\"productId\":51,\"productName\":\"Longjing\"}]");
         Activity main = start(MainActivity.class, null);
         click(main, "fh_azb_ll");

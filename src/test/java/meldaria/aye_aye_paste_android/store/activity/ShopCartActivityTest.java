@@ -37,7 +37,7 @@ public class ShopCartActivityTest extends AppTestBase {
 
     /** The product's page as the home tab's goods tile opens it: its YSGoodListActivity lists the product under a class, a tap opens it. */
     private static Activity productFromTheHomeGoods(String productId, String name) {
-        serve(ApiEndpoints.USER_PROFILE, "[{\"id\":\"k" + productId + "\",\"className\":\"Moxa\",\"subClassList\":[{\"id\":\"s" + productId
+        serve(ApiEndpoints.PRODUCT_CLASS_URL, "[{\"id\":\"k" + productId + "\",\"className\":\"Moxa\",\"subClassList\":[{\"id\":\"s" + productId
                 + "\",\"className\":\"Cushions\"}]}]");
         serve(ApiEndpoints.CLASS_STUDENT_PAGE, "[{\"classId\":\"s" + productId + "\",\"productId\":" + productId + ",\"productName\":\"" + name + "\"}]");
         click(start(MainActivity.class, null), "fh_azb_ll");

@@ -2545,9 +2545,9 @@ public class ApiRequests {
         return HttpRequest2.withParams(ApiEndpoints.SHOP_AUDIT_LIST_URL, map);
     }
 
-    public static HttpRequest2 getUserProfile() {
+    public static HttpRequest2 getProductClass() {
         String laiaiNumber = DevCommonUtils.toCheckValue(UserLoginManager.INSTANCE.loginBean.getLaiaiNumber());
-        String url = ApiEndpoints.USER_PROFILE;
+        String url = ApiEndpoints.PRODUCT_CLASS_URL;
         HashMap<String, String> params = commonParams();
         url += "?laiaiNumber=" + laiaiNumber;
         return new HttpRequest2(url, params);
