@@ -88,6 +88,10 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
                     if (index != RecyclerView.NO_POSITION) {
                         list.remove(index);
                         notifyItemRemoved(index);
+                        // A full grid gets its add cell back after the last item.
+                        if (list.size() == maxCount - 1) {
+                            notifyItemInserted(list.size());
+                        }
                         // Refreshes the items that moved up after the removed one.
                         notifyItemRangeChanged(index, list.size());
                     }
