@@ -4677,7 +4677,7 @@ public class ApiRequests {
     }
 
     /**
-     * Likes a circle (its id and its author's user id); queryCircleDetail takes the like back.
+     * Likes a circle (its id and its author's user id); cancelCircleLike(circleId) takes the like back.
      */
     public static HttpRequest2 likeCircle(String circleId, String userId) {
         HashMap<String, String> map = commonParams();
