@@ -146,6 +146,20 @@ public class OpenHandOrderActivityTest extends AppTestBase {
         assertOrderDetail(next(), "Spring pack", "Zhou Yu     13900004005", "390");
     }
 
+    /** A package card (type 5) searched by its name with a "+" in it is listed. */
+    @Test
+    public void aPackageCardIsFoundByANameWithAPlus() {
+        XunaiActivityTest.openWorkbench("13855504006", "[{\"shopId\":806,\"shopName\":\"Plus Hall\",\"userShopRole\":1,\"isDefault\":1}]");
+        serve(ApiEndpoints.SHOP_CARD_LIST_URL, "[{\"shopId\":806,\"id\":8061,\"cardName\":\"Spa+ pack\",\"salesPrice\":390}]");
+        RetailNavigator.openHandOrder(Robolectric.setupActivity(Activity.class), 806, 5);
+        Activity hand = next();
+        click(hand, "vid_add_item_rl");
+        Dialog cards = ShadowDialog.getLatestDialog();
+        ((TextView) cards.findViewById(R.id.edt_search)).setText("Spa+");
+        click(cards, "tv_search");
+        assertNotNull(row(cards.findViewById(R.id.vid_list), "Spa+ pack"));
+    }
+
     /**
      * A value card (type 2) sold: the result's list link opens the shop's value-card orders (ShopValueCardActivity), the order kept unpaid at the amount
      * charged. Its detail's payment (aaod_to_pay_tv), taken offline, pays it, and the orders list it as 已完成.

@@ -1,5 +1,7 @@
 package meldaria.aye_aye_paste_android.app.utils.http;
 
+import android.net.Uri;
+
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map.Entry;
@@ -81,7 +83,7 @@ public class HttpRequest2 {
     // Joins entries as key=value pairs separated by '&', skipping null keys.
     private static String buildQueryString(HashMap<String, String> params) {
         // Example: {a=1, b=null} gives "a=1&b=" or "b=&a=1", since HashMap order is not fixed.
-        // Keys and values are appended without URL encoding.
+        // Keys and values are URL-encoded (UTF-8, a space as %20).
         if (params != null) {
             StringBuilder builder = new StringBuilder();
             Iterator iterator = params.entrySet().iterator();
@@ -106,9 +108,9 @@ public class HttpRequest2 {
                 } while (key == null);
 
                 String value = (String) entry.getValue();
-                builder.append(key + "=");
+                builder.append(Uri.encode(key.toString()) + "=");
                 if (value != null) {
-                    builder.append(value);
+                    builder.append(Uri.encode(value));
                 }
 
                 builder.append("&");
@@ -119,8 +121,7 @@ public class HttpRequest2 {
     }
 
     /**
-     * Same format as buildQueryString, but values go through StringBuilder.append(Object), so each
-     * value's toString is used.
+     * Same format as buildQueryString, but each value's toString is encoded.
      */
     private static String buildObjectQuery(HashMap<String, Object> params) {
         if (params != null) {
@@ -145,9 +146,9 @@ public class HttpRequest2 {
                 } while (key == null);
 
                 Object objValue = entry.getValue();
-                builder.append(key + "=");
+                builder.append(Uri.encode(key.toString()) + "=");
                 if (objValue != null) {
-                    builder.append(objValue);
+                    builder.append(Uri.encode(objValue.toString()));
                 }
 
                 builder.append("&");
