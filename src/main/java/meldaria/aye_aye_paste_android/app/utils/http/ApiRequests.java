@@ -5179,7 +5179,7 @@ public class ApiRequests {
         params.put("userId", userID);
         params.put("userName", userName);
         params.put("userType", userType);
-        return new HttpRequest2("http://portal.example/user/login.action", params);
+        return new HttpRequest2("https://portal.example/user/login.action", params);
     }
 
     // 构建上传图片（ws base64）
