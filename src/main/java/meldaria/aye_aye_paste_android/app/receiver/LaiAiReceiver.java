@@ -21,6 +21,7 @@ public class LaiAiReceiver extends AbsLaiAiReceiver {
     private static Context context;
     private static final String ACTION_NAME = "LaiAi"; // ACTION 广播过滤名称
     private static final String PARAMS_EXTRA = "LaiAiParams"; // 携带参数名
+    private static final String PERMISSION = "meldaria.aye_aye_paste_android.permission.LAIAI"; // 本应用的签名权限
     private static final ArrayList<LaiAiListener> listeners = new ArrayList<>();
     private static final LaiAiReceiver INSTANCE = new LaiAiReceiver();
 
@@ -185,11 +186,12 @@ public class LaiAiReceiver extends AbsLaiAiReceiver {
         try {
             IntentFilter filter = new IntentFilter(ACTION_NAME);
             // From API 33 the export flag can be passed. NOT_EXPORTED stops other apps from
-            // sending to this receiver.
+            // sending to this receiver. Below it, only senders holding the app's own signature
+            // permission reach it.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 LaiAiReceiver.context.registerReceiver(INSTANCE, filter, Context.RECEIVER_NOT_EXPORTED);
             } else {
-                LaiAiReceiver.context.registerReceiver(INSTANCE, filter);
+                LaiAiReceiver.context.registerReceiver(INSTANCE, filter, PERMISSION, null);
             }
         } catch (Exception e) {
             Log.e(TAG, "startLaiAiReceiver", e);
