@@ -39,6 +39,8 @@ import dev.utils.app.toast.ToastUtils;
 
 import android.support.annotation.Nullable;
 
+import crypto.HashUtils;
+
 import java.lang.reflect.Method;
 
 import org.json.JSONException;
@@ -160,7 +162,7 @@ public class ModifyPassWordFragment0 extends BaseFragment {
 
                         //交易密码是否正确(1:是 0:否)
                         if ("1".equals(jsonObject.getString("State"))) {
-                            SharedPreferencesUtils.putObjectToPrefs(BaseApplication.getAppContext(),"old_password",pwd);
+                            SharedPreferencesUtils.putObjectToPrefs(BaseApplication.getAppContext(),"old_password",HashUtils.digest(pwd));
                             ((ModifyPassWordActivity)getActivity()).goToPage(0);
                             //验证成功,跳转到页面
                         }else if ("0".equals(jsonObject.getString("count"))){
