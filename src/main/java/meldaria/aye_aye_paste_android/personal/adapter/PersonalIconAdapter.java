@@ -19,6 +19,7 @@ import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
 import meldaria.aye_aye_paste_android.jiayi.common.utils.UiUtils;
 import meldaria.aye_aye_paste_android.personal.activity.AntiWebActivity;
 import meldaria.aye_aye_paste_android.personal.activity.new_dealer.AjtInventoryManageActivity;
+import meldaria.aye_aye_paste_android.personal.activity.new_dealer.NewAatApplyEntranceActivity;
 import meldaria.aye_aye_paste_android.personal.fragment.PersonalFragment;
 import meldaria.aye_aye_paste_android.sensor.TrackUtils;
 import meldaria.aye_aye_paste_android.store.activity.new_dealer.NewProductOrderListActivity;
@@ -121,7 +122,7 @@ public class PersonalIconAdapter extends BaseQuickAdapter<IconVo, BaseViewHolder
                         } else if (TextUtils.equals("我的服务", item.mHint)) {
                             ActivityNavigator.openMyService(BaseApplication.currentActivity, item.mParameter2, item.mParameter);
                         } else if (TextUtils.equals("经销商申请", item.mHint)) {
-                            ActivityNavigator.openClass(BaseApplication.currentActivity, item.mClass);
+                            ActivityNavigator.openClass(BaseApplication.currentActivity, NewAatApplyEntranceActivity.class);
                         } else if (TextUtils.equals("客服咨询", item.mHint)) {
                             AppHelper.startServiceByCode(BaseApplication.currentActivity, 106);
                         } else if (TextUtils.equals("新客户申请", item.mHint)) {
