@@ -478,7 +478,7 @@ public class AppServer {
      * that the back office passed is put on or taken off sale (changeStatus): the project that its itemsId names takes the status sent. A shop is closed or
      * opened, and its logos are saved (updateLogo) (AUTHORIZED_SHOP). A user's setting is saved (UserSetting, the new-message switch) and read (GetUserSetting,
      * one record: the last saved). A shop customer's preference is saved (shopCustomerConsult) on his customer file, which his details' first tab reads
-     * (shopStaff, one record) with the member levels that his edit saved there. A tester's 门店记录 tab (patientPage?patientPhone: a read that sends the
+     * (getConsult, one record) with the member levels that his edit saved there. A tester's 门店记录 tab (patientPage?patientPhone: a read that sends the
      * field) reads the shop's retail orders (its body naming him and the shop), not its testers as the tester list does. The vouchers uploaded for an operation
      * centre's bill are also its detail's (billInfo) voucherList, as that shows them. A shared owner's 提现明细 (withdrawalList) lists his own withdrawals,
      * by the laiaiNumber that their write keeps (a user's field that the request doesn't send, as otherField, is the asker's, whose app token asks). The gift
@@ -591,7 +591,7 @@ public class AppServer {
             {OFFICIAL_PICKS[0], "write", OFFICIAL_PICKS[1]}, {"/shop/items/config/changestatus", "update", "item"},
             {"/api/app/shop/close", "update", AUTHORIZED_SHOP, "many", "status=1"}, {"/api/app/shop/open", "update", AUTHORIZED_SHOP, "many", "status=0"},
             {"/shop/updatelogo", "update", AUTHORIZED_SHOP}, {"/user/usersetting", "update", "usersetting"}, {"/user/getusersetting", "read", "usersetting", "one"},
-            {"/api/app/shopstaff", "read", "patient", "one"}, {"/api/shopcustomerconsult", "update", "patient"}, {"/api/patient/patientpage?patientPhone", "read", "shoprecord"},
+            {"/api/shopcustomerconsult/getconsult", "read", "patient", "one"}, {"/api/shopcustomerconsult", "update", "patient"}, {"/api/patient/patientpage?patientPhone", "read", "shoprecord"},
             {"/api/patient/customerinfo", "read", "patient", "one"}, {"/api/patient/deleteshopcustomer", "delete", "patient"},
             {"/order/getcardorderhistory?orderType=2", "read", TIMES_CARD_USES}, {"/order/getcardorderhistory", "read", "order"},
             {"/store/inventory/inventorylist", "read", "inventorylog"}, {"/store/inventory/inventorydetails", "read", "inventorylog", "one"},

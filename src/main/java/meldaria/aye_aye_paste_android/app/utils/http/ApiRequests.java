@@ -979,6 +979,17 @@ public class ApiRequests {
     }
 
     /**
+     * 测试者偏好查询
+     */
+    public static HttpRequest2 getConsult(String patientId, int userId, int shopId) {
+        HashMap<String, Object> params = newSignedParams();
+        params.put("patientId", patientId);
+        params.put("userId", userId);
+        params.put("shopId", shopId);
+        return HttpRequest2.withParams(ApiEndpoints.CONSULT_URL, params);
+    }
+
+    /**
      * 上传营业执照
      *
      * @param laiaiNumber     用户名（手机号）

@@ -81,7 +81,7 @@ public class TesterPreferenceFragment extends BaseFragment {
         phone = arguments.getString("phone");
         // shopId must be a decimal integer string, because Integer.parseInt throws on null or
         // non-numeric text.
-        HttpRequest.execute(ApiRequests.getShopStaff(userId, Integer.parseInt(shopId)),
+        HttpRequest.execute(ApiRequests.getConsult(recordId, userId, Integer.parseInt(shopId)),
                 new AbsCallback<JSONObject>() {
                     @Override
                     public void onSuccess(HttpRequest2 request, JSONObject jsonObject) {
