@@ -424,8 +424,8 @@ public class ForwardMessageBean implements Serializable {
 
     public MessageContent getMessageContent() {
         // Prefers messageContent. A native bean has none unless setImgUrl has run, so its original
-        // message content is used.
-        if (messageContent != null) {
+        // message content is used. A bean from a type and data that built none (a file) gives null.
+        if (messageContent != null || message == null) {
             return messageContent;
         }
         return message.getContent();
