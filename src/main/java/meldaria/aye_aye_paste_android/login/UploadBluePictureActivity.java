@@ -209,6 +209,7 @@ public class UploadBluePictureActivity extends BaseActivity {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
                 DevLogger.e(e);
+                dismissProgressDialog();
             }
 
             @Override

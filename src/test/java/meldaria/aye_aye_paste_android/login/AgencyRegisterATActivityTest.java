@@ -1,11 +1,14 @@
 package meldaria.aye_aye_paste_android.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -14,10 +17,20 @@ import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.activity.MainActivity;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
+import meldaria.aye_aye_paste_android.app.dialog.LoadingDialog;
+import meldaria.aye_aye_paste_android.app.utils.aliyun.OssUploader;
 import meldaria.aye_aye_paste_android.personal.activity.new_dealer.NewAatApplyEntranceActivity;
+
+import com.alibaba.sdk.android.oss.OSSClient;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
+import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class AgencyRegisterATActivityTest extends AppTestBase {
@@ -86,5 +99,39 @@ public class AgencyRegisterATActivityTest extends AppTestBase {
         click(apply, "aar_next_btn");
 
         assertSame(UploadBluePictureActivity.class, next().getClass());
+    }
+
+    /** The agent application (type 2, the 艾条 entrance) with its photo uploaded, submitted while the server is out of reach, takes its 提交中 dialog away again. */
+    @Test
+    public void anAgentApplicationThatCannotReachTheServerLeavesTheScreenFree() throws Exception {
+        signIn("13800000224");
+        serve(ApiEndpoints.MOXA_SUPERIOR_AGENT_NUMBER_URL, "{\"superiorAgentNumber\":\"13800000001\",\"realName\":\"Li Na\","
+                + "\"cardNum\":\"110101199003070016\",\"cardType\":1,\"provinceId\":\"11\",\"provinceName\":\"Beijing\",\"cityId\":\"1101\","
+                + "\"cityName\":\"Beijing\",\"areaId\":\"110101\",\"areaName\":\"Dongcheng\",\"wechatNumber\":\"lina-wx\",\"auditAgentNumber\":\"A-7\"}");
+        Activity apply = start(AgencyRegisterATActivity.class, new Intent().putExtra("type", 2));
+        click(apply, "aar_next_btn");
+        Activity photo = next();
+        // The file host, which the app reaches through its OSS client, answers that the photo is stored.
+        OssUploader.setClient(new OSSClient(RuntimeEnvironment.getApplication(), OssUploader.ENDPOINT, new OSSPlainTextAKSKCredentialProvider("", "")) {
+            @Override
+            public OSSAsyncTask<PutObjectResult> asyncPutObject(PutObjectRequest put, OSSCompletedCallback<PutObjectRequest, PutObjectResult> done) {
+                done.onSuccess(put, new PutObjectResult());
+                return null;
+            }
+        });
+        try {
+            click(photo, "aubp_load_fl");
+            pickPicture(photo, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), "id-photo.png");
+            idle();
+        } finally {
+            OssUploader.setClient(null);
+        }
+
+        System.setProperty("app.server", "http://127.0.0.1:9");
+        click(photo, "aubp_complete_btn");
+        System.setProperty("app.server", server().url());
+        Dialog submitting = ShadowDialog.getLatestDialog();
+        assertSame(LoadingDialog.class, submitting.getClass());
+        assertFalse(submitting.isShowing());
     }
 }
