@@ -31,7 +31,7 @@ public class GroupListBean {
 
     /**
      * Static nested, so it can be built without a GroupListBean. It holds only part of
-     * GroupInfoBean's fields: no isAllowAdd, manager flag, state or remark.
+     * GroupInfoBean's fields: no isAllowAdd, manager flag or state.
      */
     public static class AllBean {
         private String id;
@@ -40,6 +40,7 @@ public class GroupListBean {
         private String groupType;
         private String count;
         private String founder;
+        private String uremark;
         private String addTime;
 
         public String getId() {
@@ -88,6 +89,14 @@ public class GroupListBean {
 
         public void setFounder(String founder) {
             this.founder = founder;
+        }
+
+        public String getUremark() {
+            return uremark;
+        }
+
+        public void setUremark(String uremark) {
+            this.uremark = uremark;
         }
 
         public String getAddTime() {

@@ -1489,7 +1489,7 @@ public enum ImDatabaseOperator {
                     // 群主
                     item.setFounder(cursor.getString(cursor.getColumnIndex("groupFounder")));
                     // 群备注
-                    item.setFounder(cursor.getString(cursor.getColumnIndex("groupRemark")));
+                    item.setUremark(cursor.getString(cursor.getColumnIndex("groupRemark")));
                     // 群头像
                     item.setGroupHeadImg(cursor.getString(cursor.getColumnIndex("groupHead")));
                     // 群类型
@@ -1532,7 +1532,7 @@ public enum ImDatabaseOperator {
                     // 群主
                     item.setFounder(cursor.getString(cursor.getColumnIndex("groupFounder")));
                     // 群备注
-                    item.setFounder(cursor.getString(cursor.getColumnIndex("groupRemark")));
+                    item.setUremark(cursor.getString(cursor.getColumnIndex("groupRemark")));
                     // 群头像
                     item.setGroupHeadImg(cursor.getString(cursor.getColumnIndex("groupHead")));
                     // 群类型
