@@ -25,14 +25,14 @@ public final class DbVersionChecker {
                     try {
                         ImLogger.log(OperateLogType.IM_DB_OPERATE, "DB - checkVersion(false) : " + checkVer);
                         ErrorLogger.writeLog("DB - checkVersion(false) : " + checkVer, ErrorLogger.LogType.DB);
-                        SharedPreferencesUtils.getNoClearBoolean(checkVer, true);
+                        SharedPreferencesUtils.putNoClearBoolean(checkVer, true);
                         ImDatabaseOperator.clearGroupInfoTable();
                         // 修改群组信息缓存是否加载成功
                         ImUtils.setGroupInfoListLoaded(false);
                         // 修改群组信息状态
                         SharedPreferencesUtils.putBoolean("isReqGroupInfoListSuc", false);
                     } catch (Exception e) {
-                        SharedPreferencesUtils.getNoClearBoolean(checkVer, false);
+                        SharedPreferencesUtils.putNoClearBoolean(checkVer, false);
                     }
                 } else {
                     ImLogger.log(OperateLogType.IM_DB_OPERATE, "DB - checkVersion(true) : " + checkVer);
