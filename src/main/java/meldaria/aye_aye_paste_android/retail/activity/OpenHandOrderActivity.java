@@ -1317,6 +1317,9 @@ public class OpenHandOrderActivity extends BaseActivity {
     private void submitWithVouchers(List<String> vouchers) {
         orderCard.voucherArray = vouchers;
         switch (orderType) {
+            case 1: //标准服务订单
+                submitStandardOrder();
+                break;
             case 4: //明星产品
                 submitStarOrder();
                 break;
@@ -1362,6 +1365,27 @@ public class OpenHandOrderActivity extends BaseActivity {
         // Failure dismisses the progress dialog opened in uploadImages. Success goes through
         // handleOrderResult, which finishes this screen.
         HttpRequest.execute(ApiRequests.submitStarOrder(starOrderBean),
+                new HttpCallback() {
+                    @Override
+                    public void onFailure(HttpRequest2 client, Exception e) {
+                        dismissProgressDialog();
+                        if (!dev.utils.app.ActivityUtils.isFinishing(OpenHandOrderActivity.this)) {
+                            showToast(e.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onSuccess(HttpRequest2 client, JSONObject data) {
+                        handleOrderResult(data);
+                    }
+                });
+    }
+
+    /**
+     * 标准服务订单开单
+     */
+    private void submitStandardOrder() {
+        HttpRequest.execute(ApiRequests.submitOpenCard(orderCard),
                 new HttpCallback() {
                     @Override
                     public void onFailure(HttpRequest2 client, Exception e) {

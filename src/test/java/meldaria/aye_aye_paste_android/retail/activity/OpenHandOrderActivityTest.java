@@ -17,6 +17,7 @@ import meldaria.aye_aye_paste_android.app.activity.MainActivity;
 import meldaria.aye_aye_paste_android.app.utils.ActivityNavigator;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 import meldaria.aye_aye_paste_android.once_card.activity.OCCardActivityTest;
+import meldaria.aye_aye_paste_android.retail.shop.ShopNewHomeActivityTest;
 import meldaria.aye_aye_paste_android.retail.utils.RetailNavigator;
 import meldaria.aye_aye_paste_android.xunai.XunaiActivityTest;
 
@@ -195,6 +196,39 @@ public class OpenHandOrderActivityTest extends AppTestBase {
         idle();
         order = row(view(orders, "aaol_bptrv"), "合计：¥520");
         assertEquals("已完成", ((TextView) order.findViewById(R.id.iro_order_status_tv)).getText().toString());
+    }
+
+    /**
+     * A standard service order (type 1): the shop's project picked with its clerk as the technician, a source and a customer; 开单 sends it and opens
+     * the order's result.
+     */
+    @Test
+    public void aStandardServiceOrderOpenedShowsItsResult() {
+        serve(ApiEndpoints.SHOP_ITEMS_URL, "[{\"shopId\":807,\"itemsId\":8071,\"itemsName\":\"Foot bath 807\",\"specId\":8072,\"specName\":\"60 min\",\"specPrice\":30,\"duration\":60}]");
+        Activity tools = ShopNewHomeActivityTest.openTools("13855504007", "{\"shopId\":807,\"shopName\":\"Bath Hall\",\"userShopRole\":1,\"isDefault\":1}");
+        OrderSettlementTest.addClerk(tools, "Master Tao");
+        RetailNavigator.openHandOrder(tools, 807, 1);
+        Activity hand = next();
+        click(hand, "vid_add_item_rl");
+        Dialog projects = ShadowDialog.getLatestDialog();
+        row(projects.findViewById(R.id.vid_project_recy), "Foot bath 807").findViewById(R.id.vid_root).performClick();
+        click(projects, "vid_sure");
+        Dialog technicians = ShadowDialog.getLatestDialog();
+        row(technicians.findViewById(R.id.vid_project_recy), "Master Tao").findViewById(R.id.lay_root).performClick();
+        click(technicians, "vid_sure");
+        assertEquals("30.00", ((TextView) view(hand, "vid_pay_money")).getText().toString());
+        click(hand, "vid_add_source");
+        clickInDialog("rb_mt");
+        clickInDialog("vid_sure");
+        click(hand, "rb_txsjh");
+        type(hand, "vid_phone_et", "13900004007");
+        type(hand, "vid_name_et", "Wu Dan");
+        click(hand, "vid_male_tv");
+        click(hand, "vid_open_order_rl");
+
+        Activity result = next();
+        assertTrue(result instanceof OpenOrderResultActivity);
+        assertEquals("恭喜您,开单成功", ((TextView) view(result, "tv_gxn")).getText().toString());
     }
 
     @Test
