@@ -166,8 +166,11 @@ public class SetStoreTimeActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void applyTimeSlot(String timeSlot) {
-        // Splits at the first "-", so "09:00-18:00" gives "09:00" and "18:00". A slot without "-"
-        // makes indexOf return -1 and substring throw, and a null slot throws too.
+        // Splits at the first "-", so "09:00-18:00" gives "09:00" and "18:00". A slot that is null,
+        // empty or without "-" leaves both unset until a time is picked.
+        if (timeSlot == null || !timeSlot.contains("-")) {
+            return;
+        }
         String startStr = timeSlot.substring(0, timeSlot.indexOf("-"));
         String endStr = timeSlot.substring(timeSlot.indexOf("-") + 1);
         startTime = startStr;
@@ -383,8 +386,8 @@ public class SetStoreTimeActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void showTimeDialog() {
-        // Passes the current start and end, which are still null if the detail request has not
-        // returned.
+        // Passes the current start and end, which are still null until a time slot has loaded or
+        // been picked.
         Dialog timeDialog = new SetStoreBusinessTimeDialog(this, isStoreHours ? "服务时间" : "可预约时间", startTime, endTime, new SetStoreBusinessTimeDialog.OnTimeSelectedListener() {
             @Override
             public void onTimeSelected(String start, String end) {

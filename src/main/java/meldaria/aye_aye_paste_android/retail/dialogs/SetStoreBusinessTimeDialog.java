@@ -160,8 +160,9 @@ public class SetStoreBusinessTimeDialog extends Dialog {
         endTimes.addAll(allTimes);
 
         mDsbtStartTimeWpicker.setData(startTimes);
-        // End choices depend on the start time, so this must run after allTimes is filled.
-        refreshEndTimes(startTime);
+        // End choices depend on the start time, so this must run after allTimes is filled. With no
+        // start time yet they follow the first start choice, which the start wheel shows.
+        refreshEndTimes(startTime == null ? startTimes.get(0) : startTime);
 
         try {
             mDsbtStartTimeWpicker.setSelectedItemPosition(timeToIndex(startTime));

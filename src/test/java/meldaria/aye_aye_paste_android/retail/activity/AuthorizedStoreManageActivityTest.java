@@ -128,6 +128,25 @@ public class AuthorizedStoreManageActivityTest extends AppTestBase {
         assertEquals("11:00-21:00", text(next(), "asst_time_tv"));
     }
 
+    /** A store whose business hours are not set yet (an empty time slot) opens its time page with the week's days; hours picked and saved show on the manage page. */
+    @Test
+    public void businessHoursNotSetYetArePickedAndSaved() {
+        serve(ApiEndpoints.SHOP_TIME_CONFIG_DETAIL_URL, "{\"configId\":1126,\"shopId\":1125,\"timeSlot\":\"\",\"saturday\":1,\"sunday\":1}");
+        Activity manage = manage("13855508211", 1125);
+        click(manage, "aasm_set_business_time_tv");
+        Activity time = next();
+        assertTrue(time instanceof SetStoreTimeActivity);
+        assertEquals(7, ((RecyclerView) view(time, "asst_time_rv")).getAdapter().getItemCount());
+        click(time, "asst_time_tv");
+        android.app.Dialog times = ShadowDialog.getLatestDialog();
+        ((meldaria.aye_aye_paste_android.im.widget.wheelpicker.WheelPicker) times.findViewById(meldaria.aye_aye_paste_android.R.id.dsbt_start_time_wpicker)).setSelectedItemPosition(18);
+        ((meldaria.aye_aye_paste_android.im.widget.wheelpicker.WheelPicker) times.findViewById(meldaria.aye_aye_paste_android.R.id.dsbt_end_time_wpicker)).setSelectedItemPosition(35);
+        click(times, "dsbt_complete_tv");
+        click(time, "view_simple_title_lin_right");
+        assertTrue(time.isFinishing());
+        assertEquals("营业时间：周一，周二，周三，周四，周五09:00-18:00", text(manage, "aasm_business_time_tv"));
+    }
+
     /**
      * A store closed from its manage page (暂停营业, confirmed), as the workbench's store tab opens it, stays closed: the page opened again offers
      * 开始营业, and the workbench opened again shows the store 关闭中.
