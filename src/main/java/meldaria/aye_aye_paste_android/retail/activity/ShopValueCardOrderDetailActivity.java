@@ -325,7 +325,7 @@ public class ShopValueCardOrderDetailActivity extends BaseActivity {
 
     try {
       String phone = DevStringUtils.toCheckValue("", bean.phoneMobile);
-      String userName = bean.realName;
+      String userName = DevStringUtils.toCheckValue("", bean.realName);
       if (userName.length() <= 7) {
         if (userName.length() < 1) {
           mArodUserInfoTv.setText(phone);

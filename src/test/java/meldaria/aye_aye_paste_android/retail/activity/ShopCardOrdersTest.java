@@ -43,6 +43,21 @@ public class ShopCardOrdersTest extends AppTestBase {
         assertEquals("5", ((TextView) view(detail, "aaod_total_price_tv")).getText().toString());
     }
 
+    /** A value card order whose customer has no real name opens its detail, which shows the customer's phone alone. */
+    @Test
+    public void aValueCardOrderWithoutARealNameOpensItsDetail() {
+        signIn("13855509916");
+        serve(ApiEndpoints.PREPAID_ORDER_LIST_URL, "[{\"shopId\":9916,\"orderId\":99161,\"orderCode\":\"VC99161\",\"shopName\":\"Ash Spa\",\"orderStatus\":2,"
+                + "\"payAmount\":5,\"balance\":\"321\",\"phoneMobile\":\"13900099161\",\"gmtCreate\":\"2026-12-04\",\"detailList\":[]}]");
+        Activity list = open(ShopValueCardActivity.class, 9916);
+        row(view(list, "aaol_bptrv"), "Ash Spa").findViewById(R.id.iro_rl).performClick();
+        idle();
+
+        Activity detail = next();
+        assertEquals("VC99161", ((TextView) view(detail, "aaod_appointment_order_no_tv")).getText().toString());
+        assertEquals("13900099161", ((TextView) view(detail, "arod_user_info_tv")).getText().toString());
+    }
+
     /** ShopPackageCardActivity and ShopNewTimeCardActivity: package and times card orders. */
     @Test
     public void packageAndTimesCardOrdersShow() {
