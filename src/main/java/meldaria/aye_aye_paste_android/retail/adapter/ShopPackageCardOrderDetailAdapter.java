@@ -92,7 +92,7 @@ public class ShopPackageCardOrderDetailAdapter extends BaseQuickAdapter<ShopValu
             holder.setGone(R.id.lay_money,cardBean.sourceTag == 0);
             // 第三方标签
             holder.setGone(R.id.iv_third_tip,cardBean.sourceTag > 0);
-            holder.setImageResource(R.id.iv_third_tip,cardBean.sourceTag == 1 ? R.mipmap.ic_log_source_mt : cardBean.sourceTag == 2 ? R.mipmap.ic_log_source_dy : R.mipmap.ic_log_source_mt);
+            holder.setImageResource(R.id.iv_third_tip,cardBean.sourceTag == 1 ? R.mipmap.ic_log_source_mt : cardBean.sourceTag == 2 ? R.mipmap.ic_log_source_dy : (cardBean.sourceTag == 3 || cardBean.sourceTag == 4) ? R.mipmap.ic_log_source_tck : R.mipmap.ic_log_source_mt);
             // 第三方来源详情展示
             if(cardBean.sourceTag == 1 || cardBean.sourceTag == 2){
                 cardDetailSourceLayout.setData(cardBean);

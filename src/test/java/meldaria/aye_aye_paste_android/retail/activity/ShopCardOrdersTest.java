@@ -3,9 +3,11 @@ package meldaria.aye_aye_paste_android.retail.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
@@ -56,6 +58,23 @@ public class ShopCardOrdersTest extends AppTestBase {
         Activity detail = next();
         assertEquals("VC99161", ((TextView) view(detail, "aaod_appointment_order_no_tv")).getText().toString());
         assertEquals("13900099161", ((TextView) view(detail, "arod_user_info_tv")).getText().toString());
+    }
+
+    /** A package card order of source tag 3 opens its detail, whose card row shows the package card's source badge. */
+    @Test
+    public void aPackageCardOrderOfSourceTagThreeShowsThePackageCardBadge() {
+        signIn("13855509917");
+        serve(ApiEndpoints.PACKAGE_ORDER_LIST_URL, "[{\"shopId\":9917,\"orderId\":99171,\"orderCode\":\"PK99171\",\"shopName\":\"Fir Spa\",\"orderStatus\":2,"
+                + "\"payAmount\":390,\"sourceTag\":3,\"realName\":\"Zhao Yun\",\"gmtCreate\":\"2026-12-04\","
+                + "\"detailList\":[{\"cardName\":\"Spring pack\",\"number\":1,\"productAmount\":390,\"unitPrice\":390}]}]");
+        Activity list = open(ShopPackageCardActivity.class, 9917);
+        row(view(list, "aaol_bptrv"), "Fir Spa").findViewById(R.id.iro_rl).performClick();
+        idle();
+
+        Activity detail = next();
+        assertEquals(ShopValueCardOrderDetailActivity.class, detail.getClass());
+        ImageView badge = row(view(detail, "aaod_rv"), "Spring pack").findViewById(R.id.iv_third_tip);
+        assertEquals(R.mipmap.ic_log_source_tck, shadowOf(badge.getDrawable()).getCreatedFromResId());
     }
 
     /** ShopPackageCardActivity and ShopNewTimeCardActivity: package and times card orders. */
