@@ -74,7 +74,7 @@ public class UserCouponInfoAllVO {
         public int expireDays;
         public String overlayRule;
         public String couponShopType;
-        public int couponItemsType;
+        public String couponItemsType;
         public String couponCardType;
         public String couponUseInstruction;
         public String status;

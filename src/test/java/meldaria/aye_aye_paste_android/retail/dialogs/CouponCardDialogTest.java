@@ -30,6 +30,25 @@ public class CouponCardDialogTest extends AppTestBase {
                 + ",\"startTime\":\"2026-01-01 00:00:00\",\"endTime\":\"2099-01-01 00:00:00\"}";
     }
 
+    /** A coupon whose scopes are named as text (ALL, as the coupon service writes them) is applied. */
+    @Test
+    public void aCouponWithItsScopesNamedIsApplied() {
+        serve(ApiEndpoints.ONCE_CARD_ADD_URL, "[{\"shopId\":1672,\"activityId\":2672,\"cardName\":\"Five foot baths\",\"sellingPrice\":150,\"useCount\":5}]");
+        serve(ApiEndpoints.PROGRESS_CUSTOMER_LIST_URL, "{\"shopId\":1672,\"list\":[{\"userId\":16721,\"nickName\":\"He Lan\",\"phone\":\"13900016721\"}]}");
+        serve(ApiEndpoints.USER_COUPON_LIST_URL, "{\"shopId\":1672,\"availableList\":[" + coupon(16722, "Ten off", 10).replace("}",
+                ",\"couponShopType\":\"ALL\",\"couponItemsType\":\"ALL\",\"couponCardType\":\"ALL\"}") + "],\"notAvailableList\":[]}");
+        signIn("13855516702");
+        RetailNavigator.openHandOrder(Robolectric.setupActivity(Activity.class), 1672, 3);
+        FragmentActivity hand = (FragmentActivity) next();
+        click(hand, "vid_add_item_rl");
+        click(ShadowDialog.getLatestDialog(), "vid_root_linear");
+        click(ShadowDialog.getLatestDialog(), "vid_sure");
+        click(hand, "lay_select_service");
+        click(((DialogFragment) hand.getSupportFragmentManager().findFragmentByTag("dialog")).getDialog(), "lay_root");
+        assertEquals("-¥10", ((TextView) view(hand, "tv_coupon")).getText().toString());
+        assertEquals("140.00", ((TextView) view(hand, "vid_pay_money")).getText().toString());
+    }
+
     @Test
     public void anotherCouponChosenReplacesTheFirst() {
         serve(ApiEndpoints.ONCE_CARD_ADD_URL, "[{\"shopId\":1671,\"activityId\":2671,\"cardName\":\"Five foot baths\",\"sellingPrice\":150,\"useCount\":5}]");
