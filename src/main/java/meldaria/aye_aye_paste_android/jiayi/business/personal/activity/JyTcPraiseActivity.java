@@ -18,12 +18,13 @@ import java.util.List;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * 说明：训练营全部点赞
  */
-public class JyTcPraiseActivity extends JiaYiBaseActivity implements JyTcPraiseContract.View , OnRefreshListener {
+public class JyTcPraiseActivity extends JiaYiBaseActivity implements JyTcPraiseContract.View , OnRefreshListener, OnLoadmoreListener {
 
     @BindView(R.id.pull_to_refresh)
     BasePullToRefreshView pull_to_refresh;
@@ -59,6 +60,7 @@ public class JyTcPraiseActivity extends JiaYiBaseActivity implements JyTcPraiseC
     @Override
     protected void initListener() {
         this.pull_to_refresh.setOnRefreshListener(this);
+        this.pull_to_refresh.setOnLoadMoreListener(this);
     }
 
     @Override
@@ -110,5 +112,9 @@ public class JyTcPraiseActivity extends JiaYiBaseActivity implements JyTcPraiseC
         this.presenter.getMorePraiseData(true);
     }
 
+    @Override
+    public void onLoadmore(RefreshLayout refreshLayout) {
+        this.presenter.getMorePraiseData(false);
+    }
 
 }

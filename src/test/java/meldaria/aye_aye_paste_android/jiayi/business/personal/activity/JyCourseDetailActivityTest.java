@@ -183,4 +183,22 @@ public class JyCourseDetailActivityTest extends JiaYiTestBase {
         idle();
         assertEquals(25, ((BaseQuickAdapter) rows.getAdapter()).getData().size());
     }
+
+    /** A comment liked by more than a page (JyTcPraiseActivity) loads the rest of its likers at the list's end. */
+    @Test
+    public void aCommentsLikersPastAPageLoadAtTheListsEnd() {
+        signIn("13800800246");
+        StringBuilder likes = new StringBuilder();
+        for (int i = 1; i <= 25; i++) {
+            likes.append(i > 1 ? "," : "[").append("{\"id\":").append(600 + i).append(",\"trainingCampCommentId\":93,\"userId\":").append(i)
+                    .append(",\"nickName\":\"Liker ").append(i).append("\"}");
+        }
+        serveCourses("getTrainingCampPraiseList", likes.append("]").toString());
+        Activity praise = start(JyTcPraiseActivity.class, new Intent().putExtra("commentId", 93));
+        RecyclerView rows = ((BasePullToRefreshView) view(praise, "pull_to_refresh")).getRecycler();
+        assertEquals(20, ((BaseQuickAdapter) rows.getAdapter()).getData().size());
+        rows.scrollBy(0, 100000);
+        idle();
+        assertEquals(25, ((BaseQuickAdapter) rows.getAdapter()).getData().size());
+    }
 }
