@@ -18,13 +18,13 @@ import java.util.List;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
- * Praise list. Only pull-to-refresh is wired; there is no load-more handler, so every request here
- * passes true.
+ * Praise list. Pull-to-refresh starts it over; the list's end loads its next page.
  */
-public class MorePraiseActivity extends JiaYiBaseActivity implements MorePraiseContract.View,OnRefreshListener {
+public class MorePraiseActivity extends JiaYiBaseActivity implements MorePraiseContract.View,OnRefreshListener, OnLoadmoreListener {
     @BindView(R.id.pull_to_refresh)
     BasePullToRefreshView pull_to_refresh;
 
@@ -51,6 +51,7 @@ public class MorePraiseActivity extends JiaYiBaseActivity implements MorePraiseC
     @Override
     protected void initListener() {
         pull_to_refresh.setOnRefreshListener(this);
+        pull_to_refresh.setOnLoadMoreListener(this);
     }
 
     @Override
@@ -78,6 +79,11 @@ public class MorePraiseActivity extends JiaYiBaseActivity implements MorePraiseC
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
         presenter.getMorePraiseData(true);
+    }
+
+    @Override
+    public void onLoadmore(RefreshLayout refreshlayout) {
+        presenter.getMorePraiseData(false);
     }
 
     /**

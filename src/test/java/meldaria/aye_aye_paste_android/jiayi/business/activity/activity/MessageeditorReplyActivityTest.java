@@ -5,9 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 
 import meldaria.aye_aye_paste_android.jiayi.JiaYiTestBase;
 import meldaria.aye_aye_paste_android.jiayi.common.widget.BasePullToRefreshView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
 
@@ -51,5 +54,23 @@ public class MessageeditorReplyActivityTest extends JiaYiTestBase {
         ((BasePullToRefreshView) view(more, "pull_to_refresh")).autoRefresh();
         idle();
         assertTrue(shown(view(more, "pull_to_refresh")).contains("Summer tea walk"));
+    }
+
+    /** A comment liked by more than a page (MorePraiseActivity) loads the rest of its likers at the list's end. */
+    @Test
+    public void aCommentsLikersPastAPageLoadAtTheListsEnd() {
+        signIn("13800800233");
+        StringBuilder likes = new StringBuilder();
+        for (int i = 1; i <= 25; i++) {
+            likes.append(i > 1 ? "," : "[").append("{\"id\":").append(700 + i).append(",\"activityCommentId\":73,\"userId\":").append(i)
+                    .append(",\"nickName\":\"Liker ").append(i).append("\"}");
+        }
+        serveCourses("getMorePariseList", likes.append("]").toString());
+        Activity praise = start(MorePraiseActivity.class, new Intent().putExtra("commentId", 73));
+        RecyclerView rows = ((BasePullToRefreshView) view(praise, "pull_to_refresh")).getRecycler();
+        assertEquals(20, ((BaseQuickAdapter) rows.getAdapter()).getData().size());
+        rows.scrollBy(0, 100000);
+        idle();
+        assertEquals(25, ((BaseQuickAdapter) rows.getAdapter()).getData().size());
     }
 }
