@@ -436,7 +436,7 @@ public class JyScanQrActivity extends JiaYiBaseActivity implements View.OnClickL
         }
     };
 
-    @OnClick(2131362961)
+    @OnClick({R.id.ajsq_back_rl, R.id.ajsq_manual_input_tv})
     @Override
     public void onClick(View v) {
         switch (v.getId()) {

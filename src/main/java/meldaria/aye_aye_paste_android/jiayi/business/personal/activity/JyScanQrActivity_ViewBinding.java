@@ -16,13 +16,15 @@ import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 
 /**
- * Binds the scan screen's views and its manual-input click handler to the activity; unbind()
- * releases them.
+ * Binds the scan screen's views and its back and manual-input click handler to the activity;
+ * unbind() releases them.
  */
 public class JyScanQrActivity_ViewBinding implements Unbinder {
   private JyScanQrActivity target;
 
   private View view2131362961;
+
+  private View viewAjsqBackRl;
 
   @UiThread
   public JyScanQrActivity_ViewBinding(JyScanQrActivity target) {
@@ -50,7 +52,15 @@ public class JyScanQrActivity_ViewBinding implements Unbinder {
       }
     });
     target.mAjsqSsv = Utils.findRequiredViewAsType(source, R.id.ajsq_ssv, "field 'mAjsqSsv'", ScanShapeView.class);
-    target.mAjsqBackRl = Utils.findRequiredViewAsType(source, R.id.ajsq_back_rl, "field 'mAjsqBackRl'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.ajsq_back_rl, "field 'mAjsqBackRl' and method 'onClick'");
+    target.mAjsqBackRl = Utils.castView(view, R.id.ajsq_back_rl, "field 'mAjsqBackRl'", RelativeLayout.class);
+    viewAjsqBackRl = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
   }
 
   @Override
@@ -68,5 +78,7 @@ public class JyScanQrActivity_ViewBinding implements Unbinder {
 
     view2131362961.setOnClickListener(null);
     view2131362961 = null;
+    viewAjsqBackRl.setOnClickListener(null);
+    viewAjsqBackRl = null;
   }
 }

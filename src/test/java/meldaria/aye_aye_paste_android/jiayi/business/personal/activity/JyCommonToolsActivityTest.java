@@ -65,4 +65,13 @@ public class JyCommonToolsActivityTest extends JiaYiTestBase {
         assertEquals("核销成功！", ShadowToast.getTextOfLatestToast());
         assertTrue(chargeOff.isFinishing());
     }
+
+    /** The scanner's own back button (JyScanQrActivity) closes it. */
+    @Test
+    public void theScannersBackButtonClosesIt() {
+        signIn("13800800203");
+        Activity scanner = start(JyScanQrActivity.class, null);
+        click(scanner, "ajsq_back_rl");
+        assertTrue(scanner.isFinishing());
+    }
 }
