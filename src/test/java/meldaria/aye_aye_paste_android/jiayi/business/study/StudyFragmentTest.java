@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.R;
@@ -145,5 +146,19 @@ public class StudyFragmentTest extends JiaYiTestBase {
         WeeklystudyActivity week = (WeeklystudyActivity) next();
         assertEquals("0", text(week, "timeTextView"));
         assertEquals(3f, ((LineChart) view(week, "chart1")).getData().getYMax(), 0f);
+    }
+
+    /** A course of more than 100 chapters under way shows on the study tab's bar the chapters heard that its text counts. */
+    @Test
+    public void theStudyTabsBarShowsTheChaptersHeardOfALongCourse() {
+        signIn("13800800085");
+        serveCourses("getListenRecordList", "{\"total\":1,\"lastListenRecordList\":[{\"courseId\":34,\"courseType\":1,\"courseName\":\"Tea history\","
+                + "\"catalogueName\":\"The Song dynasty\",\"lecturerName\":\"Wang Fang\",\"lastSum\":150,\"courseCatalogueSum\":200}]}");
+        Activity jiayi = start(JiaYiActivity.class, null);
+        click(jiayi, "rb_study");
+        View course = row(view(jiayi, "view_pager"), "Tea history");
+
+        assertTrue(((TextView) course.findViewById(R.id.tv_already_total)).getText().toString().contains("150\n/200"));
+        assertEquals(150, ((ProgressBar) course.findViewById(R.id.pb_study_progress)).getProgress());
     }
 }

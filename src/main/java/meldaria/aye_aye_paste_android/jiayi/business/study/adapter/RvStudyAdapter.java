@@ -39,8 +39,8 @@ public class RvStudyAdapter extends BaseQuickAdapter<ListenRecord.LastListenReco
         // The same lastSum and courseCatalogueSum pair feeds both this text and pb_study_progress,
         // so the two always show matching numbers.
         helper.setText(R.id.tv_already_total, getAlreadTotalText(item.lastSum, item.courseCatalogueSum));
-        helper.setProgress(R.id.pb_study_progress, item.lastSum);
         helper.setMax(R.id.pb_study_progress, item.courseCatalogueSum);
+        helper.setProgress(R.id.pb_study_progress, item.lastSum);
         // Only courseType 1, 2 and 3 have labels. Any other value gets an empty string, so a
         // recycled row never keeps the previous course's label.
         switch (item.courseType) {
