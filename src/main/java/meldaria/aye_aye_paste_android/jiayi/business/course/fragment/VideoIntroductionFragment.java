@@ -270,14 +270,22 @@ public class VideoIntroductionFragment extends JiaYiBaseFragment implements
         ll_send_friends.setVisibility(introduceVoBean.learnCardStatus == 1
                 && introduceVoBean.courseStatus != 0 ? View.VISIBLE : View.GONE);
         // 讲师介绍
-        if (tv_lecturer_introduce.getLineCount() <= 5) {
-            // Five lines or fewer need no toggle, so it stays hidden.
-            tv_expand.setVisibility(View.GONE);
-        } else {
-            // Longer text starts collapsed at 5 lines, matching the collapse branch in bkOnClick.
-            tv_lecturer_introduce.setMaxLines(5);
-            tv_expand.setVisibility(View.VISIBLE);
-        }
+        // getLineCount() is 0 until the text view has been laid out, so the check is posted to run
+        // after layout.
+        tv_lecturer_introduce.post(new Runnable() {
+            @Override
+            public void run() {
+                if (tv_lecturer_introduce.getLineCount() <= 5) {
+                    // Five lines or fewer need no toggle, so it stays hidden.
+                    tv_expand.setVisibility(View.GONE);
+                } else {
+                    // Longer text starts collapsed at 5 lines, matching the collapse branch in
+                    // bkOnClick.
+                    tv_lecturer_introduce.setMaxLines(5);
+                    tv_expand.setVisibility(View.VISIBLE);
+                }
+            }
+        });
 
         // 作业
         if (!introduceVoBean.isShowExcellent) {

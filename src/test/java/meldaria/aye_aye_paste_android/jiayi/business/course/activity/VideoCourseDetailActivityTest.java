@@ -101,6 +101,22 @@ public class VideoCourseDetailActivityTest extends JiaYiTestBase {
         assertFalse(view(video, "ll_grade").isShown());
     }
 
+    /** A lecturer's long introduction (VideoIntroductionFragment) shows collapsed to five lines, with its 展开更多 that expands it. */
+    @Test
+    public void aLongLecturerIntroductionShowsCollapsedWithItsToggle() {
+        signIn("13800800056");
+        keepVideoCourse();
+        serveCourses("productDetailIntroduce", "{\"productIntroduceVo\":{\"productId\":903,\"courseId\":33,\"courseName\":\"Tea ceremony\",\"lecturerName\":\"Zhao Lan\","
+                + "\"lecturerIntroduction\":\"One\\nTwo\\nThree\\nFour\\nFive\\nSix\\nSeven\\nEight\",\"courseIntroduction\":\"<p>Cups</p>\",\"topExcellentUserTaskVo\":{\"userPicList\":[]}}}");
+        Activity video = start(VideoCourseDetailActivity.class, new Intent().putExtra("productId", 903).putExtra("courseId", 33));
+        TextView lecturer = view(video, "tv_lecturer_introduce");
+
+        assertTrue(view(video, "tv_expand").isShown());
+        assertEquals(5, lecturer.getMaxLines());
+        click(video, "tv_expand");
+        assertEquals(999, lecturer.getMaxLines());
+    }
+
     /** The player's download (VideoCourseDownloadDialog) in the clarity chosen (VideoChangeClarityDialog), asked again on mobile data (VideoDownloadDialog). */
     @Test
     public void theChaptersAreDownloadedInTheClarityChosen() {
