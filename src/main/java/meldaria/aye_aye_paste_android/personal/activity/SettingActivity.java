@@ -81,7 +81,7 @@ public class SettingActivity extends BaseActivity {
      */
     private void checkVersion() {
         HttpRequest.send(
-                ApiRequests.getAdvertList(),
+                ApiRequests.getVersionInfo(),
                 new AbsCallback<JSONObject>() {
 
                     @Override

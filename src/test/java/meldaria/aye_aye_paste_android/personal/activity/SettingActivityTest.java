@@ -6,7 +6,11 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -15,9 +19,11 @@ import java.nio.file.Files;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.R;
+import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 import meldaria.aye_aye_paste_android.login.LoginActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -86,5 +92,17 @@ public class SettingActivityTest extends AppTestBase {
 
         click(settings, "tv_notification");
         assertFalse(((CompoundButton) view(next(), "ams_notify_switch")).isChecked());
+    }
+
+    /** The version update entry, with the storage permission granted, offers the newer version that the version check answers in UpdataDialog. */
+    @Test
+    public void theVersionEntryOffersTheNewerVersion() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        serve(ApiEndpoints.CHECK_UPDATE_URL, "{\"newNumber\":\"999\",\"fuction\":\"Faster lists\",\"downloadUrl\":\"https://example.org/app-999.apk\"}");
+        Activity settings = settings("13900070055");
+        click(settings, "tv_version_update");
+        idle();
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertEquals("Faster lists", ((TextView) offer.findViewById(R.id.discirbe_tv)).getText().toString());
     }
 }

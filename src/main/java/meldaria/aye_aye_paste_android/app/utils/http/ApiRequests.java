@@ -3198,6 +3198,14 @@ public class ApiRequests {
 
     }
 
+    /**
+     * 检测更新
+     */
+    public static HttpRequest2 getVersionInfo() {
+        HashMap<String, Object> map = newSignedParams();
+        return HttpRequest2.withParams(ApiEndpoints.CHECK_UPDATE_URL, map);
+    }
+
 
     /**
      * 获取报表
