@@ -203,7 +203,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
      * 检查版本更新, 有新版本时显示升级对话框
      */
     private void checkVersion() {
-        HttpRequest.send(ApiRequests.getAdvertList(), new AbsCallback<JSONObject>() {
+        HttpRequest.send(ApiRequests.getVersionInfo(), new AbsCallback<JSONObject>() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
             }

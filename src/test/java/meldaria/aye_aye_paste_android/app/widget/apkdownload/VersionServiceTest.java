@@ -31,7 +31,7 @@ public class VersionServiceTest extends AppTestBase {
     @Test
     public void aNewerVersionIsOfferedAndItsDownloadReportsAFailedFetch() throws Exception {
         signIn("13800000191");
-        serve(ApiEndpoints.ADVERT_LIST, "{\"newNumber\":\"999\",\"fuction\":\"Faster start\",\"downloadUrl\":\"" + server().url() + "/files/0/none.apk\"}");
+        serve(ApiEndpoints.CHECK_UPDATE_URL, "{\"newNumber\":\"999\",\"fuction\":\"Faster start\",\"downloadUrl\":\"" + server().url() + "/files/0/none.apk\"}");
         MainActivity main = start(MainActivity.class, null);
         Dialog offer = ShadowDialog.getLatestDialog();
         assertEquals("Faster start", ((TextView) offer.findViewById(R.id.discirbe_tv)).getText().toString());
