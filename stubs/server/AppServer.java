@@ -376,9 +376,10 @@ public class AppServer {
 
     /**
      * Paths of the circle and encyclopedia servers whose callers read a plain list though they send paging fields (likes, replies, a group's posts, topics,
-     * articles, picks), and the mall's orders (apporderlist, by its action); each answers the page asked for.
+     * articles, picks, the friends' news), and the mall's orders (apporderlist, by its action); each answers the page asked for.
      */
     private static final String[] LIST_ENDINGS = {"/v1/circle/likes", "/v1/circle/comment/replys", "/v1/group/circle/greatest", "/v1/group/circle/lastest", "/v1/topic/list",
+            "/v1/circle/friends/news",
             "/aibaikenew/getarticlelist", "/aibaikenew/getaibaikechoice", "/aibaikenew/getaibaikechoicedetailed", "/app.ashx?apporderlist"};
     /**
      * A task's reward received (getAward, its taskTemplateId the id of a task of the list that the back office serves): kept as the asker's award, the stage
