@@ -61,13 +61,15 @@ public class DynamicActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
-                // A failure is only logged, and pageIndex is left unchanged.
+                // A failure is logged and ends the load-more; pageIndex is left unchanged.
                 Log.e(TAG, "initData: " + e);
+                mRefresh.finishLoadmore();
             }
 
             @Override
             public void onNetWorkError(HttpRequest2 request) {
                 super.onNetWorkError(request);
+                mRefresh.finishLoadmore();
             }
 
             @Override
