@@ -80,12 +80,12 @@ public class BankCardListActivity extends BaseActivity {
                 String jsonStr = t.toString();
                 BankCardListBean listData = gson.fromJson(jsonStr, BankCardListBean.class);
                 int code = listData.getCode();
-                // Only code 1 redraws the cards.
+                // Only code 1 fills the list; the cards are redrawn from it either way.
                 if (code == 1) {
                     List<BankCardListBean.DataBean> dataBeans = listData.getData();
                     bankCards.addAll(dataBeans);
-                    renderBankCards();
                 }
+                renderBankCards();
             }
         });
     }
