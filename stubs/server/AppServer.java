@@ -248,7 +248,7 @@ public class AppServer {
      * ... and those whose callers show their own empty state where the answer has no data, so
      * answered when nothing is kept: the home page, the month's pickup counts, the version.
      */
-    private static final Set<String> NO_DATA_WHEN_NONE_NAMES = new HashSet<>(Arrays.asList("gethomepage", "mypickupordercount", "advertlist"));
+    private static final Set<String> NO_DATA_WHEN_NONE_NAMES = new HashSet<>(Arrays.asList("gethomepage", "mypickupordercount", "checkupdate"));
     /**
      * The names under which the readers read a new record's id besides id and <resource>Id (a cart row's CartID, an address's UserAddrID, the shop order's
      * OrderID and OrderNo, an expanded-gold order's orderId, orderCode and orderNo, a times card's activityId and a gift card's or pack's, the shop's own
@@ -376,9 +376,10 @@ public class AppServer {
 
     /**
      * Paths of the circle and encyclopedia servers whose callers read a plain list though they send paging fields (likes, replies, a group's posts, topics,
-     * articles, picks), and the mall's orders (apporderlist, by its action); each answers the page asked for.
+     * articles, picks, the friends' news), and the mall's orders (apporderlist, by its action); each answers the page asked for.
      */
     private static final String[] LIST_ENDINGS = {"/v1/circle/likes", "/v1/circle/comment/replys", "/v1/group/circle/greatest", "/v1/group/circle/lastest", "/v1/topic/list",
+            "/v1/circle/friends/news",
             "/aibaikenew/getarticlelist", "/aibaikenew/getaibaikechoice", "/aibaikenew/getaibaikechoicedetailed", "/app.ashx?apporderlist"};
     /**
      * A task's reward received (getAward, its taskTemplateId the id of a task of the list that the back office serves): kept as the asker's award, the stage
