@@ -129,7 +129,7 @@ public class ApplyForWithdrawalActivity extends BaseActivity {
                 // onActivityResult, and the upload needs to know which withdrawal the voucher
                 // belongs to.
                 withdrawId = id;
-                // Only these combinations act: type 1 cancels, type 2 with status 0 shows the
+                // Only these combinations act: type 1 (同意) agrees, type 2 with status 0 shows the
                 // payment details, and type 2 or 3 with status 1 opens the voucher picker.
                 // Anything else does nothing.
                 if (withdrawType == 1) {//取消提现
@@ -159,7 +159,7 @@ public class ApplyForWithdrawalActivity extends BaseActivity {
     }
 
     /**
-     * Cancels the withdrawal with this id. On success it reloads from the first page so the row's
+     * Agrees to the withdrawal with this id. On success it reloads from the first page so the row's
      * new state shows; on any failure it only shows a toast.
      */
     private void cancelWithdraw(long id) {
