@@ -30,4 +30,16 @@ public class SellCurrencyListActivityTest extends AppTestBase {
         String shown = shown(detail.getWindow().getDecorView());
         assertTrue(shown, shown.contains("订单号：MS9406") && shown.contains("待发货") && shown.contains("发货"));
     }
+
+    /** A sale bought by an order whose id is as long as the server's (BuyOrderID of 17 digits) is listed in the all tab. */
+    @Test
+    public void aSaleWithALongBuyOrderIdIsListed() {
+        serve(ApiEndpoints.ALREADY_SELL_LIST_URL, "[{\"SellOrderNo\":\"MS9407\",\"BuyOrderID\":10202426011280088,\"Quantity\":100,\"OrderState\":5,\"OrderTime\":\"2026-12-01\"}]");
+        signIn("13800009407");
+        Activity sales = start(SellCurrencyListActivity.class, null);
+        ViewPager pager = view(sales, "ascl_vp");
+        Fragment all = (Fragment) pager.getAdapter().instantiateItem(pager, 0);
+        String shown = shown(all.getView());
+        assertTrue(shown, shown.contains("订单号:MS9407"));
+    }
 }

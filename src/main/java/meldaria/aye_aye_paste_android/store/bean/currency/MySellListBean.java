@@ -76,7 +76,7 @@ public class MySellListBean implements Serializable{
          * BuyName is not in the sample, so it is null when the server leaves it out.
          */
         private String BuyName;
-        private int BuyOrderID;
+        private long BuyOrderID;
         /**
          * Times arrive as text in yyyy-MM-dd HH:mm:ss form, per the sample. Parse them before
          * comparing or sorting.
@@ -107,7 +107,7 @@ public class MySellListBean implements Serializable{
             return BuyName;
         }
 
-        public int getBuyOrderID() {
+        public long getBuyOrderID() {
             return BuyOrderID;
         }
 
@@ -151,7 +151,7 @@ public class MySellListBean implements Serializable{
             this.BuyName = BuyName;
         }
 
-        public void setBuyOrderID(int BuyOrderID) {
+        public void setBuyOrderID(long BuyOrderID) {
             this.BuyOrderID = BuyOrderID;
         }
 
