@@ -65,10 +65,10 @@ public class SellResultBean implements Serializable{
 
         private String BuyUserID;
         /**
-         * BankID, OrderType and SellOrderID are ints, while the user IDs are Strings. Compare the
-         * String IDs with equals, not ==.
+         * BankID and SellOrderID are longs and OrderType an int, while the user IDs are Strings.
+         * Compare the String IDs with equals, not ==.
          */
-        private int BankID;
+        private long BankID;
         private String SellOrderNo;
         /**
          * Order numbers are text and mix letters and digits. Compare them with equals.
@@ -85,14 +85,14 @@ public class SellResultBean implements Serializable{
          * Times are text in yyyy-MM-dd HH:mm:ss form. Parse them before comparing.
          */
         private String OrderTime;
-        private int SellOrderID;
+        private long SellOrderID;
         private String BuyOrderTime;
 
         public String getBuyUserID() {
             return BuyUserID;
         }
 
-        public int getBankID() {
+        public long getBankID() {
             return BankID;
         }
 
@@ -124,7 +124,7 @@ public class SellResultBean implements Serializable{
             return OrderTime;
         }
 
-        public int getSellOrderID() {
+        public long getSellOrderID() {
             return SellOrderID;
         }
 
@@ -136,7 +136,7 @@ public class SellResultBean implements Serializable{
             this.BuyUserID = BuyUserID;
         }
 
-        public void setBankID(int BankID) {
+        public void setBankID(long BankID) {
             this.BankID = BankID;
         }
 
@@ -168,7 +168,7 @@ public class SellResultBean implements Serializable{
             this.OrderTime = OrderTime;
         }
 
-        public void setSellOrderID(int SellOrderID) {
+        public void setSellOrderID(long SellOrderID) {
             this.SellOrderID = SellOrderID;
         }
 
