@@ -103,7 +103,7 @@ public class BuyCurDetailBean {
             private String BankBranchName;
             private String BankName;
             private int IsPublic;
-            private int BuyOrderID;
+            private long BuyOrderID;
             /**
              * The accessors are getSUserID and setSUserID. JavaBeans introspection keeps two
              * leading capitals as they are, so the property is named "SUserID", not "sUserID".
@@ -228,11 +228,11 @@ public class BuyCurDetailBean {
                 this.IsPublic = IsPublic;
             }
 
-            public int getBuyOrderID() {
+            public long getBuyOrderID() {
                 return BuyOrderID;
             }
 
-            public void setBuyOrderID(int BuyOrderID) {
+            public void setBuyOrderID(long BuyOrderID) {
                 this.BuyOrderID = BuyOrderID;
             }
 

@@ -45,6 +45,17 @@ public class UploadVoucherActivityTest extends AppTestBase {
         assertFalse(upload.isFinishing());
     }
 
+    /** A stock order whose id is as long as the server's (BuyOrderID of 17 digits) shows its sale on its detail. */
+    @Test
+    public void anOrderWithALongBuyOrderIdShowsItsSale() {
+        serve(ApiEndpoints.BUY_DETAILS_ALT_URL, "{\"NoteText\":\"\",\"SellDetailsModelApiList\":[{\"BuyOrderNo\":\"BO9523\",\"BuyOrderID\":10202426011280088,"
+                + "\"SellOrderNo\":\"SO9523\",\"Quantity\":4,\"Payee\":\"Gao 9523\",\"BankNo\":\"6222009523\",\"OrderState\":0}]}");
+        signIn("13800009523");
+        Activity detail = start(BuyCurrencyDetailActivity.class, new Intent().putExtra("type", 1).putExtra("buyOrderNo", "BO9523"));
+        String shown = shown(view(detail, "abdl_rv"));
+        assertTrue(shown, shown.contains("订单号：BO9523") && shown.contains("购买数：4"));
+    }
+
     /** A picked picture is uploaded and shows; submitting sends the uploaded voucher for the sale and closes the screen. */
     @Test
     public void aPickedVoucherIsUploadedAndSubmittedForTheSale() throws Exception {
