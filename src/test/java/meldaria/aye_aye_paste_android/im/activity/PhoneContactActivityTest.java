@@ -2,6 +2,7 @@ package meldaria.aye_aye_paste_android.im.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -18,19 +19,24 @@ import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.im.ImTestBase;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
 
 public class PhoneContactActivityTest extends ImTestBase {
 
-    /** The phone's contacts provider, holding one contact's number as the phone keeps it. */
-    private static void phoneHolds(String name, String number) {
+    /** The phone's contacts provider, holding one contact's number as the phone keeps it; the cursors it hands out. */
+    private static List<Cursor> phoneHolds(String name, String number) {
+        List<Cursor> handedOut = new ArrayList<>();
         ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, new ContentProvider() {
             public boolean onCreate() { return true; }
             public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
                 MatrixCursor phones = new MatrixCursor(new String[]{Phone.DISPLAY_NAME, Phone.NUMBER});
                 phones.addRow(new Object[]{name, number});
+                handedOut.add(phones);
                 return phones;
             }
             public String getType(Uri uri) { return null; }
@@ -38,6 +44,7 @@ public class PhoneContactActivityTest extends ImTestBase {
             public int delete(Uri uri, String selection, String[] args) { return 0; }
             public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
         });
+        return handedOut;
     }
 
     /**
@@ -68,5 +75,21 @@ public class PhoneContactActivityTest extends ImTestBase {
         click(contacts, "acl_phone_linear");
         status = (TextView) child(row(view(next(), "apc_listview"), "Aunt Hedy"), "ipc_status_tv");
         assertEquals("等待验证", status.getText().toString());
+    }
+
+    /** PhoneContactActivity from the contacts: the phone's contacts that the sync read are let go once read. */
+    @Test
+    public void theContactsReadAreLetGo() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        register("13900031402", "Abc12345");
+        List<Cursor> read = phoneHolds("Uncle Bo", "13900031402");
+        Activity main = messageTab("13721000142");
+        click(main, "fiml_contact_frame");
+        click(next(), "acl_phone_linear");
+        Activity phone = next();
+        assertSame(PhoneContactActivity.class, phone.getClass());
+        row(view(phone, "apc_listview"), "Uncle Bo");
+
+        assertTrue(!read.isEmpty() && read.stream().allMatch(Cursor::isClosed));
     }
 }

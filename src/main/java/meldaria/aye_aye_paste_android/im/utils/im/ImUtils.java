@@ -209,8 +209,9 @@ public final class ImUtils {
             StringBuffer sb2 = new StringBuffer();
 
             //根据Uri查询相应的ContentProvider,cursor为获取到的数据集
+            Cursor cursor = null;
             try {
-                Cursor cursor = context.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, null, null, null);
+                cursor = context.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, null, null, null);
                 while (cursor.moveToNext()) {
 
                     String number = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
@@ -239,6 +240,10 @@ public final class ImUtils {
                 res[1] = listName;
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
         } catch (Exception e) {
             DevLogger.eTag("IMUtils", e, "getPhoneContact");
