@@ -138,7 +138,8 @@ public class EnterPasswordActivity extends BaseActivity {
         HttpRequest.postJsonAction(httpRequest.setExtra(TAG), new AbsCallback<JSONObject>() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
-                // A network failure is only logged, and the user gets no toast.
+                // A network failure shows the same failure toast as a refused register.
+                showToast("注册失败");
                 DevLogger.e(TAG + e.toString());
             }
 
