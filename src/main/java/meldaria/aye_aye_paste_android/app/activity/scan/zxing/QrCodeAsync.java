@@ -51,6 +51,9 @@ public final class QrCodeAsync {
                 public void run() {
                     try {
                         Bitmap bitmap = QrCodeBitmaps.createQrBitmap(content, size);
+                        if (bitmap == null) {
+                            throw new Exception("bitmap is null");
+                        }
                         if (logo != null) {
                             bitmap = QrCodeBitmaps.overlayLogo(bitmap, logo);
                         }
@@ -82,6 +85,9 @@ public final class QrCodeAsync {
                 public void run() {
                     try {
                         Bitmap bitmap = QrCodeBitmaps.createQrBitmap(content, size);
+                        if (bitmap == null) {
+                            throw new Exception("bitmap is null");
+                        }
                         if (callback != null) {
                             callback.onEncoded(true, bitmap, null);
                         }
