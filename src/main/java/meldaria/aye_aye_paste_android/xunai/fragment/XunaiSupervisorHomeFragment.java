@@ -223,10 +223,10 @@ public class XunaiSupervisorHomeFragment extends BaseFragment {
             // With no task list, both counts read 0.
             tvTodayTodo.setText("今日有" + 0 + "个待办，还有" + 0 + "个未完成");
         }
-        ShopNewPerformanceFragment.setMoneyText(tvTodaySsje, sup.scoreData.cashAmount, false);
-        ShopNewPerformanceFragment.setMoneyText(tvTodayXjlje, sup.scoreData.incomeAmount, false);
-        ShopNewPerformanceFragment.setMoneyText(tvMonthSsje, sup.scoreData.cashSuccess, false);
-        ShopNewPerformanceFragment.setMoneyText(tvMonthXjlje, sup.scoreData.incomeSuccess, false);
+        ShopNewPerformanceFragment.setMoneyText(tvTodaySsje, sup.scoreData != null ? sup.scoreData.cashAmount : 0, false);
+        ShopNewPerformanceFragment.setMoneyText(tvTodayXjlje, sup.scoreData != null ? sup.scoreData.incomeAmount : 0, false);
+        ShopNewPerformanceFragment.setMoneyText(tvMonthSsje, sup.scoreData != null ? sup.scoreData.cashSuccess : 0, false);
+        ShopNewPerformanceFragment.setMoneyText(tvMonthXjlje, sup.scoreData != null ? sup.scoreData.incomeSuccess : 0, false);
 
         BaseQuickAdapter<SupervisorDataRspBean.ShopPatrolTaskHomePageVO.ShopPatrolTaskGroupVO, BaseViewHolder> mAdapter = new XunaiSupervisorTodoAdapter(requireActivity());
         rvTodo.setLayoutManager(new LinearLayoutManager(requireActivity()));

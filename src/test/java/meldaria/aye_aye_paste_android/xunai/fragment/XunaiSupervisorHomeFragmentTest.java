@@ -109,4 +109,19 @@ public class XunaiSupervisorHomeFragmentTest extends AppTestBase {
         View listed = row(view(next(), "aaol_bptrv"), "Till check 4562");
         assertEquals(R.mipmap.ic_xunai_todo_unfinish, shadowOf(((ImageView) listed.findViewById(R.id.iv_state)).getDrawable()).getCreatedFromResId());
     }
+
+    /** A supervisor's day without its figures (scoreData) shows its tasks and its bad comments, and its amounts as 0. */
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp")
+    public void aDayWithoutFiguresShowsItsTasksAndNoAmounts() {
+        serve(ApiEndpoints.SUPERVISOR_HOME_URL, "{\"supervisorId\":6,\"supervisorName\":\"He\",\"todayTaskList\":{\"totalTaskCount\":1,\"waitTaskCount\":1,"
+                + "\"patrolTaskGroupList\":[{\"patrolTime\":\"12:00\",\"todayTaskList\":[{\"patrolId\":4565,\"patrolName\":\"Shelf check 4565\",\"status\":1083001}]}]},"
+                + "\"badCommentSimpleVO\":{\"badCommentSimpleCount\":1,\"badCommentSimpleList\":[{\"badCommentId\":4566,\"shopName\":\"Shelf Hall\",\"status\":0,\"isRead\":0}]}}");
+        XunaiActivity xunai = XunaiActivityTest.openWorkbench("13866600933", "[]", "\"supervisorId\":6");
+
+        assertEquals("0.00", ((TextView) view(xunai, "tv_today_ssje")).getText().toString());
+        assertEquals("0.00", ((TextView) view(xunai, "tv_month_xjlje")).getText().toString());
+        assertTrue(shown(row(view(xunai, "rv_todo"), "12:00").findViewById(R.id.rv_todo)).contains("Shelf check 4565"));
+        assertTrue(shown(view(xunai, "rv_monitoring")).contains("Shelf Hall"));
+    }
 }
