@@ -135,7 +135,7 @@ public class CharAvatarView extends ImageView {
     }
 
     private void drawAvatarText(Canvas canvas) {
-        fillPaint.setColor(circleTextColor);
+        textPaint.setColor(circleTextColor);
         // centerX, centerY, radius and fontMetrics are set in onSizeChanged, so drawing text
         // relies on a layout pass having run first.
         canvas.drawCircle(centerX, centerY, radius, circlePaint);
