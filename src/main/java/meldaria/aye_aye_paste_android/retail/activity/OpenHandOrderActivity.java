@@ -271,7 +271,7 @@ public class OpenHandOrderActivity extends BaseActivity {
     private StoreProject.DataBean selectedProject;
     private StoreClerk.DataBean selectedClerk;
     private ProjectCustomerRspBean.ProjectCustomerUserBean selectedCustomer;
-    private List<StarStoreProject> selectedStarProjects;
+    private List<StarStoreProject> selectedStarProjects = new ArrayList<>();
 
     /**
      * Preselected source. The source dialog replaces it, and validation rejects null for every

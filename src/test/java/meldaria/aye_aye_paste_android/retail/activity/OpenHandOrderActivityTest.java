@@ -3,9 +3,11 @@ package meldaria.aye_aye_paste_android.retail.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -24,6 +26,7 @@ import meldaria.aye_aye_paste_android.xunai.XunaiActivityTest;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Date;
 
 import org.junit.Test;
@@ -229,6 +232,19 @@ public class OpenHandOrderActivityTest extends AppTestBase {
         Activity result = next();
         assertTrue(result instanceof OpenOrderResultActivity);
         assertEquals("恭喜您,开单成功", ((TextView) view(result, "tv_gxn")).getText().toString());
+    }
+
+    /** The star products' dialog (SeletcStarProjectDialog) confirmed before its products show chooses none: the pay money is 0.00. */
+    @Test
+    public void aStarProductDialogConfirmedBeforeItsProductsShowChoosesNone() {
+        signIn("13855504008");
+        RetailNavigator.openHandOrder(Robolectric.setupActivity(Activity.class), 808, 4);
+        Activity hand = next();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view(hand, "vid_add_item_rl").performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.vid_sure).performClick();
+        idle();
+        assertEquals("0.00", ((TextView) view(hand, "vid_pay_money")).getText().toString());
     }
 
     @Test
