@@ -64,7 +64,7 @@ public class SeletcStarProjectDialog extends Dialog {
     private RequestState<String> requestState = new RequestState<>();
     /**
      * Preset selection from showWithProjects. It is returned as is if confirm is pressed before
-     * any request finishes.
+     * any request finishes, or after the last request failed.
      */
     private List<StarStoreProject> projects = new ArrayList<>();
     /**
@@ -160,7 +160,7 @@ public class SeletcStarProjectDialog extends Dialog {
         // Dismissed before the callback, so the callback may show another dialog.
         dismiss();
         if (callback != null) {
-            // Once any request has finished, the adapter's current selection wins over the preset.
+            // When the last request answered, the adapter's current selection wins over the preset.
             if (requestState.isRequestSuccess()) {
                 callback.callback(adapter.getSelectedProjects());
             } else {
@@ -186,8 +186,8 @@ public class SeletcStarProjectDialog extends Dialog {
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject jsonObject) {
                 ResultCode resultCode = ResultCode.getResultCode(jsonObject.toString());
-                // Marked success for any response, even a non-success code. onFailure does the
-                // same, so the preset is used only while the first request is still in flight.
+                // Marked success for any response, even a non-success code. onFailure marks it
+                // failed, so the preset is kept when no answer came.
                 requestState.setRequestSuccess();
                 if (resultCode.isSuccess()) {
                     List<StarStoreProject> list = JsonUtils.fromJson(resultCode.getDataList(), JsonUtils.getListType(StarStoreProject.class));
@@ -206,7 +206,7 @@ public class SeletcStarProjectDialog extends Dialog {
 
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
-                requestState.setRequestSuccess();
+                requestState.setRequestFail();
             }
         });
     }

@@ -93,6 +93,21 @@ public class OpenOrderAddHandDialogTest extends AppTestBase {
         assertTrue(shown(view(order, "recycler_mxcp")).contains("Rose oil 1652"));
     }
 
+    /** A star product chosen stays on the order when the dialog, opened again while the server cannot be reached, is confirmed. */
+    @Test
+    public void aStarProductChosenStaysWhenTheProductsCannotLoadAgain() {
+        serve(ApiEndpoints.COMMODITY_SPEC_LIST_URL, "[{\"commodityName\":\"Rose oil 1654\",\"specName\":\"50 ml\",\"specId\":16541,\"price\":40,\"quantity\":1}]");
+        Activity order = orderWithProject("13855516504", 1654);
+        pick("vid_project_recy", "Master Xu", R.id.lay_root);
+        click(order, "lay_add_cp");
+        pick("vid_project_recy", "Rose oil 1654", R.id.vid_root);
+        assertTrue(shown(view(order, "recycler_mxcp")).contains("Rose oil 1654"));
+        server().stop();
+        click(order, "lay_add_cp");
+        click(ShadowDialog.getLatestDialog(), "vid_sure");
+        assertTrue(shown(view(order, "recycler_mxcp")).contains("Rose oil 1654"));
+    }
+
     /**
      * The projects offered with the customer's once card picked are those of the card, which the shop made with its first project and sold to him at
      * the counter (recorded as sold offline).
