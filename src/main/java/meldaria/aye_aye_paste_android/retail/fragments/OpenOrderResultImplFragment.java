@@ -84,13 +84,15 @@ public class OpenOrderResultImplFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // A cached root view is reused, but it must first be detached from its old parent, because
-        // a View can have only one parent. Binding, event-bus registration and setup run only on
-        // first inflation.
+        // a View can have only one parent. It is bound and registered again, as onDestroyView
+        // undid both; setup runs only on first inflation.
         if (rView != null) {
             ViewGroup viewGroup = (ViewGroup) rView.getParent();
             if (viewGroup != null) {
                 viewGroup.removeView(rView);
             }
+            unbinder = ButterKnife.bind(this, rView);
+            EventBusUtils.register(this);
             return rView;
         } else {
             final View view = inflater.inflate(R.layout.fragment_open_order_result_impl, container, false);
