@@ -219,6 +219,7 @@ public class StarOrderDetailActivity extends BaseActivity {
                     Gson gson = new Gson();
                     StarOrderDetailRspBean bean = gson.fromJson(resultCode.getData(), StarOrderDetailRspBean.class);
                     fillOrderDetail(bean);
+                    details.clear();
                     details.addAll(bean.detailsList);
                     if (projectAdapter == null) {
                         projectAdapter = new StarOrderDetailProjectAdapter(StarOrderDetailActivity.this, details, bean.sourceTag);

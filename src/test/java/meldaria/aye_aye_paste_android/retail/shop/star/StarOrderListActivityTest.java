@@ -11,6 +11,7 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -113,6 +114,26 @@ public class StarOrderListActivityTest extends AppTestBase {
         idle();
         assertTrue(detail.isFinishing());
         assertEquals("已完成", ((TextView) orderRow(tools, "已完成", "Li Hua").findViewById(R.id.iro_order_status_tv)).getText().toString());
+    }
+
+    /** A star order's detail reloaded after its price is changed lists each of its products once. */
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void theDetailReloadedAfterAPriceChangeListsEachProductOnce() {
+        serve(ApiEndpoints.COMMODITY_SPEC_LIST_URL, "[{\"commodityId\":68021,\"commodityName\":\"Rose oil 6802\",\"specName\":\"50 ml\",\"specId\":68022,\"price\":40},"
+                + "{\"commodityId\":68023,\"commodityName\":\"Moxa stick 6802\",\"specName\":\"10 pcs\",\"specId\":68024,\"price\":18}]");
+        Activity tools = ShopNewHomeActivityTest.openTools("13866600803", "{\"shopId\":6802,\"shopName\":\"Star Hall\",\"userShopRole\":1,\"isDefault\":1}");
+        openStarOrder(tools, "13900068021", "Sun Mei");
+        View row = orderRow(tools, "全部", "Sun Mei");
+        row.findViewById(R.id.iro_rl).performClick();
+        idle();
+        Activity detail = next();
+        click(detail, "aaod_change");
+        Dialog change = ShadowDialog.getLatestDialog();
+        ((TextView) change.findViewById(R.id.vid_price)).setText("50");
+        click(change, "tv_submit");
+        assertEquals("50", ((TextView) view(detail, "aaod_total_price_tv")).getText().toString());
+        assertEquals(2, ((RecyclerView) view(detail, "aaod_rv")).getAdapter().getItemCount());
     }
 
     /** The row of this customer's order, on the star orders' tab of this title, opened anew from the shop's tools. */
