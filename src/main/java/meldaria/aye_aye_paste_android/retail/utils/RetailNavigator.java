@@ -216,9 +216,9 @@ public class RetailNavigator extends ActivityNavigator {
         startActivityWithAnim(activity, intent);
     }
 
-    public static void openRetailOrderDetail(Activity activity, int userShopRole, int orderId, String orderCode) {
+    public static void openRetailOrderDetail(Activity activity, int shopId, int orderId, String orderCode) {
         Intent intent = new Intent(activity, RetailOrderDetailActivity.class);
-        intent.putExtra("storeId", userShopRole);
+        intent.putExtra("storeId", shopId);
         intent.putExtra("orderId", orderId);
         // Only the next line depends on this check, because the if has no braces. When
         // ImageViewUtils.D(orderCode) is false the "orderCode" key is simply missing, not set to null.
