@@ -186,11 +186,11 @@ public class AddWhiteListActivity extends BaseActivity {
         mAawlSearchEt.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                //actionId为IME_ACTION_UNSPECIFIED或IME_ACTION_SEARCH且event不为空时搜索
+                //actionId为IME_ACTION_SEARCH，或为IME_ACTION_UNSPECIFIED且event不为空时搜索
                 if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    // Search runs only when the action arrives with a KeyEvent. Actions delivered
-                    // with a null event are ignored.
-                    if (event != null) {
+                    // The keyboard's search key arrives with a null event; an Enter key arrives
+                    // as IME_ACTION_UNSPECIFIED with its KeyEvent.
+                    if (actionId == EditorInfo.IME_ACTION_SEARCH || event != null) {
                         String trim = mAawlSearchEt.getText().toString().trim();
                         requestSearchUser(trim);
                     }
