@@ -652,18 +652,18 @@ public class CreateCompanyActivity extends BaseActivity {
 
         setEditTextValue(mAccAddressDetailEt, bean.address);
 
-        // The company province, city and area are read from organizeOperatorVO, the same source
-        // used for the operator address below.
+        // The company province, city and area are the company's own; the operator address below
+        // is read from organizeOperatorVO.
         if (bean.organizeOperatorVO == null) {
             return;
         }
-        provinceId = bean.organizeOperatorVO.provinceId;
-        cityId = bean.organizeOperatorVO.cityId;
-        areaId = bean.organizeOperatorVO.areaId;
-        provinceName = bean.organizeOperatorVO.provinceName;
-        cityName = bean.organizeOperatorVO.cityName;
-        areaName = bean.organizeOperatorVO.areaName;
-        mAccAddressTv.setText(DevCommonUtils.toCheckValue(bean.organizeOperatorVO.provinceName) + DevCommonUtils.toCheckValue(bean.organizeOperatorVO.cityName) + DevCommonUtils.toCheckValue(bean.organizeOperatorVO.areaName));
+        provinceId = bean.provinceId;
+        cityId = bean.cityId;
+        areaId = bean.areaId;
+        provinceName = bean.provinceName;
+        cityName = bean.cityName;
+        areaName = bean.areaName;
+        mAccAddressTv.setText(DevCommonUtils.toCheckValue(bean.provinceName) + DevCommonUtils.toCheckValue(bean.cityName) + DevCommonUtils.toCheckValue(bean.areaName));
 
         // An operator ID number already on the server locks that field. An empty one leaves it
         // editable.
