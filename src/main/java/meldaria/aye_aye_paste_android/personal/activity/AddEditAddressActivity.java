@@ -657,9 +657,9 @@ public class AddEditAddressActivity extends BaseActivity {
                     @Override
                     public void onSuccess(HttpRequest2 request, JSONObject result) {
                         // A successful recognition replaces name, mobile, foreign flag, country
-                        // name, region names and IDs, and detail address, then redraws the form.
-                        // countryCode and addressTag are not changed, and a network failure is
-                        // ignored with no message.
+                        // name and code, region names and IDs, and detail address, then redraws
+                        // the form. addressTag is not changed, and a network failure is ignored
+                        // with no message.
                         ResultCode resultCode = ResultCode.getResultCode(result.toString());
                         if (resultCode.isSuccess()) {
                             AddressBean.DataBean addressBean = JsonUtils.fromJson(resultCode.getData(),
@@ -668,6 +668,7 @@ public class AddEditAddressActivity extends BaseActivity {
                             recipientMobile = addressBean.getTel();
                             isForeign = addressBean.getAreaType() == 1 ? true : false;
                             countryName = addressBean.getCountryName();
+                            countryCode = addressBean.getCountryCode();
                             provinceName = addressBean.getProvinceName();
                             cityName = addressBean.getCityName();
                             areaName = addressBean.getAreaName();

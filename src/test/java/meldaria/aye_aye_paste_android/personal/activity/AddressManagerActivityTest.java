@@ -93,6 +93,27 @@ public class AddressManagerActivityTest extends AppTestBase {
         assertTrue(rows, rows.contains("Gansu 7063Lanzhou 7064Anning 7065Peace Road 8"));
     }
 
+    /** A foreign address recognised from pasted text is saved with its country's code, which the manager hands the editor again. */
+    @Test
+    public void aForeignAddressRecognisedIsSavedWithItsCountrysCode() throws Exception {
+        serve(ApiEndpoints.ANALYSIS_ADDRESS_URL, "{\"RealName\":\"林小满\",\"Tel\":\"81312345678\",\"AreaType\":1,\"CountryName\":\"日本\","
+                + "\"CountryCode\":\"81\",\"Address\":\"Ginza 4-2\"}");
+        signIn("13900070025");
+        click(start(AddressManagerActivity.class, null), "aam_add_tv");
+        Activity editor = next();
+        click(editor, "tv_self");
+        type(editor, "vid_copy_et", "林小满 81312345678 日本 Ginza 4-2");
+        click(editor, "vid_distinguish_tv");
+        idle();
+        assertEquals("日本", ((android.widget.TextView) view(editor, "tv_recipients_region")).getText().toString());
+        click(editor, "btn_save");
+
+        Activity addresses = start(AddressManagerActivity.class, null);
+        assertTrue(shown(view(addresses, "aam_address_lv")).contains("Ginza 4-2"));
+        click(addresses, "tv_edit");
+        assertEquals("81", next().getIntent().getStringExtra("CountryCode"));
+    }
+
     private static void pick(ListView list, String text) {
         View row = row(list, text);
         list.performItemClick(row, list.getPositionForView(row), 0);
