@@ -123,12 +123,21 @@ public class NewATMemberUpgradeActivity extends BaseActivity implements View.OnC
                     // unsuccessful response leaves it unchanged, so the next load asks for the
                     // same page again.
                     pageIndex++;
+                } else {
+                    mRefreshView.finishLoadmore();
+                    showToast("加载失败，请稍后重试");
                 }
             }
 
             @Override
             public void onFailure(HttpRequest2 task, Exception ex) {
+                mRefreshView.finishLoadmore();
+                showToast("加载失败，请稍后重试");
+            }
 
+            @Override
+            public void onNetWorkError(HttpRequest2 task) {
+                mRefreshView.finishLoadmore();
             }
         });
     }
