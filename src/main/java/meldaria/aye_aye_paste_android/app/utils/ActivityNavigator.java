@@ -1272,8 +1272,9 @@ public abstract class ActivityNavigator {
     }
 
     public static void openClass(Activity activity, Class<?> cls) {
-        // The same path as openIntent: animated, the current page kept, and null-tolerant.
-        startIntentWithFinish(activity, new Intent(activity, cls), false);
+        // The same path as openIntent: animated, the current page kept, and null-tolerant: a null
+        // class, like a null intent, opens nothing.
+        startIntentWithFinish(activity, cls == null ? null : new Intent(activity, cls), false);
     }
 
     /**
