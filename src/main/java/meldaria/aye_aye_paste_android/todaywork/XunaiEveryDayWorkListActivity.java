@@ -106,21 +106,24 @@ public class XunaiEveryDayWorkListActivity extends BaseActivity {
                         // The empty hint depends on the server's total, not on the rows the
                         // adapter holds.
                         tvEmpty.setVisibility(pageBean.total > 0 ? View.GONE : View.VISIBLE);
-                        // The refresh indicator is stopped only when a page body was parsed.
-                        mAaolBptrv.getSmartRefreshLayout().finishRefresh().finishLoadmore();
 
                     } else {
                         // Shown when the call succeeded but its data could not be parsed as a
                         // page.
                         dev.utils.app.toast.ToastUtils.showShort(resultCode.getMessage());
                     }
+                } else {
+                    dev.utils.app.toast.ToastUtils.showShort(resultCode.getMessage());
                 }
+                // The refresh indicator is stopped for every answer.
+                mAaolBptrv.getSmartRefreshLayout().finishRefresh().finishLoadmore();
 
             }
 
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
-
+                mAaolBptrv.getSmartRefreshLayout().finishRefresh().finishLoadmore();
+                dev.utils.app.toast.ToastUtils.showShort("请求失败");
             }
         });
     }

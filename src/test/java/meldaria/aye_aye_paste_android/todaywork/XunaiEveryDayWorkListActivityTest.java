@@ -185,4 +185,20 @@ public class XunaiEveryDayWorkListActivityTest extends AppTestBase {
         assertEquals(20, ((BasePullToRefreshView) view(list, "aaol_bptrv")).getRecycler().getAdapter().getItemCount());
         assertEquals("今日休息", ((TextView) row(view(list, "aaol_bptrv"), "Sunday work").findViewById(R.id.tv_status)).getText().toString());
     }
+
+    /** A pull to refresh the list of days that fails for the server is out of reach ends and says that it failed. */
+    @Test
+    public void aFailedRefreshOfTheDaysEndsAndSaysSo() {
+        serve(ApiEndpoints.PROGRESS_LIST_URL, "[{\"shopId\":6925,\"id\":46,\"title\":\"Tuesday work\",\"completeStatus\":1,\"dayDate\":\"2024-05-07\"}]");
+        click(XunaiMyIncomeActivityTest.openStore("13866600925", 6925, 1), "lay_all_work");
+        BasePullToRefreshView days = view(next(), "aaol_bptrv");
+        assertTrue(shown(days).contains("Tuesday work"));
+
+        System.setProperty("app.server", "http://127.0.0.1:9");
+        days.autoRefresh();
+        idle();
+        System.setProperty("app.server", server().url());
+        assertFalse(days.getSmartRefreshLayout().isRefreshing());
+        assertEquals("请求失败", ShadowToast.getTextOfLatestToast());
+    }
 }
