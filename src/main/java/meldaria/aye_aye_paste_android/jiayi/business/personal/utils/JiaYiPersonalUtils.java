@@ -14,7 +14,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRetrofit;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRxSchedulers;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseSubscriber;
 
-import java.io.File;
+import dev.utils.app.AppUtils;
 
 /**
  * 时间及定位工具类
@@ -226,13 +226,8 @@ public class JiaYiPersonalUtils {
      * @param packageName 包名
      */
     public static boolean isPackageInstalled(String packageName) {
-        // Decides installation only by whether a directory with the package name exists under
-        // /data/data.
-        File file = new File("/data/data/" + packageName);
-        if (file.exists()) {
-            return true;
-        }
-        return false;
+        // Asks the package manager, as other apps' data directories are not visible to this one.
+        return AppUtils.isInstalledApp(packageName);
     }
 
 

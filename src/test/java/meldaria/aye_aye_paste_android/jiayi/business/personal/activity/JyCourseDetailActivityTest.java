@@ -3,10 +3,12 @@ package meldaria.aye_aye_paste_android.jiayi.business.personal.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -18,6 +20,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.widget.BasePullToRefreshView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -200,5 +203,22 @@ public class JyCourseDetailActivityTest extends JiaYiTestBase {
         rows.scrollBy(0, 100000);
         idle();
         assertEquals(25, ((BaseQuickAdapter) rows.getAdapter()).getData().size());
+    }
+
+    /** The camp's way there, on a phone with AMap (高德) installed, offers AMap alone, which opens with the route to the camp. */
+    @Test
+    public void theWayThereOpensTheMapAppInstalled() {
+        PackageInfo maps = new PackageInfo();
+        maps.packageName = "com.autonavi.minimap";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(maps);
+        signIn("13800800247");
+        serveCourses("getCourseDetailInfo", "{\"id\":15,\"productId\":0,\"name\":\"Spring camp\",\"site\":\"Hangzhou\",\"address\":\"West Lake\","
+                + "\"curriculumStartTime\":\"2026-04-01 09:00:00\",\"curriculumEndTime\":\"2026-04-02 17:00:00\",\"status\":1,\"isBuy\":1,\"trainingCampCommentList\":[]}");
+        Activity camp = start(JyCourseDetailActivity.class, new Intent().putExtra("productId", 912));
+        click(camp, "ajcd_address_tv");
+        Dialog map = ShadowDialog.getLatestDialog();
+        assertFalse(map.findViewById(R.id.dm_bd_tv).isShown());
+        map.findViewById(R.id.dm_gd_tv).performClick();
+        assertEquals("androidamap", shadowOf(camp).getNextStartedActivity().getData().getScheme());
     }
 }
