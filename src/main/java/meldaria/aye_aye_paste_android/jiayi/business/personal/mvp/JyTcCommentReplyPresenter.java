@@ -230,6 +230,7 @@ public class JyTcCommentReplyPresenter extends BasePresenter<JyTcCommentReplyCon
                         // Kept so that courseMessagePraise can read its id and userId, and whether the asker praised it.
                         headerCommentBean = bean;
                         isPraise = bean.isPraise;
+                        userId = bean.userId;
 
                         mView.getHeaderCommetData(headerCommentBean);
                         mView.setStateLayout(null, headerCommentBean);
