@@ -320,6 +320,10 @@ public class SearchChatRecordActivity extends BaseActivity {
                     UserInfo userInfo;
                     for (Iterator<io.rong.imlib.model.Message> it = messages.iterator(); it.hasNext();) {
                         message = it.next();
+                        // A card or file whose text matched has no TextMessage content to list.
+                        if (!(message.getContent() instanceof TextMessage)) {
+                            continue;
+                        }
                         // Reads the local user cache. A sender not in it gets an empty name and
                         // the fallback avatar.
                         userInfo = RongUserInfoManager.getInstance().getUserInfo(message.getSenderUserId());
@@ -331,9 +335,6 @@ public class SearchChatRecordActivity extends BaseActivity {
                             record.name = "";
                             record.headImg = failImg;
                         }
-                        // Assumes every match is a TextMessage. A failing cast stops the loop, the
-                        // records built so far are still shown, and the no-data view is left as it
-                        // was.
                         record.content = PreDealUtils.highlightKeyword(((TextMessage) message.getContent()).getContent(),searchStr);
                         // Kept as a millisecond string so the item click can parse it back.
                         // dealTime is formatted in the device's default time zone.

@@ -55,4 +55,25 @@ public class PrivateChatDetailsActivityTest extends ImTestBase {
         assertSame(ConversationActivity.class, opened.getClass());
         assertEquals("Uma", ((TextView) view(opened, "view_simple_title_txt_title")).getText().toString());
     }
+
+    /** A friend's card (个人名片) sent after a text that names the friend: the chat record search for the name lists the text. */
+    @Test
+    public void theChatRecordSearchListsTheTextsBeforeACardThatMatches() throws Exception {
+        Activity main = messageTab("13721000053");
+        friend("13722031055", "Rory");
+        Activity chat = say(main, friend("13722031054", "Quin"), "call Rory");
+        clickText(chat, "+");
+        clickText(chat, "名片");
+        ListView friends = view(next(), "aclf_listview");
+        friends.performItemClick(row(friends, "Rory"), friends.indexOfChild(row(friends, "Rory")), 0);
+        clickInDialog("drf_confirm_btn");
+        click(chat, "view_simple_title_lin_right");
+        click(next(), "apcd_charrecord_rela");
+        Activity records = next();
+        search(records, "Rory");
+
+        ListView found = view(records, "ascr_listview");
+        assertEquals(1, found.getCount());
+        assertTrue(shown(found).contains("call Rory"));
+    }
 }
