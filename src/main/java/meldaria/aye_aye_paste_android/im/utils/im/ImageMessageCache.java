@@ -99,11 +99,6 @@ public final class ImageMessageCache {
                 // upload is reported.
                 ImageMessageCache.storeImageUrl(message, urlToUse);
                 uploadListener.success(Uri.parse(urlToUse));
-                if (callback != null) {
-                    // Success is reported at attach time; the send listener's own onSuccess does
-                    // nothing.
-                    callback.onSuccess(message);
-                }
             }
 
             @Override
@@ -115,6 +110,9 @@ public final class ImageMessageCache {
 
             @Override
             public void onSuccess(Message message) {
+                if (callback != null) {
+                    callback.onSuccess(message);
+                }
             }
 
             @Override
