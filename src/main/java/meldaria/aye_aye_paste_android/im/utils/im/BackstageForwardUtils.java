@@ -449,13 +449,11 @@ public final class BackstageForwardUtils {
                                 recommendItem.getConversationType(), imageMessage), null, null,
                         new RongIMClient.SendImageMessageWithUploadListenerCallback() {
                             // onAttached marks the upload as finished with resendUrl, so no file
-                            // is uploaded. Success is reported at attach time, and onSuccess stays
-                            // empty.
+                            // is uploaded. Success is reported once the message is sent.
                             @Override
                             public void onAttached(io.rong.imlib.model.Message message, RongIMClient.UploadImageStatusListener listener) {
                                 // 转发直接设置--上传成功
                                 listener.success(Uri.parse(resendUrl));
-                                notifyItemResult(true, backstageForwardItem);
                             }
 
                             @Override
@@ -465,6 +463,7 @@ public final class BackstageForwardUtils {
 
                             @Override
                             public void onSuccess(io.rong.imlib.model.Message message) {
+                                notifyItemResult(true, backstageForwardItem);
                             }
 
                             @Override
