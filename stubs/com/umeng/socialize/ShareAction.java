@@ -1,8 +1,11 @@
-// Stands in for U-Share (com.umeng.socialize), not rebuilt: a plain share board; a share is handed to the platform and reported done (onResult).
+// Stands in for U-Share (com.umeng.socialize), not rebuilt: a plain share board, with the buttons that its caller adds; a share is handed to the platform and reported done (onResult).
 package com.umeng.socialize;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.BaseMediaObject;
@@ -17,6 +20,7 @@ public class ShareAction {
     private String text;
     private UMShareListener callback;
     private ShareBoardlistener boardListener;
+    private final List<String> buttons = new ArrayList<>();
 
     public ShareAction(Activity activity) {
         this.activity = activity;
@@ -52,6 +56,12 @@ public class ShareAction {
         return this;
     }
 
+    /** A button of the caller's own after the platforms: a click hands the listener its show word and no platform. */
+    public ShareAction addButton(String showWord, String keyword, String icon, String grayIcon) {
+        buttons.add(showWord);
+        return this;
+    }
+
     public BaseMediaObject getMedia() {
         return media;
     }
@@ -69,18 +79,18 @@ public class ShareAction {
         callback.onResult(platform);
     }
 
-    /** Shows the share board: one row per platform in the display list. */
+    /** Shows the share board: one row per platform in the display list, then one per button added. */
     public void open() {
         if (displayList.length == 0 || activity == null || activity.isFinishing()) {
             return;
         }
-        String[] words = new String[displayList.length];
-        for (int i = 0; i < displayList.length; i++) {
-            words[i] = displayList[i].getShowWord();
+        String[] words = new String[displayList.length + buttons.size()];
+        for (int i = 0; i < words.length; i++) {
+            words[i] = i < displayList.length ? displayList[i].getShowWord() : buttons.get(i - displayList.length);
         }
         new AlertDialog.Builder(activity)
                 .setItems(words, (dialog, which) -> {
-                    SHARE_MEDIA chosen = displayList[which];
+                    SHARE_MEDIA chosen = which < displayList.length ? displayList[which] : null;
                     if (boardListener != null) {
                         boardListener.onclick(new SnsPlatform(words[which], chosen), chosen);
                     } else {

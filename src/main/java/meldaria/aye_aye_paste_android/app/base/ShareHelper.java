@@ -190,6 +190,7 @@ public class ShareHelper {
         ShareAction shareAction = new ShareAction(activity);
         shareAction.setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE,
                 SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE, SHARE_MEDIA.SINA)
+                .addButton("分享到聊天", "分享到聊天", "course_forwarding", "course_forwarding")
                 .setShareboardclickCallback(new ShareBoardlistener() {
                     @Override
                     public void onclick(SnsPlatform snsPlatform, SHARE_MEDIA share_media) {

@@ -38,9 +38,10 @@ class ShareImageTarget extends SimpleTarget<Drawable> {
     public void onResourceReady(@NonNull final Drawable drawable,
                                 @Nullable Transition<? super Drawable> transition) {
         ShareAction shareAction = new ShareAction(activity);
-        // Only these five platforms are listed on the board.
+        // Only these five platforms are listed on the board, then the chat button.
         shareAction.setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE,
                 SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE, SHARE_MEDIA.SINA)
+                .addButton("分享到聊天", "分享到聊天", "course_forwarding", "course_forwarding")
                 .setShareboardclickCallback(new ShareBoardClickListener(ShareImageTarget.this, drawable));
         shareAction.open();
     }

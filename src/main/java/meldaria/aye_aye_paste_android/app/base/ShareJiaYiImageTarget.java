@@ -57,6 +57,7 @@ class ShareJiaYiImageTarget extends SimpleTarget<Drawable> {
         ShareAction shareAction = new ShareAction(activity);
         shareAction.setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE,
                 SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE, SHARE_MEDIA.SINA)
+                .addButton("分享到聊天", "分享到聊天", "course_forwarding", "course_forwarding")
                 .setShareboardclickCallback(new JiaYiForwardBoardListener(this, resource));
         shareAction.open();
     }

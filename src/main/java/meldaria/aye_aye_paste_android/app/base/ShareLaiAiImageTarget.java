@@ -58,6 +58,7 @@ class ShareLaiAiImageTarget extends SimpleTarget<Drawable> {
         ShareAction shareAction = new ShareAction(activity);
         shareAction.setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE,
                 SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE, SHARE_MEDIA.SINA)
+                .addButton("分享到聊天", "分享到聊天", "course_forwarding", "course_forwarding")
                 .setShareboardclickCallback(new LaiAiForwardBoardListener(this, resource));
         shareAction.open();
     }

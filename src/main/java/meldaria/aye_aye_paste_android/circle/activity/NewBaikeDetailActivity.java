@@ -290,7 +290,7 @@ public class NewBaikeDetailActivity extends BaseActivity {
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 ShareAction shareAction = new ShareAction(NewBaikeDetailActivity.this);
                 shareAction.setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.QQ,
-                        SHARE_MEDIA.QZONE, SHARE_MEDIA.SINA).setShareboardclickCallback(new ShareBoardlistener() {
+                        SHARE_MEDIA.QZONE, SHARE_MEDIA.SINA).addButton("分享到聊天", "分享到聊天", "course_forwarding", "course_forwarding").setShareboardclickCallback(new ShareBoardlistener() {
                     @Override
                     public void onclick(SnsPlatform snsPlatform, SHARE_MEDIA share_media) {
                         // This entry is recognised by its label text, not by platform. It forwards

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.app.activity.MainActivity;
 import meldaria.aye_aye_paste_android.app.utils.http.ServerSetting;
+import meldaria.aye_aye_paste_android.im.activity.RecentChatActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -50,5 +51,24 @@ public class BaseWebActivityTest extends AppTestBase {
         assertEquals("微信", board == null ? "no share board" : shadowOf(board).getItems()[0].toString());
         shadowOf(board).clickOnItem(0);
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** 我的, 联系客服, 全部问题: the share board's 分享到聊天 opens the recent chats to forward the page to. */
+    @Test
+    public void theAllQuestionsPageIsSharedToAChat() {
+        signIn("13900070402");
+        Activity main = start(MainActivity.class, null);
+        click(main, "main_personal_rb");
+        find(view(main, "fp_service_rv"), "联系客服").performClick();
+        idle();
+        click(next(), "acp_all_problem_tv");
+        Activity web = next();
+        click(web, "abw_share_iv");
+        for (int i = 0; i < 50 && ShadowAlertDialog.getLatestAlertDialog() == null; i++) idle();
+        AlertDialog board = ShadowAlertDialog.getLatestAlertDialog();
+        CharSequence[] items = shadowOf(board).getItems();
+        assertEquals("分享到聊天", items[items.length - 1].toString());
+        shadowOf(board).clickOnItem(items.length - 1);
+        assertSame(RecentChatActivity.class, next().getClass());
     }
 }
