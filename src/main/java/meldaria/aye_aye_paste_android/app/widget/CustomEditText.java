@@ -82,12 +82,13 @@ public class CustomEditText extends EditText implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before,
                               int count) {
         // Outside symbol mode, whitespace is stripped. setText fires onTextChanged again, but that
-        // second pass finds nothing to strip and stops.
+        // second pass finds nothing to strip and stops. The cursor stays after the changed text.
         if(!symbolMode) {
             String str = s.toString();
             String temp = AppHelper.stripWhitespace(str);
             if (!str.equals(temp)) {
                 setText(temp);
+                setSelection(AppHelper.stripWhitespace(str.substring(0, start + count)).length());
                 updateDrawables();
             }
         }

@@ -9,6 +9,9 @@ import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.widget.EditText;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.R;
@@ -88,5 +91,30 @@ public class AuthorizationStoreSteps1FragmentTest extends AppTestBase {
         ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.vid_drc_linear)).getChildAt(0).performClick();
         idle();
         assertEquals(3, pictures.getAdapter().getItemCount());
+    }
+
+    /** A phone number typed in groups on the first step: each space is dropped and the digits typed next follow those before it. */
+    @Test
+    public void aMobileTypedWithSpacesKeepsItsDigitsInOrder() {
+        signIn("13855517303");
+        serve(ApiEndpoints.SHOP_APPLY_PAGE_URL, "[{\"shopApplyId\":1733,\"applyStatus\":3,\"shopName\":\"Ash Spa 1733\",\"gmtCreate\":\"2026-12-01\"}]");
+        serve(ApiEndpoints.SHOP_APPLY_DETAIL_URL, "{\"shopApplyId\":1733,\"applyStatus\":3,\"auditState\":3,\"rejectReason\":\"资料不全\",\"shopName\":\"Ash Spa 1733\","
+                + "\"applyProvince\":\"浙江省\",\"applyCity\":\"杭州市\",\"applyDistrict\":\"西湖区\",\"realName\":\"Zhou Li\",\"superiorOperationCenterAgentNumber\":\"AT-1733\","
+                + "\"certificateType\":1,\"idCard\":\"330100199001011733\"}");
+        ActivityNavigator.openClass(Robolectric.setupActivity(Activity.class), AuthorizedStoreListActivity.class);
+        Activity list = next();
+        row(view(list, "aasl_bptrv"), "Ash Spa 1733").findViewById(R.id.vid_bg_fl).performClick();
+        idle();
+        click(next(), "view_simple_title_lin_right");
+        Activity apply = next();
+        EditText mobile = view(apply, "vid_faass_mobile_content_edit");
+        mobile.requestFocus();
+        InputConnection keyboard = mobile.onCreateInputConnection(new EditorInfo());
+        for (String typed : new String[]{"139", " ", "0001", " ", "7330"}) {
+            keyboard.commitText(typed, 1);
+        }
+        idle();
+
+        assertEquals("13900017330", mobile.getText().toString());
     }
 }
