@@ -100,10 +100,11 @@ public class ImageCache {
             final long totalReqPixelsCap = reqWidth * reqHeight * 2;
 
             while (totalPixels > totalReqPixelsCap) {
+                inSampleSize *= 2;
                 totalPixels /= 2;
             }
         }
-        return 1;
+        return inSampleSize;
     }
 
     public static Bitmap decodeSampledFile(String filePath, int reqWidth, int reqHeight) {
