@@ -107,9 +107,9 @@ public class ImageManager {
      */
     static void startDownload(String url, int priority, String stance, DownloadListener listener, String guid, String packageGuid) throws
             MalformedURLException {
-        // java.net.URL.hashCode may resolve the host name. URLs with equal hashes share one
-        // listener list.
-        int hash = new URL(url).hashCode();
+        // The hash is that of the URL's text, so no host name is resolved. URLs with equal hashes
+        // share one listener list.
+        int hash = new URL(url).toString().hashCode();
         List<DownloadListener> callbacks = pendingCallbacks.get(hash);
         // A download for this hash is already pending, so the listener only waits for it.
         if (callbacks != null) {
