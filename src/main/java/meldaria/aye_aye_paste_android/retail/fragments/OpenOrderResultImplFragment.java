@@ -165,6 +165,9 @@ public class OpenOrderResultImplFragment extends BaseFragment {
                         new DevCallback<OpenStandardRspBean>() {
                             @Override public void callback(OpenStandardRspBean params) {
                                 super.callback(params);
+                                // An answer that comes after the screen was left is dropped, so no
+                                // polling starts for a screen that is gone.
+                                if (getView() == null) return;
                                 // The server bean replaces the whole object, so the caller's
                                 // payOrderType is saved and written back. For example, passed 2
                                 // and returned 0 keeps 2.

@@ -1,12 +1,14 @@
 package meldaria.aye_aye_paste_android.retail.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
@@ -17,20 +19,28 @@ import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.activity.MainActivity;
 import meldaria.aye_aye_paste_android.app.utils.ActivityNavigator;
+import meldaria.aye_aye_paste_android.app.utils.JsonUtils;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 import meldaria.aye_aye_paste_android.once_card.activity.OCCardActivityTest;
+import meldaria.aye_aye_paste_android.retail.bean.OpenStandardRspBean;
 import meldaria.aye_aye_paste_android.retail.shop.ShopNewHomeActivityTest;
 import meldaria.aye_aye_paste_android.retail.utils.RetailNavigator;
 import meldaria.aye_aye_paste_android.xunai.XunaiActivityTest;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -199,6 +209,45 @@ public class OpenHandOrderActivityTest extends AppTestBase {
         idle();
         order = row(view(orders, "aaol_bptrv"), "合计：¥520");
         assertEquals("已完成", ((TextView) order.findViewById(R.id.iro_order_status_tv)).getText().toString());
+    }
+
+    /**
+     * A value card order's result left (back) before its pay link is answered: the answer, the order to be paid (payType 0), starts no polling of its pay
+     * status for the screen that is gone.
+     */
+    @Test
+    public void aResultLeftBeforeItsPayLinkIsAnsweredAsksNoPayStatus() throws Exception {
+        XunaiActivityTest.openWorkbench("13855504009", "[{\"shopId\":809,\"shopName\":\"Quick Hall\",\"userShopRole\":1,\"isDefault\":1}]");
+        serve(ApiEndpoints.SHOP_PREPAID_CARD_LIST_URL, "[{\"shopId\":809,\"id\":8091,\"cardName\":\"Gold value\",\"cardAmount\":600,\"salesPrice\":520}]");
+        RetailNavigator.openHandOrder(Robolectric.setupActivity(Activity.class), 809, 2);
+        Activity hand = next();
+        pickCardAndCustomer(hand, "13900004009", "Zhou Yi");
+        click(hand, "vid_open_order_rl");
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        String code = JsonUtils.fromJson(opened.getStringExtra("data"), OpenStandardRspBean.class).orderCode;
+        serve(ApiEndpoints.PAY_LINK_URL, "{\"payType\":0,\"orderCode\":\"" + code + "\"}");
+
+        List<String> asked = new CopyOnWriteArrayList<>();
+        Field defaultClient = Class.forName(HttpRequest.class.getPackage().getName() + ".HttpManager").getDeclaredField("defaultClient");
+        defaultClient.setAccessible(true);
+        Object client = defaultClient.get(null);
+        HttpRequest.addInterceptor(chain -> {
+            asked.add(chain.request().url().encodedPath());
+            return chain.proceed(chain.request());
+        });
+        try {
+            ActivityController<OpenOrderResultActivity> result = Robolectric.buildActivity(OpenOrderResultActivity.class, opened)
+                    .create().start().postCreate(null).resume();
+            result.get().onBackPressed();
+            result.pause().stop().destroy();
+            idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+            idle();
+            assertTrue(asked.toString(), asked.stream().anyMatch(path -> path.endsWith("getPayLink")));
+            assertFalse(asked.toString(), asked.stream().anyMatch(path -> path.endsWith("getPayStatus")));
+        } finally {
+            defaultClient.set(null, client);
+        }
     }
 
     /**
