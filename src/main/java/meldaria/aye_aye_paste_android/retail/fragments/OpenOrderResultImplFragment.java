@@ -387,10 +387,20 @@ public class OpenOrderResultImplFragment extends BaseFragment {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // Polling that a pause held goes on at once, with a single queued poll.
+        if (polling) {
+            pollHandler.removeCallbacks(pollRunnable);
+            pollHandler.post(pollRunnable);
+        }
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
-        // startPolling is private and called only from the openStandard callback, so returning to
-        // this fragment does not restart polling.
-        stopPolling();
+        // The queued poll is dropped while the screen is away. polling stays set, so onResume goes
+        // on polling; a final status answered meanwhile clears it.
+        if (pollHandler != null) pollHandler.removeCallbacks(pollRunnable);
     }
 }

@@ -251,6 +251,34 @@ public class OpenHandOrderActivityTest extends AppTestBase {
     }
 
     /**
+     * A value card order's result, its code shown for the customer to pay in the mini program (payType 1), left for a while (paused) and come back to
+     * (resumed): the payment made meanwhile is noticed as the result goes on asking, and it says so (客户完成支付).
+     */
+    @Test
+    public void aResultComeBackToNoticesThePaymentMadeMeanwhile() {
+        XunaiActivityTest.openWorkbench("13855504010", "[{\"shopId\":810,\"shopName\":\"Pay Hall\",\"userShopRole\":1,\"isDefault\":1}]");
+        serve(ApiEndpoints.SHOP_PREPAID_CARD_LIST_URL, "[{\"shopId\":810,\"id\":8101,\"cardName\":\"Gold value\",\"cardAmount\":600,\"salesPrice\":520}]");
+        RetailNavigator.openHandOrder(Robolectric.setupActivity(Activity.class), 810, 2);
+        Activity hand = next();
+        pickCardAndCustomer(hand, "13900004010", "Zhao Lan");
+        click(hand, "vid_open_order_rl");
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        String code = JsonUtils.fromJson(opened.getStringExtra("data"), OpenStandardRspBean.class).orderCode;
+        serve(ApiEndpoints.PAY_LINK_URL, "{\"payType\":1,\"orderCode\":\"" + code + "\",\"wxaQrPic\":\"http://img/q810.png\"}");
+        Activity result = start(OpenOrderResultActivity.class, opened);
+        assertEquals("请联系客户在小程序完成支付", ((TextView) view(result, "tv_tip")).getText().toString());
+
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(result);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        idle();
+        serve(ApiEndpoints.PAY_STATUS_URL, "{\"orderCode\":\"" + code + "\",\"payStatus\":2}");
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(result);
+        idle();
+        String paid = shown(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(paid, paid.contains("客户完成支付，请尽快开始服务。"));
+    }
+
+    /**
      * A standard service order (type 1): the shop's project picked with its clerk as the technician, a source and a customer; 开单 sends it and opens
      * the order's result.
      */
