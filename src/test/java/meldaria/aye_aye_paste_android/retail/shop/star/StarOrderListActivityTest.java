@@ -136,6 +136,23 @@ public class StarOrderListActivityTest extends AppTestBase {
         assertEquals(2, ((RecyclerView) view(detail, "aaod_rv")).getAdapter().getItemCount());
     }
 
+    /** A star order's detail calls its customer: 拨打 opens the dialer with the customer's number. */
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void theDetailCallsItsCustomerOnTheNumberTheOrderWasOpenedFor() {
+        serve(ApiEndpoints.COMMODITY_SPEC_LIST_URL, "[{\"commodityId\":68021,\"commodityName\":\"Rose oil 6802\",\"specName\":\"50 ml\",\"specId\":68022,\"price\":40},"
+                + "{\"commodityId\":68023,\"commodityName\":\"Moxa stick 6802\",\"specName\":\"10 pcs\",\"specId\":68024,\"price\":18}]");
+        Activity tools = ShopNewHomeActivityTest.openTools("13866600804", "{\"shopId\":6802,\"shopName\":\"Star Hall\",\"userShopRole\":1,\"isDefault\":1}");
+        openStarOrder(tools, "13900068024", "Zhou Yu");
+        orderRow(tools, "全部", "Zhou Yu").findViewById(R.id.iro_rl).performClick();
+        idle();
+        Activity detail = next();
+        click(detail, "tv_call_user");
+        Intent dial = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13900068024", dial.getDataString());
+    }
+
     /** The row of this customer's order, on the star orders' tab of this title, opened anew from the shop's tools. */
     private static View orderRow(Activity tools, String tab, String name) {
         click(tools, "lay_ztdd");
