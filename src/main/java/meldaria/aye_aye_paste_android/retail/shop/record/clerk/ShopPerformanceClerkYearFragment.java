@@ -3,6 +3,7 @@ package meldaria.aye_aye_paste_android.retail.shop.record.clerk;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -174,6 +175,7 @@ public class ShopPerformanceClerkYearFragment extends BaseFragment implements Sh
 
     @Override
     public void reload() {
-        RetailNavigator.openWebPage(requireActivity(), url);
+        // No load of this view sets url, so without an address no page is opened.
+        if (!TextUtils.isEmpty(url)) RetailNavigator.openWebPage(requireActivity(), url);
     }
 }
