@@ -165,6 +165,9 @@ public class OpenOrderResultImplFragment extends BaseFragment {
                         new DevCallback<OpenStandardRspBean>() {
                             @Override public void callback(OpenStandardRspBean params) {
                                 super.callback(params);
+                                // An answer that comes after the screen was left is dropped, so no
+                                // polling starts for a screen that is gone.
+                                if (getView() == null) return;
                                 // The server bean replaces the whole object, so the caller's
                                 // payOrderType is saved and written back. For example, passed 2
                                 // and returned 0 keeps 2.
@@ -384,10 +387,20 @@ public class OpenOrderResultImplFragment extends BaseFragment {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // Polling that a pause held goes on at once, with a single queued poll.
+        if (polling) {
+            pollHandler.removeCallbacks(pollRunnable);
+            pollHandler.post(pollRunnable);
+        }
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
-        // startPolling is private and called only from the openStandard callback, so returning to
-        // this fragment does not restart polling.
-        stopPolling();
+        // The queued poll is dropped while the screen is away. polling stays set, so onResume goes
+        // on polling; a final status answered meanwhile clears it.
+        if (pollHandler != null) pollHandler.removeCallbacks(pollRunnable);
     }
 }
