@@ -242,7 +242,7 @@ public class ShopValueCardOrderDetailActivity extends BaseActivity {
 
   private void dialPhone(String phone, View view) {
     Intent intent = new Intent(Intent.ACTION_DIAL);
-    Uri data = Uri.parse("" + phone);
+    Uri data = Uri.parse("tel:" + phone);
     intent.setData(data);
     startActivity(intent);
   }

@@ -45,7 +45,7 @@ public class ShopCardOrdersTest extends AppTestBase {
         assertEquals("5", ((TextView) view(detail, "aaod_total_price_tv")).getText().toString());
     }
 
-    /** A value card order whose customer has no real name opens its detail, which shows the customer's phone alone. */
+    /** A value card order whose customer has no real name opens its detail, which shows the customer's phone alone and calls it. */
     @Test
     public void aValueCardOrderWithoutARealNameOpensItsDetail() {
         signIn("13855509916");
@@ -58,6 +58,8 @@ public class ShopCardOrdersTest extends AppTestBase {
         Activity detail = next();
         assertEquals("VC99161", ((TextView) view(detail, "aaod_appointment_order_no_tv")).getText().toString());
         assertEquals("13900099161", ((TextView) view(detail, "arod_user_info_tv")).getText().toString());
+        click(detail, "tv_call_user");
+        assertEquals("tel:13900099161", shadowOf(detail).getNextStartedActivity().getDataString());
     }
 
     /** A package card order of source tag 3 opens its detail, whose card row shows the package card's source badge. */
